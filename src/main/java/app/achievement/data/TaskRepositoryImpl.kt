@@ -1,0 +1,8 @@
+package app.achievement.data
+
+/**
+ * Holds a TaskDataSource as its only state and overrides no TaskRepository member.
+ */
+class TaskRepositoryImpl(
+    private val repository: TaskDataSource
+) : TaskRepository

@@ -1,0 +1,40 @@
+package app.activityresult
+
+import activityprovider.ActivityProvider
+import keyword.speech.KeywordRecognizer
+import speech.SpeechListener
+
+class ActivityLauncher(
+    private val activityProvider: ActivityProvider,
+) {
+    private var launcher: KeywordRecognizer? = null
+
+    fun launch(
+        callback: SpeechListener,
+        extraText: String?,
+    ) {
+        // Any earlier recognizer is torn down first, so only one listens at a time.
+        reset()
+        // Throws IllegalStateException when no activity is current.
+        val activity = checkNotNull(activityProvider.currentActivity())
+        launcher = KeywordRecognizer(activity, activity.activityResultRegistry)
+        launcher?.run {
+            checkAvailability()
+            startListening(intentString = extraText, elapsedTime = null, callback = callback)
+        }
+    }
+
+
+    fun reset() {
+        launcher?.run {
+            // The callback is cleared before stopping, so nothing is delivered to the old
+            // listener.
+            callback = null
+            getSpeechRecognizer().run {
+                stopListening()
+                cancel()
+                destroy()
+            }
+        }
+    }
+}

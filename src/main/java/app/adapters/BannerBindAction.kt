@@ -1,0 +1,28 @@
+package app.adapters
+
+import android.view.View
+import app.binding.ImageTextFrameBinding
+import app.profile.model.ProfileListItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+class BannerBindAction(
+    private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>,
+    private val onTimerFinished: () -> Unit
+) : (List<Any>) -> Unit {
+
+    /**
+     * Runs on every bind, so every field is set again for the current item.
+     */
+    override fun invoke(payloads: List<Any>) = with(holder.binding) {
+        secondImageView.setImageResource(holder.item.icon)
+        textView.text = holder.item.description
+        imageView.visibility = if (holder.item.isClickable) View.VISIBLE else View.GONE
+        // timer is in seconds. Zero or negative leaves the description static. Otherwise each bind
+        // starts a new countdown, e.g. 90 becomes 90,000 ms.
+        if (holder.item.timer > 0) {
+            ScholarshipCountdownTimer(
+                this, holder, onTimerFinished, holder.item.timer * 1000
+            ).start()
+        }
+    }
+}

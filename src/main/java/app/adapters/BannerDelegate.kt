@@ -1,0 +1,23 @@
+package app.adapters
+
+import app.binding.ImageTextFrameBinding
+import app.profile.model.ProfileListItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import profile.actions.RefreshRef
+import profile.actions.ScholarshipClickRef
+
+/**
+ * Sets up a scholarship banner holder. onBannerClick is passed as the callback for when the
+ * countdown finishes.
+ */
+class BannerDelegate(
+    private val onItemClick: ScholarshipClickRef,
+    private val onBannerClick: RefreshRef
+) : (AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>) -> Unit {
+
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>) {
+        // Attached once per holder. The bind action below runs again for every item bound to it.
+        holder.binding.rootFrame.setOnClickListener(BannerClickListener(holder, onItemClick))
+        holder.bind(BannerBindAction(holder, onBannerClick))
+    }
+}

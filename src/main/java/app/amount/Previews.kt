@@ -1,0 +1,18 @@
+package app.amount
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.text.AppColors
+import app.text.AppTypography
+
+/**
+ * Fixed "0" in the amount style, for previews needing sample content.
+ */
+internal val previewContent =
+    @Composable {
+        Text(
+            "0",
+            style = AppTypography.amount,
+            color = AppColors.amountText,
+        )
+    }

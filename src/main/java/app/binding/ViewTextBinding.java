@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is typed only as View, so adding children to it needs a cast by the caller.
+ */
+public final class ViewTextBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final MaterialTextView labelText;
+
+  public ViewTextBinding(@NonNull View rootView, @NonNull MaterialTextView labelText) {
+    this.rootView = rootView;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

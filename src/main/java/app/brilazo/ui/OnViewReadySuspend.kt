@@ -1,0 +1,9 @@
+package app.brilazo.ui
+
+import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
+
+internal suspend fun onViewReady(viewModel: NewBrilaZoViewModel) {
+    // The captcha is taken as it is at this moment, before the coroutine starts.
+    val captcha = viewModel.state.captcha
+    startBrilaZoCoroutine(viewModel, captcha)
+}

@@ -1,0 +1,5 @@
+package app.bugreport.ui
+
+internal class NoOpUnitAction : Function0<Unit> {
+    override operator fun invoke() {}
+}

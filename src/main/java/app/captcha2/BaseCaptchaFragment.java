@@ -1,0 +1,109 @@
+package app.captcha2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import org.letmespeak.R;
+
+public abstract class BaseCaptchaFragment extends Fragment implements y60.b_2 {
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    /**
+     * Lock for creating componentManager; componentManager is volatile for the unlocked null check
+     * in i().
+     */
+    public final Object componentLock = new Object();
+    public boolean injected;
+    public boolean wrapperAttached;
+
+    public BaseCaptchaFragment() {
+        super(R.layout.fragment_captcha);
+        this.injected = false;
+    }
+
+    /**
+     * Builds the wrapper once. wrapperAttached keeps the result of s60.a_2.a for the base context
+     * at that moment.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.wrapperAttached = s60.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // y60.b_2
+    public final Object i() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, with no base context and no wrapper flag, this returns null like a plain
+        // fragment; otherwise it always returns the shared wrapper.
+        if (super.getContext() == null && !this.wrapperAttached) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned around a new wrapper of itself, separate from contextWrapper.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails this check, so instances must not be retained
+        // across activities.
+        a3.e_2.i(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach; the flag keeps injection to a single
+        // call.
+        if (!this.injected) {
+            this.injected = true;
+            CaptchaInjector injector = (CaptchaInjector) i();
+            // Cast check: the base fragment must be a CaptchaFragment.
+            CaptchaFragment fragment = (CaptchaFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Same once-only guard as the Activity overload; whichever runs first injects.
+        if (!this.injected) {
+            this.injected = true;
+            CaptchaInjector injector = (CaptchaInjector) i();
+            // Cast check: the base fragment must be a CaptchaFragment.
+            CaptchaFragment fragment = (CaptchaFragment) this;
+            injector.inject();
+        }
+    }
+}

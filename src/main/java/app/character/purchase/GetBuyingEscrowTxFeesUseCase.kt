@@ -1,0 +1,22 @@
+package app.character.purchase
+
+import app.core.coroutines.DispatcherProvider
+import app.wallet.solana.WalletApi
+import kotlinx.coroutines.withContext
+
+/**
+ * Get buying escrow transaction fees use case.
+ * Pure data fetching - no business logic.
+ */
+class GetBuyingEscrowTxFeesUseCase(
+    private val cryptoRepository: WalletApi,
+    private val dispatcherProvider: DispatcherProvider
+) : GetBuyingEscrowTxFees {
+
+    /**
+     * Runs on the io dispatcher, so callers may invoke it from any context.
+     */
+    override suspend fun invoke() = withContext(dispatcherProvider.io) {
+        cryptoRepository.getBuyingEscrowTxFees()
+    }
+}

@@ -1,0 +1,11 @@
+package app.character.purchase
+
+import app.character.model.Character
+
+interface PurchaseCharacterOperation {
+
+    /**
+     * The flag becomes makePrimary when the bought wallet is saved.
+     */
+    suspend fun purchase(character: Character, includedBuyerPayTxFee: Boolean): String
+}

@@ -1,0 +1,13 @@
+package app.chatbot
+
+import app.task.TaskStatus
+
+/**
+ * Only TaskStatus.Done is counted by countDoneTasks.
+ */
+data class ChatBotTaskUIModel(
+    val task: String,
+    val originalObject: String,
+    val taskObject: String,
+    val status: TaskStatus,
+)

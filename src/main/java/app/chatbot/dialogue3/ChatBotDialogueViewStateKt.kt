@@ -1,0 +1,31 @@
+package app.chatbot.dialogue3
+
+import app.chatbot.ConversationTimeModel
+import chatbot.default
+
+/**
+ * Clears conversation, input and translation state; dialogue, profile, tasks, messages and screen
+ * are kept.
+ */
+fun ChatBotDialogueViewState.resetTransientState(): ChatBotDialogueViewState {
+    return copy(
+        isConversationProgress = false,
+        isConversationFinished = false,
+        conversationError = null,
+        conversationTimeState = ConversationTimeModel(0L, "", 0L),
+        inputEnabled = false,
+        inputState = inputState.default(),
+        translateState = translateState.copy(
+            text = "",
+            translatedText = null,
+            error = null,
+        ),
+    )
+}
+
+/**
+ * Returns -1 when no dialogue is set.
+ */
+fun ChatBotDialogueViewState.getDialogueId(): Long {
+    return dialogue?.id ?: -1L
+}

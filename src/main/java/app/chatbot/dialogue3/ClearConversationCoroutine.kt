@@ -1,0 +1,14 @@
+package app.chatbot.dialogue3
+
+import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal class ClearConversationCoroutine(
+    private val viewModel: ChatBotDialogueViewModel,
+) : suspend (SimpleSyntax<DialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+        // Stopping speech is best effort: a missing engine does nothing and any thrown failure is
+        // swallowed.
+        runCatching { viewModel.ttsHolder.ttsManager.tts?.stop() }
+    }
+}

@@ -1,0 +1,29 @@
+package app.chatbot.dialogue3
+
+import app.chatbot.ChatMessage
+import app.flow.collectResult
+import app.flow.resultFlow
+import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal class MessageTranslateAction(
+    private val viewModel: ChatBotDialogueViewModel,
+    private val message: ChatMessage
+) : suspend SimpleSyntax<DialogueState, DialogueEffect>.() -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<DialogueState, DialogueEffect>) {
+        // Analytics
+        val dialogueId = getDialogueId(scope.state)
+        val gameId = scope.state.gameId.orEmpty()
+        viewModel.chatBotAnalyticsInteractor.trackMessageTranslate(dialogueId, gameId, message.text)
+
+        // Translation flow
+        val fetcher = MessageTranslationFetcher(viewModel, message)
+        // The Boolean callback updates the message flag and the String callback stores the
+        // translated text.
+        resultFlow(fetcher).collectResult({
+            TranslationToggleAction(scope, message)(it)
+        }, {
+            TranslationResultAction(scope, message)(it)
+        })
+    }
+}

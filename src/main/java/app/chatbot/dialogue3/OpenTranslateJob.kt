@@ -1,0 +1,13 @@
+package app.chatbot.dialogue3
+
+import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
+import orbit.syntax.StoreScope
+import orbit.syntax.postSideEffect
+
+public suspend fun StoreScope<DialogueState, DialogueEffect>.openTranslateJob(
+        viewModel: ChatBotDialogueViewModel
+    ) {
+        viewModel.chatBotAnalyticsInteractor.logOpenTranslate()
+        // The open is logged before the effect is posted, once per call.
+        postSideEffect(DialogueEffect.Dismiss)
+    }

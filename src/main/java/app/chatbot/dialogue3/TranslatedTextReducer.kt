@@ -1,0 +1,22 @@
+package app.chatbot.dialogue3
+
+import app.chatbot.ChatMessage
+import app.chatbot.updateMessageById
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class TranslatedTextReducer(
+    private val message: ChatMessage,
+    private val translatedText: String
+) : Function1<SimpleContext<DialogueState>, DialogueState> {
+    override fun invoke(scope: SimpleContext<DialogueState>): DialogueState {
+        val state = scope.state
+
+        // Replaces the matched message's text with the translation, so the original English is no
+        // longer kept there.
+        return state.copy(
+            messages = updateMessageById(message.id, state.messages) {
+                SetTextContent(translatedText)(it)
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.chatbot.dialogue3
+
+import app.chatbot.ChatMessage
+import app.chatbot.updateMessageById
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class TranslationToggleReducer(
+    private val message: ChatMessage,
+    private val translated: Boolean
+) : Function1<SimpleContext<DialogueState>, DialogueState> {
+    override fun invoke(scope: SimpleContext<DialogueState>): DialogueState {
+        val state = scope.state
+
+        // Changes only the messages list, matching on message.id and setting the flag through
+        // SetPlayingFlag.
+        return state.copy(
+            messages = updateMessageById(message.id, state.messages) { SetPlayingFlag(translated)(it) }
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.claim
+
+import app.profile.cache.ProfileRepository
+import app.profile.cache.ProfileRepositoryImpl
+import app.wallet4.BackupPromptInteractor
+import app.wallet5.GetActiveBankUseCase
+import app.wallet5.ProfileSaver
+import bb0.h_2
+import com.example.englishapp.feature.profile.business.model.ProfileModel
+import rd0.a_2
+
+class GetClaimAvailabilityUseCase(
+    private val getActiveWallet: GetActiveBankUseCase,
+    profileRepositoryImpl: ProfileRepositoryImpl,
+    private val walletBackupPromptInteractor: BackupPromptInteractor,
+    private val checkNoEnoughBalanceForCollect: ProfileSaver
+
+) : ClaimAvailability {
+
+    private val profileRepository: ProfileRepository = profileRepositoryImpl
+
+    override suspend fun checkAvailability(): WalletState {
+
+        // Any failure reading the active wallet is treated like no wallet, giving CreateWallet.
+        val wallet = runCatching {
+            getActiveWallet.invoke()?.publicKey
+        }.getOrNull()
+
+        val profile = getProfile()
+
+        // Checked first, so it wins even when there is no wallet or backup; profile may be null
+        // here.
+        if (checkNoEnoughBalanceForCollect.saveProfile(profile)) {
+            return WalletState.NoEnoughBalanceForCollect
+        }
+
+        val state = when {
+            wallet == null -> WalletState.CreateWallet
+            // The backup prompt comes only after a wallet exists.
+            !walletBackupPromptInteractor.isBackupShown() -> WalletState.ShowBackupPrivateKey
+            else -> WalletState.Available
+        }
+        return state
+    }
+
+    suspend fun getProfile(): ProfileModel? {
+        return try {
+            val f = profileRepository.createFlow(isNeedUpdatingLessonsCount = false)
+            // first emitted profile
+            h_2.h(f)
+        } catch (e: Throwable) {
+            // Failures yield null rather than propagating.
+            a_2.a.c(e)
+            null
+        }
+    }
+}

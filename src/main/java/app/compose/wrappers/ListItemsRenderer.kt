@@ -1,0 +1,13 @@
+package app.compose.wrappers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import wallet2.HelpAction
+
+@Composable
+fun ListItemsRenderer(items: List<HelpAction>, onItemClick: (HelpAction) -> Unit, modifier: Modifier = Modifier) {
+    // Arguments are passed positionally, so linkList must take modifier first.
+    return linkList(
+        modifier,items, onItemClick
+    )
+}

@@ -1,0 +1,8 @@
+package app.data.remote2
+
+import remote.RemoteRepository
+
+/**
+ * Holds one RemoteRepository, fixed at construction.
+ */
+class RemoteRepositoryHolder(val remoteRepository: RemoteRepository)

@@ -1,0 +1,13 @@
+package app.demo.buttons
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.s3_2
+
+class SpacerContent(val modifier: Modifier, val changedFlags: Int, val defaultFlags: Int) : Function2<Composer, Int, Unit> {
+    // Runs the image again with the captured arguments.
+    override operator fun invoke(composer: Composer, changed: Int) {
+        // Bit 0 is set on the captured flags, so 0x6 becomes 0x7; defaultFlags passes unchanged.
+        showExplainerImage(modifier, composer, s3_2.i(changedFlags or 1), defaultFlags)
+    }
+}

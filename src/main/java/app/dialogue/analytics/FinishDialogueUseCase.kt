@@ -1,0 +1,35 @@
+package app.dialogue.analytics
+
+import dialogue.DialogueRepository
+import dispatchers.DispatcherProvider
+import com.example.englishapp.model.data.training.BrilaZoWordSetResponse
+import kotlinx.coroutines.withContext
+
+class FinishDialogueUseCase(
+    private val dialogueRepository: DialogueRepository,
+    private val dispatcherProvider: DispatcherProvider,
+) : FinishDialogueAction {
+    override suspend fun finish(
+        dialogueId: String,
+        userId: String,
+        locale: String,
+        scenarioId: String?,
+        characterId: String?,
+        attemptId: String?,
+        token: String?
+    ): BrilaZoWordSetResponse? {
+        // The repository call runs on the io dispatcher, so finish can be called from the main
+        // thread. A null repository result is returned unchanged.
+        return withContext(dispatcherProvider.io) {
+            dialogueRepository.finish(
+                dialogueId,
+                userId,
+                locale,
+                scenarioId,
+                characterId,
+                attemptId,
+                token
+            )
+        }
+    }
+}

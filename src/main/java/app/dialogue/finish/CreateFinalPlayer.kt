@@ -1,0 +1,29 @@
+package app.dialogue.finish
+
+import dialogue.DialogueViewState
+import kotlinx.coroutines.runBlocking
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+suspend fun SimpleSyntax<DialogueViewState, *>.createFinalPlayer(viewModel: DialogueFinishViewModel) {
+
+    val phrases = state.phraseItems
+
+    // Phrases with a null original text are dropped, so the player may hold fewer files than
+    // phraseItems.
+    val originalTexts = phrases.mapNotNull { it.original.text }
+
+    val speechHelper = viewModel.textToSpeechHelper
+    // map keeps phrase order, so the speech files play in dialogue order.
+    val speechFiles = originalTexts.map { speechHelper.speechFileProvider.getSpeechFile(it) }
+
+    // Blocks until the player for all phrases is built
+    val player =
+        runBlocking(speechHelper.dispatchers.io()) { speechHelper.createPlayer(speechFiles) }
+
+    reduce {
+        state.copy(
+            finishPlayer = player,
+        )
+    }
+}

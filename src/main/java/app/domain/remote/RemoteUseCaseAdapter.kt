@@ -1,0 +1,8 @@
+package app.domain.remote
+
+import ea.RemoteConfigUseCase
+
+/**
+ * Adapter that implements the domain [UseCase] interface
+ */
+class RemoteUseCaseAdapter(val remoteUseCase: RemoteConfigUseCase) : UseCase

@@ -1,0 +1,10 @@
+package app.event
+
+class UpdateEmitter(private val bus: MainEventBus) {
+    /**
+     * Suspends until every current subscriber receives it; with none, the signal is lost.
+     */
+    suspend fun emit() {
+        bus.updateChannel.emit(Unit)
+    }
+}

@@ -1,0 +1,29 @@
+package app.faq2
+
+import app.faq.FaqAction
+import com.example.englishapp.feature.support.view.faq.FaqViewModel
+import orbit.syntax.StoreScope
+import orbit.syntax.postSideEffect
+import org.letmespeak.R
+
+/**
+ * Reports the FAQ analytics event, then posts the page URL built from the app locale.
+ */
+class FaqViewReadyContinuation(private val viewModel: FaqViewModel) {
+
+    private suspend fun StoreScope<FaqViewModel>.invoke() {
+        viewModel.analyticsUseCase("support_faq")
+        val appLocale = viewModel.resourceService.getString(R.string.app_user_locale)
+        // Android resource qualifiers differ from the locale codes the FAQ page expects
+        val faqLocale = when (appLocale) {
+            "pt-rBR" -> "pt"
+            "zh-rCN" -> "zh-CN"
+            "zh-rTW" -> "zh-TW"
+            "iw" -> "he"
+            else -> appLocale
+        }
+        // The mapped locale goes in the lng parameter; codes not listed above pass through
+        // unchanged.
+        postSideEffect(FaqAction.LoadUrl("https://support.example/faq/mobile?lng=$faqLocale&layout=none"))
+    }
+}

@@ -1,0 +1,23 @@
+package app.fragments
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel
+import composestate.collectState
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class WalletActionsFragment : HiltFragment() {
+    val viewModel: WalletActionsViewModel by viewModels()
+
+    @Composable override
+  fun drawContent(value: Float) {
+        // Reading the collected state here recomposes the sheet whenever the view model emits a
+        // new state.
+        val state = viewModel.collectState().value
+        RenderActions(
+            actions = state.actions,
+            onActionClick = viewModel::onActionClick,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.grammar.coroutines
+
+import app.animation2.AnimationAction
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+class BackCoroutine(private val viewModel: GrammarGameViewModel) {
+    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+        // Only a finished game restarts the music and the end-cup animation; otherwise back
+        // changes nothing.
+        if (GrammarGameViewModel.isFinishedStatus(viewModel, state.gameState)) {
+            viewModel.subscriptionChecker.playBackgroundMusic()
+            reduce {
+                state.copy(endCup = AnimationAction.Start, isPaused = false)
+            }
+        }
+    }
+}

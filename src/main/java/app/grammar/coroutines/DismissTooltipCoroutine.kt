@@ -1,0 +1,13 @@
+package app.grammar.coroutines
+
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+class DismissTooltipCoroutine {
+    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+         // Hides the restore tooltip that is shown when an attempt is spent.
+         reduce {
+            state.copy(restoreTooltipVisible = false)
+        }
+    }
+}

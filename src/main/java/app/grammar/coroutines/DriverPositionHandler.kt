@@ -1,0 +1,20 @@
+package app.grammar.coroutines
+
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+class DriverPositionHandler {
+
+    suspend fun handle(
+        store: StoreScope<GrammarGameState, GameAction>,
+        positionX: Float
+    ) {
+        // Only driverPositionX changes. positionX is stored exactly as given.
+        store.reduce { scope ->
+            scope.state.copy(
+                driverPositionX = positionX
+            )
+        }
+
+    }
+}

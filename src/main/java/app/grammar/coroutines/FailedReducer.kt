@@ -1,0 +1,16 @@
+package app.grammar.coroutines
+
+import app.animation2.AnimationAction
+import app.game2.ScreenState
+import orbit.syntax.ReduceScope
+
+internal object FailedReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState by {
+    /**
+     * Sets the failure screen, slow animation and finished flag in one update.
+     */
+    it.state.copy(
+        screenState = ScreenState.Failure,
+        animationAction = AnimationAction.Slow,
+        finished = true
+    )
+}

@@ -1,0 +1,22 @@
+package app.grammar.coroutines
+
+import app.loading.LoadingState
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal class HideBugReportHandler(
+    private val viewModel: GrammarGameViewModel,
+) {
+
+    suspend operator fun invoke(collector: SimpleSyntax<GrammarGameState, GrammarGameItem>) {
+        // The subscription checker is told it is done first, and only after that call does loading
+        // reset to Start.
+        viewModel.subscriptionChecker.onDone()
+        collector.reduce {
+            state.copy(
+                loadingState = LoadingState.Start,
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.grammar.coroutines
+
+import app.game2.ScreenState
+import app.grammar.data.Phase
+import app.navigation.ScreenActions
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal class ReadRuleClickHandler(
+    private val scope: SimpleSyntax<GrammarGameState, GameAction>,
+    private val viewModel: GrammarGameViewModel
+) {
+    operator fun invoke() {
+        viewModel.sessionManager.f(
+            ScreenActions.openGrammarRule(
+                grammarCode = viewModel.state.grammar.code,
+                grammarLink = viewModel.state.grammar.grammarLink,
+                phase = Phase.prepare,
+                gameName = viewModel.state.grammar.name,
+                gameId = scope.state.gameId
+            )
+        )
+        // Only in Preview is a result listener registered, so returning from the rule screen
+        // starts practice only then; in any other state the rule opens without a follow-up.
+        if (scope.state.gameState != ScreenState.Preview) return
+        viewModel.sessionManager.setResultListener("result_key_read", ReadRuleResultCallback(viewModel))
+    }
+}

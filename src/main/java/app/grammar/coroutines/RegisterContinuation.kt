@@ -1,0 +1,18 @@
+package app.grammar.coroutines
+
+import app.logging.Logger2
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import orbit.syntax.StoreScope
+
+internal suspend fun StoreScope<GrammarGameState>.register(viewModel: GrammarGameViewModel) {
+    Logger2.tagged("AppSocket")
+    Logger2.debug("register")
+    // Any exception here, including a null grammar or a non-numeric code, is caught and dropped.
+    runCatching {
+        val id = viewModel.getState().grammar!!.code.toInt()
+        // The stored game id is sent only for a finished game state; otherwise null.
+        val gameId = if (viewModel.isFinishedStatus(state.gameState))
+            state.gameId else null
+        viewModel.gameRepository.register(gameId, id)
+    }
+}

@@ -1,0 +1,46 @@
+package app.grammar.coroutines
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.animation2.AnimationAction
+import app.grammar.explain.SolroVelWaiter
+import app.grammar.explain.ExplainWaiterStart
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import rd0.a_2
+
+class SolroVelClickSuspendFn(private val viewModel: GrammarGameViewModel) {
+
+    object SlowStateReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(scope: SimpleContext<GrammarGameState>) = scope.state.copy(rawAction = AnimationAction.Slow, solroVelLoading = true)
+    }
+
+    /**
+     * This slows the animation, marks loading and pauses the subscription checker until the
+     * explanation screen closes.
+     */
+    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, Nothing>) {
+        scope.reduce(SlowStateReducer)
+        viewModel.subscriptionChecker.pause()
+        // A failed cast or launch is ignored, so the explain request below still runs.
+        runCatching {
+            // Starts the waiter only once while it is already loading
+            with(viewModel.loadingState as SolroVelWaiter) {
+                if (!loading.value) {
+                    loading.value = true
+                    timeoutJob = viewModel.viewModelScope.launch(block = ExplainWaiterStart(this))
+                }
+            }
+        }
+        // A request failure is logged with its stack trace instead of being thrown.
+        runCatching {
+            viewModel.gameRepository.solroVel()
+        }.exceptionOrNull()?.let { error ->
+            a_2.k("LMS")
+            a_2.b(Log.getStackTraceString(error))
+        }
+    }
+}

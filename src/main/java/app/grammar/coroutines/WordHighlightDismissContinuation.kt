@@ -1,0 +1,11 @@
+package app.grammar.coroutines
+
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+/**
+ * Dismissing a highlight also resets the guide index, through ClearHighlightReducer.
+ */
+internal suspend fun StoreScope<GrammarGameState>.onWordHighlightDismiss() {
+    reduce(ClearHighlightReducer)
+}

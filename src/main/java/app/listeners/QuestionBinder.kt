@@ -1,0 +1,24 @@
+package app.listeners
+
+import app.binding.TwoTextListBinding
+import com.example.englishapp.feature.grammar.test.view.AnswerSubmitAction
+import com.example.englishapp.model.data.grammar_test.QuestionItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+class QuestionBinder(
+    private val onAnswer: AnswerSubmitAction
+) : (AdapterDelegateViewBindingViewHolder<QuestionItem.Question, TwoTextListBinding>) -> Unit {
+
+    /**
+     * Runs once per holder, so every bind reuses the same lazily built adapter.
+     */
+    override fun invoke(r: AdapterDelegateViewBindingViewHolder<QuestionItem.Question, TwoTextListBinding>){
+        val adapter = lazy(
+            QuestionDelegateFactory(onAnswer, r)
+        )
+        val dontKnow = r.binding.dontKnow
+        // The "don't know" button reports through the same onAnswer callback.
+        dontKnow.setOnClickListener(ItemClickListener(0, onAnswer, r))
+        r.bind(QuestionTextBinder(r, adapter))
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import app.bugreport.ui.BugWriteReportFragment
+import app.bugreport.BugWriteReportArg
+import app.bugreport.model.BugReportModel
+import screen.ScreenCreator
+
+class BugReportScreenFactory(
+    private val title: String,
+    private val description: String,
+    private val bugReport: BugReportModel,
+) : ScreenCreator {
+    /**
+     * bundleOf throws IllegalArgumentException if BugWriteReportArg is neither Parcelable nor
+     * Serializable.
+     */
+    override fun create(contextSources: Any): Any {
+        val arg = BugWriteReportArg(title, description, bugReport)
+        return BugWriteReportFragment().apply {
+            arguments = bundleOf("arg_bug_write_report" to arg)
+        }
+    }
+}

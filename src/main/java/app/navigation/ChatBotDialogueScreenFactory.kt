@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import app.chatbot.dialogue3.ChatBotDialogueFragment
+import chatbotdialogueargs.ChatBotDialogueArgs
+import chatbotlist.ChatBotListItemModel
+import screen.ScreenCreator
+
+class ChatBotDialogueScreenFactory(
+    private val state: ChatBotListItemModel,
+) : ScreenCreator {
+    override fun create(contextSources: Any): Any {
+        // The selected list item model is passed whole and must be bundleable, or bundleOf throws
+        // IllegalArgumentException.
+        val arg = ChatBotDialogueArgs(state)
+        return ChatBotDialogueFragment().apply {
+            arguments = bundleOf("arg_chat_bot_dialogue" to arg)
+        }
+    }
+}

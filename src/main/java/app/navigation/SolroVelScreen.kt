@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.y_2
+import com.example.englishapp.model.data.grammar.GrammarMainData
+import solrovel.SolroVelFragment
+import grammar.GrammarExplanation
+import router.FragmentFactory
+
+class SolroVelScreen(
+    private val grammar: GrammarMainData,
+    private val questionId: String,
+    private val answerText: String
+) : FragmentFactory {
+
+    override fun create(it: y_2): Any {
+        // GrammarExplanation takes grammar, question id, then answer text; swapping the two
+        // strings still compiles.
+        val arg = GrammarExplanation(grammar, questionId, answerText)
+        return SolroVelFragment().apply {
+            arguments = bundleOf("arg_explain_answer" to arg)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.y_2
+import app.pvp.PvpGameArg
+import app.pvp.socket.PvpGameFragment
+import router.FragmentFactory
+
+/**
+ * Builds a PvpGameFragment; arg travels in its arguments under "arg_pvp_game".
+ */
+class TopUpWalletEvent(private val arg: PvpGameArg) : FragmentFactory {
+
+    override fun create(it: y_2): Any {
+        return PvpGameFragment().apply {
+            // The key must match the one PvpGameFragment reads back.
+            arguments = bundleOf("arg_pvp_game" to arg)
+        }
+    }
+}

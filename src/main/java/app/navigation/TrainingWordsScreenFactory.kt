@@ -1,0 +1,29 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import com.example.englishapp.model.data.grammar.CupResponse
+import com.example.englishapp.model.data.words.Word
+import screen.ScreenCreator
+import app.wordset.training.CydeLixFragment
+import app.training.TrainingSession
+
+class TrainingWordsScreenFactory(
+    private val title: String,
+    private val index: Int,
+    private val words: List<Word>,
+    private val reviewWords: List<Word>,
+    private val cupResponse: CupResponse,
+    private val isFirst: Boolean?,
+) : ScreenCreator {
+    override fun create(contextSources: Any): Any {
+        // A fresh fragment is built per call, and the captured lists are packed into its
+        // arguments.
+        val arg = TrainingSession(
+            title, index, words, reviewWords, cupResponse, isFirst)
+        return CydeLixFragment().apply {
+            // The key must match the one the fragment reads; isFirst may be null and is passed as
+            // is.
+            arguments = bundleOf("arg_training_words" to arg)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation
+
+import androidx.core.os.bundleOf
+import screen.ScreenCreator
+import walletsecret.WalletSecretKeyFragment
+import wallet4.WalletAction
+import wallet4.WalletRequest
+
+class WalletSecretScreenFactory(
+    private val state: WalletAction,
+    private val isEditable: Boolean,
+    private val step: Int,
+) : ScreenCreator {
+    override fun create(contextSources: Any): Any {
+        // step is passed unchecked, so any Int, including zero or negative, reaches the fragment's
+        // arguments.
+        val arg = WalletRequest(
+            state, isEditable, step)
+        return WalletSecretKeyFragment().apply {
+            arguments = bundleOf("arg_wallet_secret" to arg)
+        }
+    }
+}

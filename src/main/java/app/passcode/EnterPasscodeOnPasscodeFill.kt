@@ -1,0 +1,29 @@
+package app.passcode
+
+import com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel
+import app.support.functional.ActivateResult
+import app.support.functional.resultFlow
+import org.orbitmvi.orbit.syntax.simple.intent
+
+fun EnterPasscodeViewModel.onPasscodeFill() = intent {
+    // Drops any pending forgot-passcode listener so it cannot report a second result.
+    showPasscodeJob?.cancel()
+    resultFlow {
+        checkWalletPasscodeStringValidator(state.passcode)
+    }.collect { result ->
+        when (result) {
+            is ActivateResult.Loading -> Unit
+            is ActivateResult.Failure -> showPasscodeError()
+            is ActivateResult.Success -> {
+                val isValid = result.value
+                // Loading is ignored. Failure and false both show the error; only true reports
+                // success.
+                if (isValid) {
+                    router.setResult(true, "result_key_enter_passcode")
+                } else {
+                    showPasscodeError()
+                }
+            }
+        }
+    }
+}

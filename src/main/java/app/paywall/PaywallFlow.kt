@@ -1,0 +1,25 @@
+package app.paywall
+
+import app.config.RemoteRepository
+import app.navigation.PurchaseCharacterScreenFactory
+import app.navigation.ScreenActions
+import app.purchase.PopupSource
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+class PaywallFlow(
+    val repository: RemoteRepository,
+    ): PaywallFlowSource {
+    override fun createFlow(source: PopupSource): Screen {
+        val value = repository["paywall_type"]
+        // Same paywall_type check as WelcomePaywallFlow, but the caller's source is forwarded to
+        // both branches instead of a fixed Welcome source.
+        if (value == "subs") {
+            return ScreenActions.openStep(source)
+        } else {
+            return FragmentScreen(
+                fragmentCreator = PurchaseCharacterScreenFactory(source)
+            )
+        }
+    }
+}

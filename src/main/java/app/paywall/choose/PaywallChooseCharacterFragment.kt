@@ -1,0 +1,36 @@
+package app.paywall.choose
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import app.ui.compose.ThemedContent
+import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
+
+/**
+ * Hosts the choose-character paywall as a ComposeView, so no layout XML is inflated.
+ */
+internal class PaywallChooseCharacterFragment : BaseInjectedFragment() {
+
+    /**
+     * Scoped to this fragment, so the same instance outlives each ComposeView made in
+     * onCreateView.
+     */
+    private val viewModel by viewModels<PaywallChooseCharacterViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            ThemedContent {
+                PaywallChooseContent(this@PaywallChooseCharacterFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.pelvotro.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.s3_2
+
+/** Restart lambda that re-invokes [GoalText] with the captured arguments. */
+class TextContentLambda(private val text: String, private val changed: Int) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, force: Int) {
+        // The force argument is ignored; the captured changed value with bit 0 set is passed
+        // instead.
+        GoalText(s3_2.i(changed or 1), composer, text)
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile
+
+import app.activation.ActivateResult
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class ProfileUpdateReducer(
+    private val update: ActivateResult.ActivateResultLoading,
+) : (SimpleContext<ProfileState>) -> ProfileState {
+    /**
+     * Only isRefreshing is taken from the loading result; every other state field is kept.
+     */
+    override fun invoke(scope: SimpleContext<ProfileState>): ProfileState =
+        scope.state.copy(
+            isRefreshing = update.isRefreshing,
+        )
+}

@@ -1,0 +1,24 @@
+package app.profile
+
+import com.example.englishapp.feature.profile.view.ProfileViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import util.collectResult
+import util.requestFlow
+
+private class UserStatisticLoader(
+    private val viewModel: ProfileViewModel,
+) : suspend SimpleSyntax<ProfileState, ProfileEvent>.() -> Unit {
+
+    override suspend fun invoke(syntax: SimpleSyntax<ProfileState, ProfileEvent>) {
+        with(syntax) {
+            // Fetching and conversion share one request, so either failing skips the update.
+            requestFlow {
+                val statistic = viewModel.statisticRepository.getStatistic()
+                viewModel.statisticUIConverter.convert(statistic)
+            }.collectResult(onSuccess = { statisticUI ->
+                reduce { state.copy(statistic = statisticUI) }
+            })
+        }
+    }
+}

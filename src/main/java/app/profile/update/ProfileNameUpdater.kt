@@ -1,0 +1,21 @@
+package app.profile.update
+
+import app.profile.data.ProfileRepository
+import app.profile.data.ProfileRepositoryImpl
+import com.example.englishapp.feature.profile.data.model.request.UpdateProfileBody
+
+class ProfileNameUpdater(
+    profileRepository: ProfileRepositoryImpl
+) {
+
+    private val profileRepository: ProfileRepository = profileRepository
+
+    /**
+     * Sends only the name. The cast always holds because the constructor only accepts
+     * ProfileRepositoryImpl.
+     */
+    suspend fun updateName(name: String) {
+        val updateModel = UpdateProfileBody(name = name)
+        (profileRepository as ProfileRepositoryImpl).api.updateProfile(updateModel)
+    }
+}

@@ -1,0 +1,9 @@
+package app.purchase.error
+
+enum class PurchaseError {
+    SlotProblem,
+    WrongNftOwner,
+    NoScolarship,
+    VisaExpired,
+    InnerError
+}

@@ -1,0 +1,99 @@
+package app.pvp.socket
+
+import app.messages.LobbyServer
+import app.pvp.state.GameAction
+import app.pvp.state.PvpGameState
+import app.socket.SocketMessengerImpl
+import app.socket.data.DefaultRepository
+import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
+import orbit.syntax.StoreScope
+import orbit.syntax.collectLatestIn
+import orbit.syntax.postSideEffect
+import orbit.syntax.reduce
+import org.letmespeak.R
+import rd0.Logger2
+import ya.WebSocketClient
+
+class LobbyInteractionCoroutine(
+    private val event: LobbyServer,
+    private val model: PvpGameViewModel
+) {
+    /**
+     * Handles one lobby event. Fields are checked in the order joined, playerJoined, then matched
+     * or error, and only the first one present is handled.
+     */
+    suspend fun StoreScope<PvpGameState, GameAction>.invoke() {
+        event.joined?.let { joined ->
+            if (model.mediaPlayers.soundSettings.isEnabled()) {
+                model.mediaPlayers.play(R.raw.pvp_player_found)
+            }
+            val rows = with(model.ranking) {
+                model.profile.level.buildPlayerRows(
+                    myId = joined.myId,
+                    lobbyPlayers = joined.players
+                )
+            }
+            reduce {
+                it.copy(
+                    myId = joined.myId,
+                    playerRows = rows
+                )
+            }
+            return
+        }
+
+        event.playerJoined?.let { lobby ->
+            if (model.mediaPlayers.soundSettings.isEnabled()) {
+                model.mediaPlayers.play(R.raw.pvp_player_found)
+            }
+            // Whole seconds until the start, truncated. For example, 10 500 ms ahead gives 10. A
+            // start time already passed gives zero or less, so the countdown ends without ticking.
+            val timer = (lobby.time - System.currentTimeMillis()) / 1000
+            reduce {
+                val rows = with(model.ranking) {
+                    model.profile.level.buildPlayerRows(
+                        myId = lobby.myId,
+                        lobbyPlayers = lobby.players
+                    )
+                }
+                it.copy(
+                    myId = lobby.myId,
+                    gameStartTimer = timer,
+                    playerRows = rows,
+                    levelLimitCrystals = model.profile.levelLimitCrystals.toInt()
+                )
+            }
+            // Starts the countdown only after the new timer value is in state.
+            model.collectLatestIn(TimerCoroutine())
+            return
+        }
+
+        // Errors are only handled when the event carries no match
+        event.matched?.let {
+            reduce { state ->
+                state.copy(gameId = it.gameId)
+            }
+            // With a URL, the game socket is connected. runCatching yields a non-null Result, so
+            // StartAction is posted only when no URL is present.
+            it.url?.url?.let { url ->
+                runCatching {
+                    // If a cast fails, runCatching swallows the error, so neither a connect nor a
+                    // StartAction follows.
+                    val socketMessenger =
+                        (model.socketMessenger as SocketMessengerImpl).messenger as DefaultRepository
+                    Logger2.tag("AppSocket")
+                    Logger2.log("Connect")
+                    (socketMessenger.client as WebSocketClient).connect(model.gameSocketListener, url)
+                }
+            } ?: postSideEffect(GameAction.StartAction)
+        } ?: event.error?.let { error ->
+            when (error.code) {
+                // Error codes not listed below are ignored.
+                LobbyServer.Error.Code.OnHoldException -> model.collectLatestIn(OnHoldExceptionCoroutine(model))
+                LobbyServer.Error.Code.OnOfflineException -> model.collectLatestIn(OnOfflineExceptionCoroutine())
+                LobbyServer.Error.Code.OnTimeoutException -> model.collectLatestIn(OnTimeoutCoroutine(model))
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.pvp.socket
+
+import android.util.Log
+import app.messages.LobbyServer
+import app.pvp.state.GameAction
+import app.pvp.state.PvpGameState
+import app.logger.Logger2
+import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import pvp.analytics.PvpTerminatedLogger
+
+internal class OnLeaveClickCoroutine(private val viewModel: PvpGameViewModel) :
+    suspend (SimpleSyntax<PvpGameState, GameAction>) -> Unit {
+
+    override suspend fun invoke(syntax: SimpleSyntax<PvpGameState, GameAction>) {
+
+        // If sending the leave request throws, the failure is only logged and the user stays in
+        // the game.
+        runCatching {
+
+            viewModel.socket.sendMessage (
+                viewModel.sendAltRequest(LobbyServer(lobbyId = syntax.state.lobbyId, lobbyTime = syntax.state.lobbyTimestamp))
+            )
+
+        }.onSuccess {
+
+            // Termination is logged with reason user_exit, and only after the leave request was
+            // sent.
+            viewModel.pvpInteractor.handleProfile(PvpTerminatedLogger(interactor = viewModel.pvpInteractor, terminationReason = "user_exit"))
+            viewModel.onExit()
+
+        }.onFailure { throwable ->
+
+            Logger2.run {
+                setTag("AppSocket")
+                log("Failure Lobby ${Log.getStackTraceString(throwable)}")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pvp.socket
+
+import android.util.Log
+import app.messages.LobbyServer
+import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
+import logging.Logger2
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+class SearchAgainHandler(private val viewModel: PvpGameViewModel) : suspend StoreScope.() -> Unit {
+
+    override suspend fun invoke(scope: StoreScope) {
+        // The error is cleared before sending, so it stays cleared even when the send fails.
+        scope.reduce {
+            state.copy(
+                error = null,
+            )
+        }
+        // Send failures are only logged; no retry is made and state is not restored.
+        runCatching {
+            viewModel.socketHandler.send(
+                viewModel.sendProfileRequest(
+                    LobbyServer(
+                        scope.state.lobbyId,
+                        scope.state.lobbyTimestamp
+                    )
+                ),
+            )
+        }.onFailure {
+            val logger = Logger2.appLogger
+            logger.tag("AppSocket")
+            logger.log("Failure Lobby ${Log.getStackTraceString(it)}")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.referral.enter
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.ui.styles.AppColors
+import app.ui.styles.AppTypography
+
+/**
+ * Changing AppColors.buttonText or AppTypography.button restyles every label drawn here.
+ */
+@Composable
+fun ButtonText(text: String) {
+    Text(
+        text = text,
+        color = AppColors.buttonText,
+        style = AppTypography.button,
+    )
+}

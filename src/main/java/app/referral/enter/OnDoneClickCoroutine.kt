@@ -1,0 +1,43 @@
+package app.referral.enter
+
+import com.example.englishapp.feature.referral.data.model.request.ActivateCodeBody
+import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
+import network.ActivateResult
+import network.requestFlow
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import referral.ReferralRepositoryImpl
+
+/**
+ * Only forwards to onActivateClick, which starts its own intent.
+ */
+fun EnterCodeViewModel.onDoneClick(code: String) = intent {
+    onActivateClick(code)
+}
+
+/**
+ * Requires referralRepository to be a ReferralRepositoryImpl, because any other implementation
+ * makes the cast throw ClassCastException. Loading results change nothing.
+ */
+private fun EnterCodeViewModel.onActivateClick(code: String) = intent {
+    requestFlow {
+        (referralRepository as ReferralRepositoryImpl).dataSource.api.activateCode(ActivateCodeBody(code))
+    }
+        .collect { result ->
+            // Success and failure are each handled in an intent of their own
+            when (result) {
+                is ActivateResult.ActivateResultSuccess -> intent {
+                    // The response number goes to the side effect unchanged.
+                    postSideEffect(
+                        EnterCodeSideEffect.ShowActivationSuccess(
+                            result.response.number
+                        )
+                    )
+                }
+
+                is ActivateResult.ActivateResultFailure -> intent { postSideEffect(EnterCodeSideEffect.HandleError) }
+
+                is ActivateResult.ActivateResultLoading -> {}
+            }
+        }
+}

@@ -1,0 +1,16 @@
+package app.referral.enter
+
+import analytics.ReferralTracker
+import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
+
+internal class ScreenViewLogger(
+    private val model: EnterCodeViewModel
+) : (EnterCodeState) -> Unit {
+    /**
+     * The state argument is ignored, and each call logs one screen-view event. The cast throws if
+     * the use case is not a ReferralTracker.
+     */
+    override fun invoke(it: EnterCodeState) {
+        (model.referralUseCase as ReferralTracker).analytics.trackEvent("referral_invited_screen")
+    }
+}

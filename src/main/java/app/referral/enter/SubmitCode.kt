@@ -1,0 +1,19 @@
+package app.referral.enter
+
+import androidx.compose.runtime.MutableState
+import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
+
+class SubmitCode(
+    private val fragment: EnterCodeFragment,
+    private val codeState: MutableState<String>,
+) : () -> Unit {
+
+    /**
+     * Passes the current code without checking it, even when it is empty.
+     */
+    override fun invoke() {
+        with(fragment) {
+            (viewModel.getValue() as EnterCodeViewModel).onActivateClick(codeState.value)
+        }
+    }
+}

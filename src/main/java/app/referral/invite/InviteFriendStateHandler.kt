@@ -1,0 +1,17 @@
+package app.referral.invite
+
+import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
+import orbit.syntax.collectLatestIn
+
+class InviteFriendStateHandler(private val viewModel: InviteFriendViewModel) :
+    (InviteFriendState) -> Unit {
+    /**
+     * Every call runs inviteFriendViewReady inside collectLatestIn, whatever the given state
+     * holds.
+     */
+    override fun invoke(state: InviteFriendState) {
+        viewModel.collectLatestIn {
+            viewModel.inviteFriendViewReady()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.rules
+
+import app.binding.ImageTextLinearBinding
+import adapter.AdapterDelegateBinding
+
+class RuleItemDelegateFactory(
+    val state: Int
+) : Function1<AdapterDelegateBinding<String, ImageTextLinearBinding>, Unit> {
+
+    /**
+     * State is fixed when the factory is made and shared by every bind.
+     */
+    override fun invoke(holder: AdapterDelegateBinding<String, ImageTextLinearBinding>) {
+        holder.bind(RuleItemBindAction(state, holder))
+    }
+}

@@ -1,0 +1,11 @@
+package app.scholarship.error
+
+import app.error.ContractSideEffect
+import app.error.ErrorContractState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+
+suspend fun SimpleSyntax<ErrorContractState, ContractSideEffect>.postDismissClicked() {
+    // The dialog dismisses itself when it receives Initial.
+    postSideEffect(ContractSideEffect.Initial)
+}

@@ -1,0 +1,18 @@
+package app.settings.music
+
+import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel
+
+class MusicInGrammarCoroutine(
+    private val viewModel: SettingsMusicViewModel,
+    private val enabled: Boolean,
+) {
+    /**
+     * Persists the flag in the music repository; screen state is untouched here.
+     */
+    operator fun invoke() {
+        viewModel
+            .musicInteractor
+            .musicRepository
+            .setMusicInGrammarEnabled(enabled)
+    }
+}

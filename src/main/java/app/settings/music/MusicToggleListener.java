@@ -1,0 +1,29 @@
+package app.settings.music;
+
+import android.widget.CompoundButton;
+
+import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel;
+
+import app.support.functional.ParameterChecks;
+import orbit.syntax.IntentExtensions;
+
+/**
+ * Sends each change of its switch to the settings model as a MusicToggleIntent.
+ */
+public final class MusicToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsMusicFragment settingsFragment;
+
+    public MusicToggleListener(SettingsMusicFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsMusicFragment.Companion companion = SettingsMusicFragment.companion;
+        SettingsMusicFragment settingsFragment = this.settingsFragment;
+        ParameterChecks.checkNotNullParameter(settingsFragment, "this$0");
+        SettingsMusicViewModel model = settingsFragment.getViewModel();
+        // Only isChecked is passed on; compoundButton is never read.
+        IntentExtensions.intent(model, new MusicToggleIntent(model, isChecked, null));
+    }
+}

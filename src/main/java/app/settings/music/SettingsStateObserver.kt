@@ -1,0 +1,17 @@
+package app.settings.music
+
+import app.settings3.SettingsMusicState
+import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel
+import orbit.syntax.collectLatestIn
+
+internal class SettingsStateObserver(
+    private val viewModel: SettingsMusicViewModel
+) : (SettingsMusicState) -> Unit {
+    /**
+     * The state value is ignored, and every emission launches ViewReadyCoroutine on the view
+     * model.
+     */
+    override fun invoke(state: SettingsMusicState) {
+        collectLatestIn(viewModel, ViewReadyCoroutine(viewModel, null))
+    }
+}

@@ -1,0 +1,32 @@
+package app.socket
+
+import ac0.i
+import app.socket.data.DefaultRepository
+import app.socket.data.SocketWrapper
+import websocket.WebSocketClient
+
+class SocketMessengerImpl(
+    messenger: DefaultRepository
+) : SocketMessenger {
+
+    private val messenger: SocketWrapper = messenger
+
+    // region SocketMessenger
+
+    override fun sendMessage(message: i?): Unit? {
+        // The cast always holds because the constructor only accepts DefaultRepository.
+        val repository = messenger as DefaultRepository
+        // A null message is neither sent nor logged. Otherwise the text and the send result are
+        // logged.
+        message?.let { text ->
+            val result = (repository.client as WebSocketClient).send(text)
+            val logger = rd0.a_2.a
+            logger.k("AppSocket")
+            logger.a("Sent message $text is $result")
+        }
+        // Always returns Unit, never null, whether or not anything was sent.
+        return Unit
+    }
+
+    // endregion SocketMessenger
+}

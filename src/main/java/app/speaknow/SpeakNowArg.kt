@@ -1,0 +1,31 @@
+package app.speaknow
+
+import android.os.Parcel
+import android.os.Parcelable
+import welcome.progress.WelcomeProgress
+
+/**
+ * Only the wrapped WelcomeProgress goes into the parcel, so createFromParcel must read it back
+ * with WelcomeProgress.CREATOR and nothing else.
+ */
+data class SpeakNowArg(val welcomeProgress: WelcomeProgress) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(p0: Parcel, p1: Int) {
+        welcomeProgress.writeToParcel(p0, p1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SpeakNowArg> {
+        override fun createFromParcel(parcel: Parcel): SpeakNowArg {
+            val welcomeProgress = WelcomeProgress.CREATOR.createFromParcel(parcel)
+            return SpeakNowArg(welcomeProgress)
+        }
+
+        override fun newArray(size: Int): Array<SpeakNowArg?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

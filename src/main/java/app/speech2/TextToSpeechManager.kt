@@ -1,0 +1,14 @@
+package app.speech2
+
+import android.content.Context
+import android.speech.tts.TextToSpeech
+
+class TextToSpeechManager(
+    private val context: Context
+) : TextToSpeechProvider {
+
+    /**
+     * Starts null, so every use must handle a missing engine.
+     */
+    private var tts: TextToSpeech? = null
+}

@@ -1,0 +1,6 @@
+package app.support.functional
+
+/**
+ * Stateless singleton that declares no members.
+ */
+internal object EmptyHolder

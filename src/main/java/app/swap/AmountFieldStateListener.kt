@@ -1,0 +1,12 @@
+package app.swap
+
+import k0.u0_2
+
+// Keeps the amount text field state as it is created.
+object AmountFieldStateListener : (u0_2) -> Unit {
+    /**
+     * The body is empty: the state is received and discarded.
+     */
+    override fun invoke(state: u0_2) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.swap
+
+import money.exceptions.SameClassException
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import wallet.getAmountFor
+import java.math.BigDecimal
+
+private suspend fun <SE : Any> checkMaxAmount(
+    maxAmount: BigDecimal,
+    appMS: SimpleSyntax<SwapTransactionViewState, SE>
+) {
+    // A null balance counts as zero.
+    val currentBalance = appMS.state.balance?.run { getAmountFor(this, appMS.state.payCurrency) } ?: BigDecimal.ZERO
+    // Only a strictly larger amount is flagged; equal passes.
+    val payAmountError = if (maxAmount > currentBalance) SameClassException() else null
+    appMS.reduce {
+        state.copy(payAmountError = payAmountError)
+    }
+}

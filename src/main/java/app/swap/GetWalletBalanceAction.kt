@@ -1,0 +1,41 @@
+package app.swap
+
+import app.logging.Logger2
+import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.coroutineScope
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+internal suspend fun getWalletBalanceAction(
+    stateHolder: StoreScope<SwapTransactionViewState, Any>,
+    viewModel: SwapTransactionViewModel
+) {
+    // A failed SOL balance update is dropped without logging, so the wallet balance below still
+    // loads.
+    runCatching {
+        // Scales the raw integer balance by 1e-9, e.g. 2_500_000_000 becomes 2.5.
+        val solBalance = viewModel.solBalanceInteractor.updateSolBalance() * 1e-9
+        stateHolder.reduce {
+            state.copy(
+                solBalance = BigDecimal(
+                    solBalance.toString(),
+                ),
+            )
+        }
+    }
+
+    coroutineScope {
+        runCatching {
+            val walletBalanceDto = viewModel.listenWalletBalance
+                .observeBalance(fetchRates = false)
+                .awaitWalletBalance()
+
+            stateHolder.reduce { viewModel.applyQuote(state = state, newDto = walletBalanceDto) }
+
+            // Runs after the quote is applied, so the default amount of 1 is priced against the
+            // fresh balance.
+            viewModel.onPayAmountChange(amount = "1", isClick = true)
+        }.onFailure { Logger2.logError(it) }
+    }
+}

@@ -1,0 +1,20 @@
+package app.swap
+
+import androidx.compose.material.ModalBottomSheetState
+import fragments.events
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchEventCollectorCoroutine(
+    private val fragment: SwapTransactionFragment, private val coroutineScope: CoroutineScope,
+    private val snackbarHostState: ModalBottomSheetState
+) {
+    /**
+     * hide() suspends, so each event starts its own coroutine in the given scope.
+     */
+    operator fun invoke() {
+        events(fragment) {
+            coroutineScope.launch { snackbarHostState.hide() }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.teams.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ItemContentBinding
+import com.google.android.material.card.MaterialCardView
+import org.letmespeak.R
+import views.ViewLookup
+
+/**
+ * Inflates item_content with attachToRoot false, so root only supplies layout params. It binds
+ * four required children or fails.
+ */
+internal val teamItemBinder = binder@{ layoutInflater: LayoutInflater, root: ViewGroup ->
+    val view = layoutInflater.inflate(R.layout.item_content, root, false)
+    // Each required child is looked up in turn; the first one missing is reported
+    var missingId = R.id.cardIcon
+    val cardView = ViewLookup.findChildView(R.id.cardIcon, view) as MaterialCardView?
+    if (cardView != null) {
+        missingId = R.id.teams_checking
+        val imageView = ViewLookup.findChildView(R.id.teams_checking, view) as ImageView?
+        if (imageView != null) {
+            missingId = R.id.teams_image
+            val secondImageView = ViewLookup.findChildView(R.id.teams_image, view) as ImageView?
+            if (secondImageView != null) {
+                missingId = R.id.teams_name
+                val textView = ViewLookup.findChildView(R.id.teams_name, view) as TextView?
+                if (textView != null) {
+                    return@binder ItemContentBinding(view as ConstraintLayout, cardView, imageView, secondImageView, textView)
+                }
+            }
+        }
+    }
+    // Reached only when a lookup returns null. missingId names the first absent child; for
+    // example, teams_image if cardIcon and teams_checking were found.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+}

@@ -1,0 +1,9 @@
+package app.terminate
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TerminateContractState(
+    val avatarUrl: String?,
+) : Parcelable

@@ -1,0 +1,18 @@
+package app.topup
+
+import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
+import orbit.syntax.b
+
+class CopyToClipboardRef(
+    private val viewModel: TopUpWalletViewModel
+) : () -> Unit {
+    /**
+     * Builds a new CopyToClipboardAction on each call and passes it to b with the view model.
+     */
+    override fun invoke() {
+        b(
+            viewModel,
+            CopyToClipboardAction(viewModel = viewModel)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.topup
+
+import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
+import orbit.syntax.b
+
+class DebitCardClickRef(
+    private val viewModel: TopUpWalletViewModel
+) : () -> Unit {
+    /**
+     * Builds a new DebitCardSelectAction on each call and passes it to b with the view model.
+     */
+    override fun invoke() {
+        b(
+            viewModel,
+            DebitCardSelectAction(viewModel = viewModel)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.topup
+
+import androidx.compose.runtime.Composable
+
+object PreviewHolder {
+    /**
+     * Draws nothing when invoked.
+     */
+    val previewContent: @Composable () -> Unit = {}
+}

@@ -1,0 +1,20 @@
+package app.topup
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.ui.ErrorState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.i4_2
+
+internal class TopUpModalWrapperContent(
+    private val coroutineScope: CoroutineScope,
+    private val walletState: i4_2
+) {
+    @Composable
+    fun ColumnScope.invoke() {
+        // The call is launched in coroutineScope, so the ErrorState callback returns without
+        // waiting for it.
+        ErrorState { coroutineScope.launch { walletState.b() } }
+    }
+}

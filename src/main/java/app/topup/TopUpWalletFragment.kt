@@ -1,0 +1,45 @@
+package app.topup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import app.bus.ResultBus
+import app.ui.compose.ThemedContent
+import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
+import javax.inject.Inject
+
+class TopUpWalletFragment : BaseHiltFragment() {
+
+    @Inject
+    lateinit var navigator: ResultBus
+
+    /**
+     * Scoped to this fragment, so its state survives configuration changes.
+     */
+    private val viewModel by viewModels<TopUpWalletViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+
+        // Disposes the composition when the fragment's view lifecycle is destroyed rather than on
+        // window detach, so it lives exactly as long as the view.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        setContent {
+            ThemedContent {
+                TopUpScreenContent(viewModel)
+            }
+        }
+    }
+
+    companion object {
+        const val FLAGS = 0
+    }
+}

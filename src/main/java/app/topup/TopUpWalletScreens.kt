@@ -1,0 +1,157 @@
+package app.topup
+
+import amount.copyableTextButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import drawing.Indicator
+import org.letmespeak.R
+import styles.AppColors
+import text.AppTypography
+import ixtenex.Divider
+import ixtenex.WhitePanel
+
+/**
+ * Title comes from resources; the icon row ends with the card network logo.
+ */
+@Composable
+fun TopUpDebitCardButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    // Arguments are positional, so their order must match PayMethodPanel's parameters.
+    PayMethodPanel(
+        modifier,
+        stringResource(id = R.string.top_up_debit_card_title),
+        {
+            ImageIconBuilder.PayMethodIconHolder.visaMcIcon
+        },
+        onClick
+    )
+}
+
+@Composable
+fun GooglePayButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    PayMethodPanel(
+        modifier,
+        stringResource(id = R.string.google_pay),
+        {
+            ImageIconBuilder.PayMethodIconHolder.googlePayIcon
+        },
+        onClick
+    )
+}
+
+@Composable
+fun CryptoSection(
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Both indicators take weight 1 after the caption is measured, so they split the leftover
+        // width equally and the caption stays centred.
+        Indicator(modifier = Modifier.weight(1f))
+        Spacer(Modifier.width(8.dp))
+        Text(
+            text = stringResource(R.string.top_up_buy_crypto_with),
+            color = AppColors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = AppTypography.caption,
+        )
+        Spacer(Modifier.width(8.dp))
+        Indicator(modifier = Modifier.weight(1f))
+    }
+}
+
+@Composable
+fun PayMethodPanel(
+    modifier: Modifier = Modifier,
+    text: String,
+    icon: (@Composable RowScope.() -> Unit),
+    onClick: () -> Unit
+) {
+    WhitePanel(
+        modifier = modifier,
+        variant = 2,
+        onClick = onClick
+    ) {
+        // Title is on the left and the icon is pushed to the right by the weighted spacer; both
+        // have 20dp insets.
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Spacer(Modifier.width(20.dp))
+            Text(
+                text = text,
+                modifier = Modifier
+                    .padding(vertical = 16.dp),
+                color = AppColors.textPrimary,
+                style = AppTypography.title,
+            )
+            // Absorbs all spare width, so a long title squeezes this gap, not the icon.
+            Spacer(Modifier.weight(1f))
+            icon()
+            Spacer(Modifier.width(20.dp))
+        }
+
+    }
+}
+
+@Composable
+fun TopUpWallet(
+    publicKey: String,
+    modifier: Modifier = Modifier,
+    onCopyToClipboardClick: () -> Unit,
+    onGooglePayClick: () -> Unit,
+    onDebitCardClick: () -> Unit
+) {
+    // There is no top padding, so the Divider sits flush with the top edge.
+    Column(
+        modifier = modifier
+            .padding(
+                start = 16.dp,
+                end = 16.dp,
+                bottom = 16.dp
+            ),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Divider()
+        Spacer(Modifier.height(12.dp))
+        Text(
+            text = stringResource(R.string.top_up_wallet_title),
+            color = AppColors.textPrimary,
+            style = AppTypography.title
+        )
+        Spacer(Modifier.height(24.dp))
+        // The click callback gets no argument, so the caller must already hold publicKey to copy
+        // it.
+        copyableTextButton(
+            text = publicKey,
+            showCopyIcon = true,
+            onClick = onCopyToClipboardClick,
+        )
+        Spacer(Modifier.height(28.dp))
+        CryptoSection(Modifier.fillMaxWidth())
+        Spacer(Modifier.height(30.dp))
+        GooglePayButton(onClick = onGooglePayClick)
+        Spacer(Modifier.height(14.dp))
+        TopUpDebitCardButton(onClick = onDebitCardClick)
+    }
+}

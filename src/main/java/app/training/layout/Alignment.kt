@@ -1,0 +1,5 @@
+package app.training.layout
+
+enum class Alignment {
+    Center, Start, End
+}

@@ -1,0 +1,95 @@
+package app.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.g
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import backpress.addBackPressedHandler
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.example.englishapp.feature.welcome.content.view.ContentViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentContentBinding
+import dev.chrisbanes.insetter.applyInsetter
+import diff.ItemDiffCallback
+import app.teams.adapter.IsTeamItemPredicate
+import items.ItemClickInitializer
+import app.teams.adapter.ParentInflaterFactory
+import app.teams.adapter.TeamItemBinder
+import listadapter.ItemAdapter
+import app.teams.adapter.TeamItemDelegateInit
+import mvi.intent
+import org.letmespeak.R
+import progress.bindProgress
+
+@AndroidEntryPoint
+class ContentFragment : Fragment(R.layout.fragment_content) {
+
+    val viewModel by viewModels<ContentViewModel>()
+
+    val binding by viewBinding(FragmentContentBinding::bind)
+
+    /**
+     * Built lazily on first use in onViewCreated. SelectionHandler keeps this fragment and reads
+     * its view model only when an item is clicked.
+     */
+    val adapter by lazy {
+        ItemAdapter(
+            ItemDiffCallback(),
+            TeamItemDelegateInit(
+                ItemClickInitializer(SelectionHandler(this)),
+                ParentInflaterFactory,
+                TeamItemBinder,
+                IsTeamItemPredicate()
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        addBackPressedHandler {
+            viewModel.intent(OnBackPressedAction(viewModel))
+        }
+
+        // The toolbar arrow goes through the activity's back handling instead of leaving the
+        // screen directly.
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        binding.btnContinue.setOnClickListener {
+            viewModel.intent(ContinueClickedAction(viewModel))
+        }
+
+        // The toolbar takes status bar and cutout padding, and the root takes navigation bar
+        // padding, so content avoids both system bars.
+        binding.toolbar.applyInsetter {
+            type(statusBars = true, displayCutout = true) {
+                padding()
+            }
+        }
+
+        with(binding.rvContent) {
+            // Disable change animation
+            itemAnimator = null
+            // Inside with(rvContent), a bare adapter would mean the RecyclerView's own property,
+            // so the fragment's lazy adapter needs a qualified name.
+            adapter = this@ContentFragment.adapter
+        }
+
+        binding.ltRoot.applyInsetter {
+            type(navigationBars = true) { padding() }
+        }
+
+        // The continue bar shows only while idList has at least one id.
+        viewModel.g(viewLifecycleOwner, state = { state ->
+            adapter.submit(state.items)
+            binding.flContinue.isVisible = state.idList.isNotEmpty()
+            binding.levelProgressBar.bindProgress(state.welcomeProgress)
+        })
+    }
+
+    companion object
+}

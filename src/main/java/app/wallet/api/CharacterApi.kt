@@ -1,0 +1,14 @@
+package app.wallet.api
+
+import com.example.englishapp.feature.wallet.data.model.request.CharacterPurchasedRequestModel
+import com.example.englishapp.feature.wallet.data.model.response.market.CharacterPurchasedResponseModel
+import qd0.Body
+import qd0.POST
+
+interface CharacterApi {
+    /**
+     * Reports a purchased character and returns the server's response model.
+     */
+    @POST("/api/1.0/characters/purchased")
+    suspend fun purchaseCharacter(@Body request: CharacterPurchasedRequestModel): CharacterPurchasedResponseModel
+}

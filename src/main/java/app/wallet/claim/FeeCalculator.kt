@@ -1,0 +1,10 @@
+package app.wallet.claim
+
+import java.math.BigDecimal
+
+/**
+ * Computes the fee owed for an amount; implementations set the rule.
+ */
+interface FeeCalculator {
+    fun calculate(amount: BigDecimal): BigDecimal
+}

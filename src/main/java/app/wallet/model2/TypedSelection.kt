@@ -1,0 +1,12 @@
+package app.wallet.model2
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can go in a Bundle; ItemType is Parcelable too.
+ */
+@Parcelize
+class TypedSelection(
+    val type: ItemType, val enabled: Boolean, val nameFlag: Boolean
+) : Parcelable

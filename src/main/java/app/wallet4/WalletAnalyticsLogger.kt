@@ -1,0 +1,118 @@
+package app.wallet4
+
+import app.currency.Currency
+import app.market.view.RangeShow
+import app.market.view.RangeVisual
+import java.math.BigDecimal
+import java.util.ArrayList
+
+/**
+ * Analytics sink for wallet and market screens; each method records one user or session event.
+ */
+interface WalletAnalyticsLogger {
+    fun logTransferStart()
+    fun logTransferComplete()
+    fun logBackupStart()
+    fun logBackupComplete()
+    fun logConsent(agreed: Boolean)
+    fun logWalletCreated()
+    fun logWalletImported()
+    fun logWalletOpen(walletName: String)
+    fun logBalance(balanceUsd: BigDecimal)
+    fun logTokenSelect(symbol: String)
+    fun logTokenView(symbol: String)
+    fun logTokenCopy(mint: String)
+    fun logNetworkSelect(networkName: String)
+    fun logReceiveOpen()
+    fun logSendOpen()
+    fun logAddressInput(address: String)
+    fun logAmountInput(amountUsd: BigDecimal)
+    fun logAmountConfirm(amountUsd: BigDecimal, currency: Currency)
+    fun logSwapPreview(
+        fromCurrency: Currency,
+        toCurrency: Currency,
+        amountSol: BigDecimal,
+        estimatedOutCrypto: BigDecimal,
+        slippage: String
+    )
+    /**
+     * Takes ranges as an untyped ArrayList, unlike the crypto variant, so the element type is not
+     * checked at compile time.
+     */
+    fun logMarketStartPurchase(
+        tokenType: String,
+        usdAmount: Currency,
+        newValueSol: RangeVisual,
+        fee: Currency,
+        previousRange: RangeShow,
+        ranges: ArrayList<*>
+    )
+
+    /**
+     * Everything after usdAmount is nullable, so implementations must accept missing fee, range
+     * and value data.
+     */
+    fun logMarketPurchaseComplete(
+        transactionId: String,
+        isPlusPurchase: Boolean,
+        tokenType: String,
+        decimals: Int,
+        amount: BigDecimal,
+        usdAmount: Currency,
+        previousValueSol: Currency?,
+        newValueSol: RangeVisual?,
+        fee: Currency?,
+        previousRange: RangeShow?,
+        ranges: ArrayList<*>?
+    )
+
+    fun logError(message: String)
+    fun logSessionStart()
+    fun logSessionEnd()
+    fun logReset()
+    /**
+     * Ranges here are typed, each carrying a rarity with its min and max bounds.
+     */
+    fun logMarketStartCryptoPurchase(
+        isPlusPurchase: Boolean,
+        tokenType: String,
+        decimals: Int,
+        amount: BigDecimal,
+        usdAmount: Currency,
+        previousValueSol: Currency?,
+        newValueSol: RangeVisual?,
+        fee: Currency?,
+        previousRange: RangeShow?,
+        ranges: List<MarketNftRangeAnalyticsModel>?
+    )
+
+    /**
+     * All figures except valueSol are Ints, so fractional values must be converted before logging.
+     */
+    fun logMarketNftPurchase(
+        range: String,
+        valueSol: BigDecimal,
+        duration: Int,
+        yieldRate: Int,
+        reward: Int,
+        futureValue: Int,
+        commission: Int,
+        validation: Int
+
+    )
+
+    fun logMarketNftSale(
+        range: String,
+        valueSol: BigDecimal,
+        duration: Int,
+        yieldRate: Int,
+        reward: Int,
+        futureValue: Int,
+        commission: Int,
+        validation: Int
+    )
+
+    fun logStart(source: String)
+    fun logScreenView()
+    fun logRefresh()
+}

@@ -1,0 +1,21 @@
+package app.wallet5
+
+import app.platform.Clipboard
+import dispatch.DispatcherProvider
+import kotlinx.coroutines.withContext
+
+class ClipboardItemRemover(
+    private val clipboardService: Clipboard,
+    private val dispatcherProvider: DispatcherProvider
+) : ItemRemover {
+
+    /**
+     * Writes the given public key into the clipboard text under the fixed label "key".
+     */
+    override suspend fun removeItem(publicKey: String) {
+        // The clipboard is accessed on the main dispatcher.
+        withContext(dispatcherProvider.main) {
+            clipboardService.writeClipboardText("key", publicKey)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.welcome.speak
+
+import app.navigation.ScreenActions
+import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import voice.SpeakNowEffect
+import voice.SpeakNowState
+
+class OnSettingsLaterClickedCoroutine(private val viewModel: SpeakNowViewModel) :
+    suspend (SimpleSyntax<SpeakNowState, SpeakNowEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<SpeakNowState, SpeakNowEffect>) {
+        with(scope) {
+            // Reports how many listening attempts onStart counted before the user skipped.
+            viewModel.analyticsUseCase.logEvent(
+                "welcome_voice_skip",
+                mapOf("attempt" to state.attempts)
+            )
+            viewModel.dialogPlayer.playRecognitionTap()
+            // Skipping opens the same welcome screen as a correct "hello" answer.
+            viewModel.speechRepository.navigate(ScreenActions.openWelcome(state.welcomeProgress))
+        }
+    }
+}

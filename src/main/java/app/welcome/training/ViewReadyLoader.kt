@@ -1,0 +1,45 @@
+package app.welcome.training
+
+import android.util.Log
+import app.onboarding.OnboardingStep
+import app.welcome.state2.TrainingWordInWelcomeState
+import app.welcome.state2.WelcomeAction
+import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
+import app.quantum.QuantumRepositoryImpl
+import app.logging.ErrorLogger
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import welcome.progress.WelcomeProgress
+
+internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loadViewReady(
+    model: TrainingWordInWelcomeViewModel
+) {
+    model.analyticsUseCase.logEvent("welcome_screen_vocabular_start")
+    // Any failure fetching or mapping words is only logged, and previous words stay in state.
+    runCatching {
+        val wordsIds = model.buildLevelIds()
+        (model.wordsetRepository.api as QuantumRepositoryImpl).api.fetchWords(wordsIds)
+    }.mapCatching { model.collectWords(it) }
+        .onSuccess { words ->
+            reduce {
+                state.copy(wordInWelcome = words)
+            }
+            // Speaking is started after the words are in state, because speakWord reads them
+            // there.
+            model.intent { speakWord(model) }
+        }.onFailure { error ->
+            ErrorLogger.log(Log.getStackTraceString(error))
+        }
+
+    // This runs whether or not words loaded; the bar restarts at the step's offset.
+    val min = model.onboardingProgress.getStepOffset(OnboardingStep.OnboardingTrainingWord)
+    val max = model.onboardingProgress.getStepProgress(OnboardingStep.OnboardingTrainingWord)
+    reduce {
+        state.copy(
+            welcomeProgress = WelcomeProgress.withCurrentProgress(state.welcomeProgress, min),
+            periodMinProgress = min,
+            periodMaxProgress = max
+        )
+    }
+}

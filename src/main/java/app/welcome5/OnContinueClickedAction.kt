@@ -1,0 +1,40 @@
+package app.welcome5
+
+import app.dialogue.player.DialogPlayer
+import app.navigation.MotivationScreenFactory
+import app.navigation.WelcomeFoundScreenFactory
+import app.welcome4.WelcomeLanguageSelection
+import app.welcome4.WelcomeLanguageState
+import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
+import motivation.data.RemoteMotivationRepository
+import navigation.NavigationEvent
+import orbit.syntax.StoreScope
+import welcome.progress.WelcomeProgress
+
+internal class OnContinueClickedAction(
+    private val viewModel: WelcomeLanguageViewModel,
+) : ContainerAction<WelcomeLanguageState, WelcomeLanguageSelection, Unit>() {
+
+    override suspend fun StoreScope<WelcomeLanguageState, WelcomeLanguageSelection>.invoke(param: Unit) {
+        val currentProgress = state.welcomeProgress
+        navigateNext(currentProgress, viewModel)
+    }
+
+    private fun navigateNext(currentProgress: WelcomeProgress, viewModel: WelcomeLanguageViewModel) {
+        // resourceLoader must be a RemoteMotivationRepository, or this cast throws before any
+        // navigation.
+        val remoteRepository = (viewModel.resourceLoader as RemoteMotivationRepository).remoteRepository
+        val query =
+            if (remoteRepository.getBoolean("popup_found_us_enabled")) {
+                WelcomeFoundScreenFactory(currentProgress)
+            } else {
+                MotivationScreenFactory(currentProgress)
+            }
+        val deferred = NavigationEvent.create(query = query)
+        val player = viewModel.eventBus as DialogPlayer
+        // The tap sound plays before navigation starts.
+        player.playRecognitionTap()
+        val navController = viewModel.featureFlags
+        navController.navigate(deferred)
+    }
+}

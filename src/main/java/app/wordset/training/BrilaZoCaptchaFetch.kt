@@ -1,0 +1,14 @@
+package app.wordset.training
+
+import app.captcha.NeedCaptchaUseCase
+import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
+
+class BrilaZoCaptchaFetch(
+    private val viewModel: CydeLixViewModel
+) {
+
+    suspend fun invoke(): Boolean {
+        // Throws ClassCastException unless speechRepository implements NeedCaptchaUseCase.
+        return (viewModel.speechRepository as NeedCaptchaUseCase).needCaptcha()
+    }
+}

@@ -1,0 +1,19 @@
+package app.wordset.training
+
+import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
+import org.orbitmvi.orbit.syntax.simple.intent
+import rd0.a_2
+
+class BrilaZoCaptchaNotNeeded(
+    private val viewModel: CydeLixViewModel
+) {
+
+    /**
+     * Receives the fetch failure without inspecting it, and training continues to the swap step.
+     */
+    suspend fun invoke(it: Throwable) {
+        a_2.a.k("LMS")
+        a_2.a.a("Captcha: Captcha is not needed")
+        viewModel.intent(app.wordset.training.SwapTransactionFragment(viewModel, null, null))
+    }
+}

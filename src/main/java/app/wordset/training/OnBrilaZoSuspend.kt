@@ -1,0 +1,38 @@
+package app.wordset.training
+
+import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
+import flows.collectCaptcha
+import flows.flowFrom
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import rd0.a_2
+import trainingstate.WordsTrainingSideEffect
+import trainingstate.WordsTrainingState
+
+class OnBrilaZoSuspend(
+    private val viewModel: CydeLixViewModel
+) {
+
+    /**
+     * Fetches the need-captcha flag, stores it in state, then opens the captcha game or continues.
+     */
+    suspend fun invoke(input: SimpleSyntax<WordsTrainingState, WordsTrainingSideEffect>) {
+        a_2.a.k("LMS")
+        a_2.a.a("Captcha: WordSet")
+        a_2.a.k("LMS")
+        a_2.a.a("Captcha: Check needCaptcha()")
+
+        val captchaFetch = flowFrom { BrilaZoCaptchaFetch(viewModel).invoke() }
+
+        val flagCollector = BrilaZoCaptchaFlagCollector(input)
+        val captchaNotNeeded = BrilaZoCaptchaNotNeeded(viewModel)
+        val captchaDecision = BrilaZoCaptchaDecision(viewModel)
+
+        // The failure handler takes a Throwable and continues as if no captcha were needed.
+        collectCaptcha(
+            captchaFetch,
+            flagCollector::invoke,
+            captchaNotNeeded::invoke,
+            captchaDecision::invoke
+        )
+    }
+}

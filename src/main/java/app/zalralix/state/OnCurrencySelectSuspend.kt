@@ -1,0 +1,24 @@
+package app.zalralix.state
+
+import ac.Currency
+import com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal suspend fun SimpleSyntax<ZalraLixCurrencyViewState, ViewEvent>.onCurrencySelectSuspend(
+    viewModel: ZalraLixCurrencyViewModel,
+    currency: Currency
+) {
+    // Store the choice in state first, then hand it over under the result key. The reader must use
+    // the same key string.
+    reduce { state.copy(selectedCurrency = currency) }
+
+    viewModel.accountInteractor.setResult(
+        currency,
+        "result_key_select_crypto_currency"
+    )
+
+    // Close the screen once the result is set.
+    postSideEffect(ViewEvent.BackPressed)
+}

@@ -1,0 +1,30 @@
+package auth.welcome
+
+import android.util.Log
+import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
+import orbit.syntax.b
+import orbit.syntax.c
+import orbit.syntax.d
+import onboarding.AuthState
+import onboarding.OnboardingAction
+
+internal suspend fun authByApple(
+    storeScope: id0.b_2<AuthState, OnboardingAction>,
+    viewModel: AuthViewModel,
+    str: String,
+) {
+    // Type is set before the request because handleResponse reads it back as the logged method.
+    storeScope.d { a.copy(isLoading = true, type = "apple") }
+    // The page advances before authorization and is never moved back, even on failure.
+    storeScope.c(OnboardingAction.NextPage)
+    runCatching {
+        viewModel.appleSignInUseCase.authorize(str)
+    }.onSuccess { response ->
+        viewModel.b { handleResponse(this, viewModel, response) }
+    }.onFailure { th ->
+        rd0.a_2.a.k("LMS")
+        rd0.a_2.a.b(Log.getStackTraceString(th))
+        // Only loading is cleared on failure. The type stays "apple".
+        storeScope.d { a.copy(isLoading = false) }
+    }
+}

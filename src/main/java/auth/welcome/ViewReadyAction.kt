@@ -1,0 +1,26 @@
+package auth.welcome
+
+import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
+import orbit.syntax.intent
+
+internal fun ViewReadyAction(viewModel: AuthViewModel) {
+    viewModel.analyticsUseCase.logEvent("welcome_first")
+    // Start Google sign-in each time the Google login event is emitted
+    viewModel.intent {
+        viewModel.loginEventBus.googleClicks.collect {
+            // Each click gets its own intent apart from the collecting loop; the sign-in result
+            // goes to AuthByGoogleCoroutine in yet another intent.
+            viewModel.intent {
+                viewModel.googleSignInDelegate.signIn(emptyArray()) {
+                    viewModel.intent { AuthByGoogleCoroutine(viewModel, it) }
+                }
+            }
+        }
+    }
+    // Start Apple sign-in each time the Apple login event is emitted
+    viewModel.intent {
+        viewModel.loginEventBus.appleClicks.collect {
+            viewModel.appleSignInDelegate.signIn(viewModel::authByApple)
+        }
+    }
+}

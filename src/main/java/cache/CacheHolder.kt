@@ -1,0 +1,8 @@
+package cache
+
+import app.common.RewardStore
+
+/**
+ * Holds a [RewardStore].
+ */
+internal class CacheHolder(val store: RewardStore)

@@ -1,0 +1,42 @@
+package com.example.englishapp.feature.grammar.explain.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics2.ExerciseAnalytics
+import bus.ResultBus
+import dispatchers.DispatcherProvider
+import solrovel.SolroVelArgs
+import solrovel.SolroVelViewState
+import solrovel.ViewReadyTrigger
+import grammar.GrammarExplanation
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import app.profile.cache.ProfileRepository
+import app.profile.cache.ProfileRepositoryImpl
+import storefactory.createStore
+
+class SolroVelViewModel(
+	savedStateHandle: SavedStateHandle,
+	dispatcherProvider: DispatcherProvider,
+	private val repository: ResultBus,
+	private val tracker: ExerciseAnalytics,
+	cacheProfile: ProfileRepositoryImpl,
+) : ViewModel(), StoreOwner {
+
+	/**
+	 * The concrete cache is held only through the ProfileRepository interface.
+	 */
+	private val profileRepository: ProfileRepository = cacheProfile
+
+	// Resolved from the saved state on first access
+	val uiState: GrammarExplanation by lazy(SolroVelArgs(savedStateHandle))
+	/**
+	 * The store is built eagerly during construction, and this view model is passed to its ready
+	 * trigger.
+	 */
+	override val store: MviStore = createStore(
+		initialState = SolroVelViewState(0),
+		dispatcherProvider = dispatcherProvider,
+		viewReadyTrigger = ViewReadyTrigger(this)
+	)
+}

@@ -1,0 +1,105 @@
+package com.example.englishapp.feature.grammar.game.data.model.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class GameRequestModel_AnswerGrammarTestDataRequestModelJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<GameRequestModel.AnswerGrammarTestDataRequestModel>() {
+  /**
+   * selectName returns indexes in this order, so 0 is "type" and 1 is "payload"; reordering them
+   * breaks the when below.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "payload")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "type")
+
+  private val answerGrammarTestBodyRequestModelAdapter:
+      JsonAdapter<GameRequestModel.AnswerGrammarTestBodyRequestModel> =
+      moshi.adapter(GameRequestModel.AnswerGrammarTestBodyRequestModel::class.java, emptySet(),
+      "payload")
+
+  @Volatile
+  private var constructorRef: Constructor<GameRequestModel.AnswerGrammarTestDataRequestModel>? =
+      null
+
+  override fun fromJson(reader: JsonReader):
+      GameRequestModel.AnswerGrammarTestDataRequestModel {
+    var _reader = reader
+    // This 0 is only a placeholder: when "type" is absent, the constructor ignores it and applies
+    // the declared default.
+    var type: Int? = 0
+    _reader.beginObject()
+    var payload: GameRequestModel.AnswerGrammarTestBodyRequestModel? = null
+    // Bit 0 is cleared once "type" is read; a set bit means the default value is used.
+    var mask0 = -1
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
+        0 -> {
+          type = intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("type", "type",
+              _reader)
+          // -1 and -2 gives -2. A repeated "type" keeps the last value and leaves the mask
+          // unchanged.
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        // An explicit null payload throws here; an absent one throws only when the object is
+        // built.
+        1 -> payload = answerGrammarTestBodyRequestModelAdapter.fromJson(_reader) ?:
+            throw Util.unexpectedNull("payload", "payload", _reader)
+        -1 -> {
+          // Unknown name, skip it.
+          _reader.skipName()
+          _reader.skipValue()
+        }
+      }
+    }
+    _reader.endObject()
+    // -2 means "type" was read and the plain constructor is enough, while -1 selects the defaults
+    // constructor.
+    if (mask0 == 0xfffffffe.toInt()) {
+      return GameRequestModel.AnswerGrammarTestDataRequestModel(
+          type = type as Int,
+          payload = payload ?: throw Util.missingProperty("payload", "payload", _reader)
+      )
+    } else {
+      // The lookup must match (type, payload, mask, marker); adding a property to the class
+      // changes this list. Concurrent calls may look it up twice and get the same constructor.
+      val localConstructor: Constructor<GameRequestModel.AnswerGrammarTestDataRequestModel> =
+          this.constructorRef ?:
+          GameRequestModel.AnswerGrammarTestDataRequestModel::class.java.getDeclaredConstructor(
+          Int::class.javaPrimitiveType,
+          GameRequestModel.AnswerGrammarTestBodyRequestModel::class.java,
+          Int::class.javaPrimitiveType,
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      return localConstructor.newInstance(
+          type,
+          payload ?: throw Util.missingProperty("payload", "payload", _reader),
+          mask0,
+          /* DefaultConstructorMarker */ null
+      )
+    }
+  }
+
+  override
+      fun toJson(writer: JsonWriter, value: GameRequestModel.AnswerGrammarTestDataRequestModel?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("type")
+    intAdapter.toJson(writer, value.type)
+    writer.name("payload")
+    answerGrammarTestBodyRequestModelAdapter.toJson(writer, value.payload)
+    writer.endObject()
+  }
+
+  /**
+   * 72 = 21 for the prefix, 50 for the name and 1 for ')'.
+   */
+  override fun toString(): String = buildString(72) {
+      append("GeneratedJsonAdapter(").append("GameRequestModel.AnswerGrammarTestDataRequestModel").append(')') }
+}

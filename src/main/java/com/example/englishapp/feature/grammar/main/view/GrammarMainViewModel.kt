@@ -1,0 +1,38 @@
+package com.example.englishapp.feature.grammar.main.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.grammar.GrammarMainState
+import app.grammar.list2.AllGrammarListUseCase
+import grammar.GrammarRepository
+import holder.ClientHolder
+import info.InfoFetcher
+import app.mvi.StoreOwner
+import result.ResultBus
+import storage.StoreFactory
+import grammar.main.coroutines.ModeChangeHandler
+
+class GrammarMainViewModel(
+    savedStateHandle: SavedStateHandle,
+    mainRepository: AllGrammarListUseCase,
+    val progressRepository: ClientHolder,
+    val preferences: InfoFetcher,
+    val analyticsUseCase: Analytics,
+    val router: ResultBus,
+) : ViewModel(), StoreOwner<GrammarMainState, Any> {
+
+    /**
+     * Exposes the constructor argument as GrammarRepository; the argument's type must stay a
+     * subtype of it.
+     */
+    val mainRepository: GrammarRepository = mainRepository
+
+    /**
+     * Comes after mainRepository, so that field is already assigned when ModeChangeHandler is
+     * given this.
+     */
+    override val store = StoreFactory.createStore(this, GrammarMainState(), savedStateHandle,
+        ModeChangeHandler(this)
+    )
+}

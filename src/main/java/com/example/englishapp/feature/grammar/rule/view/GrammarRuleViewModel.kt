@@ -1,0 +1,41 @@
+package com.example.englishapp.feature.grammar.rule.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import bugreport.BugReportLogger
+import bugreport.BugReportLoggerImpl
+import app.data.DataHolder
+import app.grammar.state.GrammarRuleState
+import app.grammarrule.GrammarRuleArgProvider
+import app.grammarrule.ViewModelLauncher
+import app.mvi.StoreOwner
+import app.profile.cache.ProfileRepository
+import app.profile.cache.ProfileRepositoryImpl
+import result.ResultBus
+import storage.StoreFactory
+
+class GrammarRuleViewModel(
+    savedStateHandle: SavedStateHandle,
+    val ruleRepository: DataHolder,
+    cacheProfile: ProfileRepositoryImpl,
+    val analyticsUseCase: Analytics,
+    val router: ResultBus,
+    reportUseCase: BugReportLoggerImpl,
+) : ViewModel(), StoreOwner<GrammarRuleState, Any> {
+
+    /**
+     * Both fields re-expose constructor arguments under the field types, so each argument's type
+     * must stay a subtype.
+     */
+    val cacheProfileUseCase: ProfileRepository = cacheProfile
+    val reportUseCase: BugReportLogger = reportUseCase
+
+    /**
+     * GrammarRuleArgProvider runs only when ruleState is first read, never during construction.
+     */
+    private val ruleState by lazy(GrammarRuleArgProvider(savedStateHandle))
+
+    override val store =
+        StoreFactory.createStore(this, GrammarRuleState(), savedStateHandle, ViewModelLauncher(this))
+}

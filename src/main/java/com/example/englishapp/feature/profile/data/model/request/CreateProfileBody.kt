@@ -1,0 +1,13 @@
+package com.example.englishapp.feature.profile.data.model.request
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The Kotlin property deviceId travels as device_id in JSON.
+ */
+@JsonClass(generateAdapter = true)
+class CreateProfileBody(
+    @Json(name = "device_id")
+    val deviceId: String
+)

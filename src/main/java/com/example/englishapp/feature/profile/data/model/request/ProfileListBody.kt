@@ -1,0 +1,15 @@
+package com.example.englishapp.feature.profile.data.model.request
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All fields are nullable; firebaseToken is sent as firebase_token.
+ */
+@JsonClass(generateAdapter = true)
+class ProfileListBody(
+    val login: String?,
+    val password: String?,
+    @Json(name = "firebase_token")
+    val firebaseToken: String?,
+)

@@ -1,0 +1,11 @@
+package com.example.englishapp.feature.profile.data.model.request
+
+import moshi.JsonClass
+
+/**
+ * Carries only login, which is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+class ResetPasswordBody(
+    val login: String
+)

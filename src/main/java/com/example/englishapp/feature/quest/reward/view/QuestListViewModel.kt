@@ -1,0 +1,48 @@
+package com.example.englishapp.feature.quest.reward.view
+
+import analytics.QuestsAnalyticsInteractor
+import androidx.lifecycle.ViewModel
+import quest.business.GetQuestsUseCase
+import dispatchers.DispatcherProvider
+import quest.reward.mapping.QuestRewardMapper
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import profile.CacheProfileUseCase
+import profile.ProfileCache
+import questlist.QuestListAction
+import questlist.QuestListOnCreate
+import questlist.QuestListViewState
+import user.UserRepository
+import viewmodel.viewModelStateFactory
+
+class QuestListViewModel(
+    coroutineDispatcherProvider: DispatcherProvider,
+    private val userRepository: UserRepository,
+    private val questListConverter: QuestRewardMapper,
+    cacheProfileUseCase: CacheProfileUseCase,
+    private val questsAnalyticsInteractor: QuestsAnalyticsInteractor,
+    private val getQuestsUseCase: GetQuestsUseCase,
+) : ViewModel(), StoreOwner<QuestListViewState, QuestListAction> {
+
+    /**
+     * Only the ProfileCache view of the use case is kept. The constructor parameter itself is not
+     * stored.
+     */
+    private val cacheProfile: ProfileCache = cacheProfileUseCase
+
+    /**
+     * The store starts from QuestListViewState(0) and runs its coroutines on the provider's
+     * dispatchers. QuestListOnCreate receives this view model when the store is created.
+     */
+    private val state = viewModelStateFactory(
+        initialState = QuestListViewState(0),
+        coroutines = coroutineDispatcherProvider,
+        onCreate = QuestListOnCreate(this)
+    )
+
+    /**
+     * Each read returns the same store instance, so all callers share one state.
+     */
+    override val store: MviStore<QuestListViewState, QuestListAction> get() = state
+
+}

@@ -1,0 +1,16 @@
+package com.example.englishapp.feature.referral.data.model.response
+
+import java.math.BigDecimal
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are nullable with no defaults, so absent keys yield null, not 0.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscribedModel(
+    @Json(name = "count")
+    val count: Int?,
+    @Json(name = "sum")
+    val sum: BigDecimal?
+)

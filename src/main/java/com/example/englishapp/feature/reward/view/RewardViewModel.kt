@@ -1,0 +1,363 @@
+package com.example.englishapp.feature.reward.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.achievement.TaskType
+import app.ads2.AdsController
+import app.analytics.Analytics
+import app.analytics3.AnalyticsHolder
+import app.audio2.SpeechPlayer
+import app.claim.ClaimAvailability
+import app.market.convert.CharacterFormatter
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import app.paywall.PaywallFlowSource
+import app.profile.cache.ProfileRepositoryImpl
+import app.quest.analytics.QuestAnalytics
+import app.reward.RewardAction
+import app.reward.RewardState
+import app.reward3.RewardArg
+import app.reward5.Reward
+import app.reward5.SkillsItem
+import app.text.ViewModelStateFactory
+import coroutines.DispatcherProvider
+import com.example.englishapp.feature.profile.business.model.ProfileModel
+import org.letmespeak.R
+import welcome.WelcomeStatus
+import profile.energy.EnergyTimer
+import profile.usecase.ProfileListUseCase
+import pricing.PriceFormatter
+import review.ReviewLauncher
+import review.check.ReviewChecker
+import reward.view.OnStateChangedAction
+import reward.view.RewardArgLoader
+import rounding.DecimalRounding
+import text.label.LabelProvider
+import bus.ResultBus
+import dialogue.DialogueUiState
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Builds the reward screen's card list once in init, from the RewardArg in the saved state, and
+ * uses it as the store's initial state.
+ */
+class RewardViewModel(
+    savedStateHandle: SavedStateHandle,
+    priceFormatter: PriceFormatter,
+    private val lstarToUsdcPriceHelper: LabelProvider,
+    private val dispatcherProvider: DispatcherProvider,
+    private val profileEnergyTimer: EnergyTimer,
+    private val characterFormatter: CharacterFormatter,
+    private val cacheProfile: ProfileRepositoryImpl,
+    private val profileRepository: ProfileListUseCase,
+    private val analyticsUseCase: Analytics,
+    private val rewardInteractor: AnalyticsHolder,
+    private val rewardLogic: SpeechPlayer,
+    private val rewardAccessor: ResultBus,
+    private val questsAnalyticsInteractor: QuestAnalytics,
+    private val getClaimAvailability: ClaimAvailability,
+    private val getPurchaseScreen: PaywallFlowSource,
+    private val garmeRio: ReviewLauncher,
+    private val reviewAccessibility: ReviewChecker,
+    val appodealWrapper: AdsController,
+) : ViewModel(),
+    StoreOwner<RewardState, RewardAction> {
+
+    /**
+     * Read lazily through RewardArgLoader. The first read is in init, so the arguments must
+     * already be in the saved state when the view model is created.
+     */
+    private val rewardStateLazy = lazy(RewardArgLoader(savedStateHandle))
+    val rewardState: RewardArg by rewardStateLazy
+
+    /**
+     * Assigned only at the end of init, after every card has been collected in order.
+     */
+    override val store: MviStore<RewardState, RewardAction>
+    var rewardJob: DialogueUiState? = null
+
+    init {
+        val rewardModel = rewardState.model
+
+        val items = mutableListOf<Reward>()
+
+        // FirstLstar selects the first-reward card. Otherwise a NextReward card is always added,
+        // preceded by a SecondReward card when SecondLstar is present.
+        val isFirstWelcome = rewardModel.welcomeStatus
+            .contains(WelcomeStatus.FirstLstar)
+
+        val amountFormatter = priceFormatter.amountFormatter
+
+        val newEnergyAt = rewardModel.newEnergyAt
+        val energyNow = rewardModel.energyNow
+        val tokens = rewardModel.tokens
+        val tokensUsdc = rewardModel.tokensUsdc
+        val levelUp = rewardModel.levelUp
+        val xpNow = rewardModel.xp
+        val xpFull = rewardModel.xpFull
+        val energySpent = rewardModel.energySpent
+        val walletBalance = rewardModel.walletBalance
+
+        if (isFirstWelcome) {
+            // Built from the printed digits, so a floating-point 0.1 stays 0.1. It is cut toward
+            // zero to a whole number: 12.9 gives 12.
+            val tokenRemainder = DecimalRounding.round(
+                amount = BigDecimal(tokens.toString()),
+                places = 0,
+                mode = RoundingMode.DOWN,
+            )
+            val tokensUsdcRounded =
+                PriceFormatter.roundAmount(BigDecimal(tokensUsdc.toString()))
+            val tokensFormatted = amountFormatter.format(tokenRemainder)
+
+            val tokensUsdcFormatted = amountFormatter.format(tokensUsdcRounded)
+
+            val firstRewardItem = Reward.FirstReward(
+                lstar = tokensFormatted,
+                usdc = tokensUsdcFormatted,
+                usdcDecimal = tokensUsdcRounded,
+                fromBalanceLStar = if (walletBalance != null) {
+                    (walletBalance.lstar - tokens).toInt()
+                } else {
+                    0
+                },
+                toBalanceLStar = if (walletBalance != null) {
+                    walletBalance.lstar.toInt()
+                } else {
+                    0
+                },
+            )
+
+            items.add(firstRewardItem)
+        } else {
+            val isSecondWelcome = rewardModel.welcomeStatus
+                .contains(WelcomeStatus.SecondLstar)
+
+            if (isSecondWelcome) {
+                // Seconds since the epoch, matching newEnergyAt. energyTime is the seconds left
+                // until new energy and goes negative once that moment has passed.
+                val currentTime = System.currentTimeMillis() / 1000
+
+                val nextReward = Reward.SecondReward(
+                    currentEnergy = energyNow,
+                    energyTime = newEnergyAt - currentTime,
+                    energySpent = rewardModel.energySpent,
+                )
+
+                items.add(nextReward)
+            }
+
+            val tokenRemainder = DecimalRounding.round(
+                amount = BigDecimal(tokens.toString()),
+                places = 0,
+                mode = RoundingMode.DOWN,
+            )
+
+            val tokensUsdcRounded =
+                PriceFormatter.roundAmount(BigDecimal(tokensUsdc.toString()))
+
+            val tokensFormatted = amountFormatter.format(tokenRemainder)
+
+            val tokensUsdcFormatted = amountFormatter.format(tokensUsdcRounded)
+
+            // Falls back to 0 when xpFull is null.
+            val xpToBeNow = rewardModel.xpFull?.current ?: 0
+            val xpTotalHistory = rewardModel.xpFullHistory
+
+            val nextRewardItem = Reward.NextReward(
+                lstar = tokensFormatted,
+                usdc = tokensUsdcFormatted,
+                usdcDecimal = tokensUsdcRounded,
+                xp = xpToBeNow,
+                energyNow = energyNow,
+                xpAll = xpNow,
+                xpFull = xpFull,
+                xpFullHistory = xpTotalHistory,
+                energySpend = energySpent,
+                fromBalanceLStar = if (walletBalance != null) {
+                    (walletBalance.lstar - tokens).toInt()
+                } else {
+                    0
+                },
+                toBalanceLStar = if (walletBalance != null) {
+                    walletBalance.lstar.toInt()
+                } else {
+                    0
+                },
+                needShowLevel = levelUp != null,
+            )
+
+            items.add(nextRewardItem)
+        }
+
+        // The level-up card lists skills in a fixed order: vocabulary, grammar, listening,
+        // pronunciation. A null level shows as 0.
+        if (levelUp != null) {
+            val howMuchPlus = levelUp.skillsIncrease
+
+            val talantsPlus = SkillsItem(
+                icon = R.drawable.ic_vocabulary_40,
+                title = R.string.profile_vocabulary,
+                howMuchPlus = howMuchPlus.vocabulary,
+                now = levelUp.skills.vocabulary,
+            )
+            val energyPlus = SkillsItem(
+                icon = R.drawable.ic_grammar_40,
+                title = R.string.profile_grammar,
+                howMuchPlus = howMuchPlus.grammar,
+                now = levelUp.skills.grammar,
+            )
+            val lunchesPlus = SkillsItem(
+                icon = R.drawable.ic_listening,
+                title = R.string.profile_listening,
+                howMuchPlus = howMuchPlus.listening,
+                now = levelUp.skills.listening,
+            )
+            val reputationPlus = SkillsItem(
+                icon = R.drawable.ic_pronunciation,
+                title = R.string.profile_pronunciation,
+                howMuchPlus = howMuchPlus.pronouncing,
+                now = levelUp.skills.pronouncing,
+            )
+
+            val levelUpRewardItem = Reward.LevelUpReward(
+                level = levelUp.level ?: 0,
+                progress = listOf(talantsPlus, energyPlus, lunchesPlus, reputationPlus),
+            )
+
+            items.add(levelUpRewardItem)
+        }
+
+        // Added only when energy is exactly 0.
+        if (energyNow == 0) {
+            val millisInSecond = 1000L
+
+            // newEnergy is counted in seconds, fullEnergy in milliseconds
+            val outOfEnergy = Reward.OutOfEnergyReward(
+                newEnergy = newEnergyAt - System.currentTimeMillis() / millisInSecond,
+                fullEnergy = rewardModel.fullEnergyAt * millisInSecond - System.currentTimeMillis(),
+            )
+            items.add(outOfEnergy)
+        }
+
+        // Running balances start from the wallet, or zero without one. The quest loop below and
+        // the wallet card both depend on them.
+        var userBalanceLStar = if (walletBalance != null) {
+            BigDecimal(walletBalance.lstar.toString())
+        } else {
+            BigDecimal.ZERO
+        }
+
+        var userBalanceUsdc = if (walletBalance != null) {
+            BigDecimal(walletBalance.usdc.toString())
+        } else {
+            BigDecimal.ZERO
+        }
+
+        // Quests are applied in list order, each card showing the balance before and after its own
+        // reward. Starting at 100 with rewards 10 then 5 gives 100→110, then 110→115.
+        rewardModel.questsCompleted.forEach { reward ->
+            val fromBalanceLstar = userBalanceLStar
+            userBalanceLStar = userBalanceLStar.add(reward.lstarReward)
+
+            userBalanceUsdc = userBalanceUsdc.add(reward.usdcReward)
+
+            val lstarRewardFormatted = amountFormatter.format(reward.lstarReward)
+
+            val usdcRewardRounded = PriceFormatter.roundAmount(reward.usdcReward)
+
+            val usdcRewardFormatted = amountFormatter.format(usdcRewardRounded)
+
+            val completed = Reward.QuestCompleteReward(
+                type = reward.questType,
+                lstar = lstarRewardFormatted,
+                isFirst = reward.firstCompletedQuest && !isFirstWelcome,
+                lstarDecimal = reward.lstarReward,
+                usdc = usdcRewardFormatted,
+                usdcDecimal = usdcRewardRounded,
+                lstarBalanceFrom = fromBalanceLstar.toInt(),
+                lstarBalanceTo = userBalanceLStar.toInt(),
+            )
+            items.add(completed)
+        }
+
+        // The wallet card shows balances after all quest rewards, so it must follow the loop
+        // above. Without a wallet, EmptyReward.EMPTY is added instead.
+        val isAddWallet =
+            rewardModel.welcomeStatus.any { it in setOf(WelcomeStatus.Lstar410, WelcomeStatus.Lstar820) }
+
+        if (isAddWallet) {
+            val rewardItem = if (walletBalance != null) {
+                val usdcWallet =
+                    PriceFormatter.roundAmount(userBalanceUsdc)
+
+                val lStarFormatted = amountFormatter.format(
+                    DecimalRounding.round(
+                        amount = userBalanceLStar,
+                        places = 0,
+                        mode = RoundingMode.DOWN,
+                    ),
+                )
+
+                val usdcFormatted = amountFormatter.format(usdcWallet)
+
+                Reward.CreateWallet(
+                    lstar = lStarFormatted,
+                    usdc = usdcFormatted,
+                    usdcDecimal = usdcWallet,
+                )
+            } else {
+                Reward.EmptyReward.EMPTY
+            }
+
+            items.add(rewardItem)
+        }
+
+        // A review prompt needs a completed ReachLevel5 quest and review being enabled.
+        val hasCompleteQuest = items.any {
+            it is Reward.QuestCompleteReward &&
+                it.type == TaskType.ReachLevel5
+        }
+
+        val isFirstNextReward = items.any { it is Reward.SecondReward }
+
+        store = ViewModelStateFactory.createSaved(
+            viewModel = this,
+            initialState = RewardState(
+                items = items,
+                lstarLogo = lstarToUsdcPriceHelper.getLabel(),
+                isReview = hasCompleteQuest && reviewAccessibility.isReviewEnabled(),
+                isFirstNextReward = isFirstNextReward,
+            ),
+            savedStateHandle = savedStateHandle,
+            dispatcherProvider = dispatcherProvider,
+            onViewInitializerBlock = OnStateChangedAction(viewModel = this),
+        )
+    }
+
+    fun logNftSpendEvent(currentProfile: ProfileModel?) {
+        // Nothing is logged without a profile or a contentId.
+        if (currentProfile == null) return
+        if (rewardState.contentId == null) return
+        val rewardModel = rewardState.model
+        val map = mapOf(
+            "energy_spend" to rewardModel.energySpent,
+            "energy_total" to rewardModel.energyNow,
+            "amount_lstar" to rewardModel.tokens,
+            "nft_id" to currentProfile.nftAddress,
+            "additional_skills" to rewardModel.skillTokens,
+            "content_type" to rewardState.from,
+            "content_id" to rewardState.contentId,
+            "nft_visa_days_left" to (currentProfile.visa.daysTotal - currentProfile.visa.daysUsed),
+            "nft_rarity" to currentProfile.rarity,
+            "nft_talent" to currentProfile.talent,
+            "nft_level" to currentProfile.level,
+        )
+
+        analyticsUseCase.logEvent(
+            event = "energy_spended",
+            map = map,
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.englishapp.feature.scholarship.contract.terminate.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.mvi.StoreOwner
+import storage.StoreFactory
+import terminate.ContractState
+import app.terminate.TerminateContractState
+import terminatearg.TerminateArgument
+import app.wallet.source.WalletDataSource
+import app.wallet.source.WalletDataSourceImpl
+
+class TerminateContractViewModel(
+    savedStateHandle: SavedStateHandle,
+    repository: WalletDataSourceImpl
+) : ViewModel(), StoreOwner<TerminateContractState, ContractState> {
+
+    /**
+     * Narrowed to the WalletDataSource interface, while the constructor takes the concrete
+     * implementation.
+     */
+    private val repository: WalletDataSource = repository
+
+    /**
+     * Declared above store, which reads it during construction. A missing "arg_terminate_contract"
+     * throws IllegalArgumentException.
+     */
+    private val argsLazy: Lazy<TerminateArgument> = lazy {
+        requireNotNull(savedStateHandle.get<TerminateArgument>("arg_terminate_contract"))
+    }
+
+    override val store = StoreFactory.createStore(
+        owner = this,
+        initialState = TerminateContractState(argsLazy.value.contract),
+        savedStateHandle = savedStateHandle
+    )
+}

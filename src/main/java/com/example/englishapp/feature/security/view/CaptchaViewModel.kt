@@ -1,0 +1,51 @@
+package com.example.englishapp.feature.security.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.captcha2.CaptchaArgsProvider
+import app.captcha2.CaptchaResultHandler
+import app.captcha4.ChannelFlowHolder
+import app.dispatchers.DispatcherProvider
+import app.domain.RepositoryHolder
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import app.swap.source.CaptchaRepository
+import app.swap.source.SwapDataSourceImpl
+import app.text.createSavedStoreWithDispatcher
+import captcha.CaptchaEvent
+import captcha.CaptchaState
+
+internal class CaptchaViewModel(
+    savedStateHandle: SavedStateHandle,
+    dispatcherProvider: DispatcherProvider,
+    captchaRepository: SwapDataSourceImpl,
+    private val captchaPreferences: RepositoryHolder,
+    private val captchaEventBus: ChannelFlowHolder,
+    private val analyticsUseCase: Analytics
+) : ViewModel(), StoreOwner<CaptchaState, CaptchaEvent> {
+
+    /**
+     * The concrete source is held only through its CaptchaRepository type.
+     */
+    private val captchaUseCase: CaptchaRepository = captchaRepository
+
+    /**
+     * The provider object is built now, but the args are read from savedStateHandle only on first
+     * use.
+     */
+    private val captchaArgs by lazy(CaptchaArgsProvider(savedStateHandle))
+
+    /**
+     * Keep this declared last. onLaunch receives this while the constructor is still running, so
+     * any property declared below would still be unset if it runs at once.
+     */
+    private val stateHolder = createSavedStoreWithDispatcher(
+        initialState = CaptchaState(0),
+        savedStateHandle = savedStateHandle,
+        dispatcher = dispatcherProvider,
+        onLaunch = CaptchaResultHandler(this),
+    )
+
+    override fun getStore(): MviStore<CaptchaState, CaptchaEvent> = stateHolder
+}

@@ -1,0 +1,12 @@
+package com.example.englishapp.feature.subscription.data.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * headerImage has no default, so JSON without it, or with it set to null, fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscriptionConfigModel(
+    @Json(name = "header_image") val headerImage: String,
+)

@@ -1,0 +1,15 @@
+package com.example.englishapp.feature.wallet.data.model.response.solana
+
+import v40.Json
+import v40.JsonClass
+
+/**
+ * Both info and type must be present and non-null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class BalanceInfoResponseModel(
+    @Json(name = "info")
+    val info: TokenBalanceResponseModel,
+    @Json(name = "type")
+    val type: String
+)

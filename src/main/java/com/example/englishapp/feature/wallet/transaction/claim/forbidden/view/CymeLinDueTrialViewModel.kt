@@ -1,0 +1,26 @@
+package com.example.englishapp.feature.wallet.transaction.claim.forbidden.view
+
+import androidx.lifecycle.ViewModel
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import app.text.ViewModelStateFactory
+import app.coroutines.DispatcherProvider
+import app.bus.ResultBus
+
+class CymeLinDueTrialViewModel(
+    coroutineDispatcherProvider: DispatcherProvider,
+    private val settingsSource: ResultBus,
+) : ViewModel(),
+    StoreOwner<Unit, Any> {
+
+    /**
+     * No savedStateHandle or onViewReady is passed, so this store holds only Unit state and runs
+     * nothing when the view is ready.
+     */
+    override val store: MviStore<Unit, Any> =
+        ViewModelStateFactory.createViewModelStore(
+            viewModel = this,
+            initialState = Unit,
+            coroutineDispatcherProvider = coroutineDispatcherProvider
+        )
+}

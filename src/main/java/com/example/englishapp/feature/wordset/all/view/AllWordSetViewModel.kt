@@ -1,0 +1,24 @@
+package com.example.englishapp.feature.wordset.all.view
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.completion.CompletedArg
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import storage.SavedStateStoreFactory
+import results.ResultBus
+
+class AllWordSetViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val wordsetRepository: ResultBus,
+) : ViewModel(), StoreOwner<CompletedArg, Any> {
+
+    /**
+     * Starts from a default CompletedArg and gets savedStateHandle, with no listener or handler.
+     */
+    override val state: MviStore<CompletedArg, Any> = SavedStateStoreFactory.create(
+        owner = this,
+        initialState = CompletedArg(),
+        savedStateHandle = savedStateHandle,
+    )
+}

@@ -1,0 +1,221 @@
+package com.example.englishapp.feature.wordset.training.view
+
+import app.analytics.Analytics
+import android.os.Build
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.bugreport.model.BugReportModel
+import app.captcha.CaptchaUseCase
+import app.captcha4.ChannelFlowHolder
+import com.example.englishapp.model.data.words.Word
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.first
+import app.mvi.StoreOwner
+import mvisyntax.intent
+import navigation.AppNavigator
+import navigation.ScreenResultListener
+import app.audio2.SpeechPlayer
+import app.profile.cache.ProfileRepository
+import restore.domain.RestoreRepository
+import app.navigation.ScreenActions
+import app.quantum.QuantumUseCase
+import store.createStore
+import app.achievement.data.TaskRepositoryImpl
+import cydelix.CydeLixAnalytics
+import app.training.TrainingSession
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
+import app.training.view.ErrorWord
+import app.training.view.TrainType
+
+class CydeLixViewModel internal constructor(
+    savedStateHandle: SavedStateHandle,
+    private val dispatcherProvider: DispatcherProvider,
+    private val tokenProvider: QuantumUseCase,
+    private val preferences: CydeLixAnalytics,
+    private val analyticsUseCase: Analytics,
+    private val navigator: AppNavigator,
+    private val trainingSource: SpeechPlayer,
+    private val translationSettings: TaskRepositoryImpl,
+    private val heartsRepository: RestoreRepository,
+    private val captchaUseCase: CaptchaUseCase,
+    private val captchaEventBus: ChannelFlowHolder,
+    private val cacheProfile: ProfileRepository
+) : ViewModel(),
+    StoreOwner<CydeLixState, CydeLixAction> {
+
+    val wordSetState: TrainingSession by lazy {
+        TrainingSession.fromSavedStateHandle(savedStateHandle)
+    }
+
+
+    /**
+     * A null passed flag in the session counts as not passed. This is also the first read of the
+     * lazy session.
+     */
+    override val store = createStore(
+        initialState = CydeLixState(passed = wordSetState.passed ?: false),
+        savedStateHandle = savedStateHandle,
+        dispatcherProvider = dispatcherProvider
+    )
+
+
+    /**
+     * Every word goes through each exercise type in this order, one full round of words per type.
+     */
+    private val trainsList: ArrayList<TrainType> =
+        arrayListOf<TrainType>(
+            TrainType.TranslateWord,
+            TrainType.WordTranslate,
+            TrainType.Listen,
+            TrainType.Rebus,
+            TrainType.WordRecognition
+        )
+
+    /**
+     * A copy, so shuffling never reorders the list held by the session.
+     */
+    private val shuffledWords: MutableList<Word> = wordSetState.words.toMutableList()
+
+    var selectedWords: List<Word> = emptyList()
+
+    /**
+     * One step per word per type: 5 types and 8 words give 40 steps.
+     */
+    val totalSteps: Int by lazy { trainsList.size * shuffledWords.size }
+
+    var completedWords: List<Word> = emptyList()
+
+    private val wordPairsBuffer: ArrayList<ErrorWord> = arrayListOf()
+
+    /**
+     * The same object as the buffer, so pairs added to the buffer later are visible here.
+     */
+    val wordPairs: List<ErrorWord> by lazy { wordPairsBuffer }
+
+    /**
+     * Needs a non-empty word list, since index 0 of an empty list throws.
+     */
+    fun getCurrentWord() = shuffledWords[currentWordIndex]
+
+    fun getCurrentWordPair(): ErrorWord = wordPairs[currentPairIndex]
+
+    var isAnswered = false
+
+    var finished = false
+
+    var currentWordIndex: Int = 0
+
+    private var currentPairIndex: Int = 0
+
+    private var currentTrainIndex: Int = 0
+
+    // Text attached to a bug report: the current word and the user's device details
+    private suspend fun getCommonContent2(): String {
+        val profile = cacheProfile.createFlow(false).first()
+        val usedWord: Word? = getCurrentWord()
+
+        val word =
+            "Theme: Word, ${wordSetState.title}\nType of error selected by the user: type.event" +
+                    "\nWordset: ${wordSetState.title}\n" +
+                    "Word Id: ${usedWord?.id}\n" +
+                    "Word (en): ${usedWord?.wordEn}\n" +
+                    "Native Language: ${profile.nativeLanguage.name}\n" +
+                    "Word (native): ${usedWord?.wordNative}\n" +
+                    "Image Link: ${usedWord?.pictures?.firstOrNull()?.url}\n" +
+                    "Audio link: ${usedWord?.audio}\n" +
+                    "\n" +
+                    "Login: ${profile.login}\n" +
+                    "Client: Android\n" +
+                    "Device: ${Build.MANUFACTURER} ${Build.MODEL}\n" +
+                    "OS: ${Build.VERSION.RELEASE}\n" +
+                    "Vocabuild app version: 1.38.273\n" +
+                    "Public key address: ${profile.walletPublicKey.orEmpty()}\n" +
+                    "\n"
+
+        return word
+    }
+
+    fun onBugReportClick() {
+        intent {
+            val bugTypes = state.bugTypes
+            val theme = "Bug: Word, ${wordSetState.title}"
+            val content = getCommonContent2()
+
+            val setId = wordSetState.id
+            val wordId = getCurrentWord().id
+            val gameId = tokenProvider.getSessionId()
+
+            val bugReportModel = BugReportModel(
+                from = 4,
+                ruleId = null,
+                gameId = gameId,
+                setId = setId,
+                wordId = wordId
+            )
+
+            // The report text is built before navigating, so it names the word on screen when the
+            // report was opened.
+            navigator.navigate(ScreenActions.openBugReport(bugTypes, theme, content, bugReportModel))
+
+            // Only a Boolean true result posts BugReportSent. Any other result is ignored.
+            navigator.subscribe("key_choose_bug", object : ScreenResultListener {
+                override fun onResult(result: Any) {
+                    if (result as? Boolean == true) {
+                        intent {
+                            postSideEffect(CydeLixAction.BugReportSent)
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * A wrong answer leaves the index alone, so the same pair is shown again. With 3 pairs, a
+     * correct answer on index 2 gives 3, which wraps back to 0.
+     */
+    fun nextWordPair(correct: Boolean) {
+        if (correct)
+            ++currentPairIndex
+
+        if (currentPairIndex < wordPairs.size) {
+            val pair = getCurrentWordPair()
+            intent { postSideEffect(CydeLixAction.OpenTraining(pair.trainType, finished, pair.word)) }
+        } else if (wordPairs.isNotEmpty()) {
+            currentPairIndex = 0
+            val pair = getCurrentWordPair()
+            intent { postSideEffect(CydeLixAction.OpenTraining(pair.trainType, finished, pair.word)) }
+        } else {
+            // With no pairs there is nothing to repeat, so training ends.
+            intent { postSideEffect(CydeLixAction.BrilaZo(finished)) }
+        }
+
+    }
+
+    /**
+     * A wrong answer keeps the same word, so each word needs a correct answer before the type can
+     * change.
+     */
+    fun nextTrain(correct: Boolean) {
+        if (correct) ++currentWordIndex
+
+        // After the last word the next type starts with a freshly shuffled order from index 0.
+        if (currentWordIndex >= shuffledWords.size) { // end or move on
+            ++currentTrainIndex
+            shuffledWords.shuffle()
+            currentWordIndex = 0
+        }
+
+        if (currentTrainIndex >= trainsList.size) { // when all training pass
+            finished = true
+            // Passing false opens the current pair without skipping it.
+            nextWordPair(false)
+        } else {
+            val trainType = trainsList[currentTrainIndex]
+            val word = getCurrentWord()
+            intent { postSideEffect(CydeLixAction.OpenTraining(trainType, finished, word)) }
+        }
+    }
+
+}

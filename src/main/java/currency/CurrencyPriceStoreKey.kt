@@ -1,0 +1,8 @@
+package currency
+
+import wallet.Currency
+
+/**
+ * Direction matters: (from, to) and (to, from) are distinct keys.
+ */
+data class CurrencyPriceStoreKey(val from: Currency, val to: Currency)

@@ -1,0 +1,17 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal suspend fun SimpleSyntax<DialogueState, DialogueSideEffect>.onBackPressed(viewModel: DialogueViewModel) {
+
+    // Back steps within the dialogue while playing and closes other listed screens; unlisted
+    // screens ignore it.
+    when (state.screen) {
+        DialogueScreen.PLAY -> viewModel.dialogueRepository.back()
+        DialogueScreen.QUANTUM -> viewModel.closeConversation()
+        DialogueScreen.FINISHED, DialogueScreen.FINISHED_REVIEW -> viewModel.closeFinishScreen()
+        else -> {}
+    }
+
+}

@@ -1,0 +1,32 @@
+package dialogue
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import dialogue2.DialogueItem
+
+class CantHearDismissCoroutine {
+    suspend operator fun invoke(scope: SimpleSyntax<DialogueUiState, *>) {
+        scope.reduce(ClearRecognitionStateReducer)
+    }
+
+    /**
+     * Hides the can't-hear balloon only when the current item is a RecognizeVoice. For any other
+     * item, or none, the same state is returned unchanged.
+     */
+    object ClearRecognitionStateReducer : (SimpleContext<DialogueUiState>) -> DialogueUiState {
+        override fun invoke(reduce: SimpleContext<DialogueUiState>): DialogueUiState {
+            val state = reduce.state
+            val phraseItem = state.currentItem as? DialogueItem.RecognizeVoice
+
+            return if (phraseItem != null) {
+                val updated = phraseItem.copy(
+                    isCantHearBalloonVisible = false
+                )
+                state.copy(currentItem = updated)
+            } else {
+                state
+            }
+        }
+    }
+}

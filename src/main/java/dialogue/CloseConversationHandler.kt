@@ -1,0 +1,24 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+
+suspend fun closeConversationHandler(
+  viewModel: DialogueViewModel,
+  scope: SimpleSyntax<DialogueViewState, *>,
+) {
+  val state = scope.state
+  val currentPhraseId = viewModel.getCurrentPhraseId(state)
+  // Missing dialog fields are reported as -1; progress 0.5 is sent as 50, with fractions
+  // truncated.
+  viewModel.dialogueAnalytics.onPhraseScored(
+    conversationOrderNumber = scope.state.dialog?.orderNumber ?: -1,
+    conversationId = scope.state.dialog?.dialogId ?: -1,
+    phraseId = currentPhraseId,
+    phraseScored = (scope.state.progress * 100).toInt(),
+    theme = scope.state.dialog?.location?.code,
+  )
+  // Closes only after the analytics call returns.
+  viewModel.intent(CloseScreenEffect(viewModel))
+}

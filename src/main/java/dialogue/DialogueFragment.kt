@@ -1,0 +1,120 @@
+package dialogue
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.ui.compose.ThemedContent
+import com.example.englishapp.R
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.ParentDialogListener
+import extensions.addOnBackPressedCallback
+import org.orbitmvi.orbit.compose.collectSideEffect
+
+/**
+ * Hosts the dialogue Compose screen and forwards the parent dialog's leave and exit callbacks to
+ * the view model.
+ */
+@AndroidEntryPoint
+class DialogueFragment : Fragment(), ParentDialogListener {
+
+    val viewModel: DialogueViewModel by viewModels()
+
+    override fun onLeave() {
+        viewModel.onRestoreDismissHandler()
+    }
+
+    override fun onExit() {
+        viewModel.onRestoreCoroutine()
+    }
+
+    private fun onDialogueEffect(
+        effect: DialogueSideEffect
+    ) {
+        when (effect) {
+            DialogueSideEffect.ShowCorrectAnswerToast -> {
+                showMessage(message = getString(R.string.gm_correct))
+            }
+            DialogueSideEffect.ShowWrongAnswerToast -> {
+                showMessage(message = getString(R.string.gm_wrong))
+            }
+            DialogueSideEffect.ScrollMiddle2 -> {
+                showMessage(message = getString(R.string.gm_complete))
+            }
+            DialogueSideEffect.ScrollTop -> {
+                showMessage(message = getString(R.string.gs_attention))
+            }
+            DialogueSideEffect.ExitPhraseScreen -> handleBackNavigation(false)
+            is DialogueSideEffect.PlayAudio -> {
+                playAudio(effect.audioText, onFinished = effect.onFinished)
+            }
+            is DialogueSideEffect.OpenUseCase -> {
+                effect.systemCase.open(requireActivity())
+            }
+        }
+    }
+
+    private fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun playAudio(audioText: String, onFinished: () -> Unit) {
+        viewModel.textToSpeechHelper.createPlayer(
+            audioText
+        ).apply { play() }.addCallbackListener { onFinished() }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition only when the view's lifecycle is destroyed, so side-effect
+        // collection and the back callback end with the fragment's view.
+        setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+
+        setContent {
+            // Side effects are collected inside the composition, so they are handled only while
+            // this view is composed.
+            viewModel.collectSideEffect { effect -> onDialogueEffect(effect) }
+
+            ThemedContent {
+                DialogueContent(
+                    viewModel = viewModel,
+                )
+            }
+
+            // A Unit key registers the back callback once per composition instead of on every
+            // recomposition. A recreated view registers it again.
+            LaunchedEffect(Unit) {
+                addOnBackPressedCallback { viewModel.onBackPressedCoroutine() }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResumed()
+    }
+
+    /**
+     * The view model is told before the fragment's own stop handling runs.
+     */
+    override fun onStop() {
+        viewModel.onStoppedCoroutine()
+        super.onStop()
+    }
+
+    companion object {
+        const val defaultOffset = 0
+    }
+}

@@ -1,0 +1,35 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import dialogue2.DialogueItem.RecognizeVoice
+import orbit.syntax.StoreScope
+import mvi.reduce
+
+suspend fun StoreScope<DialogueUiState, Any>.PhraseTranslateClickCoroutine(
+    viewModel: DialogueViewModel
+) {
+    val task = state.currentTask as? RecognizeVoice ?: return
+
+    // Missing dialogue or phrase ids are sent as -1, and a missing translation as empty text.
+    // tryCount is the phrase's play count.
+    viewModel.dialogueAnalytics.onPhraseAttempted(
+        orderNumber = state.dialogue?.orderNumber ?: -1,
+        plainId = state.dialogue?.dialogId ?: -1,
+        phraseType = task.phrase.original.id ?: -1,
+        tryCount = (task.listenCount),
+        dialogLocation = state.dialogue?.location?.code,
+        providedTranslate = task.phrase.translations?.targetText ?: "",
+        randomTranslatedBy = "user",
+    )
+    reduce {
+        // The translation is only shown if the current task is still a RecognizeVoice after the
+        // analytics call.
+        val prevState = state.currentTask as? RecognizeVoice ?: return@reduce state
+
+        state.copy(
+            currentTask = prevState.copy(
+                isTranslateVisible = true,
+            )
+        )
+    }
+}

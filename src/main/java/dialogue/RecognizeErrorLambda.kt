@@ -1,0 +1,37 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import dialogue2.DialogueItem
+import dialogue2.reset
+import orbit.syntax.reduce
+
+fun interface RecognizeErrorLambda {
+    suspend operator fun DialogueLambdaContext.invoke()
+}
+
+inline fun DialogueViewModel.RecognizeErrorLambda(crossinline errorCode: () -> Int) =
+    RecognizeErrorLambda {
+        // The analytics call below reads the state after this reduction.
+        reduce(RecognizeErrorReducer)
+
+        // A missing dialog is reported as -1 for number and id, with a null location.
+        dialogueAnalytics.onPhraseSelected(
+            dialogNumber = state.dialog?.orderNumber ?: -1,
+            dialogId = state.dialog?.dialogId ?: -1,
+            phraseNumber = getCurrentPhraseId(state),
+            voiceError = errorCode(),
+            location = state.dialog?.location?.code
+        )
+    }
+
+@PublishedApi
+internal val RecognizeErrorReducer = Reducer<DialogueUiState> {
+    // Only a RecognizeVoice task is reset and flagged with a voice error; other tasks stay
+    // unchanged.
+    when (val task = this.state.currentTask) {
+        is DialogueItem.RecognizeVoice -> this.state.copy(
+            currentTask = task.reset().copy(isVoiceError = true)
+        )
+        else -> state
+    }
+}

@@ -1,0 +1,39 @@
+package dialogue
+
+import app.dialogue.player.DialogPlayer
+import app.dialogue.player.PlayFailSound
+import app.quantum.QuantumUseCase
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import kotlinx.coroutines.runBlocking
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
+
+internal class ShowLoseScreenAction(
+    private val viewModel: DialogueViewModel,
+) {
+
+    suspend fun execute(scope: StoreScope) {
+        val tts = viewModel.textToSpeechHelper as DialogPlayer
+        // runBlocking holds the calling thread until the fail sound finishes on the io dispatcher,
+        // so analytics and the screen change wait for it.
+        runBlocking(tts.dispatchers.io(), PlayFailSound(tts))
+        viewModel.dialogueAnalytics.apply {
+            // Both heart fields get the current hearts count. -1 is sent when no dialog is set.
+            onPhraseSubmitted(
+                orderNumber = scope.state.dialog?.orderNumber ?: -1,
+                dialogueId = scope.state.dialog?.dialogId ?: -1,
+                sessionId = (viewModel.taskRepository as QuantumUseCase).getSessionId(),
+                noHeartsRemaining = scope.state.hearts,
+                heartsWastedQuantity = scope.state.hearts,
+                dialogueLocation = scope.state.dialog?.location?.code,
+                isPromoActivated = false
+            )
+        }
+        scope.reduce {
+            state.copy(
+                // lose screen
+                screen = 3,
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import dialogue2.DialogueItem
+import kotlinx.coroutines.withContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+private suspend fun SimpleSyntax<DialogueUiState, DialogueEvent>.startRecognition(
+    task: DialogueItem.RecognizeVoice,
+    viewModel: DialogueViewModel
+) {
+    // A missing translation is sent as an empty string, so the store always receives a String.
+    val translation = task.phrase.translation?.targetText ?: ""
+    reduce {
+        // The state is only changed while the current task is still a voice-recognition task
+        val newTask = (state.currentTask as? DialogueItem.RecognizeVoice)
+            ?.copy(showRecognition = true)
+        if (newTask != null) state.copy(currentTask = newTask) else state
+    }
+    // The send runs on the main dispatcher, and only after the reduce above has requested
+    // recognition.
+    withContext(viewModel.dispatcherProvider.main) {
+        viewModel.dialogueStore.send(viewModel.actions, translation)
+    }
+}

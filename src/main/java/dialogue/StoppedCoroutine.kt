@@ -1,0 +1,10 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+
+/**
+ * Stopping only halts text-to-speech; the UI state is left as it is.
+ */
+private fun DialogueViewModel.onStopped() {
+    stopTextToSpeech()
+}

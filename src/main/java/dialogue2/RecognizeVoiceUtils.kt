@@ -1,0 +1,7 @@
+package dialogue2
+
+/**
+ * Leaves result, isVoiceError and both sound-playing flags untouched.
+ */
+fun DialogueItem.RecognizeVoice.reset(): DialogueItem.RecognizeVoice =
+    copy(isUserSpeaking = false, isVoiceListening = false, isRecognitionLoading = false)

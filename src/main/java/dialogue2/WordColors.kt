@@ -1,0 +1,17 @@
+package dialogue2
+
+import theme.AppColors
+
+/**
+ * The when is exhaustive, so a new WordStyleType entry fails compilation until it gets a color
+ * here.
+ */
+fun WordsParser.WordStyleType.toColor(): Long {
+    val color: Long = when (this) {
+        WordsParser.WordStyleType.Recognized -> AppColors.recognizedWordColor
+        WordsParser.WordStyleType.Suggested -> AppColors.suggestedWordColor
+        WordsParser.WordStyleType.TranslationHighlighted -> AppColors.highlightedWordColor
+    }
+
+    return color
+}

@@ -1,0 +1,13 @@
+package file
+
+import java.io.File
+
+/**
+ * Both fields default to null, so callers must handle a missing file or type.
+ */
+internal data class FileModel(
+
+    val file: File? = null,
+
+    val type: String? = null
+)

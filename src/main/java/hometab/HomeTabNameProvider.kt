@@ -1,0 +1,8 @@
+package hometab
+
+/**
+ * Supplies the home tab name and is called like a function through invoke.
+ */
+interface HomeTabNameProvider {
+    operator fun invoke(): String
+}

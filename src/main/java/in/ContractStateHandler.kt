@@ -1,0 +1,9 @@
+package `in`
+
+import scholarship.ui.SelectScholarshipState
+
+class ContractStateHandler(private val viewModel: SelectScholarshipViewModel) : (SelectScholarshipState) -> Unit {
+    override fun invoke(state: SelectScholarshipState) {
+        viewModel.loadScholarships()
+    }
+}

@@ -1,0 +1,9 @@
+package `in`
+
+import com.example.englishapp.feature.scholarship.select.view.model.ScholarshipSelectItem
+
+class ProfileClickHandler(private val viewModel: SelectScholarshipViewModel) : (ScholarshipSelectItem.ActiveItem) -> Unit {
+    override fun invoke(item: ScholarshipSelectItem.ActiveItem) {
+        viewModel.onProfileClicked(item)
+    }
+}

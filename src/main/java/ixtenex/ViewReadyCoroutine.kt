@@ -1,0 +1,20 @@
+package ixtenex
+
+import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.orbitmvi.orbit.syntax.simple.intent
+
+internal fun IxteNexViewModel.viewReady() {
+    walletAnalyticsInteractor.trackScreenView()
+
+    // Profiles that equal the previous one are skipped; each new one restarts the energy timer in
+    // its own intent.
+    intent {
+        profileRepository
+            .listenProfile()
+            .distinctUntilChanged()
+            .collect { profile ->
+                intent { startTimer(viewModel = this@viewReady, profile = profile) }
+            }
+    }
+}

@@ -1,0 +1,86 @@
+package languagesettings
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import adapter.DelegatesAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.example.englishapp.databinding.FragmentSettingsLaguageBinding
+import settingslanguage.SettingsLanguageState
+import com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel
+import decoration.DrawableCompositeDecoration
+import delegate.ItemBindingDelegate
+import dev.chrisbanes.insetter.applyInsetter
+import language.LanguageDelegate
+import language.LanguageDiffCallback
+import language.LanguageItemMatcher
+import language.LanguageViewHolderFactory
+import language.ParentLayoutFactory
+import navigation.handleBackPress
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
+
+class SettingsLanguageFragment : BaseFragment() {
+
+    private val binding: FragmentSettingsLaguageBinding by viewBinding(FragmentSettingsLaguageBinding::bind)
+
+    private val viewModel: SettingsLanguageViewModel by viewModels()
+
+    /**
+     * Built on first use in onViewCreated. The click handler captures the view model, and `by
+     * viewModels()` resolves it only once the fragment is attached.
+     */
+    private val adapter by lazy {
+        DelegatesAdapter(LanguageDiffCallback(),
+            ItemBindingDelegate(LanguageDelegate(LanguageClickHandler(viewModel)), LanguageItemMatcher, LanguageViewHolderFactory, ParentLayoutFactory()))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initListeners()
+        with(binding) {
+            rvLanguage.adapter = adapter
+            // Each selection rewrites every item's checked flag, so without an animator rows
+            // update in place instead of animating all at once.
+            rvLanguage.itemAnimator = null
+            rvLanguage.addItemDecoration(DrawableCompositeDecoration(rvLanguage.resources.getDrawable(R.drawable.item_language_divider, null)))
+        }
+        // Tied to the view lifecycle so render stops touching a destroyed binding while the
+        // fragment sits on the back stack.
+        viewModel.observe(viewLifecycleOwner, state = ::render)
+    }
+
+    private fun initListeners() {
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.toolbar.applyInsetter {
+            type(statusBars = true, displayCutout = true, f = TypeInsets)
+        }
+
+        binding.ltRoot.applyInsetter {
+            type(navigationBars = true, f = TypeDefaults)
+        }
+
+        handleBackPress {
+            viewModel.intent {
+                viewModel.router.exit()
+            }
+        }
+    }
+
+    private fun render(state: SettingsLanguageState) = binding.run {
+        progress.isVisible = state.isProgress
+        // Pause while hidden so the animation does not keep running.
+        if (state.isProgress) progress.playAnimation()
+        else progress.pauseAnimation()
+        // Submitted on every render and diffed by LanguageDiffCallback.
+        adapter.submit(state.languageList)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,6 @@
+package money.exceptions
+
+/**
+ * Extends IllegalStateException; unlike the SameClass types, equality is by identity.
+ */
+class InvalidStateException : IllegalStateException()

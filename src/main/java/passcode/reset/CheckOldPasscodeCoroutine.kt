@@ -1,0 +1,35 @@
+package passcode.reset
+
+import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import result.ActivateResult
+import result.flow
+
+/**
+ * Проверяет старый пароль: при успехе переходит к вводу нового, иначе показывает ошибку
+ */
+suspend fun SimpleSyntax<PasscodeState, ResetPasscodeEffect>.CheckOldPasscodeCoroutine(
+    viewModel: ResetPasscodeViewModel,
+    oldPasscode: String
+) {
+    // The check runs inside flow, so its outcome arrives as ActivateResult values.
+    val block = suspend { viewModel.checkWalletPasscode.isValid(oldPasscode) }
+    // A failed check and a false result show the same error; loading changes nothing.
+    flow(block).collect { value: ActivateResult<Boolean> ->
+        when (value) {
+            is ActivateResult.ActivateResultFailure ->
+                viewModel.intent(ShowPasscodeErrorCoroutine())
+
+            is ActivateResult.ActivateResultSuccess ->
+                if (value.data) {
+                    // Only a successful true result advances to entering the new passcode.
+                    reduce(reducer = ToNewPasscodeReducer)
+                } else
+                    viewModel.intent(ShowPasscodeErrorCoroutine())
+
+            is ActivateResult.ActivateResultLoading -> Unit
+        }
+    }
+}

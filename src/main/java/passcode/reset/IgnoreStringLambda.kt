@@ -1,0 +1,7 @@
+package passcode.reset
+
+/**
+ * Accepts a string and ignores it; used where input callbacks are required.
+ */
+val IgnoreStringLambda:
+        (String) -> Unit = {}

@@ -1,0 +1,21 @@
+package passcode.reset
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import d1.i
+
+/**
+ * Очистка эффекта
+ */
+class KeyboardHideHandle(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val stateHolder: i
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition or its keys change; a null controller skips hiding.
+     */
+    override fun dispose() {
+        keyboardController?.hide()
+        stateHolder.k(false)
+    }
+}

@@ -1,0 +1,7 @@
+package passcode.reset
+
+/**
+ * Does nothing when invoked; used where an action is required.
+ */
+val NoOpUnitAction:
+        () -> Unit = {}

@@ -1,0 +1,7 @@
+package passcode.reset
+
+/**
+ * Does nothing when invoked; used where a callback is required.
+ */
+val NoOpUnitCallback:
+        () -> Unit = {}

@@ -1,0 +1,30 @@
+package passcode.reset
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import composestate.collectSideEffect
+import composestate.collectState
+
+@Composable
+fun ResetPasscodeContent(fragment: ResetPasscodeFragment) {
+    val wobbleState = rememberShakeState()
+    val viewModel = fragment.viewModel
+    val state by collectState(viewModel)
+    // Only ResetPasscodeEffectNone shakes the passcode field; every other side effect is ignored
+    // by this composable.
+    collectSideEffect(viewModel) { sideEffect ->
+        if (sideEffect is ResetPasscodeEffectNone) {
+            wobbleState.shake()
+        }
+    }
+
+    ResetPasscodeScreen(
+        passcode = state.currentPasscode,
+        step = state.step,
+        shakeState = wobbleState,
+        onForgotPasscode = viewModel::onForgotPasscode,
+        onNavigationClick = viewModel::onBackPressed,
+        onPasscodeChange = viewModel::onPasscodeChange,
+        onPasscodeFill = viewModel::onPasscodeFill,
+    )
+}

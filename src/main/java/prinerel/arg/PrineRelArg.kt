@@ -1,0 +1,29 @@
+package prinerel.arg
+
+import android.os.Parcel
+import android.os.Parcelable
+import welcome.progress.WelcomeProgress
+
+data class PrineRelArg(val welcomeProgress: WelcomeProgress) : Parcelable {
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Written inline with no marker, so createFromParcel must read it back through
+        // WelcomeProgress.CREATOR.
+        welcomeProgress.writeToParcel (out, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField()
+        val CREATOR: Parcelable.Creator<PrineRelArg> = PrineRelArgCreator()
+    }
+
+    class PrineRelArgCreator : Parcelable.Creator<PrineRelArg> {
+        override fun createFromParcel(parcel: Parcel)
+                = PrineRelArg(WelcomeProgress.CREATOR.createFromParcel(parcel));
+
+        override fun newArray(size: Int) = arrayOfNulls<PrineRelArg>(size)
+    }
+}

@@ -1,0 +1,19 @@
+package profile.actions
+
+import bb0.i
+import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import profile.state.ProfileAction
+import profile.state.ProfileListState
+
+suspend fun ProfileListViewModel.onBackPressed(scope: SimpleSyntax<ProfileListState, ProfileAction>) {
+    // With a cached profile the screen navigates back. Otherwise only EmptyAction is posted and no
+    // navigation happens here.
+    val response = cacheProfileUseCase.observeProfile().i()
+    if (response != null) {
+        featureFlags.navigateBack()
+    } else {
+        scope.postSideEffect(ProfileAction.EmptyAction)
+    }
+}

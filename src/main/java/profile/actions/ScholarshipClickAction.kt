@@ -1,0 +1,17 @@
+package profile.actions
+
+import app.navigation.ScreenActions
+import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import profile.state.ProfileAction
+import profile.state.ProfileListState
+
+class ScholarshipClickAction(private val viewModel: ProfileListViewModel) {
+
+    fun onScholarshipClick(scope: SimpleSyntax<ProfileListState, ProfileAction>) {
+        // The readiness flag is read at click time and passed along; state itself is left
+        // unchanged.
+        val isScholarshipReady = scope.state.isScholarshipReady
+        viewModel.router.navigateTo(ScreenActions.openScholarship(isScholarshipReady))
+    }
+}

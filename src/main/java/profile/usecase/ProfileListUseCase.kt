@@ -1,0 +1,27 @@
+package profile.usecase
+
+import app.profile.data.ProfileRepository
+import app.profile.data.ProfileRepositoryImpl
+import cache.get
+import com.example.englishapp.model.data.ProfilesResponse
+import dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+
+class ProfileListUseCase(
+    repository: ProfileRepositoryImpl,
+    val dispatcherProvider: DispatcherProvider
+): ProfileListInteractor {
+
+    /**
+     * Typed as the interface, so code that needs the store casts it back down.
+     */
+    val repository: ProfileRepository = repository
+
+    /**
+     * Reads the store on the IO dispatcher, keyed by Unit, the same key ClearCacheCoroutine
+     * clears.
+     */
+    suspend fun requestProfileList(): ProfilesResponse = withContext(dispatcherProvider.io) {
+        (repository as ProfileRepositoryImpl).profileStore.get(Unit)
+    }
+}

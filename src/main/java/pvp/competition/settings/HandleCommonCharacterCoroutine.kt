@@ -1,0 +1,43 @@
+package pvp.competition.settings
+
+import app.competition.settings.CompetitionSettingsState
+import com.example.englishapp.feature.profile.business.model.ProfileModel
+import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import profile.usecase.ProfileListUseCase
+import pvp.analytics.PvpAnalyticsInteractor
+
+class HandleCommonCharacterCoroutine(
+    private val profile: ProfileModel,
+    private val viewModel: CompetitionSettingsViewModel,
+) {
+    suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, *>) {
+        // If the screen event cannot be logged, the state is left unchanged.
+        runCatching {
+            (viewModel.preferences as PvpAnalyticsInteractor).analyticsUseCase.logScreen("pvp_no_paid_nft")
+        }.onFailure {
+            return
+        }
+
+        // A failed profile list request also leaves the state as it was.
+        val profilesResponse = runCatching {
+            (viewModel.connectivity as ProfileListUseCase).requestProfileList()
+        }.getOrElse {
+            return
+        }
+
+        scope.reduce {
+            // Switching needs more than one profile: two give true, one or none false. Rules are
+            // cleared and play is disabled.
+            state.copy(
+                isProgress = false,
+                isSwitch = profilesResponse.profiles.size > 1,
+                profile = profile,
+                rules = null,
+                selectedRule = null,
+                canPlay = false,
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package pvp.competition.settings
+
+import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
+import app.competition.settings.CompetitionSettingsEffect
+import app.competition.settings.CompetitionSettingsState
+import app.progress.model.LessonItem
+import navigation.AppScreen
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import app.purchase.PopupSource
+import app.pvp.PvpGameArg
+import screens.PvpGameScreenCreator
+
+class StartClickCoroutine(
+    private val viewModel: CompetitionSettingsViewModel
+) {
+    suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, CompetitionSettingsEffect>) {
+        // Without a loaded profile the click does nothing: no popup, no effect, no navigation.
+        val profile = scope.state.profile ?: return
+
+        with(viewModel.visaExpiredDelegate) {
+            // If the visa popup is shown, the game is not started on this click.
+            if (profile.showPopupIfNeeded(PopupSource.Pvp)) {
+                return
+            }
+        }
+
+        // A deposit above the star balance posts Cancel instead of opening the game.
+        if (scope.state.userDeposit > profile.totalStars.toDouble()) {
+            scope.postSideEffect(CompetitionSettingsEffect.Cancel)
+        } else {
+            // Any selection other than a grammar item, or none, gives rule id 0.
+            val lessonId = with(scope.state.dialogSelectedRule as? LessonItem.GrammarItem) {
+                this?.code ?: 0L
+            }
+            val arg = PvpGameArg(
+                userDeposit = scope.state.userDeposit,
+                ruleId = lessonId,
+                minDeposit = with(viewModel.lazyState.value) {
+                    minBet
+                }
+            )
+
+            val deferredEvent = AppScreen.create(null, PvpGameScreenCreator(arg), 3)
+            viewModel.router.navigate(deferredEvent)
+        }
+    }
+}

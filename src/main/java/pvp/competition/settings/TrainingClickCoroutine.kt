@@ -1,0 +1,14 @@
+package pvp.competition.settings
+
+import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
+
+class TrainingClickCoroutine(
+    private val viewModel: CompetitionSettingsViewModel
+) {
+    /**
+     * Only opens training; no state is read or changed.
+     */
+    suspend operator fun invoke() {
+        viewModel.router.openTraining()
+    }
+}

@@ -1,0 +1,25 @@
+package quest.business
+
+import app.mvi.DispatcherProvider
+import app.quest.repository.QuestService
+import bb0.f_2
+import bb0.h
+import com.example.englishapp.feature.quest.data.model.response.QuestResponseModel
+import kotlinx.coroutines.withContext
+
+class GetQuestsUseCase(
+    private val questRepository: QuestService,
+    private val dispatcherProvider: DispatcherProvider
+) : GetQuests {
+    override suspend fun invoke(invalidate: Boolean): List<QuestResponseModel> {
+        // Runs on the io dispatcher, so the repository work never runs in the caller's context.
+        return withContext(dispatcherProvider.io) {
+            getQuestsFlow(invalidate).h()
+        }
+    }
+
+    override fun getQuestsFlow(invalidate: Boolean): f_2<List<QuestResponseModel>> {
+        // No dispatcher switch here, and invalidate goes to observeQuests unchanged.
+        return questRepository.observeQuests(invalidate)
+    }
+}

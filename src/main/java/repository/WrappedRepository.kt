@@ -1,0 +1,14 @@
+package repository
+
+import app.prefs.PrefsRepository
+import app.prefs.PrefsRepositoryImpl
+
+class WrappedRepository(
+    delegate: PrefsRepositoryImpl,
+) : ContractRepository {
+
+    /**
+     * Exposes the delegate only as PrefsRepository, so callers see the interface type.
+     */
+    val delegate: PrefsRepository = delegate
+}

@@ -1,0 +1,124 @@
+package restore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import org.letmespeak.R;
+
+import checks.Preconditions2;
+import component.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import viewmodel.FragmentViewModelFactories;
+
+/**
+ * Subclasses must be RestoreHeartsDialog2, or the cast in onAttach throws ClassCastException.
+ * Inflates dialog_restore.
+ */
+public abstract class HiltRestoreDialogFragment extends DialogFragment implements GeneratedComponentHolder {
+    public HiltRestoreDialogFragment() {
+        super(R.layout.dialog_restore);
+    }
+
+    @Override
+    @Nullable
+    public final Context getContext() {
+        // Returns null only while there is no host context and none was recorded earlier;
+        // otherwise the wrapper is returned.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Routes ViewModel creation through the shared factory, wrapping the default one.
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    @NonNull
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Builds the wrapper once, so later calls keep the first base context and the first
+     * contextAvailable result.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextAvailable = ContextChecks.checkContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run for one attach; the flag limits injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            RestoreInjector injector = (RestoreInjector) generatedComponent();
+            RestoreHeartsDialog2 restoreHeartsDialog2 = (RestoreHeartsDialog2) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    @NonNull
+    public final android.view.LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Clones the inflater so inflated views get a context tied to this dialog.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A fragment attached again to a different activity is rejected.
+        Preconditions2.checkArgument(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            RestoreInjector injector = (RestoreInjector) generatedComponent();
+            RestoreHeartsDialog2 restoreHeartsDialog2 = (RestoreHeartsDialog2) this;
+            injector.inject();
+        }
+    }
+
+    /**
+     * Volatile so threads that skip the lock see a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextAvailable;
+    public boolean injected = false;
+}

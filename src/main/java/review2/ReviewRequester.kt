@@ -1,0 +1,39 @@
+package review2
+
+import activityprovider.ActivityProvider
+import app.analytics.Analytics
+import logging.Logger2
+import playreview.ReviewClient
+import playreview.ReviewConnector
+
+class ReviewRequester(
+    private val currentActivityProvider: ActivityProvider,
+    private val analytics: Analytics
+) : ReviewDelegate {
+    override fun requestReview() {
+        // Does nothing when no activity is current; runCatching swallows any exception thrown
+        // while building the client or requesting the flow.
+        currentActivityProvider.currentActivity()?.let { activity ->
+            runCatching {
+                val manager = ReviewClient(
+                    ReviewConnector(
+                        activity.applicationContext ?: activity
+                    )
+                )
+
+                Logger2.appLogger.tag("APP")
+                Logger2.appLogger.log("Review: requestReviewFlow()")
+                val request = manager.requestReviewFlow()
+
+                // ReviewCompleteListener receives the client, the activity and this requester.
+                request.addOnCompleteListener(
+                    ReviewCompleteListener(
+                        manager,
+                        activity,
+                        this@ReviewRequester
+                    )
+                )
+            }
+        }
+    }
+}

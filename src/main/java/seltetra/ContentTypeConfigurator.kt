@@ -1,0 +1,13 @@
+package seltetra
+
+import insets.TypeInsetsBuilder
+
+/**
+ * Padding keeps the root's background under the bars while moving its children inward.
+ */
+internal object ContentTypeConfigurator : (TypeInsetsBuilder) -> Unit {
+
+    override fun invoke(builder: TypeInsetsBuilder): Unit = with(builder) {
+        padding()
+    }
+}

@@ -1,0 +1,40 @@
+package signin
+
+import android.content.Intent
+import android.util.Log
+import androidx.activity.ComponentActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.common.api.ApiException
+
+class GoogleSignInContract(
+    private val signInClient: GoogleSignInClient
+) : h.a_2<Int, GoogleSignInAccount?>() {
+
+    /**
+     * The input is ignored; the client's sign-in intent is always used.
+     */
+    override fun a(context: ComponentActivity, input: Int): Intent {
+        return signInClient.signInIntent
+    }
+
+    /**
+     * A failure, including a null intent, is logged and returned as null instead of being thrown.
+     */
+    override fun c(resultCode: Int, intent: Intent?): GoogleSignInAccount? {
+        // runCatching catches every Throwable, not only ApiException.
+        val result = kotlin.runCatching {
+            GoogleSignIn.getSignedInAccountFromIntent(intent)
+                .getResult(ApiException::class.java)
+        }
+
+        result.exceptionOrNull()?.let {
+            val logger = rd0.a_2.a
+            logger.k("LMS")
+            logger.b(Log.getStackTraceString(it))
+        }
+
+        return result.getOrNull()
+    }
+}

@@ -1,0 +1,8 @@
+package solrovel;
+
+/**
+ * onAttach casts the object from i() to this interface.
+ */
+public interface ComponentInjector {
+    void inject(SolroVelFragment solroVelFragment);
+}

@@ -1,0 +1,12 @@
+package statistic
+
+import app.wallet.model.WalletBalanceModel
+import app.wallet.model.WalletModel
+import wallet2.BlitzWalletUIState
+
+interface StateFactory {
+    /**
+     * Any argument may be null; a wallet state is always returned.
+     */
+    fun create(walletModel: WalletModel?, walletBalance: WalletBalanceModel?, lstarRate: Double?): BlitzWalletUIState
+}

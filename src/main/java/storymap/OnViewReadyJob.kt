@@ -1,0 +1,51 @@
+package storymap
+
+import com.example.englishapp.feature.story.map.view.StoryMapViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import resource.ActivateResult.ActivateResultFailure
+import resource.ActivateResult.ActivateResultLoading
+import resource.ActivateResult.ActivateResultSuccess
+import resource.FlowBuilders
+import app.story.map.StoryLocationModel
+import app.story.map.StoryLocationTable
+import util.unboxOrZero
+
+/**
+ * Handles a screen ready event for [StoryMapViewState]. Loads the profile and the story locations
+ * and updates the map state.
+ */
+internal suspend fun OnViewReadyJob(scope: SimpleSyntax<StoryMapViewState, MapAction>, viewModel: StoryMapViewModel) {
+	viewModel.dialogueAnalytics.onScreenOpened()
+	FlowBuilders.resourceFlow {
+		viewModel.locationProvider.getProfileFlow() to viewModel.getStoryLocationsUseCase.getStoryLocations(120)
+	}.onStart {
+		// Placeholder until data loads: the first table entry, numbered 1, with no dialogs; the
+		// table must not be empty.
+		with(StoryLocationTable.locationInfos[0]) {
+			listOf(StoryLocationModel(1, cupsNeeded, emptyList(), emptyList(), height))
+		}.let { scope.reduce { state.copy(availableLocations = it) } }
+	}.onCompletion {
+		// Runs however the flow ends, then queues the location search after 2 seconds.
+		delay(2000)
+		viewModel.intent(FindLocationCoroutine(viewModel))
+	}.collect {
+		if (it is ActivateResultLoading) scope.reduce { state.copy(isProgress = it.isLoading) } else if (it is ActivateResultSuccess) {
+			val (profile, locations) = it.data
+			// last location with any started dialog
+			val (profileCups, firstPlayableStory) = unboxOrZero(profile.cups) to locations.indexOfLast { location ->
+				location.dialogs.any { dialog -> unboxOrZero(dialog.progress) > 0 }
+			}
+			// -1 when the profile meets no location's requirement.
+			val lastIndexCup = locations.indexOfLast { location -> profileCups >= location.cupsNeeded }
+
+			// Example: 5 cups, cupsNeeded [0, 3, 10] gives lastIndexCup 1, so 2; started dialogs
+			// only in location 0 give 0; 2 is passed.
+			viewModel.updateLocations(maxOf(lastIndexCup + 1, firstPlayableStory), profileCups, locations)
+		} else if (it is ActivateResultFailure) Unit // errors leave the state unchanged
+	}
+}

@@ -1,0 +1,24 @@
+package storymap
+
+import android.media.MediaPlayer
+import audio.MediaPlayerPreparedListener
+import audio.SpeechAudioPlayer
+import com.example.englishapp.feature.story.map.view.StoryMapViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.letmespeak.R
+
+/**
+ * Starts looping ambient map audio only when settings enable it; otherwise the current player is
+ * left as is.
+ */
+fun CoroutineScope.playBackground(viewModel: StoryMapViewModel) {
+    // The repository must be a SpeechAudioPlayer, or this cast throws.
+    with(viewModel.storyLocationRepository as SpeechAudioPlayer) {
+        if (listener.settings.isEnabled) {
+            player = MediaPlayer.create(context, R.raw.ambient_map).apply {
+                isLooping = true
+                setOnPreparedListener(MediaPlayerPreparedListener(this))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package storymap
+
+import androidx.lifecycle.viewModelScope
+import com.example.englishapp.feature.story.map.view.StoryMapViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+
+internal class ResumedCoroutine(private val viewModel:StoryMapViewModel)
+{
+    suspend operator fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
+    {
+        // Does nothing unless the story is currently shown.
+        if(syntax.state.isShowStory)
+        {
+            // Playback is launched on its own, so the coin collection intent does not wait for it.
+            viewModel.viewModelScope.launch(Dispatchers.Main.immediate,block=PlayBackgroundContinuation(viewModel))
+            viewModel.intent(transformer=CollectCoinsCoroutine(viewModel))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package storymap
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Only raises isScrolling; every other field is copied from the current state.
+ */
+internal object ScrollChangeReducer: Function1<SimpleContext<StoryMapViewState>, StoryMapViewState> {
+	override operator fun invoke(reduceScope: SimpleContext<StoryMapViewState>): StoryMapViewState = reduceScope.state.copy(isScrolling = true)
+}

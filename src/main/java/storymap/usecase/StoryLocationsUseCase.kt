@@ -1,0 +1,11 @@
+package storymap.usecase
+
+import app.story.map.StoryLocationModel
+
+interface StoryLocationsUseCase {
+
+    /**
+     * Suspends until the locations of the given story are loaded.
+     */
+    suspend operator fun invoke(storyId: Int): List<StoryLocationModel>
+}

@@ -1,0 +1,17 @@
+package transfer.transaction
+
+import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
+import format.filterDigitsAndDots
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.blockingIntent
+
+class MaxClickEffect(
+    private val viewModel: TransferTransactionViewModel
+) {
+    operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenViewState, SE>) {
+        // The max amount is cut to digits and dots, then sent through the same action as typed
+        // amounts.
+        val amount = filterDigitsAndDots(syntax.state.maxAmount)
+        viewModel.blockingIntent { AmountChangeAction(viewModel, amount)(this) }
+    }
+}

@@ -1,0 +1,26 @@
+package transfer.transaction
+
+import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
+import keys.KeySource
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+
+internal class RecentAddressesListener(
+    private val viewModel: TransferTransactionViewModel,
+) {
+    suspend operator fun SimpleSyntax<SendTokenFromWalletViewState, TransferCallbacks>.invoke() {
+        // Collection runs only while the state has subscribers and restarts on each new
+        // subscription.
+        repeatOnSubscription {
+            viewModel.recentWalletAddressesInteractor.get().collect { addresses ->
+                reduce(SetAddressesAction(addresses.map { addressItem ->
+                    KeySource
+                        .OtherKeySource(
+                            addressItem,
+                            viewModel.walletFormatter.format(addressItem))
+                }))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package valtario
+
+import com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel
+import app.navigation.ScreenActions
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import app.wallet.model2.ItemType
+
+/**
+ * The first full entry only switches to confirm mode. The second entry tries to save both values
+ * and then routes by screen type.
+ */
+private suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill(valtaRioViewModel: ValtaRioViewModel) {
+    when {
+        state.isConfirmPasscode -> {
+            runCatching {
+                valtaRioViewModel.walletPasscodeInteractor.saveWalletPasscode(state.passcode, state.matchPasscode)
+            }.onFailure {
+                // The error state is set before IdleEvent is posted, so it is already in place
+                // when IdleEvent plays the error animation.
+                reduce(ShowProgressReducer)
+                postSideEffect(ValtaRioEvent.IdleEvent)
+            }.onSuccess {
+                val valtaRioValue = valtaRioViewModel.valtaRioValue
+                when (valtaRioValue.screenType) {
+                    is ItemType.Change -> {
+                        // Goes back from inside a new intent rather than directly in this one.
+                        valtaRioViewModel.intent {
+                            valtaRioViewModel.router.back()
+                        }
+                    }
+                    is ItemType.Create -> {
+                        valtaRioViewModel.router.navigate(
+                            ScreenActions.openWelcome(
+                                valtaRioViewModel.valtaRioValue.isImportedWallet,
+                                valtaRioViewModel.valtaRioValue.isFirstLaunch
+                            )
+                        )
+                    }
+                    is ItemType.ForgotPasscode -> {
+                        // Returns true under this key to whichever screen is waiting for the
+                        // forgot-passcode result.
+                        valtaRioViewModel.router.setResult(true, "result_key_forgot_passcode")
+                    }
+                }
+            }
+        }
+        else -> reduce(ConfirmModeReducer)
+    }
+}

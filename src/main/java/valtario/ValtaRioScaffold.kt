@@ -1,0 +1,14 @@
+package valtario
+
+import androidx.compose.runtime.Composable
+import valtario.ShakeIndicatorContent
+import ixtenex.TopBarWithSlots
+
+@Composable
+internal fun ValtaRioScaffold(enabled: Boolean, onDone: () -> Unit, style: Int) {
+    // Only the left slot has content; the center slot is left empty.
+    TopBarWithSlots(
+        centerSlot = {},
+        leftSlot = { ShakeIndicatorContent(style, onDone = onDone, shakeFeedback = enabled) },
+    )
+}

@@ -1,0 +1,43 @@
+package valtario
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import ixtenex.rememberErrorAnimationState
+
+/**
+ * Preview with local state only and no view model. It copies ResetPasscodeAction inline.
+ */
+private val previewLambdaValtaRio: @Composable () -> Unit = {
+    val passcode = remember { mutableStateOf("") }
+    val confirm = remember {
+        mutableStateOf(false)
+    }
+    val errorAnimationState = rememberErrorAnimationState()
+    val progress = remember {
+        mutableStateOf(false)
+    }
+    val scope = rememberCoroutineScope()
+    val onResetPasscodeAction: () -> Unit = {
+        passcode.value = ""
+        confirm.value = !confirm.value
+        scope.launch {
+            // Launched so the animation runs without holding up the state writes around it.
+            scope.resetPasscode(errorAnimationState)
+        }
+        progress.value = !progress.value
+    }
+    ValtaRioScreen(
+        passcode = passcode.value,
+        isConfirmPasscode = confirm.value,
+        isProgress = progress.value,
+        onNavBackPress = {},
+        onResetPasscodeAction = onResetPasscodeAction,
+        resultHandler = errorAnimationState,
+        onPasscodeChange = { passcode.value = it },
+        isPasscodeError = false,
+        isScreenError = false
+    )
+}

@@ -1,0 +1,81 @@
+package wallet.connect.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.errors.EmptyKeyException
+import app.ui.AppBottomSheetWithDefaults
+import diagnostics.m2_2
+import org.letmespeak.R
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+
+/**
+ * Compose content for the connect-wallet screen, built from the fragment's view model and shared
+ * by the screen, the bottom sheet and the side-effect collector.
+ */
+class ConnectWalletContent2(
+    private val holder: ConnectWalletFragment
+) : @Composable () -> Unit {
+
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
+    @Composable
+    override fun invoke() {
+        // This scope is tied to this composition. The collector, the sheet content and the screen
+        // all share it.
+        val coroutineScope = rememberCoroutineScope()
+        val viewModel = holder.viewModel
+        val state = viewModel.collectAsState()
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val error = state.value.error
+        // A missing key (EmptyKeyException) shows no error text, the same as no error. Every other
+        // error shows the incorrect-key message.
+        val errorText = when (error) {
+            null, is EmptyKeyException -> null
+            else -> {
+                stringResource(id = R.string.connect_wallet_incorrect_key_error)
+            }
+        }
+        // This is remembered so it survives recomposition. The collector writes it and the sheet
+        // content reads it.
+        val pendingEvent = remember {
+            mutableStateOf<ConnectWalletEvent?>(null)
+        }
+        // The same sheet state goes to the collector, the sheet content and the sheet, so they all
+        // drive one sheet. It starts hidden.
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        holder.viewModel.collectSideEffect(
+            sideEffect = WalletStateCollector(
+                coroutineScope = coroutineScope,
+                pendingEvent = pendingEvent,
+                sheetState = sheetState
+            )
+        )
+        AppBottomSheetWithDefaults(
+            sheetContent = WalletBottomSheetContent(
+                pendingEvent = pendingEvent,
+                coroutineScope = coroutineScope,
+                sheetState = sheetState,
+                fragment = holder
+            ),
+            modifier = m2_2.c(Modifier),
+            sheetState = sheetState,
+            content = ConnectWalletContent(
+                state = state,
+                holder = holder,
+                errorText = errorText,
+                error = error,
+                coroutineScope = coroutineScope,
+                keyboardController = keyboardController
+            )
+        )
+    }
+}

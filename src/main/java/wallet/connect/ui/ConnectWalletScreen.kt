@@ -1,0 +1,204 @@
+package wallet.connect.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.amount.InputField
+import app.amount.TransparentButton
+import app.text.AppTypography
+import app.theme.AppColors
+import app.ui.BackButton
+import app.ui.GreyOverlay
+import app.ui.PrimaryButton
+import app.ui.TopBar
+import diagnostics.m2_2
+import org.letmespeak.R
+import wallet.connect.model.ConnectWalletScreenType
+
+/**
+ * This function is stateless: everything comes from its parameters. The title, description and
+ * button label depend only on screenType.
+ */
+@Composable
+fun ConnectWalletScreen(
+    key: String,
+    keyReadOnly: Boolean,
+    keyText: String?,
+    showFlag: Boolean,
+    publicKey: String,
+    screenType: ConnectWalletScreenType,
+    onKeyChange: (String) -> Unit,
+    onConnectWalletClick: () -> Unit,
+    onRestoreFromBackupClick: () -> Unit,
+    onNavigationClick: () -> Unit,
+) {
+    Scaffold(
+        modifier = m2_2.a(m2_2.d(Modifier)),
+        topBar = {
+            TopBar(
+                {},
+                startButton = {
+                    BackButton(
+                        onClick = onNavigationClick
+                    )
+                }
+            )
+        }
+    ) { paddings ->
+        val title = when (screenType) {
+            is ConnectWalletScreenType.PendingConnection -> {
+                stringResource(id = R.string.connect_wallet_title)
+            }
+
+            is ConnectWalletScreenType.Reconnection,
+            is ConnectWalletScreenType.ResetPasscode -> {
+                stringResource(id = R.string.reconnect_wallet_title)
+            }
+        }
+        val description = when (screenType) {
+            is ConnectWalletScreenType.PendingConnection -> {
+                val descriptionText = stringResource(id = R.string.connect_wallet_description)
+                // This branch is wrapped in an annotated string so every branch yields the same
+                // type for Text.
+                buildAnnotatedString {
+                    append(descriptionText)
+                }
+            }
+
+            is ConnectWalletScreenType.Reconnection -> {
+                val descriptionText = stringResource(
+                    id = R.string.reconnect_wallet_description,
+                    publicKey
+                )
+                // indexOf gives -1 when the formatted text does not contain publicKey, and then no
+                // style is added. Only the first occurrence is styled. For example, with "Use key
+                // ABC here" and key "ABC", start is 8 and the span covers 8 until 11.
+                val start = descriptionText.indexOf(publicKey)
+                buildAnnotatedString {
+                    append(descriptionText)
+                    // Highlights the public key inside the description
+                    if (start >= 0) {
+                        addStyle(AppTypography.bodyAccent.toSpanStyle(), start, start + publicKey.length)
+                    }
+                }
+            }
+
+            is ConnectWalletScreenType.ResetPasscode -> {
+                val descriptionText = stringResource(
+                    id = R.string.reconnect_wallet_for_reset_passcode_description,
+                    publicKey
+                )
+                // This uses the same highlight rule as Reconnection, applied to the reset-passcode
+                // text.
+                val start = descriptionText.indexOf(publicKey)
+                buildAnnotatedString {
+                    append(descriptionText)
+                    // Highlights the public key inside the description
+                    if (start >= 0) {
+                        addStyle(AppTypography.bodyAccent.toSpanStyle(), start, start + publicKey.length)
+                    }
+                }
+            }
+        }
+        val buttonText = when (screenType) {
+            is ConnectWalletScreenType.PendingConnection -> {
+                R.string.connect_wallet_button
+            }
+
+            is ConnectWalletScreenType.Reconnection,
+            is ConnectWalletScreenType.ResetPasscode -> {
+                R.string.reconnect_wallet_button
+            }
+        }
+        // The 16dp horizontal padding is added inside the Scaffold paddings, not instead of them.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddings)
+                .padding(
+                    horizontal = 16.dp,
+                    vertical = 0.dp
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = title,
+                color = AppColors.textPrimary,
+                textAlign = TextAlign.Center,
+                style = AppTypography.title
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(12.dp)
+            )
+            Text(
+                text = description,
+                color = AppColors.textPrimary,
+                textAlign = TextAlign.Center,
+                style = AppTypography.body
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(28.dp)
+            )
+            // A read-only field shows keyText, which may be null.
+            val text = if (keyReadOnly) {
+                keyText
+            } else if (key.isNotEmpty()) {
+                stringResource(id = R.string.connect_wallet_text_placeholder)
+            } else {
+                null
+            }
+            InputField(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                text = key,
+                defaultText = text,
+                readOnly = keyReadOnly,
+                onImeAction = remember(onConnectWalletClick) {
+                    { onConnectWalletClick() }
+                },
+                onChange = onKeyChange,
+            )
+            // This spacer takes the leftover height, which pins the buttons to the bottom of the
+            // column.
+            Spacer(
+                modifier = Modifier
+                    .weight(1f)
+            )
+            PrimaryButton(
+                buttonTitle = buttonText,
+                onClick = onConnectWalletClick
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(12.dp)
+            )
+            TransparentButton(
+                onClick = onRestoreFromBackupClick
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(16.dp)
+            )
+        }
+    }
+    // The overlay is emitted after the Scaffold, so it is drawn over the whole screen while
+    // showFlag is true.
+    if (showFlag) {
+        GreyOverlay()
+    }
+}

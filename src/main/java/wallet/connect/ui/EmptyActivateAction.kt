@@ -1,0 +1,8 @@
+package wallet.connect.ui
+
+/**
+ * A stateless no-op singleton, so one shared instance serves every caller.
+ */
+object EmptyActivateAction : () -> Unit {
+    override fun invoke() {}
+}

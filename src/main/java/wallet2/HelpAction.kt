@@ -1,0 +1,10 @@
+package wallet2
+
+/**
+ * Reordering constants changes their ordinals; renaming changes name().
+ */
+enum class HelpAction {
+    InviteFriend,
+    Support,
+    FAQ,
+}

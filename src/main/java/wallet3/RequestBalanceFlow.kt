@@ -1,0 +1,25 @@
+package wallet3
+
+import app.util.FilterDataOrErrorFlow
+import app.wallet.model.WalletBalanceModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import result.DataOrError
+
+class RequestBalanceFlow(private val upstream: FilterDataOrErrorFlow) : Flow<WalletBalanceModel> {
+
+  override suspend fun collect(collector: FlowCollector<WalletBalanceModel>) {
+    upstream.collect(RequestBalanceCollector(collector))
+  }
+
+  private class RequestBalanceCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+      // As in BalanceFlow, a value that is not DataOrError throws ClassCastException, and data()
+      // reaches the collector without a type check.
+      val data = (value as DataOrError<*, *>).data() as T
+
+      downstream.emit(data)
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package wallet3
+
+import app.wallet.model.WalletModel
+import com.example.englishapp.feature.wallet.data.model.response.GetSwapAmountResponseModel
+import currency.Currency
+import java.math.BigDecimal
+import trade.mode.TradeType
+import wallet.KeyPairBytes
+
+interface WalletCoreApi {
+    /**
+     * Looked up per address, the same value that saveWallet stores.
+     */
+    suspend fun isWalletImported(address: String): Boolean
+
+    suspend fun saveWallet(
+        name: String,
+        address: String,
+        secretKey: String,
+        publicKey: String,
+        imported: Boolean
+    )
+
+    suspend fun hasWallet(): Boolean
+
+    /**
+     * Settings, both wallet lookups and the seed phrase may all be null. Callers must handle the
+     * case where nothing is stored.
+     */
+    suspend fun getWalletSettings(): WalletModel?
+
+    suspend fun setBiometricEnabled(enabled: Boolean)
+
+    suspend fun setActiveAddress(address: String)
+
+    suspend fun getSelectedWallet(): KeyPairBytes?
+
+    suspend fun getWalletByName(address: String): KeyPairBytes?
+
+    suspend fun clearWallet()
+
+    suspend fun getSeedPhrase(): String?
+
+    suspend fun logout()
+
+    /**
+     * Amounts are BigDecimal so token quantities avoid binary floating-point rounding.
+     */
+    suspend fun getSwapAmount(
+        amount: BigDecimal,
+        token1: Currency,
+        token2: Currency,
+        tradeType: TradeType
+    ): GetSwapAmountResponseModel?
+
+    suspend fun prepareSwap(
+        tradeType: Currency,
+        address: String,
+        amount: BigDecimal
+    ): SwapLog
+
+    suspend fun getSwapRoutes(
+        amount: BigDecimal,
+        token1: Currency,
+        token2: Currency,
+        tradeType: TradeType,
+        extraToken: Currency,
+        enabled: Boolean
+    ): List<String>
+
+    suspend fun signTransaction(transaction: String, multiSignature: Boolean): SignedSwap
+}

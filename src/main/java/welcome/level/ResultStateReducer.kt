@@ -1,0 +1,21 @@
+package welcome.level
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import welcome.progress.WelcomeProgress
+
+internal object ResultStateReducer : (SimpleContext<WsWelcomeLevelState>) -> WsWelcomeLevelState {
+    /**
+     * Moves current progress to periodMaxProgress, which SetLevelReducer set, and keeps that
+     * maximum in the new state for later results.
+     */
+    override fun invoke(reduceState: SimpleContext<WsWelcomeLevelState>): WsWelcomeLevelState {
+        val newProgress = WelcomeProgress.withCurrentProgress(
+            progress = reduceState.state.welcomeProgress,
+            status = reduceState.state.periodMaxProgress
+        )
+        return WsWelcomeLevelState(
+            welcomeProgress = newProgress,
+            periodMaxProgress = reduceState.state.periodMaxProgress
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package welnorex
+
+import com.example.englishapp.model.data.words.Word
+import repository.QuantumRepository
+import repository.QuantumRepositoryImpl
+
+class WordUploader(api: QuantumRepositoryImpl) {
+    @JvmField
+    val api: QuantumRepository = api
+
+    suspend fun uploadWords(words: List<Word>) {
+        // Cannot fail: api is only ever assigned the constructor's QuantumRepositoryImpl.
+        val impl = api as QuantumRepositoryImpl
+        // Word ids are sent as one comma-separated string
+        val joinToString = words.map { it.id }.joinToString(",")
+        impl.service.saveWordIds(joinToString)
+
+    }
+}

@@ -1,0 +1,15 @@
+package wordset
+
+import wordsetitems.WordSetItem
+
+/**
+ * Matches only PhotoItem; the list and position arguments are ignored.
+ */
+class IsCupItemPredicate :
+    Function3<Any, List<Any>, Int, Boolean> {
+    override fun invoke(
+        item: Any,
+        items: List<Any>,
+        position: Int
+    ) = item is WordSetItem.PhotoItem
+}

@@ -1,0 +1,25 @@
+package wordset
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.training.ui.CupsProgressItem
+import app.training.ui.BrilaZoDialog
+import app.training.ui.BrilaZoItem
+import app.ui.styles.AppColors
+
+@Composable
+fun ProgressCompose(cupMetrics: CupsProgressItem, level: Int) {
+    // The same metrics fill both BrilaZoItem slots, with a fixed false flag.
+    BrilaZoDialog(
+        item = BrilaZoItem(
+            cupMetrics,
+            cupMetrics,
+            level
+        ),
+        glowingColor = AppColors.background,
+        false,
+        modifier = Modifier.padding(horizontal = 16.dp),
+    )
+}

@@ -1,0 +1,101 @@
+package wordset.view
+
+import app.navigation.LearningWordsScreen
+import app.navigation.ScreenActions
+import app.purchase.PopupSource
+import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
+import navigation.event.NavigationEvent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import profile.status.isEligible
+import wordset.state.WordSetViewState
+
+internal class OnTrainingClickedCoroutine(
+    private val viewModel: WordsInWordSetViewModel,
+) {
+    suspend operator fun invoke(scope: SimpleSyntax<WordSetViewState, *>) {
+        val state = scope.state
+        when {
+            // An eligible profile only opens the root screen; no training screen opens and no
+            // analytics event is logged.
+            state.profile != null && state.profile.isEligible -> {
+                viewModel.navigator.send(ScreenActions.openRoot())
+                return
+            }
+            // Otherwise the purchase popup may replace training. A null profile does nothing at
+            // all.
+            state.profile != null -> {
+                val showed = viewModel.visaExpiredDelegate.showPurchaseIfExpired(state.profile, PopupSource.Words)
+                if (showed) return
+            }
+            else -> return
+        }
+
+        val set = state.wordSet
+        val cydeLix = state.trainingWords
+        val wordsLearning = state.learningWords
+        val wordsFailed = state.failedWords
+        // Only the first non-empty list is used: training words, then learning words, then failed
+        // words. If all three are empty, no screen opens but the event below is still logged.
+        when {
+            cydeLix.isNotEmpty() -> {
+                viewModel.navigator.send(
+                    ScreenActions.openBrilaZo(
+                        title = set?.title.orEmpty(),
+                        wordSetId = state.wordSetId,
+                        words = cydeLix,
+                        allWords = state.allWords,
+                        cups = set?.cups,
+                        completedCount = set?.completed,
+                    )
+                )
+            }
+            wordsLearning.isNotEmpty() -> {
+                viewModel.navigator.send(
+                    NavigationEvent.navigateAsFirst(
+                        null,
+                        LearningWordsScreen(
+                            title = set?.title.orEmpty(),
+                            wordSetId = state.wordSetId,
+                            words = wordsLearning,
+                            allWords = state.allWords,
+                            cups = set?.cups,
+                            completedCount = set?.completed,
+                        ),
+                        3,
+                    )
+                )
+            }
+            wordsFailed.isNotEmpty() -> {
+                viewModel.navigator.send(
+                    ScreenActions.openBrilaZo(
+                        title = set?.title.orEmpty(),
+                        wordSetId = state.wordSetId,
+                        words = wordsFailed,
+                        allWords = state.allWords,
+                        cups = set?.cups,
+                        completedCount = set?.completed,
+                    )
+                )
+            }
+        }
+
+        val wordSet = state.wordSet ?: return
+        // A missing percentage counts as 0. For example, 100 gives 3 stars, 72 gives 2, 5 gives 1
+        // and 4 gives 0.
+        val wordSetStatus = wordSet.percentCompleted ?: 0
+        val title = wordSet.title.orEmpty()
+        viewModel.settings.analyticsUseCase.logEvent(
+            "words_training_start",
+            mapOf(
+                "title" to title,
+                "id" to state.wordSetId,
+                "stars" to when {
+                    wordSetStatus == 100 -> 3
+                    wordSetStatus >= 50 -> 2
+                    wordSetStatus >= 5 -> 1
+                    else -> 0
+                },
+            )
+        )
+    }
+}
