@@ -1,20 +1,23 @@
 #!/usr/bin/env bash
-# Mirrors the folders/files named in src-folders.txt from src/main/java, and the whole of stubs/java
-# (stand-ins for outside code, see README), into target/src-subset as hard links (copies across file
-# systems); target/src-subset is the only source root of the build.
+# Mirrors the folders/files named in src-folders.txt from src/main/java (or, for entries that start
+# with stubs/, from the repository root: stand-ins for outside code, see README) into
+# $BUILD_DIR/src-subset as hard links (copies across file systems); that folder is the only source
+# root of the build.
 # Not symlinks: kotlin-maven-plugin does not descend into symlinked folders.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 LIST=${SRC_FOLDERS:-src-folders.txt}
-OUT=target/src-subset
+OUT=${BUILD_DIR:-target}/src-subset
 rm -rf "$OUT"; mkdir -p "$OUT"
 n=0
 while read -r p; do
   p="${p%%#*}"; p="$(echo "$p" | xargs)"; [ -z "$p" ] && continue
-  [ -e "src/main/java/$p" ] || { echo "src-subset: no src/main/java/$p" >&2; exit 1; }
-  mkdir -p "$OUT/$(dirname "$p")"
-  cp -al "src/main/java/$p" "$OUT/$(dirname "$p")/" 2>/dev/null || cp -a "src/main/java/$p" "$OUT/$(dirname "$p")/"
+  src=src/main/java/$p; rel=$p
+  case "$p" in stubs/java/*) src=$p; rel=${p#stubs/java/};; stubs/java) src=stubs/java; rel=.;; esac
+  [ -e "$src" ] || { echo "src-subset: no $src" >&2; exit 1; }
+  if [ "$rel" = . ]; then cp -alf "$src/." "$OUT/" 2>/dev/null || cp -af "$src/." "$OUT/"; n=$((n+1)); continue; fi
+  mkdir -p "$OUT/$(dirname "$rel")"
+  cp -alf "$src" "$OUT/$(dirname "$rel")/" 2>/dev/null || cp -af "$src" "$OUT/$(dirname "$rel")/"
   n=$((n+1))
 done < "$LIST"
-if [ -d stubs/java ]; then cp -alf stubs/java/. "$OUT/" 2>/dev/null || cp -af stubs/java/. "$OUT/"; fi
 echo "src-subset: $n entries from $LIST"
