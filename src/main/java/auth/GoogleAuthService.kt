@@ -37,7 +37,7 @@ class GoogleAuthService(
             googleSignInClient.signOut().addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     task.exception?.also { exception ->
-                        Logger.errorLogger.log(exception)
+                        Logger.error(exception)
                     }
                 }
                 contWrapper.resume(task.isSuccessful)

@@ -5,18 +5,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentCheckLevelBinding
-import com.example.englishapp.feature.welcome.check.level.business.CheckLevelSideEffect
+import app.fragment.onBackPressed
+import app.navigation.WelcomeLevelScreenFactory
+import app.welcome.state.CheckLevelAction
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel
-import common.addOnBackPressedCallback
 import dev.chrisbanes.insetter.applyInsetter
 import dialog.skiptraining.SkipTrainingDialogFragment
-import navigation.NavCommand
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.observe
-import screens.WelcomeLevelScreen
 import skip.training.SkipTrainingArg
-import welcome.progress.WelcomeProgressBinder
+import skip.training.TrainingType
+import welcome.progress.bindProgress
 
 class CheckLevelFragment : HiltCheckLevelFragment() {
 
@@ -28,9 +29,9 @@ class CheckLevelFragment : HiltCheckLevelFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// Back press shows the skip dialog instead of leaving; progress is read from current state
 		// inside the intent.
-		addOnBackPressedCallback {
+		onBackPressed {
 			viewModel.intent {
-				postSideEffect(CheckLevelSideEffect.SkipDialogAction(state.welcomeProgress))
+				postSideEffect(CheckLevelAction.SkipDialogAction(state.welcomeProgress))
 			}
 		}
 
@@ -43,9 +44,8 @@ class CheckLevelFragment : HiltCheckLevelFragment() {
 		binding.btnContinue.setOnClickListener {
 			viewModel.intent {
 				viewModel.progressRepository.playRecognitionTap()
-				val screen = WelcomeLevelScreen(state.welcomeProgress)
-				val command = NavCommand.of(null, screen, 3)
-				viewModel.router.navigate(command)
+				val screen = WelcomeLevelScreenFactory(state.welcomeProgress)
+				viewModel.navigator.navigateTo(FragmentScreen(fragmentCreator = screen))
 			}
 		}
 
@@ -67,18 +67,18 @@ class CheckLevelFragment : HiltCheckLevelFragment() {
 		viewModel.observe(
 			lifecycleOwner = viewLifecycleOwner,
 			state = {
-				WelcomeProgressBinder.bindProgress(binding.pbWelcome, it.welcomeProgress)
+				binding.pbWelcome.bindProgress(it.welcomeProgress)
 			},
 			sideEffect = ::sideEffect
 		)
 	}
 
-	private fun sideEffect(it: CheckLevelSideEffect) {
+	private fun sideEffect(it: CheckLevelAction) {
 		when (it) {
-			is CheckLevelSideEffect.SkipDialogAction -> {
+			is CheckLevelAction.SkipDialogAction -> {
 				val welcomeProgress = it.welcomeProgress
 				SkipTrainingDialogFragment.newInstance(
-					SkipTrainingArg(2, welcomeProgress)
+					SkipTrainingArg(TrainingType.Grammar, welcomeProgress)
 				).show(childFragmentManager, "SkipTrainingDialog")
 			}
 		}

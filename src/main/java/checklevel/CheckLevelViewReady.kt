@@ -15,7 +15,7 @@ internal suspend fun SimpleSyntax<CheckLevelState, CheckLevelAction>.CheckLevelV
     reduce {
         with(state) {
             val newProgress =
-                welcomeProgress.withCurrentProgress(viewModel.onboardingProgressInteractor.getProgress(OnboardingStep.OnboardingCheckLevel))
+                welcomeProgress.withCurrentProgress(viewModel.onboardingProgressInteractor.getStepOffset(OnboardingStep.OnboardingCheckLevel))
             copy(
                 welcomeProgress = newProgress
             )

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import org.letmespeak.R;
 
 import checks.Preconditions2;
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
-import viewmodel.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Subclasses must be CheckLevelFragment, or the cast in onAttach throws ClassCastException.
@@ -69,7 +69,7 @@ public abstract class HiltCheckLevelFragment extends Fragment implements Generat
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             contextAvailable = ContextChecks.checkContext(super.getContext());
         }
     }
@@ -94,7 +94,7 @@ public abstract class HiltCheckLevelFragment extends Fragment implements Generat
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Clones the inflater so inflated views get a context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -12,6 +12,6 @@ class StateChangeHandler(
 	 * The state is ignored; every call runs CheckLevelViewReady as an intent.
 	 */
 	override fun invoke(state: CheckLevelState) {
-		viewModel.intent(transformer = CheckLevelViewReady(viewModel))
+		viewModel.intent { CheckLevelViewReady(viewModel) }
 	}
 }

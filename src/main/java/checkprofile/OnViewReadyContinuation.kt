@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import rd0.Logger2
+import logging.Logger
 
 fun CheckProfileViewModel.onViewReady() = intent {
     // Only the first emitted profile is used, and later changes are not reflected. An empty flow
@@ -47,9 +47,9 @@ fun CheckProfileViewModel.onViewReady() = intent {
             }
         }
         .onFailure { error ->
-            Logger2.tag("AppError")
+            Logger.tag("AppError")
             // On failure nothing is reduced, so the dialog keeps its default texts and the
             // fallback button label.
-            Logger2.error("Error getCacheProfile() ${Log.getStackTraceString(error)}")
+            Logger.error("Error getCacheProfile() ${Log.getStackTraceString(error)}")
         }
 }

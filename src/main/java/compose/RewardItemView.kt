@@ -28,7 +28,7 @@ import org.letmespeak.R
 import palette.CardColors
 import rewardtext.rewardDescription
 import rewardtext.rewardTitle
-import theme.AppColors
+import colors.AppColors
 import typography.AppTypography
 
 /**
@@ -120,7 +120,7 @@ fun RewardItemContent(
             // Title
             Text(
                 text = title,
-                color = AppColors.primaryText,
+                color = AppColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTypography.itemTitle
@@ -147,7 +147,7 @@ fun RewardItemContent(
         ) {
             Text(
                 text = reward,
-                color = AppColors.primaryText,
+                color = AppColors.textPrimary,
                 style = AppTypography.itemReward
             )
             

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.contactus.ContactUsState
 import com.example.englishapp.feature.support.view.contact.ContactUsViewModel
 import composestate.collectState
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.contactus2.ContactUsItem
 import app.ui.TopBar
 import org.letmespeak.R

@@ -1,15 +1,15 @@
 package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import logging.Logger2
+import logging.Logger
 import orbit.syntax.StoreScope
 import mvi.collectLatestIn
 
 suspend fun StoreScope<DialogueUiState, Any>.CaptchaNotNeededCoroutine(
     viewModel: DialogueViewModel
 ) {
-    Logger2.tag("LMS")
-    Logger2.log("Captcha: Captcha is not needed")
+    Logger.tag("LMS")
+    Logger.log("Captcha: Captcha is not needed")
     // This hands off to CaptchaNotNeededFinish with null in place of a captcha result.
     viewModel.collectLatestIn { CaptchaNotNeededFinish(viewModel, null) }
 }

@@ -3,7 +3,7 @@ package dialogue
 import app.captcha.CaptchaChallenge
 import app.flow.collectWithHandlers
 import app.flow.resultFlow
-import app.logging.Logger2
+import logging.Logger
 import app.navigation.ScreenActions
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import orbit.syntax.StoreScope
@@ -15,8 +15,8 @@ import orbit.syntax.reduce
  * without a captcha.
  */
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.checkCaptchaAndFinishCoroutine(viewModel: DialogueViewModel) {
-    Logger2.instance.setTag("LMS")
-    Logger2.instance.log("Captcha: Check needCaptcha()")
+    Logger.tag("LMS")
+    Logger.log("Captcha: Check needCaptcha()")
     resultFlow {
         viewModel.sessionManager.needCaptcha()
     }.collectWithHandlers(
@@ -32,8 +32,8 @@ internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.checkCaptchaAn
         },
         onEach = { needCaptcha ->
             if (needCaptcha) {
-                Logger2.instance.setTag("LMS")
-                Logger2.instance.log("Captcha: Captcha is needed")
+                Logger.tag("LMS")
+                Logger.log("Captcha: Captcha is needed")
                 // The collector is registered before navigating, so it is already collecting when
                 // the game screen opens.
                 val collector = CaptchaResponseCollector(viewModel)

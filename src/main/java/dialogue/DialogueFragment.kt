@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.R
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,6 @@
 package dialogue2
 
-import theme.AppColors
+import colors.AppColors
 
 /**
  * The when is exhaustive, so a new WordStyleType entry fails compilation until it gets a color

@@ -1,7 +1,6 @@
 package drawable
 
 import android.graphics.drawable.Drawable
-import e1.i
 
 /** 将 Drawable 的刷新与定时任务转发给 DrawablePainter 的回调 */
 class DrawableCallback(val painter: DrawablePainter) : Drawable.Callback {
@@ -11,8 +10,7 @@ class DrawableCallback(val painter: DrawablePainter) : Drawable.Callback {
     override fun invalidateDrawable(who: Drawable) {
 
         painter.invalidateCount.value++
-        val intrinsicSize = painter.drawable.sizeOf()
-        painter.intrinsicSize.value = i(intrinsicSize)
+        painter.drawableSize.value = painter.drawable.sizeOf()
     }
     override fun scheduleDrawable(who: Drawable, what: Runnable, time: Long) {
         // time uses the uptimeMillis clock that postAtTime expects.

@@ -3,24 +3,25 @@ package drawable
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.util.LayoutDirection
-import e1.i
-import f1.b_2
-import f1.z_2
-import h1.f_2
-import i1.c_2
-import o2.m_2
-import p0.o2_2
-import p0.s1_2
-import p0.y2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
 import kotlin.math.roundToInt
 
 class DrawablePainter(
     val drawable: Drawable
-) : c_2(), o2_2 {
+) : Painter(), RememberObserver {
 
-    val invalidateCount: s1_2<Int> = y2_2.c(0)
+    val invalidateCount: MutableState<Int> = mutableStateOf(0)
 
-    val intrinsicSize: s1_2<i> = y2_2.c(i(drawable.sizeOf()))
+    val drawableSize: MutableState<Size> = mutableStateOf(drawable.sizeOf())
 
     val callbackHolder by lazy { DrawableCallback(this) }
 
@@ -31,36 +32,35 @@ class DrawablePainter(
         }
     }
 
-    override fun h(): Long = intrinsicSize.value.a
+    override val intrinsicSize: Size get() = drawableSize.value
 
-    override fun i(scope: f_2) {
-        val canvas = scope.H0().a()
+    override fun DrawScope.onDraw() = drawIntoCanvas { canvas ->
         // 读取计数，使绘制在 Drawable 刷新时重新执行
         invalidateCount.value
-        // Bounds are reset from scope.b() on every pass, rounded to whole pixels.
-        drawable.setBounds(0, 0, i.e(scope.b()).roundToInt(), i.c(scope.b()).roundToInt())
-        // j() sits in finally so it always pairs with r(), even if draw throws.
+        // Bounds are reset from the draw size on every pass, rounded to whole pixels.
+        drawable.setBounds(0, 0, size.width.roundToInt(), size.height.roundToInt())
+        // restore() sits in finally so it always pairs with save(), even if draw throws.
         try {
-            canvas.r()
-            drawable.draw((canvas as b_2).a)
+            canvas.save()
+            drawable.draw(canvas.nativeCanvas)
         } finally {
-            canvas.j()
+            canvas.restore()
         }
     }
 
-    override fun a(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Maps 0..1 to 0..255, clamping anything outside. For example, 0.5 gives 127.5, which
         // rounds to 128.
         drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
-    override fun e(colorFilter: z_2?): Boolean {
-        drawable.colorFilter = colorFilter?.a
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 
-    override fun f(layoutDirection: m_2) {
+    override fun applyLayoutDirection(layoutDirection: androidx.compose.ui.unit.LayoutDirection): Boolean {
         drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> LayoutDirection.LTR
@@ -68,21 +68,22 @@ class DrawablePainter(
                 else -> throw NoWhenBranchMatchedException()
             }
         )
+        return true
     }
 
-    override fun b() {
-        // The callback exists only between b() and d(), so invalidations and scheduling happen
+    override fun onRemembered() {
+        // The callback exists only between onRemembered() and onForgotten(), so invalidations and scheduling happen
         // only then.
         drawable.callback = callbackHolder
         drawable.setVisible(true, true)
         (drawable as? Animatable)?.start()
     }
 
-    override fun c() {
-        d()
+    override fun onAbandoned() {
+        onForgotten()
     }
 
-    override fun d() {
+    override fun onForgotten() {
         (drawable as? Animatable)?.stop()
         drawable.setVisible(false, false)
         drawable.callback = null

@@ -3,8 +3,7 @@ package drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import e1.i
-import e1.j_2
+import androidx.compose.ui.geometry.Size
 
 /**
  * NONE skips locking, so concurrent first use could create two Handlers.
@@ -13,13 +12,13 @@ val mainHandler: Handler by lazy(LazyThreadSafetyMode.NONE) {
     Handler(Looper.getMainLooper())
 }
 
-fun Drawable.sizeOf(): Long {
+fun Drawable.sizeOf(): Size {
 
     return if (intrinsicWidth >= 0 && intrinsicHeight >= 0) {
 
-        j_2.a(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+        Size(intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
     } else {
 
-        i.c
+        Size.Unspecified
     }
 }

@@ -17,10 +17,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.IconLabel
 import app.ui.ToggleButton
-import app.ui.styles.AppColors
+import colors.AppColors
 import m0.b
 import org.letmespeak.R
 

@@ -19,8 +19,8 @@ import app.animation.drawCloseIcon
 import app.animation.drawTickIcon
 import app.task2.AnswerResult
 import app.ui.RoundedPanel
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import dialogue2.DialogueItem
 import header.TaskHeader
 import org.letmespeak.R
@@ -72,7 +72,7 @@ fun ResultBanner(text: String, isCorrect: Boolean, modifier: Modifier = Modifier
         Spacer(Modifier.height(36.dp))
 
         Text(
-            text = text, color = if (isCorrect) AppColors.CorrectText else AppColors.IncorrectText, style = AppTypography.ResultText
+            text = text, color = if (isCorrect) AppColors.correctText else AppColors.incorrectText, style = AppTypography.resultText
         )
     }
 }
@@ -83,9 +83,9 @@ fun VariantCard(text: String, result: AnswerResult?, modifier: Modifier = Modifi
     // A null result gets the default colors; any result other than Correct gets the incorrect
     // colors.
     val (textColorTarget, borderColorTarget, bgColorTarget) = when (result) {
-        null -> Triple(AppColors.DefaultText, AppColors.DefaultBorder, AppColors.DefaultBackground)
-        AnswerResult.Correct -> Triple(AppColors.CorrectText, AppColors.CorrectBorder, AppColors.CorrectBackground)
-        else -> Triple(AppColors.IncorrectText, AppColors.IncorrectBorder, AppColors.IncorrectBackground)
+        null -> Triple(AppColors.defaultText, AppColors.defaultBorder, AppColors.defaultBackground)
+        AnswerResult.Correct -> Triple(AppColors.correctText, AppColors.correctBorder, AppColors.correctBackground)
+        else -> Triple(AppColors.incorrectText, AppColors.incorrectBorder, AppColors.incorrectBackground)
     }
 
     // Colors change with an animation when the result is set
@@ -100,7 +100,7 @@ fun VariantCard(text: String, result: AnswerResult?, modifier: Modifier = Modifi
                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = AppTypography.VariantText,
+                style = AppTypography.variantText,
             )
     }
 }

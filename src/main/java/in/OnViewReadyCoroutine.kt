@@ -3,7 +3,7 @@ package `in`
 import android.util.Log
 import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import app.item.Item
-import logging.Logger2
+import logging.Logger
 import org.letmespeak.R
 import scholarship.ScholarshipSnapshot
 import orbit.syntax.ReduceScope
@@ -39,8 +39,8 @@ class OnViewReadyCoroutine(
 		// Items already in state are kept.
 		result.exceptionOrNull()
 			?.let { error ->
-				Logger2.instance.apply {
-					setTag("LMS")
+				Logger.apply {
+					tag("LMS")
 					log(Log.getStackTraceString(error))
 				}
 				siderroe.reduce(ErrorShownReducer)

@@ -1,20 +1,19 @@
 package language
 
-import app.binding.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.binding.ImageTextItemBinding
-import adapters.AdapterClickListener
 import language2.LanguageItem
 
 class LanguageDelegate(
     private val onItemClick: (LanguageItem) -> Unit,
-) : (AdapterDelegateBinding<LanguageItem, ImageTextItemBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<LanguageItem, ImageTextItemBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateBinding<LanguageItem, ImageTextItemBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<LanguageItem, ImageTextItemBinding>) {
         with(holder.binding) {
             // The click reports the holder's item through onItemClick.
-            root.setOnClickListener(AdapterClickListener(onItemClick, holder, 1))
+            root.setOnClickListener { onItemClick(holder.item) }
         }
         // Row content is filled on each bind by LanguageItemBinder.
-        holder.onBind(LanguageItemBinder(holder))
+        holder.bind(LanguageItemBinder(holder))
     }
 }

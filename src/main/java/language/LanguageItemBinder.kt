@@ -1,6 +1,6 @@
 package language
 
-import app.binding.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.binding.ImageTextItemBinding
 import coil.Coil
 import coil.request.ImageRequest
@@ -8,26 +8,26 @@ import language2.LanguageItem
 import org.letmespeak.R
 
 class LanguageItemBinder(
-    private val holder: AdapterDelegateBinding<LanguageItem, ImageTextItemBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<LanguageItem, ImageTextItemBinding>,
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(p1: List<Any?>) {
         with(holder.binding) {
             // Style is reapplied on every bind because rows are reused; a selected row is bold.
             titleText.setTextAppearance(
-                if (holder.item().selected) R.style.Text17ExtraBold else R.style.Text17Normal
+                if (holder.item.isSelected) R.style.Text17ExtraBold else R.style.Text17Normal
             )
-            titleText.text = holder.item().title
-            val imageLoader = Coil.imageLoader(ivFlag.context)
-            val request = ImageRequest.Builder(ivFlag.context)
-                .data(holder.item().flag)
-                .target(ivFlag)
+            titleText.text = holder.item.title
+            val imageLoader = Coil.imageLoader(flagImage.context)
+            val request = ImageRequest.Builder(flagImage.context)
+                .data(holder.item.flag)
+                .target(flagImage)
                 .build()
             // Loading is asynchronous, so the flag may appear after this method returns.
             imageLoader.enqueue(request)
             // Resource 0 clears the check, so a reused row drops the previous selection mark.
             checkImage.setImageResource(
-                if (holder.item().selected) R.drawable.ic_end_learning else 0
+                if (holder.item.isSelected) R.drawable.ic_end_learning else 0
             )
         }
     }

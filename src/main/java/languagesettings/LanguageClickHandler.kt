@@ -4,7 +4,7 @@ import android.util.Log
 import settingslanguage.SettingsLanguageState
 import com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel
 import language2.LanguageItem
-import logging.Logger2
+import logging.Logger
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
@@ -24,7 +24,7 @@ class LanguageClickHandler(private val viewModel: SettingsLanguageViewModel) : (
                 viewModel.analyticsUseCase.setLanguage(item.code)
                 viewModel.analyticsUseCase.logEvent("profile_language_set", mapOf("lang" to item.code))
             }.onFailure { ex ->
-                Logger2.e(Log.getStackTraceString(ex))
+                Logger.error(Log.getStackTraceString(ex))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.data.model.response.LanguageModel
 import com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel
 import language2.LanguageItem
-import logging.Logger2
+import logging.Logger
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import settingslanguage.SettingsLanguageState
@@ -41,7 +41,7 @@ internal suspend fun <SE : Any> SimpleSyntax<SettingsLanguageState, SE>.onViewRe
             )
         }
     }.onFailure {
-        Logger2.log(Log.getStackTraceString(it))
+        Logger.log(Log.getStackTraceString(it))
         reduce {
             state.copy(
                 isRequestProgress = false

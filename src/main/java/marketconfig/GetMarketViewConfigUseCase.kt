@@ -1,6 +1,6 @@
 package marketconfig
 
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import market.filter.MarketFilterProvider
 

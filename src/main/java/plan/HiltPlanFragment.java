@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import org.letmespeak.R;
 
 import checks.Preconditions2;
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
-import viewmodel.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Subclasses must be PlanFragment, or the cast in onAttach throws ClassCastException. Inflates
@@ -68,7 +68,7 @@ public abstract class HiltPlanFragment extends Fragment implements GeneratedComp
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = ContextChecks.checkContext(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class HiltPlanFragment extends Fragment implements GeneratedComp
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Clones the inflater so inflated views get a context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

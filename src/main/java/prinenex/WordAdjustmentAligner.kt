@@ -9,16 +9,15 @@ import app.util.unboxOrZero
 import org.jetbrains.annotations.VisibleForTesting
 import org.letmespeak.R
 
-import v40.f0_2
-import v40.j0_2
-
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import prinenex.model.PhraseWord
 import prinenex.model.RecognitionResult
 import prinenex.model.ScoredWord
 
 class WordAdjustmentAligner(
     private val context: Context,
-    private val moshi: f0_2
+    private val moshi: Moshi
 ) : PhraseAligner {
 
     /**
@@ -29,7 +28,7 @@ class WordAdjustmentAligner(
 
     private val wordAdjustmentsJsonAdapter by lazy {
         moshi.b<List<WordAdjustmentModel>>(
-            j0_2.d(List::class.java, WordAdjustmentModel::class.java)
+            Types.newParameterizedType(List::class.java, WordAdjustmentModel::class.java)
         )
     }
 

@@ -1,12 +1,12 @@
 package profile2
 
-import app.profile.cache.ProfileRepositoryImpl
-import dispatcher.DispatcherProvider
+import profile.ProfileInteractorImpl
+import dispatchers.DispatcherProvider
 import profile.usecase.ProfileListUseCase
 
 class DefaultBooleanProvider(
     val dispatcherProvider: DispatcherProvider,
-    repository: ProfileRepositoryImpl,
+    repository: ProfileInteractorImpl,
     profileListUseCase: ProfileListUseCase
 ) : BooleanProvider {
     /**

@@ -1,7 +1,7 @@
 package repository2
 
-import profiledata.ProfileRepository
-import profiledata.ProfileRepositoryImpl
+import app.profile.data.ProfileRepository
+import app.profile.data.ProfileRepositoryImpl
 
 /**
  * Takes the concrete repository but exposes it only through the ProfileRepository interface.

@@ -2,7 +2,7 @@ package review2
 
 import activityprovider.ActivityProvider
 import app.analytics.Analytics
-import logging.Logger2
+import logging.Logger
 import playreview.ReviewClient
 import playreview.ReviewConnector
 
@@ -21,8 +21,8 @@ class ReviewRequester(
                     )
                 )
 
-                Logger2.appLogger.tag("APP")
-                Logger2.appLogger.log("Review: requestReviewFlow()")
+                Logger.tag("APP")
+                Logger.log("Review: requestReviewFlow()")
                 val request = manager.requestReviewFlow()
 
                 // ReviewCompleteListener receives the client, the activity and this requester.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.s3_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.ui.AppBottomSheetContainer
@@ -36,7 +37,7 @@ class SolroVelFragment : InjectableBaseFragment() {
     }
 
     @Composable
-    override fun SheetContent(screenHeight: Float) {
+    override fun Content(maxHeight: Dp) {
         // Sheet height is capped 48 dp below the screen height, e.g. 800 gives a 752 dp maximum.
         AppBottomSheetContainer(
             content = {
@@ -60,7 +61,7 @@ class SolroVelFragment : InjectableBaseFragment() {
                 )
             },
             padding = PaddingValues(horizontal = 16.dp),
-            modifier = m2_2.c(Modifier.heightIn(max = (screenHeight - 48).dp)),
+            modifier = m2_2.c(Modifier.heightIn(max = maxHeight - 48.dp)),
         )
     }
 }

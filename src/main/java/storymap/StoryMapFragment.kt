@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import audio.SpeechAudioPlayer
 import callbacks.StoryMapCallbacks
 import com.example.englishapp.feature.story.map.view.StoryMapViewModel

@@ -2,24 +2,24 @@ package training
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 data class TrainingWordArg(
-    val welcomeProgress: WelcomeProgress
+    val welcomeProgress: WelcomeProgressModel
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(destination: Parcel, flags: Int) {
-        // Writes no fields of its own, so the parcel holds exactly what WelcomeProgress writes and
+        // Writes no fields of its own, so the parcel holds exactly what WelcomeProgressModel writes and
         // createFromParcel reads it back as is.
         welcomeProgress.writeToParcel(destination, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<TrainingWordArg> {
         override fun createFromParcel(parcel: Parcel): TrainingWordArg {
-            return TrainingWordArg(WelcomeProgress.CREATOR.createFromParcel(parcel))
+            return TrainingWordArg(WelcomeProgressModel.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TrainingWordArg?> {

@@ -8,7 +8,7 @@ import currency.Currency
 import money.exceptions.UnexpectedStateException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import logging.Logger
 import app.wallet.model.WalletModel
 import app.profile.data.ProfileRepositoryImpl
 import app.wallet.solana.SolanaCodec
@@ -284,7 +284,7 @@ class WalletRepository(
 
     // The SOL balance must be above 30_000_000; a failed balance request counts as not enough
     private suspend fun hasEnoughSolsForTransfer(publicKey: String): Boolean {
-        val balance = runCatching { solanaRepository.getTokenBalance(publicKey) }.onFailure { Logger2.appLogger.error(it) }.getOrNull() ?: return false
+        val balance = runCatching { solanaRepository.getTokenBalance(publicKey) }.onFailure { Logger.error(it) }.getOrNull() ?: return false
         // Strictly greater: a balance of exactly 30_000_000 counts as not enough.
         if (balance > 30_000_000L) return true
 
@@ -302,8 +302,8 @@ class WalletRepository(
     @Suppress("LongMethod")
     private suspend fun signAndSendTransactions(txIds: List<String>): List<String> {
         val message = "Transaction: sing and send ${txIds.joinToString()}}"
-        Logger2.appLogger.setTag("LMS")
-        Logger2.appLogger.info(message)
+        Logger.tag("LMS")
+        Logger.log(message)
         // This throws unless the stored key derives the profile's public key, so nothing is signed
         // with a mismatched key.
         val phrase = retrieveMnemonicPhrase()
@@ -315,11 +315,11 @@ class WalletRepository(
         // hash. A failed hash request is logged and signed with null rather than aborting.
         txIds.forEachIndexed { index, txId ->
             val blockHash = index.takeIf { it > 0 }?.let {
-                Logger2.appLogger.setTag("LMS")
+                Logger.tag("LMS")
                 val message = "Transaction: request blockHash for $txId index $index"
-                Logger2.appLogger.info(message)
+                Logger.log(message)
                 runCatching { cryptoRepository.getWalletAddress() }
-                    .onFailure { Logger2.appLogger.error(it) }
+                    .onFailure { Logger.error(it) }
                     .getOrNull()
             }
             val data = cryptoWrapper.buildSignedTransaction(txId, blockHash, derivedKeyBytes)

@@ -2,17 +2,17 @@ package welcome
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 data class PrineRelState(
-	val welcomeProgress: WelcomeProgress = WelcomeProgress()
+	val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel()
 ) : Parcelable {
 
 	override fun describeContents(): Int = 0
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
-		// Nothing of its own is written, so the layout is exactly WelcomeProgress's. The creator
-		// reads it back through WelcomeProgress.CREATOR the same way.
+		// Nothing of its own is written, so the layout is exactly WelcomeProgressModel's. The creator
+		// reads it back through WelcomeProgressModel.CREATOR the same way.
 		welcomeProgress.writeToParcel(out, flags)
 	}
 
@@ -27,7 +27,7 @@ data class PrineRelState(
 		override fun createFromParcel(
 			parcel: Parcel
 		): PrineRelState = PrineRelState(
-			welcomeProgress = WelcomeProgress.CREATOR.createFromParcel(parcel)
+			welcomeProgress = WelcomeProgressModel.CREATOR.createFromParcel(parcel)
 		)
 
 		override fun newArray(

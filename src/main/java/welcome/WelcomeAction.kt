@@ -1,6 +1,6 @@
 package welcome
 
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 sealed class WelcomeAction {
 
@@ -8,6 +8,6 @@ sealed class WelcomeAction {
 	 * The only subtype, so a when over WelcomeAction needs just this branch.
 	 */
 	data class SkipDialogAction(
-		val welcomeProgress: WelcomeProgress
+		val welcomeProgress: WelcomeProgressModel
 	) : WelcomeAction()
 }

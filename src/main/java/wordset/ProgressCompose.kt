@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.training.ui.CupsProgressItem
 import app.training.ui.BrilaZoDialog
 import app.training.ui.BrilaZoItem
-import app.ui.styles.AppColors
+import colors.AppColors
 
 @Composable
 fun ProgressCompose(cupMetrics: CupsProgressItem, level: Int) {

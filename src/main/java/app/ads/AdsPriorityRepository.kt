@@ -1,6 +1,6 @@
 package app.ads
 
-import app.config.RemoteRepository
+import remote.RemoteRepository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 /**
  * label and icon are resource ids, and verticalPadding is a Float used as dp, so 12f gives 12.dp.

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.textfield.InputForString
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import modifiers.fieldOutline
 import org.letmespeak.R
 
@@ -47,8 +47,8 @@ fun InputField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val light = AppColors.SurfaceVariant
-        val bold = AppColors.Outline
+        val light = AppColors.surfaceVariant
+        val bold = AppColors.outline
         // With a null label no Text is drawn, but the 2dp spacer below still stays.
         label?.let {
             Text(

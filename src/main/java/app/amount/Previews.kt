@@ -2,8 +2,8 @@ package app.amount
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 /**
  * Fixed "0" in the amount style, for previews needing sample content.

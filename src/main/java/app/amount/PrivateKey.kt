@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import kotlinx.coroutines.delay
 import org.letmespeak.R
 import ui.drawing.Indicator

@@ -32,9 +32,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import fields.colors
 import fields.decoratedTextField
-import modifiers.fieldBorder
+import app.textfield.fieldBorder
 import org.letmespeak.R
-import palette.AppColors
+import colors.AppColors
 import typography.TextStyles
 
 @Composable

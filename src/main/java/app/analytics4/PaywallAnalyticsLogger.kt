@@ -101,7 +101,7 @@ class PaywallAnalyticsLogger(
 
     override fun logUserCancelPurchase() {
         // This is logged as a screen view, not as an event, so it has no parameters.
-        analyticsUseCase.logScreen(screenName = "user_cancel_purchase")
+        analyticsUseCase.logScreen(eventName = "user_cancel_purchase")
     }
 
     override fun logMarketShortOpen(
@@ -131,7 +131,7 @@ class PaywallAnalyticsLogger(
 
     override fun logWelcomePaywallCommon() {
         // This is also a screen view rather than an event.
-        analyticsUseCase.logScreen(screenName = "welcome_paywall_common")
+        analyticsUseCase.logScreen(eventName = "welcome_paywall_common")
     }
 
     override fun logWelcomeFinished(

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.balloon.AppBalloon
 import app.balloon.getIndexTagOffset
 import app.balloon.rememberAppBalloonState
-import app.colors.AppColors
+import colors.AppColors
 import app.recognition.RecognitionResult
-import app.typography.AppTypography
+import typography.AppTypography
 import app.util.DrawableUtils
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.delay

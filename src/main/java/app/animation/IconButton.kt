@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.WhiteCirclePanel
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Виджет с изображением в круглой белой панели.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.LinearProgressIndicator
 import app.ui.Waveform
 import app.ui.YellowPanel
-import app.ui.theme.AppColors
+import colors.AppColors
 import kotlinx.coroutines.delay
 import org.letmespeak.R
 import java.util.Random

@@ -20,7 +20,7 @@ fun PlayAnimation(
         factory = { context ->
             ScrollingBitmapView(context).apply {
                 setDrawable(drawableRes)
-                setSpeed(speed)
+                this.speed = speed
             }
         },
         modifier = modifier,
@@ -34,7 +34,7 @@ fun PlayAnimation(
                         // second offset animation.
                         if (!animating) {
                             animating = true
-                            animateOffset(velocity, this.speed)
+                            ScrollingBitmapView.animateOffset(this, velocity, this.speed)
                             postInvalidateOnAnimation() //starts the animation
                         }
                     }
@@ -53,8 +53,8 @@ fun PlayAnimation(
                 // towards speed 0.0f.
                 AnimationAction.Slow -> {
                     view.apply {
-                        animation = animateOffset(velocity, 0.0f,
-                            endListener = InvalidateOnEndAction(this))
+                        animation = ScrollingBitmapView.animateOffset(this, velocity, 0.0f,
+                            onEnd = InvalidateOnEndAction(this))
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.args
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * welcomeProgress must be a type Parcelize can write, such as a Parcelable, or this class does not
@@ -10,5 +10,5 @@ import welcome.progress.WelcomeProgress
  */
 @Parcelize
 data class CheckLevelArg(
-    val welcomeProgress: WelcomeProgress
+    val welcomeProgress: WelcomeProgressModel
 ): Parcelable

@@ -14,11 +14,11 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import java.nio.ByteBuffer
 
 class AudioPlayer(
-    private val context: Context,
-    private val audioDataReceiver: AudioDataReceiver
+    val context: Context,
+    val audioDataReceiver: AudioDataReceiver
 ) : MediaSourceEventListener {
 
-    private val player: ExoPlayer
+    val player: ExoPlayer
     /**
      * The value is 1 until an audio format is reported.
      */

@@ -21,8 +21,8 @@ fun AppBalloon(
     // Dismissal goes to the state's defaultAction, which rememberAppBalloonState sets.
     AppBalloonWithDismiss(
         builderBlock = builderBlock,
-        action = balloonState.action,
-        onDismiss = balloonState.defaultAction,
+        action = balloonState.action.value,
+        onDismiss = balloonState.defaultAction.value,
         modifier = modifier,
         key = key,
         placeholder = placeholder,
@@ -52,7 +52,7 @@ fun AppBalloonWithDismiss(
             )
         }
     }
-    com.skydoves.balloon.compose.Balloon(modifier, builder, key, placeholder) { balloonWindow ->
+    com.skydoves.balloon.compose.Balloon(modifier = modifier, builder = builder, key = key, balloonContent = placeholder) { balloonWindow ->
         content(balloonWindow)
         // Records each new window instance so later actions can target it.
         LaunchedEffect(balloonWindow) {
@@ -73,7 +73,7 @@ fun rememberAppBalloonState(
     showBalloon: (BalloonState) -> Unit,
 ): BalloonState {
     // action is captured only on first composition; later values are ignored.
-    val state = remember { BalloonState().also { it.defaultAction = action } }
+    val state = remember { BalloonState().also { it.defaultAction.value = action } }
     // Runs on the first composition and on every change of visible, and shows only when visible is
     // true.
     LaunchedEffect(visible) {

@@ -1,12 +1,10 @@
 package app.balloon
 
-import app.text.b_2
-import app.text.y_2
-import com.appodeal.ads.r2_2
-import com.vungle.warren.utility.e_2
-import o2.i
-import o2.m_2
-import textlayout.buildSelectionRects
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
+import app.textlayout.boundingBoxes
 
 /**
  * Returns the offset of the first bounding box of the text tagged with [index],
@@ -17,34 +15,29 @@ import textlayout.buildSelectionRects
  * @param layoutDirection the x value is mirrored unless it is Ltr
  */
 internal fun getIndexTagOffset(
-    layout: y_2?,
+    layout: TextLayoutResult?,
     index: Int,
-    annotatedString: b_2,
-    layoutDirection: m_2
-): i? {
+    annotatedString: AnnotatedString,
+    layoutDirection: LayoutDirection
+): IntOffset? {
     val textLayoutResult = layout ?: return null
-    // Upper 32 bits of c, halved. Subtracting it from x below centers the result.
-    val width = (textLayoutResult.c shr 32).toInt() / 2
-    // find the first annotation tagged with the given index
-    val indexTags = annotatedString.a(annotatedString.length).firstOrNull {
-        // The annotation's value must equal the index as decimal text, and the first match wins.
-        it.d == "index_tag" && it.a == index.toString()
-    } ?: return null
-    // bounding boxes of the tagged range
-    val rectList = textLayoutResult.buildSelectionRects(indexTags.b, indexTags.c).ifEmpty {
-        // If the tagged range gives no rects, there is no offset.
+    // Half the layout width. Subtracting it from x below centers the result.
+    val width = textLayoutResult.size.width / 2
+    // find the first annotation tagged with the given index; the value must equal the index as
+    // decimal text, and the first match wins.
+    val indexTags = annotatedString.getStringAnnotations("index_tag", 0, annotatedString.length)
+        .firstOrNull { it.item == index.toString() } ?: return null
+    // bounding boxes of the tagged range; if there are none, there is no offset.
+    val rectList = textLayoutResult.boundingBoxes(indexTags.start, indexTags.end).ifEmpty {
         return null
     }
     // take the first bounding box
     val firstBoundingBox = rectList.first()
     // horizontal center of the bounding box
-    val x = (firstBoundingBox.c - firstBoundingBox.a) / 2f + firstBoundingBox.a
-    val offset = e_2.c(x, firstBoundingBox.b)
+    val x = (firstBoundingBox.right - firstBoundingBox.left) / 2f + firstBoundingBox.left
     // Half-width 100, x 20: Ltr gives -80, other directions 80. toInt truncates fractions.
-    return i(
-        r2_2.b(
-            (-width + e1.d_2.d(offset).toInt()) * (if (layoutDirection == m_2.Ltr) 1 else -1),
-            e1.d_2.e(offset).toInt()
-        )
+    return IntOffset(
+        (-width + x.toInt()) * (if (layoutDirection == LayoutDirection.Ltr) 1 else -1),
+        firstBoundingBox.top.toInt()
     )
 }

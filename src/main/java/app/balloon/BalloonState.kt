@@ -1,18 +1,18 @@
 package app.balloon
 
-import model.Balloon
-import p0.y2_2
+import androidx.compose.runtime.mutableStateOf
+import com.skydoves.balloon.compose.BalloonWindow
 
-internal class BalloonState {
+class BalloonState {
     /**
      * Starts as InitialValueProvider, an action that does nothing.
      */
-    val defaultAction = y2_2.c<() -> Unit>(InitialValueProvider)
+    val defaultAction = mutableStateOf<() -> Unit>(InitialValueProvider)
 
     /*
      * Action invoked with a balloon; null while the balloon is not visible.
      */
-    val action = y2_2.c<((Balloon) -> Unit)?>(null)
+    val action = mutableStateOf<((BalloonWindow) -> Unit)?>(null)
 
     object InitialValueProvider : () -> Unit {
         override fun invoke() {}

@@ -1,7 +1,7 @@
 package app.balloon
 
-import model.Balloon
-import p0.o1_2
+import androidx.compose.runtime.MutableState
+import com.skydoves.balloon.compose.BalloonWindow
 
 /**
  * Helper class to update balloon state
@@ -9,8 +9,8 @@ import p0.o1_2
  * @param state internal stored state of balloon
  */
 internal class BalloonStateUpdate(
-    val balloon: Balloon,
-    val state: o1_2<Balloon>
+    val balloon: BalloonWindow,
+    val state: MutableState<BalloonWindow?>
 ) {
     /**
      * Replaces the stored value with this balloon on every call.

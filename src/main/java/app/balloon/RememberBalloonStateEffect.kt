@@ -1,6 +1,6 @@
 package app.balloon
 
-import model.Balloon
+import com.skydoves.balloon.compose.BalloonWindow
 
 /**
  * Helper class to update balloon state
@@ -10,7 +10,7 @@ import model.Balloon
 internal class RememberBalloonStateEffect(
     val visible: Boolean,
     val state: BalloonState,
-    val onDismiss: (Balloon) -> Unit
+    val onDismiss: (BalloonWindow) -> Unit
 ) {
     fun update() {
         // Visible: forward each balloon to onDismiss. Hidden: clear the action to null.

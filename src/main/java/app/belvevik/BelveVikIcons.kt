@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.animation2.AnimationAction
 import app.animation2.PlayAnimation
-import app.colors.AppColors
+import colors.AppColors
 import org.letmespeak.R
 
 /**

@@ -78,8 +78,8 @@ fun renderLabel(item: ListItem, modifier: Modifier = Modifier){
 
                 Text(
                     text = item.nick,
-                    color = AppColors.Primary,
-                    style = AppTypography.Label
+                    color = AppColors.primary,
+                    style = AppTypography.label
                 )
             }
 

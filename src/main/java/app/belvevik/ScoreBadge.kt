@@ -27,23 +27,23 @@ fun renderScoreBadge(
     // Verified comes first in all three checks, so a finished player's badge ignores both isMax
     // and colored.
     val textColor = when{
-        verified -> AppColors.Primary
-        item.isMax -> AppColors.Highlight
-        else -> AppColors.Primary
+        verified -> AppColors.primary
+        item.isMax -> AppColors.highlight
+        else -> AppColors.primary
     }
 
     val borderColor = when{
-        verified -> AppColors.Neutral
-        item.isPlayer -> AppColors.Primary
-        else -> AppColors.Neutral
+        verified -> AppColors.neutral
+        item.isPlayer -> AppColors.primary
+        else -> AppColors.neutral
     }
 
     val backgroundColor = when{
-        verified -> AppColors.Finished
+        verified -> AppColors.finished
         // Colored is the crossfade state, so the fading-out and fading-in badges can show
         // different backgrounds.
-        colored -> AppColors.Accent
-        else -> AppColors.Neutral
+        colored -> AppColors.accent
+        else -> AppColors.neutral
     }
 
     val shape = RoundedCornerShape(16.dp)
@@ -55,6 +55,6 @@ fun renderScoreBadge(
             .background(backgroundColor, shape)
             .padding(horizontal = 8.dp, vertical = 2.dp),
         color = textColor,
-        style = AppTypography.Badge
+        style = AppTypography.badge
     )
 }

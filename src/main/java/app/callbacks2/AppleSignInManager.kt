@@ -60,7 +60,7 @@ class AppleSignInManager(
                             ?.also(onToken)
                     }
                 ))
-                .addOnFailureListener(CallbackAdapter(Logger.instance, 4))
+                .addOnFailureListener(CallbackAdapter(Logger, 4))
         } else {
             // With no current activity the flow cannot start, so this throws instead of calling
             // onToken. Failures on either path are only logged.
@@ -72,7 +72,7 @@ class AppleSignInManager(
                     extractToken(result)
                         ?.also(onToken)
                 }, 3))
-                .addOnFailureListener(TaskResultHandler(Logger.instance, 0))
+                .addOnFailureListener(TaskResultHandler(Logger, 0))
         }
     }
 }

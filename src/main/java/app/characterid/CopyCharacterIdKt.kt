@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppBottomSheetContainer
+import app.ui.AppBottomSheetContainer
 import components.WhitePanel
 
 @Composable

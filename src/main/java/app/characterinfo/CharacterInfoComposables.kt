@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.reward8.EnergyRewardPanel
 import app.reward8.LevelRewardPanel
 import app.reward8.VisaStatusView
-import app.typography.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 import reward.view.RewardScreenKt2
 import ui.drawing.Indicator
@@ -57,7 +57,7 @@ fun CharacterInfoCard(
         Text(
             text = stringResource(R.string.my_character_basic_info_title),
             style = AppTypography.sectionHeader,
-            color = AppColors.primaryText
+            color = AppColors.textPrimary
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The inner column carries the rounded card background, so the section title above stays

@@ -31,7 +31,7 @@ fun ProfileSkills(vocabulary: Int, grammar: Int, listening: Int, pronunciation: 
     Column(modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        Text(text = stringResource(R.string.profile_skills), color = AppColors.primaryText,
+        Text(text = stringResource(R.string.profile_skills), color = AppColors.textPrimary,
             style = AppTypography.sectionTitle)
         Spacer(modifier = Modifier.height(12.dp))
         Column(modifier = Modifier,
@@ -86,9 +86,9 @@ fun SkillRow(@DrawableRes iconRes: Int, @StringRes labelRes: Int, value: Int, mo
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The value is shown exactly as passed, with no clamping or formatting; a negative
             // number keeps its minus sign.
-            Text(text = "$value", color = AppColors.primaryText, style = AppTypography.skillValue)
+            Text(text = "$value", color = AppColors.textPrimary, style = AppTypography.skillValue)
             Spacer(modifier = Modifier.height(4.dp))
-            Text(text = stringResource(id = labelRes), color = AppColors.secondaryText, style = AppTypography.skillLabel)
+            Text(text = stringResource(id = labelRes), color = AppColors.textSecondary, style = AppTypography.skillLabel)
         }
     }
 }

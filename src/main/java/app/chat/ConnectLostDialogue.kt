@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.ui.InfoLabel
 import app.ui.SizeOption
 import org.letmespeak.R

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.colors.AppColors
+import colors.AppColors
 import d1.q_2
 import k0.u0_2
 

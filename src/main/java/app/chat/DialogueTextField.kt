@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import app.textfield.TextFieldComposables
-import app.text.AppTypography
+import typography.AppTypography
 
 @Composable
 fun DialogueTextField(

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.balloon.AppBalloon
 import app.balloon.rememberAppBalloonState
 import app.ui.YellowCirclePanel
-import app.ui.AppColors
+import colors.AppColors
 import com.skydoves.balloon.textForm
 import org.letmespeak.R
 

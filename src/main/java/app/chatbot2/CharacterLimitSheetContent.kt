@@ -12,9 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.button.AppTextButton
-import app.ui.styles.AppColors
+import colors.AppColors
 import org.letmespeak.R
 
 /**

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.AppTypography
-import app.ui.styles.AppColors
+import typography.AppTypography
+import colors.AppColors
 import org.letmespeak.R
 
 @Composable

@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.image.RemoteImage
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.modifier.imagePlaceholder
-import app.ui.styles.AppColors
+import colors.AppColors
 import org.letmespeak.R
 
 /**

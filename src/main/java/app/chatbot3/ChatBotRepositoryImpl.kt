@@ -69,7 +69,7 @@ class ChatBotRepositoryImpl(
         // Extraction errors are logged and turned into null, so a broken audio payload never fails
         // the training call itself.
         runCatching { chatBotAudioExtractor.extractAudio(fileName, gzipBase64) }
-            .onFailure { e -> Logger.log(e) }
+            .onFailure { e -> Logger.error(e) }
             .getOrNull()
     }
 }

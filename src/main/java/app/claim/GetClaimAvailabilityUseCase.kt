@@ -1,7 +1,7 @@
 package app.claim
 
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.wallet4.BackupPromptInteractor
 import app.wallet5.GetActiveBankUseCase
 import app.wallet5.ProfileSaver
@@ -11,13 +11,13 @@ import rd0.a_2
 
 class GetClaimAvailabilityUseCase(
     private val getActiveWallet: GetActiveBankUseCase,
-    profileRepositoryImpl: ProfileRepositoryImpl,
+    profileRepositoryImpl: ProfileInteractorImpl,
     private val walletBackupPromptInteractor: BackupPromptInteractor,
     private val checkNoEnoughBalanceForCollect: ProfileSaver
 
 ) : ClaimAvailability {
 
-    private val profileRepository: ProfileRepository = profileRepositoryImpl
+    private val profileRepository: ProfileInteractor = profileRepositoryImpl
 
     override suspend fun checkAvailability(): WalletState {
 
@@ -45,7 +45,7 @@ class GetClaimAvailabilityUseCase(
 
     suspend fun getProfile(): ProfileModel? {
         return try {
-            val f = profileRepository.createFlow(isNeedUpdatingLessonsCount = false)
+            val f = profileRepository.createFlow(forceReload = false)
             // first emitted profile
             h_2.h(f)
         } catch (e: Throwable) {

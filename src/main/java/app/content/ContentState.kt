@@ -3,11 +3,11 @@ package app.content
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import model.ContentModel
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 @Parcelize
 data class ContentState(
     val items: List<ContentModel> = emptyList(),
     val idList: List<Int> = emptyList(),
-    val welcomeProgress: WelcomeProgress = WelcomeProgress(),
+    val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel(),
 ) : Parcelable

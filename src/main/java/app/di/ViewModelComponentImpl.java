@@ -22,7 +22,7 @@ import grammartest.GrammarGameInteractor;
 import grammartest.GrammarTestInteractor;
 import grammartestdata.GrammarTestRepository;
 import hearts.HeartsUseCase;
-import languageapi.LanguageService;
+import app.language.api.LanguageApi;
 import languagedata.LanguageRemoteDataSource;
 import languagerepo.LanguageRepository;
 import modules.DispatcherModule;
@@ -487,7 +487,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      * wraps its own LanguageService implementation. It is used by cases 69 and 90.
      */
     public static LanguageRepository createLanguageRepository(ViewModelComponentImpl viewModelComponent) {
-        LanguageService languageService = viewModelComponent.appComponent.getRetrofit().create(LanguageService.class);
+        LanguageApi languageService = viewModelComponent.appComponent.getRetrofit().create(LanguageApi.class);
         return new LanguageRepository(new LanguageRemoteDataSource(languageService));
     }
 

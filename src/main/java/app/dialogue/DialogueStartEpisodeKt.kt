@@ -28,7 +28,7 @@ fun DialogueStartEpisode(episode: Int, name: String, modifier: Modifier = Modifi
             stringResource(R.string.dialogue_start_episode, episode),
             color = AppColors.labelText,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
         )
         // Fixed 5dp gap between the two lines, which share one style and differ only in color.
         Spacer(
@@ -38,7 +38,7 @@ fun DialogueStartEpisode(episode: Int, name: String, modifier: Modifier = Modifi
             name,
             color = AppColors.nameText,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
         )
     }
 }

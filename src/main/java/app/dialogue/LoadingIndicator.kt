@@ -16,7 +16,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 @Composable
 fun LoadingIndicator(

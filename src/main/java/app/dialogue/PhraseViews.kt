@@ -26,8 +26,8 @@ import dialogue2.DialogueColorfulText
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
 import app.dialogue.model.wordColor
-import app.theme.color.AppColors
-import app.theme.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -169,7 +169,7 @@ fun TargetAndNativeText(
                     Text(
                         text = nativeText,
                         style = AppTypography.nativePhrase,
-                        color = AppColors.secondaryText
+                        color = AppColors.textSecondary
                     )
                 }
             }

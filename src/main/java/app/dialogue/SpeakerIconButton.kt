@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.color.AppColors
+import colors.AppColors
 import app.ui.progress.PlayerProgressIndicator
 import org.letmespeak.R
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.balloon.AppBalloon
 import app.balloon.BalloonState
-import app.colors.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.YellowPanel
 import org.letmespeak.R
 

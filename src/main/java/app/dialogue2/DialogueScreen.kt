@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.training.ui.CupsProgressItem
 import app.ui.AppToolbar
 import app.ui.LevelBadge

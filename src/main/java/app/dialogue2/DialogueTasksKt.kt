@@ -56,7 +56,7 @@ fun DialogueScreen(
         Text(
             text = stringResource(R.string.dialogue_start_tasks_title),
             modifier = Modifier.align(Alignment.Center),
-            color = AppColors.TextPrimary,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
             style = AppTypography.title
         )
@@ -101,12 +101,12 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
         // fails to compile here, in the icon choice below and in getTaskTypeTitleRes until each is
         // extended.
         val color = if (completed) {
-            AppColors.Success
+            AppColors.success
         } else {
             when (type) {
-                ExerciseType.Grammar -> AppColors.GrammarBackground
-                ExerciseType.Words -> AppColors.WordsBackground
-                ExerciseType.Dorbeno -> AppColors.DorbenoBackground
+                ExerciseType.Grammar -> AppColors.grammarBackground
+                ExerciseType.Words -> AppColors.wordsBackground
+                ExerciseType.Dorbeno -> AppColors.dorbenoBackground
             }
         }
         Box(
@@ -120,7 +120,7 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
                     painter = painterResource(R.drawable.ic_tick_small),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
-                    tint = AppColors.OnSuccess
+                    tint = AppColors.onSuccess
                 )
             } else {
                 val iconRes = when (type) {
@@ -137,7 +137,7 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
         }
         Spacer(modifier = Modifier.width(16.dp))
         Column(modifier = Modifier.weight(1f)) {
-            val titleColor = if (completed) AppColors.TextSecondary else AppColors.TextPrimary
+            val titleColor = if (completed) AppColors.textSecondary else AppColors.textPrimary
             // Completed tasks are shown struck through
             val titleStyle = if (completed) {
                 AppTypography.body.copy(textDecoration = TextDecoration.LineThrough)
@@ -146,7 +146,7 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
             }
             Text(
                 text = stringResource(type.getTaskTypeTitleRes()),
-                color = AppColors.TextSecondary,
+                color = AppColors.textSecondary,
                 style = AppTypography.label
             )
             Text(
@@ -164,7 +164,7 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
                     formatNumber(task.earnedCups),
                     formatNumber(task.totalCups)
                 ),
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
                 style = AppTypography.bodySmall
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -179,7 +179,7 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
             painter = painterResource(R.drawable.ic_arrow_right),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = AppColors.IconSecondary
+            tint = AppColors.iconSecondary
         )
     }
 }
@@ -198,7 +198,7 @@ fun TaskList(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(24.dp),
-                color = AppColors.TextSecondary,
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.bodySmall
             )
@@ -233,7 +233,7 @@ fun DialogueContent(
         modifier = modifier.then(
             Modifier
                 .background(
-                    AppColors.PanelBackground,
+                    AppColors.panelBackground,
                     RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                 )
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)
@@ -260,14 +260,14 @@ fun DialogueContent(
                 Text(
                     text = stringResource(R.string.dialogue_progress_title),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                     textAlign = TextAlign.Center,
                     style = AppTypography.title
                 )
                 Spacer(modifier = Modifier.height(32.dp))
                 CupsProgressBar(
                     CupsProgressState(startCupsProgress, startCupsProgress, cupsDelta, 1),
-                    AppColors.TextPrimary,
+                    AppColors.textPrimary,
                     false
                 )
                 Spacer(modifier = Modifier.height(32.dp))
@@ -283,7 +283,7 @@ fun DialogueContent(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(24.dp),
-                        color = AppColors.TextSecondary,
+                        color = AppColors.textSecondary,
                         textAlign = TextAlign.Center,
                         style = AppTypography.bodySmall
                     )
@@ -310,7 +310,7 @@ fun DialogueContent(
             Text(
                 text = stringResource(R.string.dialogue_start_tasks_title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.title
             )

@@ -1,6 +1,6 @@
 package app.domain
 
-import va.RemoteRepository
+import remote.RemoteRepository
 
 /**
  * Holds one RemoteRepository; the reference cannot be reassigned.

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.GradientBar
-import app.ui.colors.GradientColors
+import colors.GradientColors
 import app.ui.styles.EnergyStyles
 import org.letmespeak.R
 

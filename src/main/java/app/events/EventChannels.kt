@@ -4,20 +4,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
- * Without replay or buffer, emit waits for current subscribers, and events sent with none are
- * lost.
+ * The sign-in screens' event bus. Without replay or buffer, emit waits for current subscribers,
+ * and events sent with none are lost.
  */
 class EventChannels {
 
     /**
-     * Emit through this flow; hand out the read-only view to collectors.
+     * The e-mail a password reset was sent to; the login screen shows it.
      */
-    val inputs = MutableSharedFlow<Input>()
-    val inputsFlow = inputs.asSharedFlow()
+    val events = MutableSharedFlow<String>()
+    val eventsFlow = events.asSharedFlow()
 
-    val effects = MutableSharedFlow<Effect>()
+    /** Google sign-in clicks. */
+    val effects = MutableSharedFlow<Unit>()
     val effectsFlow = effects.asSharedFlow()
 
-    val signals = MutableSharedFlow<Signal>()
+    /** Apple sign-in clicks. */
+    val signals = MutableSharedFlow<Unit>()
     val signalsFlow = signals.asSharedFlow()
 }

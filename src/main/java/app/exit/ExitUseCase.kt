@@ -2,8 +2,8 @@ package app.exit
 
 import app.analytics.Analytics
 import app.audio2.TokenHelper
-import app.dispatcher.DispatcherProvider
-import app.profile.cache.ProfileRepository
+import dispatchers.DispatcherProvider
+import profile.ProfileInteractor
 import app.profile.data.ProfileStateHolder
 import app.schedule.Action
 import app.settings.notification.SettingsNotificationStore
@@ -20,7 +20,7 @@ import wallet3.WalletDataSource
 
 class ExitUseCase(
     private val tokenHelper: TokenHelper,
-    private val userDataCleaner: ProfileRepository,
+    private val userDataCleaner: ProfileInteractor,
     private val analyticsUseCase: Analytics,
     private val googleSignInDelegate: AuthService,
     private val deleteWalletPasscode: StorageCleaner,
@@ -63,7 +63,7 @@ class ExitUseCase(
         googleSignInDelegate.signOut()
 
         // Runs only after every step above; a cancelled scope cannot start new coroutines.
-        dispatcherProvider.scope.cancel()
+        dispatcherProvider.appScope().cancel()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Each entry carries what the sheet needs to draw it: tint, icon drawable and title string.

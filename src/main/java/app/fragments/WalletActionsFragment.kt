@@ -1,6 +1,7 @@
 package app.fragments
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel
 import composestate.collectState
@@ -11,7 +12,7 @@ class WalletActionsFragment : HiltFragment() {
     val viewModel: WalletActionsViewModel by viewModels()
 
     @Composable override
-  fun drawContent(value: Float) {
+  fun Content(maxHeight: Dp) {
         // Reading the collected state here recomposes the sheet whenever the view model emits a
         // new state.
         val state = viewModel.collectState().value

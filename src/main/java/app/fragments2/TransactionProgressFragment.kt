@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel
 
 /**

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.ErrorIcon
 import app.ui.ProgressIndicators
 import app.ui.ToggleButton
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.wallet.eventbus.TransactionEventModel
 import app.wallet.eventbus.TransactionEventStatus
 import org.letmespeak.R
@@ -35,7 +35,7 @@ fun TransactionResult(
     // Only a Failure status counts as an error. A null event or any other status shows the
     // progress layout.
     val isError = event?.status == TransactionEventStatus.Failure
-    val textColor = if (isError) AppColors.Error else AppColors.Text
+    val textColor = if (isError) AppColors.error else AppColors.text
     val description = if (isError) {
         stringResource(R.string.transaction_error_description)
     } else {
@@ -70,7 +70,7 @@ fun TransactionResult(
 
         Text(
             text = description,
-            color = AppColors.Text,
+            color = AppColors.text,
             textAlign = TextAlign.Center,
             style = AppTypography.bodyMedium,
         )

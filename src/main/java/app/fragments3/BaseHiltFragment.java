@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions2;
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Base fragment that creates its Hilt component lazily and injects itself
@@ -73,8 +73,7 @@ public abstract class BaseHiltFragment extends Fragment
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(
-                            super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.usesHiltContext = ContextChecks.usesHiltContext(super.getContext());
         }
     }
@@ -118,6 +117,6 @@ public abstract class BaseHiltFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call gets a fresh wrapper, so inflated views see a context tied to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

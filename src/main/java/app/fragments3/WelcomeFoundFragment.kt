@@ -25,7 +25,7 @@ class WelcomeFoundFragment : BaseHiltFragment() {
             // Disposes the composition when the view tree lifecycle is destroyed, not when the
             // view merely detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ThemedContainer {
+            ThemedContainer.ThemedContent {
                 WelcomeFoundScreen(viewModel = viewModel)
             }
         }

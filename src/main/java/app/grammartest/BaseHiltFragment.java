@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestFragment;
 
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 
-import contextcheck.ContextChecks;
+import contexts.ContextChecks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.letmespeak.R;
 
-import preconditions.Preconditions2;
+import checks.Preconditions2;
 
-import viewmodel.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Only WsGrammarTestFragment may extend this, because both attach paths cast this to it.
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     // The wrapper is created once and kept, even after the fragment detaches.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       hasBaseContext = ContextChecks.isHiltContext(super.getContext());
     }
   }

@@ -2,7 +2,8 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import fc.AppColors
+import androidx.compose.ui.unit.dp
+import colors.AppColors
 import org.letmespeak.R
 
 /**
@@ -14,10 +15,10 @@ fun cardIcon(selected: Boolean, modifier: Modifier = Modifier, large: Boolean = 
     // Large triples both sizes (40→120 dp, 20→60 dp), so the label stays half the icon height.
     LabeledIcon(
         selected = selected,
-        iconId = R.drawable.ic_card_filled,
+        iconRes = R.drawable.ic_card_filled,
         color = AppColors.cardColor,
         modifier = modifier,
-        iconSizeDp = if (large) 120 else 40,
-        labelHeightDp = if (large) 60 else 20
+        size = if (large) 120.dp else 40.dp,
+        iconSize = if (large) 60.dp else 20.dp
     )
 }

@@ -2,7 +2,8 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import fc.AppColors
+import androidx.compose.ui.unit.dp
+import colors.AppColors
 import org.letmespeak.R
 
 /**
@@ -14,10 +15,10 @@ fun cupIcon(selected: Boolean, modifier: Modifier = Modifier, large: Boolean = f
     // A 40 or 120 dp icon with a 20 or 60 dp label; both scale by three together.
     LabeledIcon(
         selected = selected,
-        iconId = R.drawable.ic_cup_filled,
+        iconRes = R.drawable.ic_cup_filled,
         color = AppColors.cupColor,
         modifier = modifier,
-        iconSizeDp = if (large) 120 else 40,
-        labelHeightDp = if (large) 60 else 20
+        size = if (large) 120.dp else 40.dp,
+        iconSize = if (large) 60.dp else 20.dp
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * It has the same base colour as PronouncingIcon, so only the drawable tells them apart.

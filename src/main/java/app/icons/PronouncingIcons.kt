@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * The small form is a 40 dp circle with a 20 dp icon; large triples both, to 120 and 60 dp.

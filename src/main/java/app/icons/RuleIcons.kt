@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * The circle shows ruleColor until selected, then animates to the shared selectedColor.

@@ -2,7 +2,8 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import fc.AppColors
+import androidx.compose.ui.unit.dp
+import colors.AppColors
 import org.letmespeak.R
 
 @Composable
@@ -10,10 +11,10 @@ fun tiktokIcon(selected: Boolean, modifier: Modifier = Modifier, large: Boolean 
     // Sizes stay in step with the sibling icons; the label height is half the icon size.
     LabeledIcon(
         selected = selected,
-        iconId = R.drawable.ic_tiktok_white,
+        iconRes = R.drawable.ic_tiktok_white,
         color = AppColors.tiktokColor,
         modifier = modifier,
-        iconSizeDp = if (large) 120 else 40,
-        labelHeightDp = if (large) 60 else 20
+        size = if (large) 120.dp else 40.dp,
+        iconSize = if (large) 60.dp else 20.dp
     )
 }

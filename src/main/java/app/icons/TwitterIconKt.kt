@@ -2,6 +2,7 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import org.letmespeak.R
 
@@ -15,10 +16,10 @@ fun twitterIcon(selected: Boolean, modifier: Modifier = Modifier, large: Boolean
     // Same 40/120 and 20/60 dp pairs as the other icons.
     LabeledIcon(
         selected = selected,
-        iconId = R.drawable.ic_twitter,
+        iconRes = R.drawable.ic_twitter,
         color = twitterColor,
         modifier = modifier,
-        iconSizeDp = if (large) 120 else 40,
-        labelHeightDp = if (large) 60 else 20
+        size = if (large) 120.dp else 40.dp,
+        iconSize = if (large) 60.dp else 20.dp
     )
 }

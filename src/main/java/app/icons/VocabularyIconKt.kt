@@ -2,7 +2,8 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import fc.AppColors
+import androidx.compose.ui.unit.dp
+import colors.AppColors
 import org.letmespeak.R
 
 /**
@@ -15,10 +16,10 @@ fun vocabularyIcon(selected: Boolean, modifier: Modifier = Modifier, large: Bool
     // mode.
     LabeledIcon(
         selected = selected,
-        iconId = R.drawable.ic_vocabulary_filled,
+        iconRes = R.drawable.ic_vocabulary_filled,
         color = AppColors.vocabularyColor,
         modifier = modifier,
-        iconSizeDp = if (large) 120 else 40,
-        labelHeightDp = if (large) 60 else 20
+        size = if (large) 120.dp else 40.dp,
+        iconSize = if (large) 60.dp else 20.dp
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 /**
  * The circle is walletIconColor until selected. The icon tint stays AppColors.iconTint either way.

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.YellowPanel
-import app.ui.styles.AppColors
+import colors.AppColors
 import org.letmespeak.R
 import reward.view.withRewardPadding
 
@@ -55,7 +55,7 @@ fun RewardLstarContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.reward_lstar_title),
             style = AppTypography.titleFont,
-            color = AppColors.titleColor,
+            color = AppColors.title,
             textAlign = TextAlign.Center,
         )
         Spacer(
@@ -65,7 +65,7 @@ fun RewardLstarContent(
             modifier = Modifier,
             text = stringResource(R.string.reward_lstar_description),
             style = AppTypography.descriptionFont,
-            color = AppColors.titleColor,
+            color = AppColors.title,
             textAlign = TextAlign.Center,
         )
         Spacer(
@@ -79,7 +79,7 @@ fun RewardLstarContent(
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             text = lstarRate,
             style = AppTypography.bodyFont,
-            color = AppColors.textColor,
+            color = AppColors.text,
         )
         Spacer(
             modifier = Modifier.height(32.dp),

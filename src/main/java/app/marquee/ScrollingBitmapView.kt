@@ -10,7 +10,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import app.ui.styles.StyleAttrs
 import kotlin.math.abs
 import kotlin.math.floor
 
@@ -21,33 +20,15 @@ import kotlin.math.floor
 class ScrollingBitmapView
     @JvmOverloads
     constructor(context: Context) : View(context, null, 0) {
-        var speed: Float
-        private var bitmap: Bitmap?
+        // No attributes are passed in, so speed starts at 0 and there is no bitmap until
+        // setDrawable/speed are set.
+        var speed: Float = 0f
+        private var bitmap: Bitmap? = null
         var offset: Float = 0f
         private val clipRect = Rect()
         var animation: ValueAnimator? = null
         internal var velocity: Float = 0f
         internal var animating: Boolean = false
-
-        init {
-            val array =
-                context.obtainStyledAttributes(
-                    null,
-                    StyleAttrs.scrollingBitmapView,
-                    0,
-                    0,
-                )
-
-            // Styleable index 1 holds the speed and index 0 the drawable; without them speed is 0
-            // and there is no bitmap.
-            speed = array.getFloat(1, 0f)
-            bitmap =
-                array
-                    .getDrawable(0)
-                    ?.toBitmap()
-            // Recycle only after both reads, since the array cannot be read afterwards.
-            array.recycle()
-        }
 
         override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)

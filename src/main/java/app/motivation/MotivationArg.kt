@@ -2,10 +2,10 @@ package app.motivation
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 data class MotivationArg(
-    val welcomeProgress: WelcomeProgress
+    val welcomeProgress: WelcomeProgressModel
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -20,7 +20,7 @@ data class MotivationArg(
     class MotivationArgCreator : Parcelable.Creator<MotivationArg> {
 
         override fun createFromParcel(parcel: Parcel): MotivationArg {
-            val welcomeProgress = WelcomeProgress.CREATOR.createFromParcel(parcel)
+            val welcomeProgress = WelcomeProgressModel.CREATOR.createFromParcel(parcel)
             return MotivationArg(welcomeProgress)
         }
 

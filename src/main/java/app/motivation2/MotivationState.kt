@@ -3,12 +3,12 @@ package app.motivation2
 import android.os.Parcel
 import android.os.Parcelable
 import model.Motivation
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 data class MotivationState(
     val items: List<Motivation> = listOf(),
     val idList: List<String> = listOf(),
-    val welcomeProgress: WelcomeProgress = WelcomeProgress(maxStep = 3)
+    val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -44,7 +44,7 @@ data class MotivationState(
             }
             // idList is non-null when written, so the list read back is never null.
             val ids = source.createStringArrayList()!!
-            val progress = WelcomeProgress.CREATOR.createFromParcel(source)
+            val progress = WelcomeProgressModel.CREATOR.createFromParcel(source)
             return MotivationState(
                 items,
                 ids,

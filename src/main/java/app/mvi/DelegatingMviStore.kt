@@ -11,11 +11,11 @@ interface DelegatingMviStore<STATE, SIDE_EFFECT> : MviStore<STATE, SIDE_EFFECT> 
     
     val delegate: MviStore<STATE, SIDE_EFFECT>
     
-    override suspend fun handleEvent(event: Event<STATE>) {
+    override suspend fun handleEvent(event: Event<STATE, SIDE_EFFECT>) {
         delegate.handleEvent(event)
     }
     
-    override suspend fun handleAction(action: Action<STATE>) {
+    override suspend fun handleAction(action: Action<STATE, SIDE_EFFECT>) {
         delegate.handleAction(action)
     }
 }

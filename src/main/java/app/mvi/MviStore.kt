@@ -13,6 +13,6 @@ interface MviStore<STATE, SIDE_EFFECT> {
     val state: StateFlow<STATE>
     val sideEffects: Flow<SIDE_EFFECT>
     
-    suspend fun handleEvent(event: Event<STATE>)
-    suspend fun handleAction(action: Action<STATE>)
+    suspend fun handleEvent(event: Event<STATE, SIDE_EFFECT>)
+    suspend fun handleAction(action: Action<STATE, SIDE_EFFECT>)
 }

@@ -14,12 +14,12 @@ fun <STATE : Any, SIDE_EFFECT : Any> CoroutineScope.createStore(
     // first wrapped in ErrorHandlingContainer. The receiver scope is passed to both.
     return if (errorHandler != null) {
         val builder = StoreBuilder<STATE>().apply(config)
-        val base = StoreContainer(initialState, this, builder.config)
+        val base = StoreContainer<STATE, SIDE_EFFECT>(initialState, this, builder.config)
         val container = ErrorHandlingContainer(base, errorHandler)
         StoreImpl(initialState, this, container)
     } else {
         val builder = StoreBuilder<STATE>().apply(config)
-        val container = StoreContainer(initialState, this, builder.config)
+        val container = StoreContainer<STATE, SIDE_EFFECT>(initialState, this, builder.config)
         StoreImpl(initialState, this, container)
     }
 }

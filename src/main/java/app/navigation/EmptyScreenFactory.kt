@@ -1,13 +1,14 @@
 package app.navigation
 
-import plan.PlanFragment
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
-object EmptyScreenFactory : ScreenCreator {
+object EmptyScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
     /**
      * Ignores contextSources and returns a new PlanFragment on each call, without arguments.
      */
-    override fun create(contextSources: Any): Any {
-        return PlanFragment()
+    override fun create(it: FragmentFactory): Fragment {
+        return it.instantiate(EmptyScreenFactory::class.java.classLoader!!, "plan.PlanFragment")
     }
 }

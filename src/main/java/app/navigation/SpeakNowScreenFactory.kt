@@ -1,21 +1,22 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
-import app.welcome.speak.SpeakNowFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.speaknow.SpeakNowArg
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 class SpeakNowScreenFactory(
-    private val state: WelcomeProgress,
-) : ScreenCreator {
+    private val state: WelcomeProgressModel,
+) : ScreenCreator<FragmentFactory, Fragment> {
     /**
-     * Each call yields a new fragment whose arguments carry the same WelcomeProgress under
+     * Each call yields a new fragment whose arguments carry the same WelcomeProgressModel under
      * "arg_speak_now".
      */
-    override fun create(contextSources: Any): Any {
+    override fun create(it: FragmentFactory): Fragment {
         val arg = SpeakNowArg(state)
-        return SpeakNowFragment().apply {
+        return it.instantiate(SpeakNowScreenFactory::class.java.classLoader!!, "app.welcome.speak.SpeakNowFragment").apply {
             arguments = bundleOf("arg_speak_now" to arg)
         }
     }

@@ -1,19 +1,20 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
-import welcome.progress.WelcomeProgress
-import app.welcome.training.TrainingWordWelcomeFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
+import welcome.progress.WelcomeProgressModel
 import training.TrainingWordArg
 
 class TrainingWordInWelcomeScreenFactory(
-    private val state: WelcomeProgress,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
-        // Same WelcomeProgress input as the other welcome factories, wrapped in TrainingWordArg
+    private val state: WelcomeProgressModel,
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(it: FragmentFactory): Fragment {
+        // Same WelcomeProgressModel input as the other welcome factories, wrapped in TrainingWordArg
         // under its own key.
         val arg = TrainingWordArg(state)
-        return TrainingWordWelcomeFragment().apply {
+        return it.instantiate(TrainingWordInWelcomeScreenFactory::class.java.classLoader!!, "app.welcome.training.TrainingWordWelcomeFragment").apply {
             arguments = bundleOf("arg_training_word_in_welcome" to arg)
         }
     }

@@ -1,15 +1,16 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import prinerel.arg.PrineRelArg
 import prinerel.view.PrineRelFragment
-import router.FragmentFactory
-import welcome.progress.WelcomeProgress
+import androidx.fragment.app.Fragment
+import screens.ScreenCreator
+import welcome.progress.WelcomeProgressModel
 
-class VocabularyCheckScreen(private val progress: WelcomeProgress) : FragmentFactory {
+class VocabularyCheckScreen(private val progress: WelcomeProgressModel) : ScreenCreator<FragmentFactory, Fragment> {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: FragmentFactory): Fragment {
         // Reached through ScreenActions.openWelcome; progress is wrapped in PrineRelArg
         // before being stored.
         val arg = PrineRelArg(progress)

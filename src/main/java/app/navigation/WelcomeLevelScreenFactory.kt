@@ -1,21 +1,22 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
-import welcome.level.WsWelcomeLevelFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.welcome2.WelcomeLevelArg
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 class WelcomeLevelScreenFactory(
-    private val state: WelcomeProgress,
-) : ScreenCreator {
+    private val state: WelcomeProgressModel,
+) : ScreenCreator<FragmentFactory, Fragment> {
     /**
-     * Takes the same WelcomeProgress as the other welcome factories but stores it under
+     * Takes the same WelcomeProgressModel as the other welcome factories but stores it under
      * "arg_welcome_level".
      */
-    override fun create(contextSources: Any): Any {
+    override fun create(it: FragmentFactory): Fragment {
         val arg = WelcomeLevelArg(state)
-        return WsWelcomeLevelFragment().apply {
+        return it.instantiate(WelcomeLevelScreenFactory::class.java.classLoader!!, "welcome.level.WsWelcomeLevelFragment").apply {
             arguments = bundleOf("arg_welcome_level" to arg)
         }
     }

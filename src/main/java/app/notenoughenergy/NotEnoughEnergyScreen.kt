@@ -17,7 +17,7 @@ import app.energy.EnergyContainer
 import org.letmespeak.R
 import reward.rewardCardColor
 import typography.AppTypography
-import ixtenex.AppBottomSheetContainer
+import app.ui.AppBottomSheetContainer
 import ixtenex.IconLabel
 import ixtenex.ToggleButton
 import app.compose.wrappers.RarityBadges

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.TopBarWithSlots
 import app.ui.NavigationButton
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.config.RemoteRepository
+import remote.RemoteRepository
 import app.navigation.PurchaseCharacterScreenFactory
 import app.navigation.ScreenActions
 import app.purchase.PopupSource
@@ -11,7 +11,7 @@ class PaywallFlow(
     val repository: RemoteRepository,
     ): PaywallFlowSource {
     override fun createFlow(source: PopupSource): Screen {
-        val value = repository["paywall_type"]
+        val value = repository.getString("paywall_type")
         // Same paywall_type check as WelcomePaywallFlow, but the caller's source is forwarded to
         // both branches instead of a fixed Welcome source.
         if (value == "subs") {

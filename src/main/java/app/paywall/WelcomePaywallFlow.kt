@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.config.RemoteRepository
+import remote.RemoteRepository
 import app.navigation.ScreenActions
 import app.navigation.SupportScreenFactory
 import app.purchase.PopupSource
@@ -11,7 +11,7 @@ class WelcomePaywallFlow(
     val repository: RemoteRepository,
     ): WelcomeFlowProvider {
     override fun invoke(): Screen {
-        val value = repository["paywall_type"]
+        val value = repository.getString("paywall_type")
         // Only an exact "subs" value opens the step flow with PopupSource.Welcome; any other value
         // falls back to SupportScreenFactory.
         if (value == "subs") {

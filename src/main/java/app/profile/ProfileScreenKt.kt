@@ -80,7 +80,7 @@ import app.ui.divider.AppDivider
 import app.ui.loader.FullScreenLoader
 import app.ui.pager.HorizontalPagerIndicator
 import app.ui.snackbar.AppSnackbar
-import app.ui.styles.AppColors
+import colors.AppColors
 import app.ui.typography.AppTextStyles
 import app.util.intents.openUrl
 import app.util.intents.sendEmailToSupport
@@ -360,7 +360,7 @@ fun ProfileContent(
             Text(
                 text = stringResource(id = R.string.main_profile),
                 modifier = Modifier.weight(1f),
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
                 style = AppTextStyles.ScreenTitle
             )
             // Keeps 8 dp between the weighted title and the settings button.
@@ -394,8 +394,8 @@ fun ProfileContent(
             pagerState = pagerState,
             pageCount = 2,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            activeColor = AppColors.TextPrimary,
-            inactiveColor = AppColors.Grey,
+            activeColor = AppColors.textPrimary,
+            inactiveColor = AppColors.gray,
             indicatorWidth = 7.dp
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -512,14 +512,14 @@ private fun ReferralInviteSection(
         Column {
             Text(
                 stringResource(R.string.referral_invite_a_friend_title),
-                color = AppColors.TextPrimary,
+                color = AppColors.textPrimary,
                 style = AppTextStyles.CardTitle
             )
             Spacer(modifier = Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(R.string.referral_invite_a_friend_description, refferalString ?: ""),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                     style = AppTextStyles.CardDescription
                 )
                 Spacer(modifier = Modifier.width(2.dp))
@@ -535,7 +535,7 @@ private fun ReferralInviteSection(
         Image(
             painterResource(R.drawable.ic_arrow_right),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppColors.Grey)
+            colorFilter = ColorFilter.tint(AppColors.gray)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.profile
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.theme.AppColors
+import colors.AppColors
 import org.letmespeak.R
 
 @Composable
@@ -11,6 +11,6 @@ private fun SettingsIconContent() {
     Icon(
         painter = painterResource(id = R.drawable.settings),
         contentDescription = null,
-        tint = AppColors.IconTint,
+        tint = AppColors.iconTint,
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.AppColors
-import components.AppBottomSheetContainer
+import app.ui.AppBottomSheetContainer
 import components.IndigoButton
 import currencies.Currency
 import currencyicons.iconDrawable
@@ -52,7 +52,7 @@ internal fun PurchaseSheet(
 ) {
     AppBottomSheetContainer(
         modifier = modifier,
-        topPadding = 28,
+        topPadding = 28.dp,
     ) {
         val properties = character.properties
         // Missing properties fall back to rarity 0, xpLevel 0 and no invite; the empty lambda
@@ -101,8 +101,8 @@ private fun PriceRow(
     modifier: Modifier = Modifier,
     currency: Currency = Currency.USDC,
 ) {
-    val textColor = if (enabled) AppColors.Primary else AppColors.Disabled
-    val backgroundColor = if (enabled) AppColors.Surface else AppColors.DisabledSurface
+    val textColor = if (enabled) AppColors.primary else AppColors.disabled
+    val backgroundColor = if (enabled) AppColors.surface else AppColors.disabledSurface
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -114,7 +114,7 @@ private fun PriceRow(
         Text(
             text = price,
             color = textColor,
-            style = AppTypography.Body
+            style = AppTypography.body
         )
         // Takes the remaining width so the currency badge sits at the right edge.
         Spacer(modifier = Modifier.weight(1f))
@@ -168,17 +168,17 @@ private fun PurchaseConfirmation(text: String?, currency: Currency, showPurchase
 
         Text(
             text = annotatedString,
-            style = AppTypography.Title,
-            color = AppColors.Primary,
+            style = AppTypography.title,
+            color = AppColors.primary,
             textAlign = TextAlign.Center,
             inlineContent = inlineContent
         )
     } else {
         Text(
             text = stringResource(R.string.purchase_character_confirm_purchase_title),
-            color = AppColors.Primary,
+            color = AppColors.primary,
             textAlign = TextAlign.Center,
-            style = AppTypography.Title,
+            style = AppTypography.title,
         )
     }
 }

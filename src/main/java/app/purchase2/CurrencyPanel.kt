@@ -54,15 +54,15 @@ fun CurrencyPanel(
                 // A loader takes the place of the value and the currency icon
                 LoadingIndicator(
                     modifier = Modifier.size(16.dp),
-                    color = AppColors.Accent,
+                    color = AppColors.accent,
                     strokeWidth = 2.dp
                 )
             } else {
                 Text(
                     text = value,
-                    color = AppColors.Primary,
+                    color = AppColors.primary,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.Label
+                    style = AppTypography.label
                 )
                 // Keeps a 4.dp gap between the value text and the currency icon.
                 Spacer(modifier = Modifier.width(4.dp))

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.wrappers.DailyRewardCard
 import app.compose.wrappers.drawLevelBadge
 import app.currency.Currency
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.character.Character
-import app.ui.theme.AppBottomSheetContainer
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.AppBottomSheetContainer
+import colors.AppColors
+import typography.AppTypography
 import app.ui.theme.IconLabel
 import app.ui.theme.ToggleButton
 import org.letmespeak.R
@@ -77,7 +77,7 @@ fun PurchaseResultSheet(
         Spacer(Modifier.height(12.dp))
         Text(
             stringResource(desc),
-            color = AppColors.secondaryText,
+            color = AppColors.textSecondary,
             textAlign = TextAlign.Center,
             style = AppTypography.body
         )

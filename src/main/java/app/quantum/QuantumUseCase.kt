@@ -1,7 +1,7 @@
 package app.quantum
 
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import com.example.englishapp.feature.quantum.data.model.QuantumModel
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumPayload
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumType
@@ -10,11 +10,11 @@ import quantumstore.QuantumRepository
 import quantumstore.QuantumRepositoryImpl
 
 internal class QuantumUseCase(
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
     quantumRepository: QuantumRepositoryImpl,
 ) : PhraseSender {
 
-    private val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     private val quantumRepository: QuantumRepository = quantumRepository
 

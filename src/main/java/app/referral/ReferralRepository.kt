@@ -1,7 +1,7 @@
 package app.referral
 
 import app.referral2.ReferralApi
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import n7.a_2
 import n7.c_2
 import n7.f_2

@@ -5,6 +5,6 @@ import remote.RemoteRepository
 /**
  * Holds the remote repository it is built with and declares no members of its own.
  */
-internal class WordsRepositoryImpl(
-    private val remoteRepository: RemoteRepository,
+class WordsRepositoryImpl(
+    val remoteRepository: RemoteRepository,
 ) : WordsRepository

@@ -37,8 +37,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.AppLottie
 import org.letmespeak.R
 
@@ -178,7 +178,7 @@ fun RewardCounter(
         Text(
             text = count.toString(),
             color = AppColors.counterText,
-            style = AppTypography.counterStyle
+            style = AppTypography.counter
         )
         Spacer(Modifier.width(4.dp))
         AppLottie(

@@ -1,5 +1,8 @@
 package app.reward4
 
+import colors.AppColors
+import typography.AppTypography
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

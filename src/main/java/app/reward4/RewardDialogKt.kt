@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import app.reward5.Reward
 import app.ui.AppLottie
 import app.ui.ToggleButton
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 import reward.view.rewardCardColor
 import ui.drawing.Indicator
@@ -110,7 +110,7 @@ fun showRewardDialog(
         Text(
             modifier = Modifier
                 .background(
-                    color = AppColors.borderColor,
+                    color = AppColors.border,
                     shape = RoundedCornerShape(64.dp)
                 )
                 .padding(
@@ -118,7 +118,7 @@ fun showRewardDialog(
                     vertical = 8.dp
                 ),
             text = lstarToUsdcPrice,
-            color = AppColors.secondaryText,
+            color = AppColors.textSecondary,
             style = AppTypography.labelMedium,
         )
         Spacer(modifier = Modifier.height(28.dp))

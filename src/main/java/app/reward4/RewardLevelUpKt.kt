@@ -1,5 +1,8 @@
 package app.reward4
 
+import colors.AppColors
+import typography.AppTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -49,7 +52,7 @@ fun levelUpScreen(
         )
         Text(
             text = reward.level.toString(),
-            color = AppColors.primaryText,
+            color = AppColors.textPrimary,
             style = AppTypography.title.copy(
                 shadow = Shadow(AppColors.shadow, Offset(6f, 6f), 0.1f)
             )
@@ -142,7 +145,7 @@ internal fun rewardItem(
         Spacer(Modifier.width(8.dp))
         Text(
             text = "+" + item.different,
-            color = AppColors.secondaryText,
+            color = AppColors.textSecondary,
             style = AppTypography.subtitle
         )
     }

@@ -27,8 +27,8 @@ import app.currency.UsdFormatter
 import app.reward5.Reward
 import app.ui.InfoLabel
 import app.ui.ToggleButton
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -71,8 +71,8 @@ fun WithdrawMoneyContent(
 
     Text(
         text = stringResource(R.string.reward_create_wallet_title),
-        color = AppColors.titleColor,
-        style = AppTypography.titleStyle,
+        color = AppColors.title,
+        style = AppTypography.title,
         textAlign = TextAlign.Center,
     )
 
@@ -80,8 +80,8 @@ fun WithdrawMoneyContent(
 
     Text(
         text = stringResource(R.string.reward_withdraw_money_description),
-        color = AppColors.titleColor,
-        style = AppTypography.descriptionStyle,
+        color = AppColors.title,
+        style = AppTypography.description,
         textAlign = TextAlign.Center,
     )
 

@@ -23,11 +23,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import app.colors.GradientColors
+import colors.AppColors
+import colors.GradientColors
 import app.energy.showTimer
 import app.ui.GradientBar
-import app.typography.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 import reward.view.rewardCardColor
 

@@ -19,10 +19,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.reward4.LevelBadge
 import app.reward4.LinearProgress
-import app.typography.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -1,9 +1,8 @@
 package app.schedule
 
-import app.coroutines.DispatcherProvider
-import app.logging.AppLogger
-import app.logging.Logger2
-import app.profile.cache.ProfileRepository
+import dispatchers.DispatcherProvider
+import logging.Logger
+import profile.ProfileInteractor
 import app.settings.notification.SettingsNotificationStore
 import app.time2.TimeSource
 import app.work.AppWorkManager
@@ -12,13 +11,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ScheduleEnergyNotifier(
     private val appWorkManager: AppWorkManager,
-    private val coroutineDispatcherProvider: app.coroutines.DispatcherProvider,
-    private val profileRepository: app.profile.cache.ProfileRepository,
+    private val coroutineDispatcherProvider: DispatcherProvider,
+    private val profileRepository: profile.ProfileInteractor,
     private val timeService: app.time2.TimeSource,
     private val settingsNotificationInteractor: app.settings.notification.SettingsNotificationStore
 ) : ProfileNotifier {
@@ -27,26 +27,26 @@ class ScheduleEnergyNotifier(
      * Logs a non-cancellation exception to the [logger], ignoring cancellation.
      */
     private class ExceptionHandler(
-        private val logger: AppLogger,
+        private val logger: Logger,
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Cancellation is normal coroutine shutdown, so it is not logged as an error.
             if (exception is CancellationException) return
-            logger.logError(exception)
+            logger.error(exception)
         }
     }
 
     override fun schedule(profile: ProfileModel?) {
         val isNotificationEnable = settingsNotificationInteractor.isNotificationsEnabled()
-        Logger2.appLogger.apply {
-            setTag("LMS")
+        Logger.apply {
+            tag("LMS")
             log("[Schedule energy] Schedule energy notification. reminderNotificationEnable: $isNotificationEnable")
         }
         // With notifications disabled nothing is launched, and already scheduled work stays in
         // place.
         if (!isNotificationEnable) return
-        coroutineDispatcherProvider.io().launch(ExceptionHandler(Logger2.appLogger)) {
+        CoroutineScope(coroutineDispatcherProvider.io).launch(ExceptionHandler(Logger)) {
             // With no profile passed, waits for the first value of the profile flow.
             val currentProfile = profile ?: profileRepository.createFlow(false).first()
             val energy = currentProfile.energy

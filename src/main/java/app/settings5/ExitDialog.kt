@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.AppColors
-import app.ui.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import org.letmespeak.R

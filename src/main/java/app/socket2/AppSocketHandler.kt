@@ -1,7 +1,7 @@
 package app.socket2
 
 import app.hash.Hash
-import app.log.Logger2
+import logging.Logger
 import app.pvp.socket.PvpLobbyListener
 import app.stand.StandStore
 import app.websocket.WebSocketClient
@@ -14,8 +14,8 @@ class AppSocketHandler(
      * service.client must be a WebSocketClient, otherwise the cast throws.
      */
     override fun connect(listener: PvpLobbyListener) {
-        Logger2.tag("AppSocket")
-        Logger2.log("Connect")
+        Logger.tag("AppSocket")
+        Logger.log("Connect")
         val url = service.urlProvider.getUrl()
         (service.client as WebSocketClient).connect(listener, url)
     }
@@ -26,8 +26,8 @@ class AppSocketHandler(
     override fun sendMessage(message: Hash?) {
         message?.let {
             val isSent = (service.client as WebSocketClient).send(it)
-            Logger2.tag("AppSocket")
-            Logger2.log("Sent message $message is $isSent")
+            Logger.tag("AppSocket")
+            Logger.log("Sent message $message is $isSent")
         }
     }
 }

@@ -2,13 +2,13 @@ package app.speaknow
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
- * Only the wrapped WelcomeProgress goes into the parcel, so createFromParcel must read it back
- * with WelcomeProgress.CREATOR and nothing else.
+ * Only the wrapped WelcomeProgressModel goes into the parcel, so createFromParcel must read it back
+ * with WelcomeProgressModel.CREATOR and nothing else.
  */
-data class SpeakNowArg(val welcomeProgress: WelcomeProgress) : Parcelable {
+data class SpeakNowArg(val welcomeProgress: WelcomeProgressModel) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -19,7 +19,7 @@ data class SpeakNowArg(val welcomeProgress: WelcomeProgress) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<SpeakNowArg> {
         override fun createFromParcel(parcel: Parcel): SpeakNowArg {
-            val welcomeProgress = WelcomeProgress.CREATOR.createFromParcel(parcel)
+            val welcomeProgress = WelcomeProgressModel.CREATOR.createFromParcel(parcel)
             return SpeakNowArg(welcomeProgress)
         }
 

@@ -75,8 +75,8 @@ public abstract class SplashBaseFragment extends Fragment implements GeneratedCo
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                FragmentComponentManager.createContextWrapper(baseContext, this);
             // Computed only when the wrapper is first built, and never recomputed on later
             // attaches.
             this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
@@ -103,7 +103,7 @@ public abstract class SplashBaseFragment extends Fragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context wrapping this fragment.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

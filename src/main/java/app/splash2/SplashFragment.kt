@@ -2,9 +2,9 @@ package app.splash2
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.splash.view.SplashViewModel
+import org.orbitmvi.orbit.viewmodel.observe
 
 class SplashFragment : SplashBaseFragment() {
     /**
@@ -15,6 +15,6 @@ class SplashFragment : SplashBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subscribes with an empty state handler for the view's lifetime
-        viewModel.g(viewLifecycleOwner, {})
+        viewModel.observe(viewLifecycleOwner, {})
     }
 }

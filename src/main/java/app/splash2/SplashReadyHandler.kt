@@ -1,13 +1,13 @@
 package app.splash2
 
 import app.main.args.MainHostArg
+import app.navigation.DefaultScreenFactory
 import app.navigation.MainHostScreen
 import app.splash.SplashState
-import bb0.i
-import com.appodeal.ads.modules.libs.network.httpclients.d_2
 import com.example.englishapp.feature.splash.view.SplashViewModel
-import orbit.syntax.b
-import vx.f_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import kotlinx.coroutines.flow.firstOrNull
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class SplashReadyHandler(
     private val viewModel: SplashViewModel
@@ -16,13 +16,13 @@ class SplashReadyHandler(
      * The state argument is ignored; only the cached profile decides the route.
      */
     override fun invoke(state: SplashState) {
-        viewModel.b {
-            // Opens the main host when a cached profile exists, otherwise the fallback screen
-            val result = runCatching { viewModel.cacheProfileUseCase.observeProfile().i() }
+        viewModel.intent {
+            // Opens the main host when a cached profile exists, otherwise the first onboarding screen
+            val result = runCatching { viewModel.cacheProfileUseCase.observeProfile().firstOrNull() }
             if (result.getOrNull() != null) {
-                viewModel.router.navigate(f_2.a(null, MainHostScreen(MainHostArg(viewModel.splashArgs.uri))))
+                viewModel.router.newRootScreen(FragmentScreen(null, fragmentCreator = MainHostScreen(MainHostArg(viewModel.splashArgs.uri))))
             } else {
-                viewModel.router.navigate(f_2.a(null, d_2.d))
+                viewModel.router.newRootScreen(FragmentScreen(null, fragmentCreator = DefaultScreenFactory))
             }
         }
     }

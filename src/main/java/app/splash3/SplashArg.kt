@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle. uri may be null.
  */
 @Parcelize
-internal data class SplashArg(val uri: Uri?) : Parcelable
+data class SplashArg(val uri: Uri?) : Parcelable

@@ -2,7 +2,7 @@ package app.statistic
 
 import com.example.englishapp.feature.statistic.data.model.response.StatisticResponseModel
 
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 import cp.StatisticService
 
@@ -27,7 +27,7 @@ class StatisticRepositoryImpl(
      */
     private val statisticStore: l_2<Unit, StatisticResponseModel> by lazy {
         k_2(
-            dispatcherProvider.scope(),
+            dispatcherProvider.appScope(),
             a_2(f_2(c_2 { _: Unit -> statisticService.getStatistic() })),
             null,
             m_2.a,

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.components.ToggleButton
-import app.typography.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -25,9 +25,9 @@ import org.letmespeak.R
 fun ColumnScope.ComingSoonContent(onButtonClick: () -> Unit) {
     Text(
         text = stringResource(id = R.string.story_map_coming_soon_title),
-        color = AppColors.textColor,
+        color = AppColors.text,
         textAlign = TextAlign.Center,
-        style = AppTypography.titleStyle
+        style = AppTypography.title
     )
 
     Spacer(Modifier.height(48.dp))
@@ -41,8 +41,8 @@ fun ColumnScope.ComingSoonContent(onButtonClick: () -> Unit) {
     Text(
         text = stringResource(R.string.story_map_coming_soon_descriptions),
         textAlign = TextAlign.Center,
-        color = AppColors.textColor,
-        style = AppTypography.descriptionStyle,
+        color = AppColors.text,
+        style = AppTypography.description,
     )
 
     Spacer(Modifier.height(48.dp))

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import com.skydoves.balloon.TextForm
 import com.skydoves.balloon.compose.setBackgroundColor
-import fc.AppColors
+import colors.AppColors
 import app.balloon.AppBalloon
 import app.balloon.rememberAppBalloonState
 import org.letmespeak.R

@@ -102,8 +102,8 @@ object StoryMapScreen {
                 // Title text
                 Text(
                     text = stringResource(R.string.story_map_cloud_title, cloudIndex),
-                    color = AppColors.Primary,
-                    style = AppTypography.BodyL
+                    color = AppColors.primary,
+                    style = AppTypography.bodyLarge
                 )
                 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -141,9 +141,9 @@ object StoryMapScreen {
                     is Locked -> {
                         Text(
                             text = stringResource(R.string.story_map_unlock_button),
-                            color = AppColors.Primary,
+                            color = AppColors.primary,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.ButtonLabel
+                            style = AppTypography.buttonLabel
                         )
                     }
                     is Collected -> {
@@ -157,9 +157,9 @@ object StoryMapScreen {
                         
                         Text(
                             text = stringResource(R.string.story_location_cups, buttonState.cupUsed, buttonState.totalCups),
-                            color = AppColors.Primary,
+                            color = AppColors.primary,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.ButtonLabel
+                            style = AppTypography.buttonLabel
                         )
                     }
                     else -> {}

@@ -10,20 +10,17 @@ import com.example.englishapp.feature.subscription.data.model.SubscriptionConfig
 import app.subscription.api.SubscriptionApi
 import app.subscription2.SubscriptionSelnodexModel
 import dispatchers.DispatcherProvider
-import activity.ActivityProvider
+import activitytracking.ActivityProvider
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.suspendCoroutine
-import v40.f0_2
-import n7.a_2
-import n7.c_2
-import n7.f_2
-import n7.l_2
-import n7.m_2
-import n7.n_2
-import o7.k_2
 
 class SubscriptionRepository(
-    private val moshi: f0_2,
+    private val moshi: Moshi,
     private val characterRepository: SubscriptionApi,
     private val currentActivityProvider: ActivityProvider,
     private val dispatcherProvider: DispatcherProvider,
@@ -34,16 +31,16 @@ class SubscriptionRepository(
      * Built on first use, so neither the fetch nor the scope runs until syncData or refresh is
      * called.
      */
-    private val productsCache: l_2<Unit, SubscriptionSelnodexModel> by lazy {
-        val fetcher = a_2(f_2(c_2 { _: Unit -> internalGetSubscription() }))
-        k_2(dispatcherProvider.scope(), fetcher, null, m_2.a)
+    private val productsCache: Store<Unit, SubscriptionSelnodexModel> by lazy {
+        val fetcher = Fetcher.of { _: Unit -> internalGetSubscription() }
+        StoreBuilder.from(fetcher).scope(dispatcherProvider.appScope()).build()
     }
 
-    private val configJsonAdapter by lazy { moshi.a(SubscriptionConfigModel::class.java) }
+    private val configJsonAdapter by lazy { moshi.adapter(SubscriptionConfigModel::class.java) }
 
     override fun parseSubscriptionConfig(jsonString: String): SubscriptionConfigModel? {
         // An empty string returns null without calling the adapter.
-        return if (jsonString.isNotEmpty()) configJsonAdapter.a(jsonString) else null
+        return if (jsonString.isNotEmpty()) configJsonAdapter.fromJson(jsonString) else null
     }
 
     override suspend fun fetchCharacter(): SubscriptionCharacterModel {
@@ -73,21 +70,21 @@ class SubscriptionRepository(
      * The cache is keyed by Unit, so there is only one entry, and refresh works on that same
      * entry.
      */
-    override suspend fun syncData(): Any = n_2.b(productsCache, Unit)
+    override suspend fun syncData(): Any = productsCache.fresh(Unit)
 
     override fun updateProfile(params: SelnodexProfileParameters) {
         Selnodex.updateProfile(params, IgnoreUpdateProfileErrors)
     }
 
     override suspend fun refresh() {
-        productsCache.c(Unit)
+        productsCache.clear(Unit)
     }
 
     /**
      * Runs the steps one after another. Products need the paywall first, so that order must stay.
      * A failed step throws SelnodexErrorException and skips the rest.
      */
-    private suspend fun internalGetSubscription(): SubscriptionSelnodexModel {
+    internal suspend fun internalGetSubscription(): SubscriptionSelnodexModel {
         val profile = coroutineScope { fetchProfile() }
         val paywall = coroutineScope {
             suspendCoroutine<SelnodexPaywall> { c ->
@@ -103,7 +100,7 @@ class SubscriptionRepository(
         return SubscriptionSelnodexModel(
             profile = profile,
             paywall = paywall,
-            products = products
+            productList = products
         )
     }
 }

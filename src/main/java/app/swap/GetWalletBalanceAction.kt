@@ -1,6 +1,6 @@
 package app.swap
 
-import app.logging.Logger2
+import logging.Logger
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
@@ -36,6 +36,6 @@ internal suspend fun getWalletBalanceAction(
             // Runs after the quote is applied, so the default amount of 1 is priced against the
             // fresh balance.
             viewModel.onPayAmountChange(amount = "1", isClick = true)
-        }.onFailure { Logger2.logError(it) }
+        }.onFailure { Logger.error(it) }
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppBottomSheetContainer
+import app.ui.AppBottomSheetContainer
 import components.ToggleButton
 import currency.Currency
 import currencyformat.formatFee
 import fee.SwapTransactionFeeRow
 import org.letmespeak.R
-import palette.AppColors
+import colors.AppColors
 import swap.SwapAmount
 import swap.SwapInfoModel
 import typography.AppTypography

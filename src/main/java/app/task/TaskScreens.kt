@@ -61,7 +61,7 @@ fun TaskRow(
                 modifier = Modifier
                     .grey(
                         highlighted,
-                        AppColors.placeholderColor,
+                        AppColors.placeholder,
                         RoundedCornerShape(12.dp),
                         placeholderHighlight(Color.Gray),
                     ),
@@ -75,7 +75,7 @@ fun TaskRow(
                 modifier = Modifier
                     .grey(
                         highlighted,
-                        AppColors.placeholderColor,
+                        AppColors.placeholder,
                         RoundedCornerShape(12.dp),
                         placeholderHighlight(Color.Gray),
                     ),

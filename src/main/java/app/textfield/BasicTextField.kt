@@ -14,8 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import fc.ContentSecondary
-import ixtenex.fieldBorder
+import colors.ContentSecondary
 
 /**
  * Text field with an optional [label] shown above it and a [hint] placeholder, laid out in a
@@ -62,7 +61,7 @@ fun basicTextField(
         }
         // The focus callback is chained after the caller's decorationBoxModifier. The border
         // therefore tracks focus on the inner field rather than on the column.
-        BasicTextField(
+        TextFieldImpl(
             value = value,
             onValueChange = onValueChange,
             modifier = decorationBoxModifier.onFocusChanged { focused.value = it.isFocused },

@@ -4,16 +4,18 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import fc.DisabledBackground
-import fc.ErrorBackground
-import fc.ErrorColor
-import fc.FieldBackground
-import fc.FieldBorder
-import fc.FocusedBackground
-import fc.FocusedBorder
+import colors.DisabledBackground
+import colors.ErrorBackground
+import colors.ErrorColor
+import colors.FieldBackground
+import colors.FieldBorder
+import colors.FocusedBackground
+import colors.FocusedBorder
 
 /**
  * Factory for a `composed` modifier that fills the field background and draws a 1dp border
@@ -50,3 +52,11 @@ fun BorderColorModifier(
         .background(backgroundColor.value, shape)
         .border(1.dp, borderColor.value, shape)
 }
+
+// The field border and background for the focus, error and enabled state.
+fun Modifier.fieldBorder(
+    isFocused: Boolean,
+    isError: Boolean,
+    enabled: Boolean = true,
+    shape: Shape = RoundedCornerShape(12.dp),
+): Modifier = composed { BorderColorModifier(isError, isFocused, enabled, shape).invoke(this) }

@@ -1,24 +1,69 @@
 package app.textfield
 
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import b0.l_2
-import fc.ContentPrimary
-import fc.ContentSecondary
-import fc.ErrorColor
-import fc.Transparent
-import m0.m1_2
-import m0.t7
-import m0.v7_2
+import colors.ContentPrimary
+import colors.ContentSecondary
+import colors.ErrorColor
+import colors.Transparent
 
 /**
- * Every call forwards its arguments to v7_2 by position. The caller's parameter order must match
- * the order v7_2 expects. Many neighbouring parameters share the type Color, so swapping two of
- * them still compiles but sends each color to the wrong slot. The default container is
- * PaddingValues(), which is zero padding on every side.
+ * The app's text field: a BasicTextField decorated by [TextFieldImpl.decoratedTextField] with the
+ * app palette. The default container is PaddingValues(), which is zero padding on every side.
  */
+@Composable
+fun TextFieldImpl(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    textStyle: TextStyle = TextStyle.Default,
+    placeholder: @Composable (() -> Unit)? = null,
+    isError: Boolean = false,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions(),
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    minLines: Int = 1,
+    colors: TextFieldColors = TextFieldImpl.colors(),
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        enabled = enabled,
+        textStyle = textStyle.merge(TextStyle(color = colors.textColor(enabled).value)),
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        minLines = minLines,
+        interactionSource = interactionSource,
+        cursorBrush = SolidColor(colors.cursorColor(isError).value),
+        decorationBox = { inner ->
+            TextFieldImpl.decoratedTextField(
+                value, inner, enabled, singleLine, VisualTransformation.None, interactionSource,
+                isError, placeholder, colors = colors
+            )
+        }
+    )
+}
+
 object TextFieldImpl {
     /**
      * Text field colors taken from the app palette. The indicator colors default to
@@ -42,29 +87,30 @@ object TextFieldImpl {
         disabledTrailingIconColor: Color = ContentSecondary,
         errorTrailingIconColor: Color = ErrorColor,
         labelColor: Color = ContentSecondary,
-    ): m1_2 = v7_2.c(
-        textColor,
-        disabledTextColor,
-        backgroundColor,
-        cursorColor,
-        errorCursorColor,
-        focusedIndicatorColor,
-        unfocusedIndicatorColor,
-        disabledIndicatorColor,
-        errorIndicatorColor,
-        leadingIconColor,
-        disabledLeadingIconColor,
-        errorLeadingIconColor,
-        trailingIconColor,
-        disabledTrailingIconColor,
-        errorTrailingIconColor,
-        labelColor,
+    ): TextFieldColors = TextFieldDefaults.textFieldColors(
+        textColor = textColor,
+        disabledTextColor = disabledTextColor,
+        backgroundColor = backgroundColor,
+        cursorColor = cursorColor,
+        errorCursorColor = errorCursorColor,
+        focusedIndicatorColor = focusedIndicatorColor,
+        unfocusedIndicatorColor = unfocusedIndicatorColor,
+        disabledIndicatorColor = disabledIndicatorColor,
+        errorIndicatorColor = errorIndicatorColor,
+        leadingIconColor = leadingIconColor,
+        disabledLeadingIconColor = disabledLeadingIconColor,
+        errorLeadingIconColor = errorLeadingIconColor,
+        trailingIconColor = trailingIconColor,
+        disabledTrailingIconColor = disabledTrailingIconColor,
+        errorTrailingIconColor = errorTrailingIconColor,
+        focusedLabelColor = labelColor,
     )
 
     /**
      * Decorates [innerTextField] with the optional slots, using [colors] and [container]
      * padding by default.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun decoratedTextField(
         value: String,
@@ -72,27 +118,27 @@ object TextFieldImpl {
         enabled: Boolean,
         singleLine: Boolean,
         visualTransformation: VisualTransformation,
-        interactionSource: l_2,
+        interactionSource: InteractionSource,
         isError: Boolean = false,
         placeholder: @Composable (() -> Unit)? = null,
         label: @Composable (() -> Unit)? = null,
         leadingIcon: @Composable (() -> Unit)? = null,
         trailingIcon: @Composable (() -> Unit)? = null,
-        colors: t7 = colors(),
+        colors: TextFieldColors = colors(),
         container: PaddingValues = PaddingValues(),
-    ): Unit = v7_2.a(
-        value,
-        innerTextField,
-        enabled,
-        singleLine,
-        visualTransformation,
-        interactionSource,
-        isError,
-        placeholder,
-        label,
-        leadingIcon,
-        trailingIcon,
-        colors,
-        container,
+    ): Unit = TextFieldDefaults.TextFieldDecorationBox(
+        value = value,
+        innerTextField = innerTextField,
+        enabled = enabled,
+        singleLine = singleLine,
+        visualTransformation = visualTransformation,
+        interactionSource = interactionSource,
+        isError = isError,
+        placeholder = placeholder,
+        label = label,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        colors = colors,
+        contentPadding = container,
     )
 }

@@ -1,9 +1,7 @@
 package app.throttle
 
-import kotlin.jvm.functions.Function0
-
 class ThrottledAction(val throttle: Throttler,
-                      val action: Function0<Unit>) : Function0<Unit> {
+                      val action: () -> Unit) : () -> Unit {
     /**
      * Every call goes through the throttler, which decides whether the action runs.
      */

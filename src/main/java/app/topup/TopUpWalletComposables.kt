@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
 
-import fc.AppColors
+import colors.AppColors
 
 import m0.z2_2
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import drawing.Indicator
 import org.letmespeak.R
-import styles.AppColors
-import text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import ixtenex.Divider
 import ixtenex.WhitePanel
 

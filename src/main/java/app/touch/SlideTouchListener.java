@@ -38,8 +38,8 @@ public final class SlideTouchListener implements View.OnTouchListener {
         Function0 function0 = this.listener;
         Intrinsics.checkNotNullParameter(grammarBackgroundCity, "this$0");
         Intrinsics.checkNotNullParameter(function0, "$listener");
-        Logger.AppLogger logger = Logger.appLogger;
-        logger.setTag("AppEvent");
+        Logger logger = Logger.Companion;
+        logger.tag("AppEvent");
         logger.log("event " + motionEvent);
         // The MotionEvent codes are 0 for ACTION_DOWN, 1 for ACTION_UP and 4 for ACTION_OUTSIDE.
         // Any other action only logs.

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Styled surface-based button whose elevation follows its interaction state.
@@ -24,6 +24,7 @@ object ActionButton {
     internal val buttonSize = 40.dp
 
     /** Surface-based button with press-dependent elevation. */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun render(
         onClick: () -> Unit,

@@ -1,11 +1,15 @@
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
@@ -19,8 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import colors.AppColors
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +51,29 @@ fun AppModalBottomSheetLayout(
             }
             content()
         }
+    )
+}
+
+// The grab handle drawn at the top of every sheet
+@Composable
+fun BottomSheetHandle() {
+    Box(Modifier.size(40.dp, 4.dp).background(AppColors.divider, RoundedCornerShape(2.dp)))
+}
+
+// Sheet body: the handle, topPadding below it (Dp.Unspecified leaves out both), then content.
+@Composable
+fun AppBottomSheetContainer(
+    modifier: Modifier = Modifier,
+    topPadding: Dp = 12.dp,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    AppModalBottomSheetLayout(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(AppColors.sheetBackground, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+            .padding(top = 8.dp),
+        topSpacing = topPadding.value,
+        content = content
     )
 }
 

@@ -26,9 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import modifiers.clickableSingle
-import theme.AppColors
-import theme.AppGradient
+import app.throttle.clickableSingle
+import colors.AppColors
+import colors.AppGradient
 
 @Composable
 fun GradientPanel(
@@ -148,7 +148,7 @@ fun RoundedPanel(
  */
 @Composable
 fun WhitePanel(
-    shape: Shape,
+    shape: Shape = RoundedCornerShape(16.dp),
     modifier: Modifier = Modifier,
     selected: Boolean = false,
     elevated: Boolean = true,
@@ -188,7 +188,7 @@ fun WhitePanel(
             .background(backgroundColor, shape)
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .offset(y = animatedTopPadding.value)
                 .background(if (selected) AppColors.selectedColor else borderColor, shape)
                 .border(1.dp, if (selected) AppColors.selectedColor else backgroundColor, shape)

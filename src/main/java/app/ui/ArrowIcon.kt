@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 @Composable
 fun ArrowIcon(
     modifier: Modifier = Modifier,
     size: Float = 24f,
-    tint: Color = AppColors.Black
+    tint: Color = AppColors.black
 ) {
     // contentDescription is null, so accessibility services treat the arrow as decorative.
     Icon(

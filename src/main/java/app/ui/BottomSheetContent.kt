@@ -8,11 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import rw.setHideAction
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BottomSheetContent(viewModel: ComposeBottomSheetFragment) {
+fun BottomSheetContent(viewModel: BaseRouterFragment) {
     val scope = rememberCoroutineScope()
     // With skipHalfExpanded the sheet moves only between Hidden and fully Expanded.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -24,7 +23,7 @@ fun BottomSheetContent(viewModel: ComposeBottomSheetFragment) {
     LaunchedEffect(Unit) {
         viewModel.sheetState = sheetState
         // hide() suspends, so it runs in the remembered scope.
-        setHideAction(viewModel) {
+        viewModel.hideAction = {
             scope.launch { sheetState.hide() }
         }
     }

@@ -1,9 +1,10 @@
 package app.ui
 
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import m0.i4_2
 
-/** Top-level content lambda for Compose. */
-@Suppress("FunctionName")
-internal fun ComposeContentLambda(content: i4_2): @Composable () -> Unit =
-    { ShowBottomSheetEffect(content) }
+/** Content behind the sheet: opens the sheet once it enters composition. */
+@Composable
+internal fun ComposeContentLambda(sheetState: ModalBottomSheetState) {
+    ShowBottomSheetEffect(sheetState)
+}

@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import fc.AppColors
+import colors.AppColors
 import ui.drawing.Indicator
 
 @Composable
@@ -15,5 +15,5 @@ fun Divider() {
     // Padding comes before background, so the 8 dp margins stay unpainted around the 40 dp pill.
     val colors = Modifier.padding(vertical = 8.dp).width(40.dp)
         .background(color = AppColors.dividerBackground, shape = RoundedCornerShape(4.dp))
-    Indicator(colors, AppColors.dividerColor, 4.dp)
+    Indicator(colors, AppColors.divider, 4.dp)
 }

@@ -20,8 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -94,7 +94,7 @@ fun ErrorContent(
 
         Spacer(modifier = Modifier.height(28.dp))
 
-        YellowPanel(
+        YellowTextPanel(
             text = buttonText,
             onClick = onButtonClick
         )

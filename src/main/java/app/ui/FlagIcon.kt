@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 
 @Composable
 fun FlagIcon(modifier: Modifier = Modifier) {
@@ -27,7 +27,7 @@ fun FlagIcon(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(AppColors.LightBorder)
+            .background(AppColors.lightBorder)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,

@@ -13,24 +13,25 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
+private val barWidth = 240.dp
+/**
+ * The bar's height is the default progress-indicator stroke width.
+ */
+private val barPadding = ProgressIndicatorDefaults.StrokeWidth
+
 /**
  * Horizontal progress bar: a solid track with a gradient segment for the filled fraction.
  */
-object GradientBar {
-    private val barWidth = 240.dp
-    /**
-     * The bar's height is the default progress-indicator stroke width.
-     */
-    private val barPadding = ProgressIndicatorDefaults.StrokeWidth
-
-    @Composable
-    fun drawGradient(
-        fraction: Float,
+@Composable
+fun GradientBar(
+        progress: Float,
         gradient: Brush,
-        color: Color,
+        backgroundColor: Color,
         modifier: Modifier = Modifier,
         cap: StrokeCap = StrokeCap.Companion.Butt
     ) {
+        val fraction = progress
+        val color = backgroundColor
         val canvasModifier = modifier
             .progressSemantics(fraction)
             .size(barWidth, barPadding)
@@ -71,4 +72,3 @@ object GradientBar {
             )
         }
     }
-}

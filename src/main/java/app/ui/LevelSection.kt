@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fc.AppColors
-import fc.GradientColors
-import gc.AppTypography
+import colors.AppColors
+import colors.GradientColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable
@@ -37,7 +37,7 @@ fun LevelBadge(level: Int, modifier: Modifier = Modifier, selected: Boolean = tr
         // Example: level 7 fills 0.7 of the bar.
         val background =
             Brush.horizontalGradient(
-                listOf(GradientColors.gradientStart, GradientColors.gradientEnd)
+                listOf(GradientColors.start, GradientColors.end)
             )
         // matchParentSize sizes the bar to the Row measured below without affecting it, and
         // drawing first keeps it behind the icon and number.

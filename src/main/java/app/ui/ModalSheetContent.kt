@@ -1,28 +1,11 @@
 package app.ui
 
-import diagnostics.p_2
-import diagnostics.t
-import p0.k_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
-internal class ModalSheetContent(
-    val owner: BaseRouterFragment,
-    val boxScope: p_2
-) : Function3<t, k_2, Int, Unit> {
-    override fun invoke(
-        scope: t,
-        composer: k_2,
-        changed: Int
-    ) {
-        // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.i()) {
-            composer.E()
-        } else {
-            // Padding is the box value minus 48, so 300 gives 252; a value under 48 goes negative.
-            owner.drawContent(
-                padding = boxScope.c() - 48,
-                composer = composer,
-                frameMark = 64
-            )
-        }
-    }
+// The owner's sheet body, given the box height less 48 dp (300 gives 252; under 48 goes negative).
+@Composable
+internal fun ModalSheetContent(owner: BaseRouterFragment, insets: BoxWithConstraintsScope) {
+    owner.Content(maxHeight = insets.maxHeight - 48.dp)
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 // --- Components ---
 
@@ -103,7 +103,7 @@ fun WhiteTextPanel(
 ) {
     WhitePanel(
         modifier = modifier.fillMaxWidth(),
-        elevation = elevation,
+        elevation = elevation.value,
         onClick = onClick,
     ) {
         // The label fills the panel width so its centered text is centered across the whole panel.
@@ -129,11 +129,11 @@ fun RoundedPanel(
 ) {
     // The panel takes the width of its label plus the horizontal padding on each side, 16.dp by
     // default.
-    WhitePanel(
+    RoundedPanel(
         modifier = modifier.wrapContentWidth(),
-        cornerRadius = 12.dp,
+        cornerRadius = 12f,
         selected = enabled,
-        elevation = radius,
+        elevation = radius.value,
         onClick = onClick,
     ) {
         // When enabled is true, the label always uses the highlight color and the color argument
@@ -187,8 +187,8 @@ fun YellowTextPanel(
     YellowPanel(
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        color = color,
-        selected = selected,
+        backgroundColor = color,
+        elevated = selected,
         onClick = onClick,
         content = {
             InfoLabel(
@@ -198,6 +198,6 @@ fun YellowTextPanel(
                 color = textColor.value,
             )
         },
-        elevation = elevation,
+        elevation = elevation.value,
     )
 }

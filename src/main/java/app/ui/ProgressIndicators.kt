@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import fc.AppColors
+import colors.AppColors
 
 /**
  * Determinate circular progress, drawn as an arc that starts at the top.

@@ -97,12 +97,12 @@ fun TopBarWithActions(
                     style = textStyle,
                 )
                 // A null subtitle adds no second line. Its colour is always
-                // AppColors.secondaryText and ignores secondaryColor.
+                // AppColors.textSecondary and ignores secondaryColor.
                 subtitle?.let {
                     Text(
                         text = it,
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppColors.secondaryText,
+                        color = AppColors.textSecondary,
                         textAlign = TextAlign.Center,
                         style = AppTypography.subtitle
                     )

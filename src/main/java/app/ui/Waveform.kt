@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import fc.AppColors
+import colors.AppColors
 import java.util.Random
 import kotlin.math.abs
 

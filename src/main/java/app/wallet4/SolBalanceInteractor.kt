@@ -1,6 +1,6 @@
 package app.wallet4
 
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import wallet3.WalletCoreApi
 import wallet3.WalletDataSource

@@ -5,13 +5,13 @@ import currency.Currency
 import currency.Currency.LSTAR
 import currency.Currency.SOL
 import currency.Currency.USDC
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import exchangerate.CryptoRateConverter
 import settings.StateProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.market.view.RangeShow
 import app.market.view.RangeShow.REAL
 import app.market.view.RangeShow.VIRTUAL
@@ -19,8 +19,8 @@ import app.market.view.RangeVisual
 import app.market.view.RangeVisual.MAX_ONLY
 import app.market.view.RangeVisual.MIN_MAX
 import org.jetbrains.annotations.VisibleForTesting
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import rounding.DecimalRounding
 import app.wallet5.BalanceFlowProvider
 import app.wallet.model.WalletBalanceModel
@@ -39,13 +39,13 @@ internal class WalletAnalyticsInteractor(
     private val getWalletBalance: BalanceFlowProvider,
     private val getSolBalanceInteractor: SolBalanceProvider,
     private val getCurrencyPrice: CryptoRateConverter,
-    profileRepository: ProfileRepositoryImpl,
+    profileRepository: ProfileInteractorImpl,
 ) : WalletAnalyticsLogger {
 
-    private val profileRepository: ProfileRepository = profileRepository
+    private val profileRepository: ProfileInteractor = profileRepository
 
     // Coroutine context element used for every coroutine launched in the app scope
-    private val scope = CoroutineErrorHandler(Logger2.appLogger)
+    private val scope = CoroutineErrorHandler(Logger)
 
     override fun logTransferOpen() {
         setBalancesUserProperties {
@@ -112,7 +112,7 @@ internal class WalletAnalyticsInteractor(
             // null.
             val result = runCatching { getCurrencyPrice.convert(LSTAR, USDC) }
             result.exceptionOrNull()?.let {
-                Logger2.appLogger.logError(it)
+                Logger.error(it)
             }
             val salePriceUSDC = result.getOrNull()?.let {
                 // The rate enters BigDecimal through its string form. The product is then cut

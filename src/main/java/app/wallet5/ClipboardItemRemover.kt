@@ -1,7 +1,7 @@
 package app.wallet5
 
 import app.platform.Clipboard
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class ClipboardItemRemover(

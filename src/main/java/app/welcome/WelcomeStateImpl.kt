@@ -10,4 +10,6 @@ class WelcomeStateImpl(
      * Read once at construction, so later changes to the prefs are not seen here.
      */
     val tierSteps = welcomeRepository.getTopicItems()
+
+    override fun putMotivations(motivations: String) = welcomeRepository.setMotivation(motivations)
 }

@@ -2,12 +2,12 @@ package app.welcome2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
- * Parcelable so it can be passed in a Bundle; WelcomeProgress must be parcelable too.
+ * Parcelable so it can be passed in a Bundle; WelcomeProgressModel must be parcelable too.
  */
 @Parcelize
 data class WelcomeLevelArg(
-    val welcomeProgress: WelcomeProgress,
+    val welcomeProgress: WelcomeProgressModel,
 ) : Parcelable

@@ -3,7 +3,7 @@ package app.welcome4
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import language2.LanguageItem
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * Parcelize needs every field to be parcelable; defaults start in progress with nothing selected.
@@ -13,5 +13,5 @@ data class WelcomeLanguageState(
     val isProgress: Boolean = true,
     val selected: LanguageItem? = null,
     val items: List<LanguageItem> = listOf(),
-    val welcomeProgress : WelcomeProgress = WelcomeProgress(0, 3, 0)
+    val welcomeProgress : WelcomeProgressModel = WelcomeProgressModel()
 ) : Parcelable

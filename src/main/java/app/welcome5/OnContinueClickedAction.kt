@@ -1,15 +1,14 @@
 package app.welcome5
 
-import app.dialogue.player.DialogPlayer
 import app.navigation.MotivationScreenFactory
 import app.navigation.WelcomeFoundScreenFactory
 import app.welcome4.WelcomeLanguageSelection
 import app.welcome4.WelcomeLanguageState
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
 import motivation.data.RemoteMotivationRepository
-import navigation.NavigationEvent
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import orbit.syntax.StoreScope
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal class OnContinueClickedAction(
     private val viewModel: WelcomeLanguageViewModel,
@@ -20,7 +19,7 @@ internal class OnContinueClickedAction(
         navigateNext(currentProgress, viewModel)
     }
 
-    private fun navigateNext(currentProgress: WelcomeProgress, viewModel: WelcomeLanguageViewModel) {
+    private fun navigateNext(currentProgress: WelcomeProgressModel, viewModel: WelcomeLanguageViewModel) {
         // resourceLoader must be a RemoteMotivationRepository, or this cast throws before any
         // navigation.
         val remoteRepository = (viewModel.resourceLoader as RemoteMotivationRepository).remoteRepository
@@ -30,11 +29,11 @@ internal class OnContinueClickedAction(
             } else {
                 MotivationScreenFactory(currentProgress)
             }
-        val deferred = NavigationEvent.create(query = query)
-        val player = viewModel.eventBus as DialogPlayer
+        val deferred = FragmentScreen(fragmentCreator = query)
+        val player = viewModel.eventBus
         // The tap sound plays before navigation starts.
         player.playRecognitionTap()
         val navController = viewModel.featureFlags
-        navController.navigate(deferred)
+        navController.navigateTo(deferred)
     }
 }

@@ -6,7 +6,7 @@ import app.welcome4.WelcomeLanguageSelection
 import app.welcome4.WelcomeLanguageState
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
 import language2.LanguageItem
-import logging.Logger2
+import logging.Logger
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
@@ -23,15 +23,15 @@ internal class OnLanguageClickedAction(
             mapOf("user_lang" to language.code)
         )
 
-        val prefs = (viewModel.navigator as WelcomeStateImpl).repository
+        val prefs = (viewModel.navigator as WelcomeStateImpl).welcomeRepository
         // The language code is saved before the state changes.
-        prefs.saveLanguage(language.code)
+        prefs.setOriginalLanguage(language.code)
 
         reduce {
             // Only items equal to the clicked language get true, so any earlier selection is
             // cleared.
             val updItems = state.items.map { language ->
-                language.copyWith(this@OnLanguageClickedAction.language == language)
+                language.copy(isSelected = this@OnLanguageClickedAction.language == language)
             }
             state.copy(selected = this@OnLanguageClickedAction.language, items = updItems)
         }
@@ -40,7 +40,7 @@ internal class OnLanguageClickedAction(
         runCatching {
             viewModel.localeManager.updateName(language.code)
         }.onFailure {
-            Logger2.error(Log.getStackTraceString(it))
+            Logger.error(Log.getStackTraceString(it))
         }
 
     }

@@ -8,10 +8,10 @@ import com.example.englishapp.feature.profile.data.model.request.CreateProfileBo
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
 import kotlinx.coroutines.launch
 import language2.LanguageItem
-import logging.Logger2
+import logging.Logger
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal class OnViewReadyAction(
     private val viewModel: WelcomeLanguageViewModel,
@@ -22,23 +22,21 @@ internal class OnViewReadyAction(
         // Progress is merged with the stored WelcomeLanguage step before any network call, so it
         // updates even if the chain fails.
         reduce {
-            val progressState = WelcomeProgress
-                .withCurrentProgress(
-                    state.welcomeProgress,
-                    viewModel.onboardingProgressInteractor.getProgress(OnboardingStep.WelcomeLanguage)
-                )
+            val progressState = state.welcomeProgress.withCurrentProgress(
+                viewModel.onboardingProgressInteractor.getStepOffset(OnboardingStep.WelcomeLanguage)
+            )
             state.copy(welcomeProgress = progressState)
         }
 
         // Creates the profile, stores both tokens, then loads the languages; any failure along the chain is logged once
         runCatching {
-            val profileRepository = viewModel.userRepository.repository as ProfileRepositoryImpl
+            val profileRepository = viewModel.userRepository.profileRepository as ProfileRepositoryImpl
             val deviceId = viewModel.tokenHelper.getDeviceId()
-            profileRepository.api.createProfile(CreateProfileBody(deviceId))
+            profileRepository.profileApi.createProfile(CreateProfileBody(deviceId))
         }.mapCatching { accessTokenResponse ->
             viewModel.tokenHelper.setAccessToken(accessTokenResponse.token)
             val refreshTokenResponse =
-                viewModel.tokenUseCase.requestToken(accessTokenResponse.token, viewModel.tokenHelper.getDeviceId())
+                viewModel.tokenUseCase.fetchToken(accessTokenResponse.token, viewModel.tokenHelper.getDeviceId())!!
             viewModel.tokenHelper.setRefreshToken(refreshTokenResponse.token)
             refreshTokenResponse
         }.mapCatching {
@@ -53,16 +51,16 @@ internal class OnViewReadyAction(
                         code = language.code,
                         flag = language.flag,
                         title = language.title,
-                        selected = false
+                        isSelected = false
                     )
                 })
             }
         }.onFailure { error ->
-            Logger2.error("token_info_get: error ${error.message}")
+            Logger.error("token_info_get: error ${error.message}")
         }
         // Purchases are fetched in a separate coroutine regardless of the chain's outcome; this
         // action does not wait, and failures are dropped.
-        viewModel.contextProvider.scope.launch {
+        viewModel.contextProvider.appScope().launch {
             runCatching {
                 viewModel.getSubscription.fetchPurchases()
             }

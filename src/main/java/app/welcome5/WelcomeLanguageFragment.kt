@@ -4,28 +4,29 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.auth.create.NavigationClickListener
 import app.welcome4.WelcomeLanguageSelection
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentWelcomeLanguageBinding
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import exit.ExitDialogFragment
-import fragment.onBackPressed
+import app.fragment.BaseFragment
+import app.fragment.onBackPressed
+import app.binding.ImageTextItemBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import language2.LanguageItem
+import org.letmespeak.R
 import language.LanguageDelegate
 import language.LanguageDiffCallback
 import language.LanguageItemMatcher
 import language.LanguageViewHolderFactory
 import language.ParentLayoutFactory
-import n30.d_2
-import o30.b_2
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
-import welcome.progress.WelcomeProgressBinder
+import welcome.progress.bindProgress
 
-@AndroidEntryPoint
-class WelcomeLanguageFragment : BaseFragment() {
+class WelcomeLanguageFragment : BaseFragment(R.layout.fragment_welcome_language) {
     private val binding by viewBinding(FragmentWelcomeLanguageBinding::bind)
 
     private val viewModel by viewModels<WelcomeLanguageViewModel>()
@@ -34,13 +35,13 @@ class WelcomeLanguageFragment : BaseFragment() {
      * Lazy, so viewModel is first read in onViewCreated, once the fragment is attached.
      */
     private val adapter by lazy {
-        d_2(
+        AsyncListDifferDelegationAdapter(
             LanguageDiffCallback(),
-            b_2(
-                LanguageDelegate(LanguageClickFunction(viewModel)),
-                LanguageItemMatcher,
+            adapterDelegateViewBinding<LanguageItem, LanguageItem, ImageTextItemBinding>(
+                LanguageViewHolderFactory,
+                LanguageItemMatcher(),
                 ParentLayoutFactory,
-                LanguageViewHolderFactory(),
+                LanguageDelegate(LanguageClickFunction(viewModel)),
             ),
         )
     }
@@ -52,7 +53,7 @@ class WelcomeLanguageFragment : BaseFragment() {
             viewModel.intent(OnBackPressedAction())
         }
         with(binding) {
-            toolbar.setNavigationOnClickListener(NavigationClickListener(this@WelcomeLanguageFragment, 1))
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             btnContinue.setOnClickListener { viewModel.intent(OnContinueClickedAction(viewModel)) }
             // The toolbar is padded for the status bar and cutout, and the content root for the
             // navigation bar.
@@ -67,17 +68,17 @@ class WelcomeLanguageFragment : BaseFragment() {
         viewModel.observe(
             viewLifecycleOwner,
             state = { viewState ->
-                val isLoading = viewState.isLoading
+                val isLoading = viewState.isProgress
                 binding.progress.isVisible = isLoading
                 if (isLoading) {
-                    binding.progress.e()
+                    binding.progress.show()
                 } else {
-                    binding.progress.b()
+                    binding.progress.hide()
                 }
-                adapter.b(viewState.languages)
+                adapter.items = viewState.items
                 // The continue button is shown only once a language is selected
-                binding.flContinue.isVisible = viewState.selectedLanguage != null
-                WelcomeProgressBinder.bind(binding.levelProgressBar, viewState.levelProgress)
+                binding.flContinue.isVisible = viewState.selected != null
+                binding.levelProgressBar.bindProgress(viewState.welcomeProgress)
             },
             sideEffect = { selection ->
                 when (selection) {

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -36,7 +36,7 @@ fun WelcomeBanner(modifier: Modifier = Modifier) {
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .size(88.dp)
-                .background(AppColors.OutlineVariant, shape = CircleShape)
+                .background(AppColors.outlineVariant, shape = CircleShape)
         ) {
             // The tick is 44dp, half the badge width. It has no content description, so the text
             // below carries the meaning.
@@ -50,7 +50,7 @@ fun WelcomeBanner(modifier: Modifier = Modifier) {
         Spacer(Modifier.height(24.dp))
         Text(
             text = stringResource(id = R.string.learning_words_choosed),
-            color = AppColors.Primary,
+            color = AppColors.primary,
             style = AppTypography.titleMedium,
         )
     }

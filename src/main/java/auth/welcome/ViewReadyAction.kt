@@ -7,7 +7,7 @@ internal fun ViewReadyAction(viewModel: AuthViewModel) {
     viewModel.analyticsUseCase.logEvent("welcome_first")
     // Start Google sign-in each time the Google login event is emitted
     viewModel.intent {
-        viewModel.loginEventBus.googleClicks.collect {
+        viewModel.loginEventBus.effects.collect {
             // Each click gets its own intent apart from the collecting loop; the sign-in result
             // goes to AuthByGoogleCoroutine in yet another intent.
             viewModel.intent {
@@ -19,7 +19,7 @@ internal fun ViewReadyAction(viewModel: AuthViewModel) {
     }
     // Start Apple sign-in each time the Apple login event is emitted
     viewModel.intent {
-        viewModel.loginEventBus.appleClicks.collect {
+        viewModel.loginEventBus.signals.collect {
             viewModel.appleSignInDelegate.signIn(viewModel::authByApple)
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.InfoLabel
 import app.ui.SizeOption
 import app.ui.pager.rememberWelcomePagerState
-import app.ui.styles.AppColors
+import colors.AppColors
 import kotlinx.coroutines.launch
 import onboarding.AuthState
 import org.letmespeak.R

@@ -1,5 +1,8 @@
 package bugreport.choose
 
+import colors.AppColors
+import typography.AppTypography
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,8 @@
 package bugreport.choose
 
+import colors.AppColors
+import typography.AppTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

@@ -21,8 +21,8 @@ import app.ui.AppModalBottomSheetLayout
 import app.ui.ErrorState
 import app.ui.FlagIcon
 import app.ui.TitledTopBar
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import diagnostics.m2_2
 import chatbot.dialoguelist.model.ChatBotListItemModel
 import chatbot.limit.ChatBotLimitContent

@@ -26,8 +26,8 @@ import app.amount.AmountTextField
 import app.amount.AmountTextFieldState
 import app.ui.AppBottomSheetContainer
 import app.ui.AppButton
-import app.wallet.AppColors
-import app.wallet.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import swap.SwapAmount
 import com.skydoves.balloon.TextForm
 import com.skydoves.balloon.compose.Balloon

@@ -103,7 +103,7 @@ fun DialogueFinishContent(
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.dialogues_finish_episode_completed_title),
-                color = AppColors.primaryText,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.heading,
             )
@@ -113,7 +113,7 @@ fun DialogueFinishContent(
             if (stars == 3) {
                 EndTrainingDialog(
                     item = BrilaZoItem(startCups, endCups, total, 1),
-                    cupsColor = AppColors.primaryText,
+                    cupsColor = AppColors.textPrimary,
                     isPlayingCupsAnimation = isPlayingCupsAnimation,
                     onStartCupAnimation = onStartCupAnimation,
                 )
@@ -125,7 +125,7 @@ fun DialogueFinishContent(
                         R.string.end_dialog_for_the_perfect_delivery_description,
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppColors.secondaryText,
+                    color = AppColors.textSecondary,
                     textAlign = TextAlign.Center,
                     style = AppTypography.body,
                 )

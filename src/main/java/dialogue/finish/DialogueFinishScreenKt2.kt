@@ -62,14 +62,14 @@ fun CalculateLabel(
                 painter = painterResource(R.drawable.ic_speaker),
                 contentDescription = null,
                 modifier = Modifier.padding(vertical = 12.dp).size(24.dp),
-                tint = AppColors.primaryText
+                tint = AppColors.textPrimary
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
         Column {
             Text(
                 text = stringResource(R.string.dialogues_finish_listen_dialog),
-                color = AppColors.primaryText,
+                color = AppColors.textPrimary,
                 style = AppTypography.playerTitle
             )
             // The duration caption and its 2dp gap appear only during playback, so the label grows
@@ -78,7 +78,7 @@ fun CalculateLabel(
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = duration,
-                    color = AppColors.secondaryText,
+                    color = AppColors.textSecondary,
                     style = AppTypography.playerCaption
                 )
             }

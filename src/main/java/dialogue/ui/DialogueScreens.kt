@@ -28,8 +28,8 @@ import app.hearts.restore.IconButton
 import app.hearts.restore.IconKind
 import app.ui.IconLabel
 import app.ui.ToggleButton
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable
@@ -66,7 +66,7 @@ fun LoseScreen(
                 )
             }
         },
-        backgroundColor = AppColors.Background,
+        backgroundColor = AppColors.background,
         content = { innerPadding ->
             Column(
                 modifier = Modifier
@@ -85,18 +85,18 @@ fun LoseScreen(
 
                 Text(
                     text = stringResource(R.string.dialogue_lose_title),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.Title,
+                    style = AppTypography.title,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Text(
                     text = stringResource(R.string.dialogue_lose_description),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.Body,
+                    style = AppTypography.body,
                 )
 
                 Spacer(modifier = Modifier.weight(1f))

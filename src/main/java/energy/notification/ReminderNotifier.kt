@@ -1,6 +1,5 @@
 package energy.notification
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,8 +8,8 @@ import android.content.Intent
 import android.os.Build
 import app.platform.PlatformApi
 import com.example.englishapp.feature.main.view.MainActivity
-import e3.o_2
-import e3.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import org.letmespeak.R
 
 class ReminderNotifier(
@@ -56,24 +55,24 @@ class ReminderNotifier(
                 intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            val builder = o_2(context, REMINDER_CHANNEL_ID).apply {
-                B.icon = R.drawable.ic_energy_outline
-                e = o_2.b(context.getString(R.string.energy_restored_title))
-                f = o_2.b(context.getString(R.string.energy_restored_text))
-                i = 0
-                g = pendingIntent
-                c(Notification.FLAG_AUTO_CANCEL, true)
+            val builder = NotificationCompat.Builder(context, REMINDER_CHANNEL_ID).apply {
+                setSmallIcon(R.drawable.ic_energy_outline)
+                setContentTitle(context.getString(R.string.energy_restored_title))
+                setContentText(context.getString(R.string.energy_restored_text))
+                priority = NotificationCompat.PRIORITY_DEFAULT
+                setContentIntent(pendingIntent)
+                setAutoCancel(true)
             }
 
-            val notificationManager = u_2(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             // From API 33 posting needs the runtime notification permission. Without it the
             // notification is silently skipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (androidServices.hasNotificationPermission()) {
-                    notificationManager.a(1, builder.a())
+                    notificationManager.notify(1, builder.build())
                 }
             } else {
-                notificationManager.a(1, builder.a())
+                notificationManager.notify(1, builder.build())
             }
         }
     }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import currency.Currency
-import remoteconfig.RemoteRepository
+import remote.RemoteRepository
 import timber.log.Timber
 
 class RemoteMarketFilterProvider(

@@ -1,6 +1,9 @@
 package motivation.data
 
+import motivation.MotivationRepository
+import remote.RemoteRepository
+
 /**
- * Implements GrammarBackgroundCity, holding the given RemoteRepository.
+ * Implements MotivationRepository, holding the given RemoteRepository.
  */
-class RemoteMotivationRepository(private val remoteRepository: RemoteRepository) : GrammarBackgroundCity
+class RemoteMotivationRepository(val remoteRepository: RemoteRepository) : MotivationRepository

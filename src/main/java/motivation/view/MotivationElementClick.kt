@@ -6,9 +6,9 @@ import model.Motivation
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class MotivationElementClick(private val item: Motivation, private val viewModel: MotivationViewModel) {
+internal class MotivationElementClick(private val item: Motivation, private val viewModel: MotivationViewModel) : suspend (SimpleSyntax<MotivationState, Any>) -> Unit {
 
-    suspend operator fun SimpleSyntax<MotivationState, Any>.invoke() {
+    override suspend fun invoke(scope: SimpleSyntax<MotivationState, Any>): Unit = with(scope) {
         val id = item.id
         // Toggle the clicked id in the selection
         val idList = state.idList.contains(id).let {
@@ -17,7 +17,7 @@ internal class MotivationElementClick(private val item: Motivation, private val 
         }
 
         reduce {
-            state.copy(items = state.items.map { it.copy(isContains = idList.contains(it.id)) }, idList = idList)
+            state.copy(items = state.items.map { it.copy(isActive = idList.contains(it.id)) }, idList = idList)
         }
         // Runs after reduce, so state already holds the new idList; selected topics are saved in
         // items order, joined with ", ".

@@ -3,29 +3,32 @@ package motivation.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
+import app.fragment.onBackPressed
 import androidx.fragment.app.viewModels
 import app.navigation.ContentScreenFactory
 import app.ui.adapter.CardItemDelegateSetup
 import app.ui.adapter.InflaterFromParent
 import app.ui.adapter.ListItemFilter
 import app.ui.adapter.MotivationItemBindingFactory
-import backpress.doOnBackPressed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMotivationBinding
 import com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpaceItemDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import diff.ItemDiffCallback
 import dimension.dp
 import org.letmespeak.R
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import model.Motivation
+import app.binding.AutoResizeTextBinding
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 import welcome.progress.bindProgress
 
-@AndroidEntryPoint
-class MotivationFragment : Fragment(R.layout.fragment_motivation) {
+class MotivationFragment : BaseFragment(R.layout.fragment_motivation) {
 
     private val viewModel: MotivationViewModel by viewModels()
     private val binding by viewBinding(FragmentMotivationBinding::bind)
@@ -35,17 +38,17 @@ class MotivationFragment : Fragment(R.layout.fragment_motivation) {
      * MotivationElementClick intent.
      */
     private val adapter by lazy {
-        n30.d_2(
-            ItemDiffCallback(),
-            o30.b_2(
+        AsyncListDifferDelegationAdapter(
+            ItemDiffCallback<Motivation>(),
+            adapterDelegateViewBinding<Motivation, Motivation, AutoResizeTextBinding>(
+                MotivationItemBindingFactory,
+                ListItemFilter(),
+                InflaterFromParent,
                 CardItemDelegateSetup { value ->
                     viewModel.intent(
                         MotivationElementClick(value, viewModel)
                     )
                 },
-                MotivationItemBindingFactory,
-                ListItemFilter,
-                InflaterFromParent()
             )
         )
     }
@@ -54,7 +57,7 @@ class MotivationFragment : Fragment(R.layout.fragment_motivation) {
         super.onViewCreated(view, savedInstanceState)
         // System back exits the content flow through the view model rather than popping this
         // fragment.
-        doOnBackPressed {
+        onBackPressed {
             viewModel.intent {
                 viewModel.contentRepository.exit()
             }
@@ -68,13 +71,13 @@ class MotivationFragment : Fragment(R.layout.fragment_motivation) {
             viewModel.intent {
                 // Read inside the intent, so the logged value is the selection current at tap
                 // time.
-                val selected = state.selected
+                val selected = state.idList
                 viewModel.analyticsUseCase.logEvent("welcome_motivate_selected",
                     mapOf(Pair("selected", selected)))
 
                 viewModel.eventBus.playRecognitionTap()
                 // The next screen depends on the current welcome progress.
-                viewModel.contentRepository.navigateTo(ContentScreenFactory.nextWelcomeScreen(state.welcomeProgress))
+                viewModel.contentRepository.navigateTo(FragmentScreen(fragmentCreator = ContentScreenFactory(state.welcomeProgress)))
             }
         }
 
@@ -93,8 +96,8 @@ class MotivationFragment : Fragment(R.layout.fragment_motivation) {
         // Observation is tied to the view lifecycle. Continue stays hidden until at least one item
         // is selected.
         viewModel.observe(viewLifecycleOwner, state = { state ->
-            adapter.b(state.items)
-            binding.flContinue.isVisible = state.selected.isNotEmpty()
+            adapter.items = state.items
+            binding.flContinue.isVisible = state.idList.isNotEmpty()
             binding.pbWelcome.bindProgress(state.welcomeProgress)
         })
     }

@@ -12,9 +12,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Handles screen creation: logs the analytics event, loads the fixed list of eight motivations,
  * then sets the onboarding progress for the motivation step.
  */
-internal class MotivationViewCreated(private val viewModel: MotivationViewModel) {
-    suspend operator fun SimpleSyntax<MotivationState, Any>.invoke() {
-        viewModel.analyticsUseCase.trackEvent("welcome_screen_motivate")
+internal class MotivationViewCreated(private val viewModel: MotivationViewModel) : suspend (SimpleSyntax<MotivationState, Any>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<MotivationState, Any>): Unit = with(scope) {
+        viewModel.analyticsUseCase.logScreen("welcome_screen_motivate")
         // Replaces items completely but leaves idList as it is. MotivationElementClick matches
         // these id strings against idList, so an id must stay stable and unique, or earlier
         // selections stop matching.
@@ -72,11 +72,10 @@ internal class MotivationViewCreated(private val viewModel: MotivationViewModel)
                 )
             )
         }
-        // Only currentProgress changes here; maxProgress stays as the model already holds it
-        // (default 10).
+        // Only currentProgress changes here; maxProgress stays as the model already holds it.
         reduce {
             state.copy(
-                welcomeProgress = state.welcomeProgress.withCurrentProgress(viewModel.onboardingProgressInteractor.getStepProgress(OnboardingStep.OnboardingMotivation))
+                welcomeProgress = state.welcomeProgress.withCurrentProgress(viewModel.onboardingProgressInteractor.getStepOffset(OnboardingStep.OnboardingMotivation))
             )
         }
     }

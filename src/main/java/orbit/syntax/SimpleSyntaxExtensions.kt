@@ -12,10 +12,10 @@ import runner.SubscriptionRunner
 /**
  * Wraps [collector] in a [CollectInSubscription] and runs it with [runBlocking].
  *
- * @param collector The callback handed to the subscription.
+ * @param collector The suspendable callback handed to the subscription.
  */
-public fun <S : Any, SE : Any> StoreOwner.collectIn(
-    collector: StoreScope<S, SE>.(S) -> Unit,
+public fun <S : Any, SE : Any> StoreOwner<S, SE>.collectIn(
+    collector: suspend StoreScope<S, SE>.() -> Unit,
 ) {
     val subscription = CollectInSubscription(this, true, collector)
     // runBlocking holds the calling thread until the subscription finishes, so this returns only
@@ -28,10 +28,11 @@ public fun <S : Any, SE : Any> StoreOwner.collectIn(
  *
  * @param collector The suspendable callback handed to the subscription.
  */
-public fun <S : Any, SE : Any> StoreOwner.collectLatestIn(
+public fun <S : Any, SE : Any> StoreOwner<S, SE>.collectLatestIn(
     collector: suspend StoreScope<S, SE>.() -> Unit,
 ) {
     val subscription = CollectLatestInSubscription(this, true, collector)
+    // The store only queues the block in its scope, so runBlocking returns right away.
     runBlocking(block = SubscriptionRunner(subscription))
 }
 
@@ -41,7 +42,7 @@ public fun <S : Any, SE : Any> StoreOwner.collectLatestIn(
  * @param sideEffect The side effect to be posted.
  */
 public suspend fun <S : Any, SE : Any> StoreScope<S, SE>.postSideEffect(sideEffect: SE) {
-    container.sideEffectHandler.invoke(sideEffect)
+    container.effectHandler.invoke(sideEffect)
 }
 
 /**
@@ -52,7 +53,7 @@ public suspend fun <S : Any, SE : Any> StoreScope<S, SE>.postSideEffect(sideEffe
 public suspend fun <S : Any, SE : Any> StoreScope<S, SE>.reduce(reducer: ReduceScope<S>.() -> S) {
     // The handler supplies the state to reduce from; the reducer sees it only through a fresh
     // ReduceScope.
-    container.reduceHandler.invoke { reducerState -> ReduceScope(reducerState).reducer() }
+    container.dispatch.invoke { reducerState -> ReduceScope(reducerState).reducer() }
 }
 
 /**
@@ -66,7 +67,7 @@ public suspend fun <S : Any, SE : Any> StoreScope<S, SE>.repeatOnSubscription(
     // subscription flow runs.
     coroutineScope {
         launch {
-            container.subscriptionTracker.subscriptionFlow.collectLatest {
+            container.coroutineScope.state.collectLatest {
                 // Any other state still cancels a running block, since collectLatest restarts on
                 // every emission.
                 if (it == SubscriptionState.Subscribed) {

@@ -2,12 +2,12 @@ package prinerel.arg
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
-data class PrineRelArg(val welcomeProgress: WelcomeProgress) : Parcelable {
+data class PrineRelArg(val welcomeProgress: WelcomeProgressModel) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Written inline with no marker, so createFromParcel must read it back through
-        // WelcomeProgress.CREATOR.
+        // WelcomeProgressModel.CREATOR.
         welcomeProgress.writeToParcel (out, flags)
     }
 
@@ -22,7 +22,7 @@ data class PrineRelArg(val welcomeProgress: WelcomeProgress) : Parcelable {
 
     class PrineRelArgCreator : Parcelable.Creator<PrineRelArg> {
         override fun createFromParcel(parcel: Parcel)
-                = PrineRelArg(WelcomeProgress.CREATOR.createFromParcel(parcel));
+                = PrineRelArg(WelcomeProgressModel.CREATOR.createFromParcel(parcel));
 
         override fun newArray(size: Int) = arrayOfNulls<PrineRelArg>(size)
     }

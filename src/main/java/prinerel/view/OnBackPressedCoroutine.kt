@@ -1,18 +1,18 @@
 package prinerel.view
 
-import com.example.englishapp.feature.welcome.check.vocabulary.business.CheckVocabularySideEffect
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import welcome.WelcomeAction
 import welcome.PrineRelState
-import orbit.syntax.b_2
-import orbit.syntax.c
 
 /**
  * Back produces a SkipDialogAction carrying the current welcome progress rather than popping the
  * screen.
  */
-fun OnBackPressedCoroutine(): suspend b_2<PrineRelState, CheckVocabularySideEffect>.() -> Unit = {
-    c(
-        CheckVocabularySideEffect.SkipDialogAction(
-            welcomeProgress = a().welcomeProgress,
+fun OnBackPressedCoroutine(): suspend SimpleSyntax<PrineRelState, WelcomeAction>.() -> Unit = {
+    postSideEffect(
+        WelcomeAction.SkipDialogAction(
+            welcomeProgress = state.welcomeProgress,
         ),
     )
 }

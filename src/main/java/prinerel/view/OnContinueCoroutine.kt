@@ -1,20 +1,19 @@
 package prinerel.view
 
-import app.dialogue.player.DialogPlayer
-import app.navigation.ScreenActions
-import com.example.englishapp.feature.welcome.check.vocabulary.business.CheckVocabularySideEffect
+import app.navigation.TrainingWordInWelcomeScreenFactory
+import com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import welcome.PrineRelState
-import orbit.syntax.b_2
+import welcome.WelcomeAction
 
 /**
  * Tap feedback plays before navigation, while this screen is still shown; the training screen
  * receives the current welcome progress.
  */
-fun OnContinueCoroutine(viewModel: PrineRelViewModel): suspend b_2<PrineRelState, CheckVocabularySideEffect>.() -> Unit = {
-    (viewModel.progressRepository as DialogPlayer).playRecognitionTap()
-    viewModel.navigator.navigate(
-        ScreenActions.trainingWordInWelcome(
-            welcomeProgress = a().welcomeProgress,
-        ),
+fun OnContinueCoroutine(viewModel: PrineRelViewModel): suspend SimpleSyntax<PrineRelState, WelcomeAction>.() -> Unit = {
+    viewModel.progressRepository.playRecognitionTap()
+    viewModel.navigator.navigateTo(
+        FragmentScreen(fragmentCreator = TrainingWordInWelcomeScreenFactory(state.welcomeProgress)),
     )
 }

@@ -2,18 +2,23 @@ package prinerel.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.viewModels
-import backpress.handleBackPressed
+import app.fragment.BaseFragment
+import app.fragment.onBackPressed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentCheckVocabularyBinding
-import com.example.englishapp.feature.welcome.check.vocabulary.business.CheckVocabularySideEffect
+import com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel
+import dev.chrisbanes.insetter.applyInsetter
 import dialog.skiptraining.SkipTrainingDialogFragment
-import orbit.syntax.b
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import skip.training.SkipTrainingArg
+import skip.training.TrainingType
+import welcome.WelcomeAction
 import welcome.progress.bindProgress
 
-class PrineRelFragment : BaseWelcomeFragment() {
+class PrineRelFragment : BaseFragment(R.layout.fragment_check_vocabulary) {
 
     private val binding by viewBinding(FragmentCheckVocabularyBinding::bind)
     private val viewModel by viewModels<PrineRelViewModel>()
@@ -22,8 +27,8 @@ class PrineRelFragment : BaseWelcomeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model instead of leaving the screen, so the user can be
         // offered the skip dialog first.
-        handleBackPressed {
-            viewModel.b(OnBackPressedCoroutine())
+        onBackPressed {
+            viewModel.intent(OnBackPressedCoroutine())
         }
         // Sending the toolbar's navigation click through the dispatcher makes it reach the back
         // handler registered above.
@@ -31,29 +36,28 @@ class PrineRelFragment : BaseWelcomeFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.btnContinue.setOnClickListener {
-            viewModel.b(OnContinueCoroutine(viewModel))
+            viewModel.intent(OnContinueCoroutine(viewModel))
         }
-        // The last argument is the default-argument mask of the insets type builder.
-        b70.g_2.a(binding.toolbar) { insetter: b70.f_2 ->
-            b70.f_2.a(insetter, false, true, true, { type: b70.e_2 -> b70.e_2.b(type) }, 219)
+        binding.toolbar.applyInsetter {
+            type(statusBars = true, displayCutout = true) { padding() }
         }
-        b70.g_2.a(binding.ltRoot) { insetter: b70.f_2 ->
-            b70.f_2.a(insetter, true, false, false, { type: b70.e_2 -> b70.e_2.b(type) }, 253)
+        binding.ltRoot.applyInsetter {
+            type(navigationBars = true) { padding() }
         }
         // The view lifecycle owner is passed because binding is only valid while the fragment's
         // view exists.
-        viewModel.g(
+        viewModel.observe(
             viewLifecycleOwner,
-            collector = { state -> binding.pbWelcome.bindProgress(state.welcomeProgress) },
+            state = { state -> binding.pbWelcome.bindProgress(state.welcomeProgress) },
             sideEffect = ::sideEffect,
         )
     }
 
-    private fun sideEffect(action: CheckVocabularySideEffect) {
+    private fun sideEffect(action: WelcomeAction) {
         when (action) {
-            is CheckVocabularySideEffect.SkipDialogAction -> {
+            is WelcomeAction.SkipDialogAction -> {
                 // Shown in childFragmentManager so the dialog belongs to this fragment.
-                SkipTrainingDialogFragment.newInstance(SkipTrainingArg(1, action.welcomeProgress))
+                SkipTrainingDialogFragment.newInstance(SkipTrainingArg(TrainingType.Words, action.welcomeProgress))
                     .show(childFragmentManager, "SkipTrainingDialog")
             }
         }

@@ -1,7 +1,8 @@
 package prinerel.view
 
 import welcome.PrineRelState
-import orbit.syntax.b
+import com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ViewReadyAction(private val viewModel: PrineRelViewModel) :
     (PrineRelState) -> Unit {
@@ -9,6 +10,6 @@ class ViewReadyAction(private val viewModel: PrineRelViewModel) :
      * The incoming state is ignored; every call starts the view-ready flow again.
      */
     override fun invoke(state: PrineRelState) {
-        viewModel.b(OnViewReadyCoroutine(viewModel))
+        viewModel.intent(OnViewReadyCoroutine(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package profile.energy
 
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +54,7 @@ class ProfileEnergyTimer(
                             }
                             // Unless the timer was cancelled, reload the profile once it stops
                             if (throwable !is CancellationException) {
-                                dispatcherProvider.appScope.launch {
+                                dispatcherProvider.appScope().launch {
                                     // Failures are only logged.
                                     runCatching {
                                         energyRepository.getProfileFlow()
@@ -70,7 +70,7 @@ class ProfileEnergyTimer(
                 // Eagerly starts counting in appScope without subscribers; replay 1 hands late
                 // collectors the current value.
                 timerFlow = timeStateFlow?.shareIn(
-                    scope = dispatcherProvider.appScope,
+                    scope = dispatcherProvider.appScope(),
                     started = SharingStarted.Eagerly,
                     replay = 1,
                 )

@@ -2,23 +2,24 @@ package profile.usecase
 
 import app.profile.data.ProfileRepositoryImpl
 import com.example.englishapp.feature.profile.data.model.request.ProfileListBody
+import com.example.englishapp.model.data.ProfilesResponse
 
-internal class GetProfileListCoroutine(
-    private val useCase: ProfileListUseCase,
-    private val sortOrder: String,
-    private val filter: String
+class GetProfileListCoroutine(
+    private val useCase: LoginRepository,
+    private val login: String,
+    private val password: String
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ProfilesResponse {
         // The cast throws ClassCastException unless the repository is a ProfileRepositoryImpl.
         val repository = useCase.repository as ProfileRepositoryImpl
-        // Only sort order and filter vary; the third body field is always null.
+        // Only login and password vary; the Firebase token field is always null.
         val param = ProfileListBody(
-            sortOrder,
-            filter,
+            login,
+            password,
             null
         )
 
-        return repository.profileApi.getProfileList(param)
+        return repository.profileApi.listProfiles(param)
     }
 }

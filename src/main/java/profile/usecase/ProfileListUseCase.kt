@@ -4,18 +4,18 @@ import app.profile.data.ProfileRepository
 import app.profile.data.ProfileRepositoryImpl
 import cache.get
 import com.example.englishapp.model.data.ProfilesResponse
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class ProfileListUseCase(
     repository: ProfileRepositoryImpl,
-    val dispatcherProvider: DispatcherProvider
-): ProfileListInteractor {
+    override val dispatcherProvider: DispatcherProvider
+): LoginRepository {
 
     /**
      * Typed as the interface, so code that needs the store casts it back down.
      */
-    val repository: ProfileRepository = repository
+    override val repository: ProfileRepository = repository
 
     /**
      * Reads the store on the IO dispatcher, keyed by Unit, the same key ClearCacheCoroutine

@@ -1,9 +1,9 @@
 package pvp.analytics
 
 import app.analytics.Analytics
-import app.dispatchers.DispatcherProvider
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import dispatchers.DispatcherProvider
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -11,12 +11,12 @@ import profile.status.isActiveProfile
 
 class PvpAnalyticsInteractor(
     private val dispatcherProvider: DispatcherProvider,
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
     val analyticsUseCase: Analytics,
 ) : PvpAnalyticsContract {
 
     // Stored under its general type; the constructor receives the concrete implementation.
-    private val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
     /**
      * Uncaught failures of coroutines launched here go to this handler rather than the default
      * one.
@@ -28,7 +28,7 @@ class PvpAnalyticsInteractor(
         dispatcherProvider.appScope().launch(coroutineExceptionHandler) {
             // Only the first emitted profile is used; if reading it fails, the handler is never
             // called.
-            runCatching { cacheProfileUseCase.flow(false).first() }
+            runCatching { cacheProfileUseCase.createFlow(false).first() }
                 .getOrNull()
                 ?.let(handler)
         }

@@ -1,7 +1,7 @@
 package quest.business
 
 import app.quest.repository.QuestService
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 internal class CleanQuestsCacheUseCase(

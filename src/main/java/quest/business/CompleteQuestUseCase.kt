@@ -2,7 +2,7 @@ package quest.business
 
 import app.achievement.TaskType
 import app.quest.repository.QuestService
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.quest.data.model.response.CompleteQuestResponseModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ internal class CompleteQuestUseCase(
 
             // The profile reload is fire-and-forget in a separate scope, and its errors are
             // swallowed; the result never waits for it.
-            dispatcherProvider.coroutineScope().launch {
+            dispatcherProvider.appScope().launch {
                 runCatching { profileService.getProfileFlow() }
             }.run {
                 // The quest list is read again after completion, then the completion result is

@@ -2,7 +2,7 @@ package quest.business
 
 import app.achievement.TaskType
 import app.settings.model.SocialNetwork
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.quest.data.model.response.CompleteQuestResponseModel
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package quest.business
 
-import app.mvi.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.quest.repository.QuestService
 import bb0.f_2
 import bb0.h

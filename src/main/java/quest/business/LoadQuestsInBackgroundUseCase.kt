@@ -1,6 +1,6 @@
 package quest.business
 
-import app.mvi.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException

@@ -31,7 +31,7 @@ internal class QuestDialogFragment : QuestDialogBaseFragment() {
         return ComposeView(context = requireContext()).apply {
             setContent {
                 setViewCompositionStrategy(t3_2.a_2)
-                ThemedContainer {
+                ThemedContainer.ThemedContent {
                     // Starts hidden, and skipHalfExpanded makes the sheet open straight to full
                     // height with no half-expanded stop.
                     val sheetState = rememberModalBottomSheetState(

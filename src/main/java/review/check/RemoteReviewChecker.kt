@@ -1,8 +1,8 @@
 package review.check
 
-import config.RemoteConfigUseCase
+import remote.RemoteRepository
 
-class RemoteReviewChecker(val remoteUseCase: RemoteConfigUseCase) : ReviewChecker {
+class RemoteReviewChecker(val remoteUseCase: RemoteRepository) : ReviewChecker {
 
     /**
      * Reads the remote config key "review_us" on every call; nothing is cached here.

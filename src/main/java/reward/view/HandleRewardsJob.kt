@@ -2,7 +2,7 @@ package reward.view
 
 import app.reward5.Reward
 import app.reward.RewardState
-import com.example.englishapp.welcome.WelcomeStatus
+import app.welcome.WelcomeStatus
 import org.letmespeak.R
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn

@@ -2,9 +2,9 @@ package skip.training
 
 import android.os.Parcel
 import android.os.Parcelable
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
-class SkipTrainingArg(val type : TrainingType, val welcomeProgressModel : WelcomeProgress) : Parcelable {
+class SkipTrainingArg(val type : TrainingType, val welcomeProgressModel : WelcomeProgressModel) : Parcelable {
 
     override fun describeContents() : Int {
         return 0
@@ -59,7 +59,7 @@ class SkipTrainingArg(val type : TrainingType, val welcomeProgressModel : Welcom
                 // Reads in the order writeToParcel wrote: enum name first, then the progress
                 // fields inline. A null string fails at !! and an unknown name makes valueOf
                 // throw.
-                return SkipTrainingArg(type = TrainingType.valueOf(parcel.readString()!!), welcomeProgressModel = WelcomeProgress.CREATOR.createFromParcel(parcel))
+                return SkipTrainingArg(type = TrainingType.valueOf(parcel.readString()!!), welcomeProgressModel = WelcomeProgressModel.CREATOR.createFromParcel(parcel))
             }
 
             override fun newArray(size : Int) : Array<SkipTrainingArg?> {

@@ -1,6 +1,6 @@
 package storymap.usecase
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.storymap.StoryMapRepository
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Draws a horizontal dashed line that fills the available width.

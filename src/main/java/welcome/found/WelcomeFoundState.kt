@@ -3,11 +3,11 @@ package welcome.found
 import android.os.Parcel
 import android.os.Parcelable
 import app.found.item.FoundItem
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 data class WelcomeFoundState(
     val items: List<FoundItem> = listOf(),
-    val welcomeProgress: WelcomeProgress = WelcomeProgress()
+    val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel()
 ) : Parcelable {
     /**
      * Sources of selected items, in list order; empty when nothing is selected.
@@ -26,9 +26,9 @@ data class WelcomeFoundState(
                 val size = parcel.readInt()
                 val items = ArrayList<FoundItem>(size)
                 repeat(size) {
-                    items.add(FoundItem.CREATOR.createFromParcel(parcel))
+                    items.add(parcel.readParcelable(FoundItem::class.java.classLoader)!!)
                 }
-                val welcomeProgress = WelcomeProgress.CREATOR.createFromParcel(parcel)
+                val welcomeProgress = WelcomeProgressModel.CREATOR.createFromParcel(parcel)
                 return WelcomeFoundState(items, welcomeProgress)
             }
 
@@ -46,7 +46,7 @@ data class WelcomeFoundState(
         // The item count comes first so that CREATOR knows how many items to read back
         out.writeInt(items.size)
         items.forEach {
-            it.writeToParcel(out, flags)
+            out.writeParcelable(it, flags)
         }
         welcomeProgress.writeToParcel(out, flags)
     }

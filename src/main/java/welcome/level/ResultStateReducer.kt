@@ -1,7 +1,7 @@
 package welcome.level
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal object ResultStateReducer : (SimpleContext<WsWelcomeLevelState>) -> WsWelcomeLevelState {
     /**
@@ -9,10 +9,7 @@ internal object ResultStateReducer : (SimpleContext<WsWelcomeLevelState>) -> WsW
      * maximum in the new state for later results.
      */
     override fun invoke(reduceState: SimpleContext<WsWelcomeLevelState>): WsWelcomeLevelState {
-        val newProgress = WelcomeProgress.withCurrentProgress(
-            progress = reduceState.state.welcomeProgress,
-            status = reduceState.state.periodMaxProgress
-        )
+        val newProgress = reduceState.state.welcomeProgress.withCurrentProgress(reduceState.state.periodMaxProgress)
         return WsWelcomeLevelState(
             welcomeProgress = newProgress,
             periodMaxProgress = reduceState.state.periodMaxProgress

@@ -1,7 +1,7 @@
 package welcome.level
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal class SetLevelReducer(
     private val stepOffset: Int,
@@ -12,10 +12,7 @@ internal class SetLevelReducer(
      * ResultStateReducer later moves progress to.
      */
     override fun invoke(reduceState: SimpleContext<WsWelcomeLevelState>): WsWelcomeLevelState {
-        val newWelcomeProgress = WelcomeProgress.withCurrentProgress(
-            progress = reduceState.state.welcomeProgress,
-            status = stepOffset
-        )
+        val newWelcomeProgress = reduceState.state.welcomeProgress.withCurrentProgress(stepOffset)
         return WsWelcomeLevelState(
             welcomeProgress = newWelcomeProgress,
             periodMaxProgress = stepProgress

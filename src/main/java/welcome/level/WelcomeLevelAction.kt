@@ -1,10 +1,10 @@
 package welcome.level
 
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 sealed class WelcomeLevelAction {
     /**
      * Carries the progress captured when skipping was requested.
      */
-    data class SkipDialogAction(val welcomeProgress: WelcomeProgress) : WelcomeLevelAction()
+    data class SkipDialogAction(val welcomeProgress: WelcomeProgressModel) : WelcomeLevelAction()
 }

@@ -1,11 +1,11 @@
 package welcome.level
 
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * Defaults give a blank progress and a zero maximum before anything is set.
  */
 data class WsWelcomeLevelState(
-    val welcomeProgress: WelcomeProgress = WelcomeProgress(),
+    val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel(),
     val periodMaxProgress: Int = 0
 )

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.viewModels
-import app.marquee.AnimationUpdateListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentResultTestBinding
 import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel
@@ -70,7 +69,12 @@ class ResultTestFragment : BaseResultTestFragment() {
         // listener.
         animator = ValueAnimator.ofInt(0, 1000).apply {
             duration = 5000
-            addUpdateListener(AnimationUpdateListener(this@ResultTestFragment, 1))
+            addUpdateListener {
+                val value = it.animatedValue as Int
+                // Integer division: an animated value of 537 is shown as 53.
+                binding.progressText.text = (value / 10).toString().padStart(2)
+                binding.progressBar.progress = value
+            }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) = Unit
                 override fun onAnimationEnd(animator: Animator) {

@@ -2,9 +2,6 @@ package welcome.store
 
 import android.content.SharedPreferences
 import org.letmespeak.R
-import s70.g0_2
-import s70.u_2
-import s70.v_2
 import app.found.item.FoundItem
 import app.found.item.ItemSource
 
@@ -13,71 +10,68 @@ import app.found.item.ItemSource
  * instance.
  */
 class SharedPrefsWelcomePrefs(private val prefs: SharedPreferences) : WelcomePrefs {
-    // The listed sources, passed through u_2.c, with "other" added by g0_2.W
-    private val topicItems: ArrayList<FoundItem> = g0_2.W(
-        FoundItem(
-            res = R.string.welcome_about_other,
-            icon = R.drawable.ic_welcome_other,
-            false,
-            source = ItemSource.other,
-        ),
-        u_2.c(
-            v_2.g(
+    // The listed sources in shuffled order, with "other" added at the end
+    private val topicItems: ArrayList<FoundItem> = ArrayList(
+            listOf(
                 FoundItem(
-                    res = R.string.welcome_about_from_a_friend,
+                    title = R.string.welcome_about_from_a_friend,
                     icon = R.drawable.ic_welcome_from_a_friend,
                     false,
                     source = ItemSource.friend,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_media,
+                    title = R.string.welcome_about_media,
                     icon = R.drawable.ic_welcome_media,
                     false,
                     source = ItemSource.media,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_google_play,
+                    title = R.string.welcome_about_google_play,
                     icon = R.drawable.ic_welcome_google_play,
                     false,
                     source = ItemSource.store,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_facebook,
+                    title = R.string.welcome_about_facebook,
                     icon = R.drawable.ic_welcome_facebook,
                     false,
                     source = ItemSource.facebook,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_youtube,
+                    title = R.string.welcome_about_youtube,
                     icon = R.drawable.ic_welcome_youtube,
                     false,
                     source = ItemSource.youtube,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_instagram,
+                    title = R.string.welcome_about_instagram,
                     icon = R.drawable.ic_welcome_instagram,
                     false,
                     source = ItemSource.instagram,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_twitter,
+                    title = R.string.welcome_about_twitter,
                     icon = R.drawable.ic_welcome_twitter,
                     false,
                     source = ItemSource.twitter,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_tiktok,
+                    title = R.string.welcome_about_tiktok,
                     icon = R.drawable.ic_welcome_tiktok,
                     false,
                     source = ItemSource.tiktok,
                 ),
                 FoundItem(
-                    res = R.string.welcome_about_search_engine,
+                    title = R.string.welcome_about_search_engine,
                     icon = R.drawable.ic_welcome_search_engine,
                     false,
                     source = ItemSource.search,
                 )
-            )
+            ).shuffled() + FoundItem(
+            title = R.string.welcome_about_other,
+            icon = R.drawable.ic_welcome_other,
+            false,
+            source = ItemSource.other,
         )
     )
 

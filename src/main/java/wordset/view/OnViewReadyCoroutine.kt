@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
 import com.example.englishapp.model.data.words.Word
 import com.example.englishapp.model.data.words.WordsResponse
-import logging.Logger2
+import logging.Logger
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -30,7 +30,7 @@ class OnViewReadyCoroutine(
             )
         }
         val response = result.getOrElse { error ->
-            Logger2.error(Log.getStackTraceString(error))
+            Logger.error(Log.getStackTraceString(error))
             return
         }
         val wordSet = response.second

@@ -5,7 +5,7 @@ import app.createaccount.state.CreateAccountState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import rw.InputValidator
+import validation.InputValidator
 
 class OnCreateClickedAction(private val viewModel: CreateAccountViewModel) {
 

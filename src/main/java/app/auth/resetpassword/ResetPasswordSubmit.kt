@@ -19,7 +19,7 @@ internal suspend fun ResetPasswordSubmit(
 ) {
     // An invalid identifier only sets the error and returns, so no progress is shown and no
     // request is sent.
-    if (!InputValidator.isValid(identifier)) {
+    if (!InputValidator.isValidEmail(identifier)) {
         scope.reduce {
             state.copy(
                 error = viewModel.resourceService.getString(R.string.reset_password_invalid_email),

@@ -45,8 +45,8 @@ import app.ui.AppLottie
 import app.ui.LoadingOverlay
 import app.ui.PrimaryButton
 import app.ui.SecondaryButton
-import app.text.AppTypography
-import app.styles.AppColors
+import typography.AppTypography
+import colors.AppColors
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
 import com.example.englishapp.model.data.words.Word
 import composestate.collectState

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel
 import orbit.syntax.collectLatestIn
 import orbit.syntax.postSideEffect

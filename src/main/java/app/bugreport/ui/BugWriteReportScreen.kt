@@ -37,8 +37,8 @@ import app.ui.AppModalBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
 import app.ui.ErrorContent
 import app.ui.ErrorState
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import composestate.collectSideEffect
 import composestate.collectState
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel

@@ -1,6 +1,6 @@
 package app.character.purchase
 
-import app.support.logging.Logger2
+import logging.Logger
 import com.example.englishapp.feature.market.data.model.RemoteConfigMarketFilterModel
 import com.example.englishapp.feature.wallet.data.model.response.market.MarketCharacterResponseModel
 import market.filter.MarketFilterProvider
@@ -20,7 +20,7 @@ class CharacterFilterUseCase(
             runCatching { remoteConfigMarketRepository.getMarketFilter() }
         // A failed config lookup is logged, and the list is returned unfiltered.
         filterResult.onFailure {
-            Logger2.appLogger.error(it)
+            Logger.error(it)
         }
         val filter = filterResult.getOrNull() ?: return list
 

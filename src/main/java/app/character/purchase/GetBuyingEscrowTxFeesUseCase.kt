@@ -1,6 +1,6 @@
 package app.character.purchase
 
-import app.core.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.wallet.solana.WalletApi
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.character.purchase
 
-import app.core.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.wallet.solana.WalletApi
 import com.example.englishapp.feature.wallet.data.model.response.market.MarketCharacterResponseModel
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.character.purchase
 
 import app.character.model.Character
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.transaction.requester.TransactionRequester
 import app.wallet.model.WalletOperation
 import app.wallet3.CharacterPurchaseDataSource

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import theme.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import character.Character
 

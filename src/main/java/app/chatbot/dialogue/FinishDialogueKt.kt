@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.ArrowIcon
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import app.training.ui.CupsProgressItem
 import app.chatbot.TaskUiModel
-import app.ui.AppColors
+import colors.AppColors
 import app.ui.PrimaryButton
 import org.letmespeak.R
 

@@ -3,7 +3,7 @@ package app.chatbot.dialogue2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.ui.TopBarWithActions
-import app.ui.AppColors
+import colors.AppColors
 
 @Composable
 internal fun ConditionalText(

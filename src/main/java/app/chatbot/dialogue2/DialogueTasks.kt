@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.chatbot.TaskUiModel
 import app.task.TaskRow
 import app.task.TaskState
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable

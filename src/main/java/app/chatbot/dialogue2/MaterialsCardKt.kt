@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

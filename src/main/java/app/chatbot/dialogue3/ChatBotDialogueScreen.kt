@@ -26,7 +26,7 @@ import app.chatbot.sheet.ChatBotSheetState
 import app.ui.DisposeEffectWhenHidden
 import app.ui.FlagIcon
 import app.ui.image.RemoteImage
-import app.ui.styles.AppColors
+import colors.AppColors
 import app.util.showPermissionDialog
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.chatbot.dialogue3
 
 import app.chat.MicState
 import app.chatbot.RecognitionException
-import app.logging.Logger2
+import logging.Logger
 import audio.AudioRecordStore
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import java.io.File
@@ -36,10 +36,10 @@ class StopRecordAction(
                         store.recorder = null
                     }
                 }.onFailure {
-                    Logger2.error(it)
+                    Logger.error(it)
                 }
-                Logger2.tag("LMS")
-                Logger2.log(
+                Logger.tag("LMS")
+                Logger.log(
                     "RECORDING stopRecord: ${scope.state.inputState.fileName}"
                 )
                 resultFlow {

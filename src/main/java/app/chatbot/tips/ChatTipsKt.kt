@@ -27,8 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import app.ui.styles.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.model.Severity
 import org.letmespeak.R
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseType.Grammar
 import app.exercise.ExerciseType.Dorbeno
 import app.exercise.ExerciseType.Words
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import com.example.englishapp.feature.chatbot.data.model.response.training.ChatBotSideTaskModel
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import org.letmespeak.R

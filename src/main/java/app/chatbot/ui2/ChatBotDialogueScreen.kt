@@ -24,9 +24,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.ToggleButton
-import app.ui.styles.AppColors
+import colors.AppColors
 import app.util.capitalizeWithLocale
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import composestate.collectState
@@ -133,7 +133,7 @@ private fun TranslateBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        AppColors.borderColor,
+                        AppColors.border,
                         RoundedCornerShape(12.dp),
                     )
                     .padding(16.dp),

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.modifier.inputBorder
-import app.text.AppTypography
+import typography.AppTypography
 import app.textfield.TextFieldImpl
 import app.textfield.appTextFieldColors
-import app.ui.styles.AppColors
+import colors.AppColors
 import org.letmespeak.R
 
 /**

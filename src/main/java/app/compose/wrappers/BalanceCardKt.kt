@@ -32,7 +32,7 @@ fun BalanceCard(
         modifier = modifier,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(count, color = AppColors.textPrimary, style = AppTypography.titleStyle)
+            Text(count, color = AppColors.textPrimary, style = AppTypography.title)
             Spacer(Modifier.width(4.dp))
             // The icon has a null contentDescription, so accessibility services read only the
             // count and caption text.
@@ -42,7 +42,7 @@ fun BalanceCard(
         Text(
             caption,
             color = AppColors.textSecondary,
-            style = AppTypography.captionStyle,
+            style = AppTypography.caption,
         )
     }
 }

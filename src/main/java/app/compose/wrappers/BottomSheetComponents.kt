@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
-import app.ui.AppColors
-import app.ui.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.RoundedPanel
 
 /**

@@ -79,7 +79,7 @@ fun ActionCard(
             text = title,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            color = AppColors.textColor,
+            color = AppColors.text,
             style = AppTypography.actionTitle
         )
 

@@ -28,7 +28,7 @@ fun CharacterSwitch(
             text = stringResource(R.string.profile_my_character),
             color = AppColors.textPrimary,
             maxLines = 1,
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
         )
         // The weighted spacer pushes the button to the end of the row. The fixed 8.dp spacer keeps
         // a gap when a long title leaves no free width.
@@ -59,7 +59,7 @@ fun CharacterSwitch(
             )
             Spacer(Modifier.width(4.dp))
             Text(
-                style = AppTypography.buttonStyle,
+                style = AppTypography.button,
                 text = stringResource(text),
                 color = AppColors.accent,
                 maxLines = 1,

@@ -22,14 +22,14 @@ class CompetitionProgressRow(
             iconRes = R.drawable.ic_finish_old,
             label = gamesLabel,
             value = pluralStringResource(R.plurals.profile_progress_competition_games, gamesCount.toInt()),
-            color = AppColors.Games,
+            color = AppColors.games,
             modifier = Modifier.width(padding)
         )
         StatItem(
             iconRes = R.drawable.ic_win,
             label = winsLabel,
             value = stringResource(R.string.profile_progress_competiotion_wins),
-            color = AppColors.Wins,
+            color = AppColors.wins,
             modifier = Modifier.width(padding)
         )
         Spacer(Modifier.width(padding))

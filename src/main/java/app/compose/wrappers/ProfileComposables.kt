@@ -20,9 +20,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.compose.level.LevelRewardCard
 import app.model.Currency
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.icons.currencyIconRes
-import app.ui.styles.AppColors
+import colors.AppColors
 import java.util.Locale
 import org.letmespeak.R
 

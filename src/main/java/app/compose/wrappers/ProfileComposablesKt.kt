@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.currency.UsdFormatter
-import app.typography.AppTypography
+import typography.AppTypography
 import app.ui.RoundedPanel
 import app.ui.SizeOption
 import org.letmespeak.R

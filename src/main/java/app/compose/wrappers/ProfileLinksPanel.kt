@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import wallet2.HelpAction
-import app.ui.AppColors
+import colors.AppColors
 import app.ui.AppDivider
-import app.ui.AppTypography
+import typography.AppTypography
 import app.ui.PanelColors
 import org.letmespeak.R
 

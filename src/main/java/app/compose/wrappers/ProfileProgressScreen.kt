@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import components.Indicator
 import java.math.BigDecimal
 import org.letmespeak.R
-import palette.AppColors
+import colors.AppColors
 import reward.view.rewardCardColor
 import typography.AppTypography
 import wallet2.ProfileStatisticUIModel
@@ -94,7 +94,7 @@ fun ProfileProgressContent(
     ) {
         Text(
             text = stringResource(R.string.profile_progress_title),
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
             color = AppColors.textPrimary
         )
 
@@ -192,7 +192,7 @@ fun CompetitionsSection(
     ) {
         Text(
             text = stringResource(R.string.profile_progress_competitions_title),
-            style = AppTypography.sectionTitleStyle,
+            style = AppTypography.sectionTitle,
             color = AppColors.textPrimary
         )
 
@@ -235,7 +235,7 @@ fun RewardsSection(
     ) {
         Text(
             text = stringResource(R.string.profile_progress_rewards_title),
-            style = AppTypography.sectionTitleStyle,
+            style = AppTypography.sectionTitle,
             color = AppColors.textPrimary
         )
 
@@ -289,7 +289,7 @@ fun TrainingSection(
     ) {
         Text(
             text = stringResource(R.string.profile_progress_training_title),
-            style = AppTypography.sectionTitleStyle,
+            style = AppTypography.sectionTitle,
             color = AppColors.textPrimary
         )
 
@@ -357,7 +357,7 @@ fun StatItem(
 
         Text(
             text = label,
-            style = AppTypography.labelStyle,
+            style = AppTypography.label,
             color = AppColors.textSecondary
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.energy.showTimer
-import app.ui.GradientColors
+import colors.GradientColors
 import app.ui.PanelColors
-import app.ui.drawGradient
+import app.ui.GradientBar
 import org.letmespeak.R
 
 @Composable
@@ -37,7 +37,7 @@ fun progressStat(progress: Int, timer: String?, modifier: Modifier = Modifier) {
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        drawGradient(
+        GradientBar(
             percent = percent,
             gradientBrush = Brush.horizontalGradient(gradient),
             backgroundBarColor = PanelColors.background,

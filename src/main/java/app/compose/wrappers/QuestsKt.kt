@@ -41,7 +41,7 @@ fun QuestItem(quest: Reward, modifier: Modifier = Modifier, onClick: () -> Unit)
     // Fades between the completed and active card colours when the quest's completion state
     // changes, instead of switching at once.
     val backgroundColor = animateColorAsState(
-        if (quest.isCompleted()) AppColors.CompletedCard else AppColors.ActiveCard
+        if (quest.isCompleted()) AppColors.completedCard else AppColors.activeCard
     ).value
     Row(
         modifier = modifier
@@ -51,7 +51,7 @@ fun QuestItem(quest: Reward, modifier: Modifier = Modifier, onClick: () -> Unit)
     ) {
         // The description dims with its own animation, in step with the background.
         val descriptionColor = animateColorAsState(
-            if (quest.isCompleted()) AppColors.Muted else AppColors.Secondary
+            if (quest.isCompleted()) AppColors.muted else AppColors.secondary
         )
 
         Spacer(Modifier.width(16.dp))
@@ -70,17 +70,17 @@ fun QuestItem(quest: Reward, modifier: Modifier = Modifier, onClick: () -> Unit)
         ) {
             Text(
                 text = quest.rewardTitle(),
-                color = AppColors.Primary,
+                color = AppColors.primary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTypography.ItemTitle
+                style = AppTypography.itemTitle
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = quest.rewardDescription(),
                 color = descriptionColor.value,
                 maxLines = 1,
-                style = AppTypography.ItemDescription
+                style = AppTypography.itemDescription
             )
         }
 
@@ -89,8 +89,8 @@ fun QuestItem(quest: Reward, modifier: Modifier = Modifier, onClick: () -> Unit)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = quest.rewardAmount(),
-                color = AppColors.Primary,
-                style = AppTypography.Amount
+                color = AppColors.primary,
+                style = AppTypography.amount
             )
             Spacer(Modifier.width(2.dp))
             Image(
@@ -106,7 +106,7 @@ fun QuestItem(quest: Reward, modifier: Modifier = Modifier, onClick: () -> Unit)
                 painter = painterResource(id = R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AppColors.IconTint
+                tint = AppColors.iconTint
             )
         } else {
             // 28dp equals the 4dp spacer plus the 24dp arrow, so the amount stays in the same
@@ -156,9 +156,9 @@ fun ShowAllButton(modifier: Modifier = Modifier, onShowAllClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.profile_quests_title),
-            color = AppColors.Primary,
+            color = AppColors.primary,
             maxLines = 1,
-            style = AppTypography.SectionTitle
+            style = AppTypography.sectionTitle
         )
         // The weighted spacer pushes the "show all" link to the end of the row.
         Spacer(Modifier.weight(1f))
@@ -171,9 +171,9 @@ fun ShowAllButton(modifier: Modifier = Modifier, onShowAllClick: () -> Unit) {
         ) {
             Text(
                 text = stringResource(R.string.profile_show_all_quests_button),
-                color = AppColors.Accent,
+                color = AppColors.accent,
                 maxLines = 1,
-                style = AppTypography.Link
+                style = AppTypography.link
             )
         }
     }

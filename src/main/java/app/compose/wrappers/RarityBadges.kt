@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.letmespeak.R
-import palette.AppColors
+import colors.AppColors
 import rarity.rarityLabelRes
 import typography.AppTypography
 import x5.n_2

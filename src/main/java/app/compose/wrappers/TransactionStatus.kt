@@ -131,7 +131,7 @@ fun TransactionCard(
 
             Text(
                 text = description,
-                color = AppColors.textColor,
+                color = AppColors.text,
                 style = AppTypography.statusDescription
             )
         }

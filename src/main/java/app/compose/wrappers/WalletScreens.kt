@@ -22,8 +22,8 @@ import app.ui.IconLabel
 import app.ui.ProgressIndicator
 import app.ui.RoundedPanel
 import app.ui.SizeOption
-import app.purchase2.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 import wallet2.Wallet
 import app.currency.UsdFormatter

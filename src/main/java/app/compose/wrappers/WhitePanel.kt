@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 /**
  * Content of a white panel: a round icon badge followed by a title.

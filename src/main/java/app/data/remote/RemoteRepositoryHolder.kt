@@ -1,6 +1,6 @@
 package app.data.remote
 
-import va.RemoteRepository
+import remote.RemoteRepository
 
 /**
  * Holder for remote repository

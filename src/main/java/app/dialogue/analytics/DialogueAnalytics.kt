@@ -2,7 +2,7 @@ package app.dialogue.analytics
 
 import app.analytics.Analytics
 import app.exercise.LocationType
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
  */
 internal class DialogueAnalytics(
     private val analytics: Analytics,
-    private val profileRepository: ProfileRepository
+    private val profileRepository: ProfileInteractor
 ) : DialogueEventListener {
 
     override fun onPhraseSelected(

@@ -18,7 +18,7 @@ import app.screenshot.ScreenshotBox
 import app.screenshot.ScreenshotResult
 import app.screenshot.rememberScreenshotState
 import app.ui.LoadingOverlay
-import app.ui.theme.AppColors
+import colors.AppColors
 import id.QuizVariantModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.dialogue.start.view.model.DialogueInputUiModel

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.exercise.LocationType
 import app.ui.placecolor.placeColor
-import app.ui.styles.AppColors
+import colors.AppColors
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 
 @Composable

@@ -8,7 +8,7 @@ import app.dialogue.cache.AudioFetcher
 import app.settings4.MusicSettingsGate
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.runBlocking
 
 class DialogPlayer(
@@ -30,7 +30,7 @@ class DialogPlayer(
         val audioUrl = audioFetcher.getLocalUrl(fileName)
         // Blocks the calling thread until the AudioPlayer is built and prepared on the IO
         // dispatcher.
-        return runBlocking(dispatchers.io()) {
+        return runBlocking(dispatchers.io) {
             val audioDataReceiver = AudioDataReceiver()
             AudioPlayer(context, audioDataReceiver).apply {
                 val item: MediaItem = MediaItem.fromUri(audioUrl)
@@ -42,10 +42,10 @@ class DialogPlayer(
     }
 
     override fun playRecognitionTap() {
-        runBlocking(dispatchers.io()) {
+        runBlocking(dispatchers.io) {
             // With sound disabled this returns before a player is built, so nothing needs
             // releasing.
-            if (!preferences.musicRepository.isSoundEnabled()) {
+            if (!preferences.isMusicEnabled()) {
                 return@runBlocking
             }
             // One player per tap, released by RecognitionTapReleaseListener when playback ends.
@@ -59,7 +59,7 @@ class DialogPlayer(
     }
 
     override fun createPlayerWithPlaylist(urls: List<String>): SoundPlayer {
-        return runBlocking(dispatchers.io()) {
+        return runBlocking(dispatchers.io) {
             // Blocks until the whole playlist is assembled and prepared.
             CreatePlaylistPlayer(this@DialogPlayer, urls)
                 .create()
@@ -67,7 +67,7 @@ class DialogPlayer(
     }
 
     override fun playBackgroundMusic(uri: String) {
-        runBlocking(dispatchers.io()) {
+        runBlocking(dispatchers.io) {
             // Runs on IO, but returns only after the music player is set up.
             PlayBackgroundMusic(this@DialogPlayer, uri)
                 .run()
@@ -75,20 +75,20 @@ class DialogPlayer(
     }
 
     override fun pauseBackgroundMusic() {
-        runBlocking(dispatchers.io()) {
+        runBlocking(dispatchers.io) {
             PauseBackgroundMusic(this@DialogPlayer)
                 .run()
         }
     }
 
     override fun playFail() {
-        runBlocking(dispatchers.io()) {
+        runBlocking(dispatchers.io) {
             PlayFailSound(this@DialogPlayer).run()
         }
     }
 
     override fun playSuccessTraining() {
-        runBlocking(dispatchers.io()) {
+        runBlocking(dispatchers.io) {
             PlaySuccessTrainingSound(this@DialogPlayer).run()
         }
     }

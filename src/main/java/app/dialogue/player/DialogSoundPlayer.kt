@@ -23,7 +23,7 @@ class DialogSoundPlayer(
             emit(progress)
             delay(15)
         }
-    }.flowOn(dispatcherProvider.getMain())
+    }.flowOn(dispatcherProvider.main)
 
     override fun setSource(listener: AudioDataReceiver.Listener?) {
         playerHolder.audioDataReceiver.listener = listener
@@ -41,15 +41,15 @@ class DialogSoundPlayer(
     override fun addListener(listener: PlayingStateListener) = playerHolder.player.addListener(listener)
 
     // Player calls below block the caller until they have run on the provider's dispatcher.
-    override fun getCurrentPosition(): Long = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.currentPosition }
+    override fun getCurrentPosition(): Long = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.currentPosition }
 
-    override fun getDuration(): Long = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.duration }
+    override fun getDuration(): Long = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.duration }
 
-    override fun isPlaying(): Boolean = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.isPlaying }
+    override fun isPlaying(): Boolean = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.isPlaying }
 
-    override fun pause() = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.pause() }
+    override fun pause() = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.pause() }
 
-    override fun play() = runBlocking(dispatcherProvider.getMainImmediate()) {
+    override fun play() = runBlocking(dispatcherProvider.mainImmediate) {
         // Prepare first so an idle or stopped player reloads its media.
         playerHolder.player.prepare()
 
@@ -62,11 +62,11 @@ class DialogSoundPlayer(
         playerHolder.player.play()
     }
 
-    override fun release() = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.release() }
+    override fun release() = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.release() }
 
     override fun removeListener(listener: Player.Listener) = playerHolder.player.removeListener(listener)
 
-    override fun setPlaybackSpeed(speed: Float) = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.setPlaybackSpeed(speed) }
+    override fun setPlaybackSpeed(speed: Float) = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.setPlaybackSpeed(speed) }
 
-    override fun stop() = runBlocking(dispatcherProvider.getMainImmediate()) { playerHolder.player.stop() }
+    override fun stop() = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.stop() }
 }

@@ -9,7 +9,7 @@ class PlayBackgroundMusic(
     private val uri: String
 ) {
     fun run() {
-        if (!dialogPlayer.preferences.musicRepository.isMusicEnabled())
+        if (!dialogPlayer.preferences.isMusicEnabled())
             return
         val current = dialogPlayer.player
         // When the music is already playing this does nothing, so repeated calls never restart or

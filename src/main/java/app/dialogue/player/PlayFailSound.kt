@@ -8,7 +8,7 @@ import org.letmespeak.R
 class PlayFailSound(private val dialogPlayer: DialogPlayer) {
 
     fun run() {
-        if (!dialogPlayer.preferences.musicRepository.isSoundEnabled()) {
+        if (!dialogPlayer.preferences.isMusicEnabled()) {
             return
         }
 

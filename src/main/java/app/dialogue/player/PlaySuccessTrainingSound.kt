@@ -9,7 +9,7 @@ class PlaySuccessTrainingSound(private val dialogPlayer: DialogPlayer) {
 
     fun run() {
         // With sound disabled this returns before any player is built, so nothing needs releasing.
-        if (!dialogPlayer.preferences.musicRepository.isSoundEnabled()) {
+        if (!dialogPlayer.preferences.isMusicEnabled()) {
             return
         }
 

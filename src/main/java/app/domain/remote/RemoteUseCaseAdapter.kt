@@ -1,8 +1,8 @@
 package app.domain.remote
 
-import ea.RemoteConfigUseCase
+import remote.RemoteRepository
 
 /**
  * Adapter that implements the domain [UseCase] interface
  */
-class RemoteUseCaseAdapter(val remoteUseCase: RemoteConfigUseCase) : UseCase
+class RemoteUseCaseAdapter(val remoteUseCase: RemoteRepository) : UseCase

@@ -23,7 +23,7 @@ class ContinueClickSuspendAction(
             val dorbenoId = scope.state.dorbeno?.id ?: error("Required value was null.")
             // Marks the dorbeno finished. For example, id 42 sends finishedPhrasebooks {"42":
             // "1"}.
-            val updateProfileBody = UpdateProfileBody(finishedPhrasebooks = mapOf(dorbenoId.toString() to "1"))
+            val updateProfileBody = UpdateProfileBody(phrasebooksLearned = mapOf(dorbenoId.toString() to "1"))
             (profileNameUpdater.repository as ProfileRepositoryImpl).api.updateProfile(updateProfileBody)
         }
     }

@@ -1,11 +1,11 @@
 package app.flow.subscription
 
-import bb0.b1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface SubscriptionController
 {
 
-    val state : b1_2<SubscriptionState>
+    val state : StateFlow<SubscriptionState>
 
     // RefCountStateFlow calls subscribe once per collector and unsubscribe when that collector
     // stops.

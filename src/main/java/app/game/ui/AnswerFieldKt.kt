@@ -105,7 +105,7 @@ fun AnswerField(
     }
 
     // Held across recompositions, so a shrunk size stays until the field is clicked.
-    var textStyle by remember { mutableStateOf(AppTypography.answerStyle) }
+    var textStyle by remember { mutableStateOf(AppTypography.answer) }
     // Text stays hidden until a layout without overflow, so oversized drafts are never drawn.
     var isTextFits by remember { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
@@ -122,7 +122,7 @@ fun AnswerField(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                textStyle = AppTypography.answerStyle
+                textStyle = AppTypography.answer
                 onRemoveClick()
             },
         ),

@@ -24,7 +24,7 @@ fun BugReportButton(
         contentAlignment = Alignment.CenterStart
     ) {
         // SrcIn keeps the drawable's alpha shape but paints it entirely in the tint colour.
-        val colorFilter = ColorFilter.tint(AppColors.IconTint, BlendMode.SrcIn)
+        val colorFilter = ColorFilter.tint(AppColors.iconTint, BlendMode.SrcIn)
         Image(
             modifier = Modifier
                 .priceTree(enabled = false, onClick = onBugReportClick),

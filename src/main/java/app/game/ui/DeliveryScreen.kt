@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 val contentWidth = 182.dp

@@ -42,7 +42,7 @@ fun StartContent(
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.titleText,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle
+            style = AppTypography.title
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -52,7 +52,7 @@ fun StartContent(
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.bodyText,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyStyle,
+            style = AppTypography.body,
         )
 
         Spacer(modifier = Modifier.height(24.dp))

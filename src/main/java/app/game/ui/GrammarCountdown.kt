@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.AppTypography
+import typography.AppTypography
 import app.ui.CountdownColor
 import app.ui.circularProgress
 import org.letmespeak.R

@@ -101,9 +101,9 @@ fun GrammarFailure(
             drawCircle(
                 brush = Brush.linearGradient(
                     listOf(
-                        GradientColors.Start,
-                        GradientColors.Middle,
-                        GradientColors.End
+                        GradientColors.start,
+                        GradientColors.middle,
+                        GradientColors.end
                     )
                 ),
                 radius = animatedRadiusPx.value,
@@ -138,7 +138,7 @@ fun GrammarFailure(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.failure_training_title),
             style = HeadingText1,
-            color = AppColors.TextPrimary,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -169,7 +169,7 @@ fun GrammarFailure(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.failure_training_description),
             style = BodyText3,
-            color = AppColors.Accent,
+            color = AppColors.accent,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(64.dp))
@@ -210,7 +210,7 @@ fun FailureMessage(
                 modifier = Modifier
                     .size(26.dp, 24.dp)
                     .background(
-                        AppColors.Accent,
+                        AppColors.accent,
                         RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomStart = 12.dp)
                     ),
                 contentAlignment = Alignment.Center
@@ -218,7 +218,7 @@ fun FailureMessage(
                 Text(
                     text = score,
                     style = TitleText1,
-                    color = AppColors.TextPrimary
+                    color = AppColors.textPrimary
                 )
             }
         }

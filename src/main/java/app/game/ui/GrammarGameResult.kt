@@ -24,8 +24,8 @@ import app.training.ui.BrilaZoItem
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import app.grammar.coroutines.GrammarGameState
-import app.styles.AppColors
-import app.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable

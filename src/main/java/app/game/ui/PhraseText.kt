@@ -33,7 +33,7 @@ fun PhraseContent(
         // Remembered so each shrink survives recomposition and the next measure starts from the
         // reduced style.
         var fontSizeState by remember {
-            mutableStateOf(AppTypography.phraseStyle)
+            mutableStateOf(AppTypography.phrase)
         }
         // Starts false so the first layout, which may overflow, is never drawn.
         var isTextFits by remember { mutableStateOf(false) }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
 import app.ui.IconLabel
 import app.ui.ToggleButton
-import app.text.AppColors
-import app.text.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -49,7 +49,7 @@ fun ReadRuleContent(
         Box(
             modifier = Modifier
                 .size(80.dp)
-                .background(AppColors.borderColor, CircleShape)
+                .background(AppColors.border, CircleShape)
         ) {
             // With a null content description, accessibility services skip this icon.
             Image(
@@ -63,16 +63,16 @@ fun ReadRuleContent(
         Spacer(Modifier.height(24.dp))
         Text(
             stringResource(R.string.grammar_read_rule_title),
-            color = AppColors.titleColor,
+            color = AppColors.title,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle
+            style = AppTypography.title
         )
         Spacer(Modifier.height(12.dp))
         Text(
             stringResource(R.string.grammar_read_rule_description),
-            color = AppColors.titleColor,
+            color = AppColors.title,
             textAlign = TextAlign.Center,
-            style = AppTypography.descriptionStyle
+            style = AppTypography.description
         )
         Spacer(Modifier.height(24.dp))
         IconLabel(

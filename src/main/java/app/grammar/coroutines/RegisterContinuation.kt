@@ -1,12 +1,12 @@
 package app.grammar.coroutines
 
-import app.logging.Logger2
+import logging.Logger
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import orbit.syntax.StoreScope
 
 internal suspend fun StoreScope<GrammarGameState>.register(viewModel: GrammarGameViewModel) {
-    Logger2.tagged("AppSocket")
-    Logger2.debug("register")
+    Logger.tag("AppSocket")
+    Logger.log("register")
     // Any exception here, including a null grammar or a non-numeric code, is caught and dropped.
     runCatching {
         val id = viewModel.getState().grammar!!.code.toInt()

@@ -1,7 +1,7 @@
 package app.grammar.coroutines
 
 import android.util.Log
-import app.logging.Logger2
+import logging.Logger
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 internal suspend fun GrammarGameViewModel.onRestoreClick() {
     kotlin.runCatching { gameRepository.requestHearts() }
         .onFailure {
-            Logger2.tagged("LMS")
-            Logger2.error(Log.getStackTraceString(it))
+            Logger.tag("LMS")
+            Logger.error(Log.getStackTraceString(it))
         }
 }

@@ -1,6 +1,6 @@
 package app.grammar.list2
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.grammar.GrammarBackgroundCity
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import kotlinx.coroutines.withContext

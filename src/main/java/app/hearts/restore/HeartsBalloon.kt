@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.balloon.AppBalloon
 import app.balloon.BalloonState
-import app.theme.AppColors
+import colors.AppColors
 import app.tooltip.BalloonWindow
 import app.tooltip.applyBalloonColor
 import org.letmespeak.R

@@ -3,15 +3,17 @@ package app.host.startup
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.g
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.callbacks.MultiCallback
 import app.fragment.onBackPressed
+import app.navigation.PageCallbacks
 import action.PageAction
-import b70.applyInsetter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMainHostBinding
 import com.example.englishapp.feature.host.view.MainHostViewModel
+import dev.chrisbanes.insetter.applyInsetter
+import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 
 class MainHostFragment : BaseMainFragment() {
     val viewModel by viewModels<MainHostViewModel>()
@@ -25,11 +27,11 @@ class MainHostFragment : BaseMainFragment() {
         }
         setupNavigation()
         binding.navView.applyInsetter {
-            type(true, false, false) {
-                a()
+            type(navigationBars = true) {
+                padding()
             }
         }
-        viewModel.g(viewLifecycleOwner, { }, ::sideEffect)
+        viewModel.observe(viewLifecycleOwner, { }, ::sideEffect)
     }
 
     private fun setupNavigation() {
@@ -40,21 +42,59 @@ class MainHostFragment : BaseMainFragment() {
         (bottomNavigationView.getChildAt(0) as? ViewGroup)?.let { menuView ->
             for (i in 0 until menuView.childCount) {
                 menuView.getChildAt(i).apply {
-                    setOnLongClickListener(GrammarBackgroundCity())
+                    setOnLongClickListener { true }
                     isHapticFeedbackEnabled = false
                 }
             }
         }
-        bottomNavigationView.setOnItemSelectedListener(MultiCallback(this, 2))
+        bottomNavigationView.setOnItemSelectedListener { item ->
+            showPage(item.itemId)
+            true
+        }
+    }
+
+    /**
+     * Shows the tab's page, created on first selection and kept while the host lives. A page whose
+     * fragment class is not in this build shows nothing.
+     */
+    private fun showPage(pageId: Int) {
+        val tag = pageId.toString()
+        val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
+        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.let { className ->
+            runCatching {
+                childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+            }.getOrNull()
+        }
+        if (page === current) return
+        childFragmentManager.beginTransaction().apply {
+            current?.let { hide(it) }
+            when {
+                page == null -> Unit
+                page.isAdded -> show(page)
+                else -> add(R.id.hostContainer, page, tag)
+            }
+        }.commitNow()
+        (current as? PageCallbacks)?.onPageHidden()
+        (page as? PageCallbacks)?.onPageShown()
     }
 
     private fun sideEffect(sideEffect: PageAction) {
         if (sideEffect is PageAction.ShowPageAction) {
             // Setting selectedItemId switches the tab as a tap would, so the item-selected
             // listener set in setupNavigation also runs.
-            binding.navView.selectedItemId = sideEffect.pageId
+            binding.navView.selectedItemId = sideEffect.id
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The page of each tab.
+         */
+        private val PAGES = mapOf(
+            R.id.tab_dialog to "storymap.StoryMapFragment",
+            R.id.tab_words to "learning.AllWordSetFragment",
+            R.id.tab_grammar to "grammar.main.coroutines.GrammarMainFragment",
+            R.id.tab_profile to "app.profile.ProfileFragment",
+        )
+    }
 }

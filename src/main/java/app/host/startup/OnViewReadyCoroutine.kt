@@ -1,6 +1,7 @@
 package app.host.startup
 
 import com.example.englishapp.feature.host.view.MainHostViewModel
+import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Runs the deeplink shortcut or the default tab choice, then always registers the tab listener and
@@ -21,7 +22,7 @@ internal suspend fun MainHostViewModel.OnViewReadyCoroutine() {
                 if ((deeplink.queryNames ?: emptySet()).contains("tab")) {
                     mode?.let {
                         analytics.logEvent("open_by_shortcut", mapOf("open_from" to it))
-                        mode.openTab()
+                        openTab(mode)
                     }
                 }
 
@@ -29,10 +30,10 @@ internal suspend fun MainHostViewModel.OnViewReadyCoroutine() {
         }
     } else {
         val group = mainHostTab()
-        group.openTab()
+        openTab(group)
         analytics.setUserProperty("experiment_onboarding_group" to group)
 
     }
-    tabStore.setFragmentResultListener(key = "result_key_tab_index", listener = TabIndexResultListener(this))
-    id0.e_2.b(this) { UpdateQuestsCoroutine() }
+    tabStore.setResultListener("result_key_tab_index", TabIndexResultListener(this))
+    intent { UpdateQuestsCoroutine() }
 }

@@ -1,7 +1,7 @@
 package app.host.startup
 
 import com.example.englishapp.feature.host.view.MainHostViewModel
-import ux.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 
 internal class TabIndexResultListener(private val viewModel: MainHostViewModel) :
     ResultListener {
@@ -11,6 +11,6 @@ internal class TabIndexResultListener(private val viewModel: MainHostViewModel) 
     override fun onResult(result: Any) {
         (result as? String)?.let { viewModel.openTab(it) }
         // Listen again for the next tab index result
-        viewModel.tabStore.subscribe("result_key_tab_index", TabIndexResultListener(viewModel))
+        viewModel.tabStore.setResultListener("result_key_tab_index", TabIndexResultListener(viewModel))
     }
 }

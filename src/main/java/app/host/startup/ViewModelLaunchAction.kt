@@ -2,7 +2,7 @@ package app.host.startup
 
 import action.ReadyArg
 import com.example.englishapp.feature.host.view.MainHostViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class ViewModelLaunchAction(private val viewModel: MainHostViewModel) :
     (ReadyArg) -> Unit {
@@ -10,6 +10,6 @@ internal class ViewModelLaunchAction(private val viewModel: MainHostViewModel) :
      * The ready argument is ignored; the coroutine always starts with null.
      */
     override fun invoke(state: ReadyArg) {
-        viewModel.b(OnViewReadyCoroutine(viewModel, null))
+        viewModel.intent { viewModel.OnViewReadyCoroutine() }
     }
 }

@@ -7,6 +7,6 @@ object BackPressedAction {
      * Leaves the screen through the router without changing any login state.
      */
     suspend operator fun invoke(viewModel: NewLoginViewModel) {
-        viewModel.router.back()
+        viewModel.router.exit()
     }
 }

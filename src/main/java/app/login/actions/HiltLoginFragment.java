@@ -15,7 +15,8 @@ import contexts.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
+import checks.Preconditions2;
 
 import org.letmespeak.R;
 
@@ -48,7 +49,7 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +70,7 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
         // compares its activity.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = ContextChecks.check(super.getContext());
         }
     }
@@ -83,7 +84,7 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
             this.injected = true;
             LoginInjector loginInjector = (LoginInjector) this.generatedComponent();
             NewLoginFragment newLoginFragment = (NewLoginFragment) this;
-            loginInjector.injectMembers();
+            loginInjector.inject();
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the fragment's wrapper so views inflated here resolve
         // against this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -101,14 +102,14 @@ public abstract class HiltLoginFragment extends Fragment implements GeneratedCom
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The condition holds only when there is no wrapper yet or the wrapper's activity is the
         // one attaching. A reattached fragment would otherwise keep a stale wrapper.
-        a3.e_2.i(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions2.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             LoginInjector loginInjector = (LoginInjector) this.generatedComponent();
             NewLoginFragment newLoginFragment = (NewLoginFragment) this;
-            loginInjector.injectMembers();
+            loginInjector.inject();
         }
     }
 }

@@ -20,14 +20,14 @@ object LoginClickAction {
         // Any exception from the request ends in the error state instead of propagating.
         runCatching {
             withContext(viewModel.loginRepo.dispatcherProvider.io) {
-                GetProfileListCoroutine(viewModel.loginRepo, email, password)
+                GetProfileListCoroutine(viewModel.loginRepo, email, password)()
             }
         }.onSuccess { profile ->
             viewModel.tokenHelper.setToken(profile.token ?: "")
             viewModel.analytics.setUserId(profile.ampId)
             viewModel.analytics.setUserProperty("email" to email)
             viewModel.analytics.logEvent("welcome_auth", mapOf("email" to email))
-            viewModel.router.push(ScreenActions.openProfile(profile, 1))
+            viewModel.router.navigateTo(ScreenActions.openProfile(profile, 1))
         }.onFailure {
             // isProgress is reset only here; the success path navigates away without clearing it.
             reduce {

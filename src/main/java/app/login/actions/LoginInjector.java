@@ -4,5 +4,5 @@ package app.login.actions;
  * HiltLoginFragment calls this at most once, on the first attach.
  */
 public interface LoginInjector {
-    void injectMembers();
+    void inject();
 }

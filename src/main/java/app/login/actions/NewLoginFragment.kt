@@ -25,7 +25,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import app.extensions.setupAction
 import app.extensions.showKeyboard
 import app.login.state.LoginAction
 import app.ui.dpToPx
@@ -62,10 +61,6 @@ class NewLoginFragment : HiltLoginFragment() {
         // animated with translationY on top of it.
         binding.cvReset.applyInsetter {
             type(statusBars = true, displayCutout = true) { margin() }
-        }
-
-        setupAction(this) {
-            viewModel.onViewReady()
         }
 
         // Click Listener for the link text

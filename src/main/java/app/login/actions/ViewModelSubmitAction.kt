@@ -10,6 +10,6 @@ import app.login.state.NewLoginState
 @Suppress("FunctionName")
 internal fun ViewModelSubmitAction(model: NewLoginViewModel): (NewLoginState) -> Unit {
     return {
-        model.onSubmitState()
+        model.onViewReady()
     }
 }

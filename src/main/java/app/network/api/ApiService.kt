@@ -6,21 +6,21 @@ import com.example.englishapp.feature.pvp.data.repository.response.InfoResponse
 import com.example.englishapp.feature.pvp.data.repository.response.PlayersOnlineResponse
 import com.example.englishapp.model.data.grammar.GrammarDataItemInfo
 import com.example.englishapp.model.data.grammar.GrammarMainData
-import qd0.f_2
-import qd0.o_2
-import qd0.y_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Every call is a suspend function, so it must be made from a coroutine.
  */
 interface ApiService {
-    @f_2
-    suspend fun fetchPlayersOnline(@y_2 url: String): PlayersOnlineResponse
-    @f_2
-    suspend fun fetchInfo(@y_2 url: String): InfoResponse
+    @GET
+    suspend fun fetchPlayersOnline(@Url url: String): PlayersOnlineResponse
+    @GET
+    suspend fun fetchInfo(@Url url: String): InfoResponse
 
     @EncryptedRequest
-    @o_2("/lms/wb2/grammar/v2/list")
+    @POST("/lms/wb2/grammar/v2/list")
     suspend fun fetchGrammarList(): List<AvailableGrammarResponse>
 
     /**
@@ -28,9 +28,9 @@ interface ApiService {
      * empty list.
      */
     @EncryptedRequest
-    @o_2("/lms/wb2/grammar/v2/available")
+    @POST("/lms/wb2/grammar/v2/available")
     suspend fun fetchAvailableGrammar(): List<GrammarMainData>?
 
-    @f_2
-    suspend fun fetchGrammarItemInfo(@y_2 url: String): GrammarDataItemInfo
+    @GET
+    suspend fun fetchGrammarItemInfo(@Url url: String): GrammarDataItemInfo
 }

@@ -5,7 +5,6 @@ import app.purchase.error.PurchaseError
 import app.speech.util.XorCodec
 import com.example.englishapp.feature.core.data.model.ReasonModel
 import com.squareup.moshi.Moshi
-import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -13,6 +12,10 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import retrofit2.Invocation
+import timber.log.Timber
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 class ErrorInterceptor(
     private val errorHandler: MainEventBus,
@@ -39,10 +42,8 @@ class ErrorInterceptor(
                 val buffer = Buffer()
                 it.writeTo(buffer)
                 val data = buffer.readUtf8()
-                with(Logger2) {
-                    tag("okhttp.OkHttpClient")
-                    log("Xor Request %s", data)
-                }
+                Timber.tag("okhttp.OkHttpClient")
+                Timber.d("Xor Request %s", data)
                 XorCodec.encodeText(data).toRequestBody(mediaType)
             }
 
@@ -51,10 +52,8 @@ class ErrorInterceptor(
 
             val decodedBody = response.body?.let { responseBody ->
                 val data = XorCodec.decodeText(responseBody.string())
-                with(Logger2) {
-                    tag("okhttp.OkHttpClient")
-                    log("Xor Response %s", data)
-                }
+                Timber.tag("okhttp.OkHttpClient")
+                Timber.d("Xor Response %s", data)
                 // Error events are only side effects. The decoded body is returned for every
                 // status code.
                 when (response.code) {
@@ -63,20 +62,20 @@ class ErrorInterceptor(
                         // reason is checked before message. A null model or any unmatched value
                         // ends in InnerError.
                         when {
-                            reason?.reason == "UserBanned" -> errorHandler.sendUserBanned()
-                            reason?.reason == "NFTBanned" -> errorHandler.sendNftBanned()
-                            reason?.message == "SlotProblem" -> errorHandler.sendError(PurchaseError.SlotProblem)
-                            reason?.message == "WrongNftOwner" -> errorHandler.sendError(PurchaseError.WrongNftOwner)
-                            reason?.message == "noScolarship" -> errorHandler.sendError(PurchaseError.NoScolarship)
+                            reason?.reason == "UserBanned" -> send(errorHandler.userBannedChannel)
+                            reason?.reason == "NFTBanned" -> send(errorHandler.nftBannedChannel)
+                            reason?.message == "SlotProblem" -> errorHandler.produceUserState(PurchaseError.SlotProblem)
+                            reason?.message == "WrongNftOwner" -> errorHandler.produceUserState(PurchaseError.WrongNftOwner)
+                            reason?.message == "noScolarship" -> errorHandler.produceUserState(PurchaseError.NoScolarship)
                             else -> when (reason?.message) {
-                                "VisaExpired" -> errorHandler.sendError(PurchaseError.VisaExpired)
-                                else -> errorHandler.sendError(PurchaseError.InnerError)
+                                "VisaExpired" -> errorHandler.produceUserState(PurchaseError.VisaExpired)
+                                else -> errorHandler.produceUserState(PurchaseError.InnerError)
                             }
                         }
                     }
 
                     // A 410 body is not parsed, but it is still returned decoded.
-                    410 -> errorHandler.sendUpdateRequired()
+                    410 -> send(errorHandler.updateChannel)
                     else ->
                         Unit
                 }
@@ -87,5 +86,10 @@ class ErrorInterceptor(
         } else {
             chain.proceed(request)
         }
+    }
+
+    // Runs on OkHttp's thread, so the bus is fed from a coroutine, as MainEventBus.produceUserState does.
+    private fun send(channel: MutableSharedFlow<Unit>) {
+        GlobalScope.launch { channel.emit(Unit) }
     }
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import animation.RawResAnimation
 import app.driver.model.ListItem
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.util.formatElapsedTime
 import game.model.GamePhase
 import image.RemoteImage

@@ -1,6 +1,6 @@
 package app.profile.data
 
-import app.core.flow.DataOrErrorFlow
+import app.util.FilterDataOrErrorFlow
 import com.dropbox.android.external.store4.StoreResponse
 import com.example.englishapp.feature.profile.data.model.response.GetLstarsResponse
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * InGameBalanceCollector.
  */
 class InGameBalanceFlow(
-    private val delegate: DataOrErrorFlow<StoreResponse<GetLstarsResponse>>
+    private val delegate: FilterDataOrErrorFlow<GetLstarsResponse>
 ) : Flow<GetLstarsResponse> {
     override suspend fun collect(
         collector: FlowCollector<GetLstarsResponse>

@@ -1,6 +1,6 @@
 package app.profile.data
 
-import app.core.flow.DataOrErrorFlow
+import app.util.FilterDataOrErrorFlow
 import com.dropbox.android.external.store4.StoreResponse
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ProfileCollector.
  */
 class ProfileFlow(
-    private val delegate: DataOrErrorFlow<StoreResponse<ProfileModel>>
+    private val delegate: FilterDataOrErrorFlow<ProfileModel>
 ) : Flow<ProfileModel> {
     override suspend fun collect(
         collector: FlowCollector<ProfileModel>

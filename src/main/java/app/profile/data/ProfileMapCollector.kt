@@ -1,16 +1,16 @@
 package app.profile.data
 
-import app.response.DataResponse
+import com.dropbox.android.external.store4.StoreResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileMapCollector<T>(
     private val downstream: FlowCollector<T>,
-) : FlowCollector<DataResponse<T>> {
+) : FlowCollector<StoreResponse<T>> {
     /**
-     * Only the payload from data() is passed on; the wrapper is dropped.
+     * Only the payload from requireData() is passed on; the wrapper is dropped.
      */
-    override suspend fun emit(value: DataResponse<T>) {
-        downstream.emit(value.data())
+    override suspend fun emit(value: StoreResponse<T>) {
+        downstream.emit(value.requireData())
     }
 
 }

@@ -1,111 +1,15 @@
 package app.profile.data
 
-import app.core.dispatchers.DispatcherProvider
-import app.core.flow.asDataOrErrorFlow
-import app.profile.mapping.ProfileMapper
-import app.profile.store.ProfileStore
-import app.time.TimeConstants
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.MemoryPolicy
-import com.dropbox.android.external.store4.SourceOfTruth
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.StoreRequest
-import com.example.englishapp.feature.profile.data.model.request.ConnectWalletBody
-import kotlinx.coroutines.flow.first
-import profile.api.ProfileApi
+/**
+ * The signed-in user's profile and in-game balance, served from the local store and refreshed
+ * from the backend.
+ */
+interface ProfileRepository {
+    suspend fun connectWallet(signature: String, walletPublicKey: String): String
 
-class ProfileRepository(
-    private val profileApi: ProfileApi,
-    private val store: ProfileStore,
-    private val profileDataConverter: ProfileMapper,
-    private val dispatcherProvider: DispatcherProvider
-) : IProfileRepository {
+    fun getInGameBalance(forceUpdate: Boolean): InGameBalanceFlow
 
-    // The profile is kept only in the local store, without an in-memory cache
-    private val profileStore by lazy {
-        // The writer maps the API response to the business model before storing it, so readers and
-        // the deletes work only on ProfileStore data.
-        StoreBuilder.from(
-            fetcher = Fetcher.of { _: Unit ->
-                profileApi.getProfile()
-            },
-            sourceOfTruth = SourceOfTruth.of(
-                reader = { _: Unit -> store.getProfile() },
-                writer = { _: Unit, response -> store.storeProfile(profileDataConverter.toBusinessLayer(response)) },
-                delete = { _: Unit -> store.clearProfile() },
-                deleteAll = { store.clearProfile() }
-            )
-        )
-            .disableCache()
-            .scope(dispatcherProvider.appScope())
-            .build()
-    }
+    fun getProfile(forceUpdate: Boolean): ProfileFlow
 
-    /**
-     * Fetches the same endpoint as lstarsStore but keeps the builder's default memory cache
-     * settings.
-     */
-    private val inGameBalanceStore by lazy {
-        StoreBuilder.from(
-            Fetcher.of { _: Unit -> profileApi.getLstars() }
-        )
-            .scope(dispatcherProvider.appScope())
-            .build()
-    }
-
-    /**
-     * Holds at most one balance, which expires TimeConstants.repeatInterval after it is written.
-     */
-    private val lstarsStore by lazy {
-        StoreBuilder.from(
-            Fetcher.of { _: Unit ->
-                profileApi.getLstars()
-            }
-        )
-            .cachePolicy(
-                MemoryPolicy.builder<Any, Any>()
-                    .setMaxSize(1)
-                    .setExpireAfterWrite(TimeConstants.repeatInterval)
-                    .build()
-            )
-            .scope(dispatcherProvider.appScope())
-            .build()
-    }
-
-    override suspend fun connectWallet(signature: String, walletPublicKey: String): String {
-        // A stored profile with a non-null login is required. first() reads the current stored
-        // value, and without one the call throws IllegalStateException.
-        val userLogin = store.getProfile().first()?.login ?: throw IllegalStateException()
-        val response = profileApi.connectWallet(
-            ConnectWalletBody(
-                userLogin,
-                signature,
-                walletPublicKey
-            )
-        )
-        return response.walletPublicKey
-    }
-
-    /**
-     * With forceUpdate the caches are skipped and the value is fetched. Otherwise a cached value
-     * is served without refreshing, and the endpoint is fetched only when nothing is cached.
-     */
-    override fun getInGameBalance(forceUpdate: Boolean) =
-        InGameBalanceFlow(inGameBalanceStore.stream(if (forceUpdate) StoreRequest.fresh(Unit) else StoreRequest.cached(
-            Unit, refresh = false
-        )).asDataOrErrorFlow())
-
-    /**
-     * The stored profile is emitted first, and forceUpdate also triggers a fetch whose result is
-     * written to the store.
-     */
-    override fun getProfile(forceUpdate: Boolean) =
-        ProfileFlow(profileStore.stream(StoreRequest.cached(key = Unit, refresh = forceUpdate)).asDataOrErrorFlow())
-
-    /**
-     * Skips the stored value and emits only after a fetch succeeds or fails.
-     */
-    override fun refreshProfile(): ProfileRequestFlow {
-        return ProfileRequestFlow(profileStore.stream(StoreRequest.fresh(key = Unit)).asDataOrErrorFlow())
-    }
+    fun refreshProfile(): ProfileRequestFlow
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileRequestFlow(
-    private val source: FilterDataOrErrorFlow,
+    private val source: FilterDataOrErrorFlow<ProfileModel>,
 ) : Flow<ProfileModel> {
     /**
      * Every collect starts a fresh collection of source, unwrapping each response on the way.

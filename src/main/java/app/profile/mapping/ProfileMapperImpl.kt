@@ -15,7 +15,7 @@ class ProfileMapperImpl : ProfileMapper {
         authProfileResponse: AuthProfileResponse
     ) = with(profileResponse) {
         // Arguments are named, so their order does not matter. The values pass through unchanged,
-        // and cups is the one field renamed, becoming totalCups.
+        // and none is renamed.
         ProfileModel(
             avatarUrl = avatarUrl,
             characterId = characterId,
@@ -24,7 +24,7 @@ class ProfileMapperImpl : ProfileMapper {
             energy = energy,
             invitedList = invitedList,
             invites = invites,
-            isCrypto = isCrypto,
+            is_crypto = is_crypto,
             languageLevel = languageLevel,
             learningSpeed = learningSpeed,
             level = level,
@@ -33,7 +33,7 @@ class ProfileMapperImpl : ProfileMapper {
             originLanguage = originLanguage,
             rarity = rarity,
             skills = skills,
-            totalCups = cups,
+            cups = cups,
             talent = talent,
             totalStars = totalStars,
             usdcTotalStars = usdcTotalStars,

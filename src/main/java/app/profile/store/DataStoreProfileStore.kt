@@ -7,18 +7,18 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import v40.f0_2
+import com.squareup.moshi.Moshi
 
 internal class DataStoreProfileStore(
     private val context: Context,
-    adapterFactory: f0_2
+    adapterFactory: Moshi
 ) : ProfileStore {
     private val dataStoreProvider = preferencesDataStore(
         name = "profile"
     )
 
     private val profileAdapter by lazy {
-        adapterFactory.a(ProfileModel::class.java)
+        adapterFactory.adapter(ProfileModel::class.java)
     }
 
     private val dataStoreKey by lazy {
@@ -33,13 +33,13 @@ internal class DataStoreProfileStore(
 
     override suspend fun saveProfile(profile: ProfileModel) {
         dataStoreProvider.getValue(context, ::context).edit {
-            val body = profileAdapter.e(profile)
+            val body = profileAdapter.toJson(profile)
             it.set(dataStoreKey, body)
         }
     }
 
     override fun getProfile(): Flow<ProfileModel?> = dataStoreProvider.getValue(context, ::context).data.map {
         val body: String? = it[dataStoreKey]
-        body?.let { json -> profileAdapter.a(json) }
+        body?.let { json -> profileAdapter.fromJson(json) }
     }
 }

@@ -15,7 +15,7 @@ class ProfileNameUpdater(
      * ProfileRepositoryImpl.
      */
     suspend fun updateName(name: String) {
-        val updateModel = UpdateProfileBody(name = name)
+        val updateModel = UpdateProfileBody(nickName = name)
         (profileRepository as ProfileRepositoryImpl).api.updateProfile(updateModel)
     }
 }

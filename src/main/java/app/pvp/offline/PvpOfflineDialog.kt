@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.ToggleButton
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable
@@ -62,7 +62,7 @@ fun OfflineContent(onOkay: () -> Unit) {
             modifier = Modifier,
             color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle
+            style = AppTypography.title
         )
 
         Spacer(Modifier.height(8.dp))
@@ -70,7 +70,7 @@ fun OfflineContent(onOkay: () -> Unit) {
         Text(
             stringResource(R.string.pvp_offline_description),
             color = AppColors.textPrimary,
-            style = AppTypography.descriptionStyle
+            style = AppTypography.description
         )
 
         Spacer(Modifier.height(24.dp))

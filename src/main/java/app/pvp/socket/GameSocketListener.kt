@@ -7,7 +7,7 @@ import bytes.Hash
 import app.messages.GameServer
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import kotlinx.coroutines.delay
-import logging.Logger2
+import logging.Logger
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
 import proto.MessageReader
@@ -62,7 +62,7 @@ class GameSocketListener(private val viewModel: PvpGameViewModel) : SpeechCallba
                     )
                 )
             }.onFailure {
-                val logger = Logger2.appLogger
+                val logger = Logger
                 logger.tag("AppSocket")
                 logger.log("Failure Lobby ${Log.getStackTraceString(it)}")
             }

@@ -11,7 +11,7 @@ import orbit.syntax.collectLatestIn
 import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
 import org.letmespeak.R
-import rd0.Logger2
+import logging.Logger
 import ya.WebSocketClient
 
 class LobbyInteractionCoroutine(
@@ -81,8 +81,8 @@ class LobbyInteractionCoroutine(
                     // StartAction follows.
                     val socketMessenger =
                         (model.socketMessenger as SocketMessengerImpl).messenger as DefaultRepository
-                    Logger2.tag("AppSocket")
-                    Logger2.log("Connect")
+                    Logger.tag("AppSocket")
+                    Logger.log("Connect")
                     (socketMessenger.client as WebSocketClient).connect(model.gameSocketListener, url)
                 }
             } ?: postSideEffect(GameAction.StartAction)

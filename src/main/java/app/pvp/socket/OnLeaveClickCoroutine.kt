@@ -4,7 +4,7 @@ import android.util.Log
 import app.messages.LobbyServer
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
-import app.logger.Logger2
+import logging.Logger
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import pvp.analytics.PvpTerminatedLogger
@@ -31,8 +31,8 @@ internal class OnLeaveClickCoroutine(private val viewModel: PvpGameViewModel) :
 
         }.onFailure { throwable ->
 
-            Logger2.run {
-                setTag("AppSocket")
+            Logger.run {
+                tag("AppSocket")
                 log("Failure Lobby ${Log.getStackTraceString(throwable)}")
             }
 

@@ -3,7 +3,7 @@ package app.pvp.socket
 import android.util.Log
 import app.messages.LobbyServer
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
-import logging.Logger2
+import logging.Logger
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
@@ -27,7 +27,7 @@ class SearchAgainHandler(private val viewModel: PvpGameViewModel) : suspend Stor
                 ),
             )
         }.onFailure {
-            val logger = Logger2.appLogger
+            val logger = Logger
             logger.tag("AppSocket")
             logger.log("Failure Lobby ${Log.getStackTraceString(it)}")
         }

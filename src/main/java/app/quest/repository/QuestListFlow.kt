@@ -1,7 +1,7 @@
 package app.quest.repository
 
-import bb0.Flow
-import bb0.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.example.englishapp.feature.quest.data.model.response.QuestResponseModel
 import com.example.englishapp.feature.quest.data.model.response.QuestsResponseModel
 
@@ -31,7 +31,7 @@ class QuestListFlow(
          * dropped.
          */
         override suspend fun emit(value: QuestsResponseModel) {
-            collector.emit(value.quests)
+            collector.emit(value.quests.orEmpty())
         }
     }
 }

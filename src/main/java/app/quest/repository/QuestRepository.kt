@@ -3,17 +3,15 @@ package app.quest.repository
 import app.achievement.TaskType
 import app.quest.api.QuestApi
 import app.util.asDataOrErrorFlow
-import bb.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.quest.data.model.request.CompleteQuestRequestModel
 import com.example.englishapp.feature.quest.data.model.response.CompleteQuestResponseModel
 import com.example.englishapp.feature.quest.data.model.response.QuestsResponseModel
-import n7.a_2
-import n7.c_2
-import n7.f_2
-import n7.k_2
-import n7.l_2
-import n7.m_2
-import n7.o_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.fresh
 
 class QuestRepository(
     private val api: QuestApi,
@@ -24,22 +22,17 @@ class QuestRepository(
      * Lazy, which is synchronized by default, builds one store on first use and shares it across
      * all callers and threads.
      */
-    private val questsStore: l_2<Unit, QuestsResponseModel> by lazy {
+    private val questsStore: Store<Unit, QuestsResponseModel> by lazy {
         val scope = dispatcherProvider.appScope()
 
         // The store is keyed by Unit, so there is one cached entry and one fetch path.
-        val fetcher = a_2(f_2(c_2 { _: Unit -> api.getQuests() }))
+        val fetcher = Fetcher.of { _: Unit -> api.getQuests() }
 
-        k_2(
-                scope,
-                fetcher,
-                null,
-                m_2.a
-        )
+        StoreBuilder.from(fetcher).scope(scope).build()
     }
 
     override suspend fun refreshQuests() {
-        questsStore.c(Unit)
+        questsStore.fresh(Unit)
     }
 
     /**
@@ -52,12 +45,12 @@ class QuestRepository(
 
     override fun observeQuests(fresh: Boolean): QuestListFlow {
         val request = when (fresh) {
-            false -> o_2(0, Unit, false)
+            false -> StoreRequest.cached(Unit, refresh = false)
 
-            true -> o_2(o_2.d, Unit, true)
+            true -> StoreRequest.fresh(Unit)
         }
 
-        val questsStream = questsStore.b(request)
+        val questsStream = questsStore.stream(request)
 
         // The data-or-error stream is unwrapped by QuestsFlow, then reduced to the quests list by
         // QuestListFlow.

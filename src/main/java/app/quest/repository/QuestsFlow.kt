@@ -1,10 +1,10 @@
 package app.quest.repository
 
 import app.util.FilterDataOrErrorFlow
-import bb0.Flow
-import bb0.FlowCollector
+import com.dropbox.android.external.store4.StoreResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.example.englishapp.feature.quest.data.model.response.QuestsResponseModel
-import n7.p_2
 
 /**
  * [Flow] which maps each upstream store response to its [QuestsResponseModel]
@@ -24,14 +24,14 @@ class QuestsFlow(
 
     private class QuestsMapCollector(
         private val collector: FlowCollector<QuestsResponseModel>,
-    ) : FlowCollector<p_2<QuestsResponseModel>> {
+    ) : FlowCollector<StoreResponse<QuestsResponseModel>> {
 
         /**
-         * Each upstream value is unwrapped with b() and forwarded unbuffered, so a slow downstream
+         * Each upstream value is unwrapped with requireData() and forwarded unbuffered, so a slow downstream
          * suspends upstream.
          */
-        override suspend fun emit(value: p_2<QuestsResponseModel>) {
-            collector.emit(value.b())
+        override suspend fun emit(value: StoreResponse<QuestsResponseModel>) {
+            collector.emit(value.requireData())
         }
     }
 }

@@ -17,8 +17,8 @@ import app.currency.formatUsd
 import app.quests.ui.QuestSheetContent
 import app.reward4.CoinFlip
 import app.reward4.showLstarTips
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import java.math.BigDecimal
 import org.letmespeak.R
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.t3_2
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import app.ui.fragment.registerCallback
 import com.example.englishapp.feature.referral.activate.ActivateCodeViewModel
 import mvi.intent

@@ -2,8 +2,8 @@ package app.referral.enter
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 /**
  * Changing AppColors.buttonText or AppTypography.button restyles every label drawn here.

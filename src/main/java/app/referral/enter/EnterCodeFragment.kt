@@ -37,14 +37,15 @@ import borders.inputBorder
 import colors.AppColors
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 import components.ActionButton
-import components.AppBottomSheetContainer
+import app.ui.AppBottomSheetContainer
+import app.ui.BaseRouterFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import textfield.TextFieldString
 import textfield.textFieldColors
 import typography.AppTypography
 
-internal class EnterCodeFragment : ComposeBottomSheetFragment() {
+internal class EnterCodeFragment : BaseRouterFragment() {
     private val viewModel by viewModels<EnterCodeViewModel>()
 
     @Composable
@@ -82,7 +83,7 @@ internal class EnterCodeFragment : ComposeBottomSheetFragment() {
             val labelTargetColor = if (state.isError) {
                 AppColors.error
             } else {
-                AppColors.secondaryText
+                AppColors.textSecondary
             }
             val labelColor by animateColorAsState(
                 targetValue = labelTargetColor,
@@ -101,7 +102,7 @@ internal class EnterCodeFragment : ComposeBottomSheetFragment() {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.referral_enter_code_title),
-                color = AppColors.primaryText,
+                color = AppColors.textPrimary,
                 style = AppTypography.title
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -151,7 +152,7 @@ internal class EnterCodeFragment : ComposeBottomSheetFragment() {
                         viewModel.action(EnterCodeAction.ActiveChoice(field))
                     }),
                     singleLine = true,
-                    colors = textFieldColors(AppColors.primaryText, AppColors.secondaryText),
+                    colors = textFieldColors(AppColors.textPrimary, AppColors.textSecondary),
                 )
             }
             Spacer(Modifier.height(16.dp))

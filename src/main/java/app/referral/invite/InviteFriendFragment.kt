@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import app.util.shareText
 import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
 import dagger.hilt.android.AndroidEntryPoint

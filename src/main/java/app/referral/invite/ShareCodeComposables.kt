@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 internal object ShareCodeComposables {

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.ActionButton
 import app.ui.DecimalTextField
 import app.ui.DividerSection
-import app.ui.styles.AppColors
-import app.ui.styles.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -43,7 +43,7 @@ fun DepositSelector(minDeposit: Long, maxDeposit: Long, userDeposit: Long, onDep
         Spacer(Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.pvp_settings_deposit_selector_title),
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
             modifier = Modifier.padding(horizontal = 16.dp),
             color = Color.Black,
             textAlign = TextAlign.Center
@@ -51,7 +51,7 @@ fun DepositSelector(minDeposit: Long, maxDeposit: Long, userDeposit: Long, onDep
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.pvp_settings_deposit_selector_description),
-            style = AppTypography.descriptionStyle,
+            style = AppTypography.description,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             color = Color.Black,
             textAlign = TextAlign.Center

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.competition.settings.CompetitionSettingsState
 import app.progress.model.LessonItem
-import app.text.AppTypography
-import app.theme.AppColors
+import typography.AppTypography
+import colors.AppColors
 import app.ui.CompetitionSettingsHeader
 import app.ui.LevelSection
 import app.ui.ToggleButton
@@ -118,7 +118,7 @@ internal fun TrainingSection(onTrainingClick: () -> Unit) {
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.grammar_compition_rule_training_description),
-            color = AppColors.primaryText,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
             style = AppTypography.body,
         )
@@ -163,7 +163,7 @@ internal fun RuleItem(
         ) {
             Text(
                 text = item.name,
-                color = AppColors.secondaryText,
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -171,7 +171,7 @@ internal fun RuleItem(
             )
             Text(
                 text = item.level.capitalizeFirst(),
-                color = AppColors.secondaryText,
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Start,
                 style = AppTypography.itemSubtitle,
             )
@@ -229,7 +229,7 @@ internal fun RuleSetCheckboxItem(
             )
             Text(
                 text = item.level.capitalizeFirst(),
-                color = AppColors.secondaryText,
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Start,
                 style = AppTypography.itemSubtitle,
             )
@@ -283,7 +283,7 @@ internal fun RandomRuleCheckboxItem(
             )
             Text(
                 text = stringResource(R.string.grammar_competition_settings_random_rule_description),
-                color = AppColors.primaryText.copy(alpha = 0.5f),
+                color = AppColors.textPrimary.copy(alpha = 0.5f),
                 textAlign = TextAlign.Start,
                 style = AppTypography.itemSubtitle,
             )

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.letmespeak.R
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 
 object LstarContent {
     val lstarContent: @Composable () -> Unit = {

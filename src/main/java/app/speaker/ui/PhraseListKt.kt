@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.chatbot.ChatMessage
-import app.ui.styles.noRippleClick
+import app.ui.noRippleClick
 
 @Composable
 fun PhraseList(

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.chatbot.ChatMessage
 import app.dialogue.SpeakerIcon
 import app.soundplayer.SoundPlayerProgressSideEffect
-import app.text.AppTypography
+import typography.AppTypography
 import app.ui.image.AvatarImage
-import app.ui.styles.AppColors
+import colors.AppColors
 
 @Composable
 fun SpeechBubble(

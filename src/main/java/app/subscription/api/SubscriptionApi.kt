@@ -3,7 +3,7 @@ package app.subscription.api
 import com.example.englishapp.feature.subscription.data.model.SubscriptionCharacterModel
 import retrofit2.http.GET
 
-internal interface SubscriptionApi {
+interface SubscriptionApi {
 
     /**
      * The leading slash resolves this path from the base URL's host and drops the base URL's own

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.colors.AppColors
+import colors.AppColors
 import app.subscription4.SubscriptionState
 import app.ui.ErrorContent
 import kotlinx.coroutines.CoroutineScope

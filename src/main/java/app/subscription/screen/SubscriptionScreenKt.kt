@@ -50,9 +50,9 @@ import app.ui.FlagIcon
 import app.ui.OutlinedActionButton
 import app.ui.YellowPanel
 import app.ui.card.CardColors
-import app.ui.colors.AppColors
+import colors.AppColors
 import app.ui.divider.AppDivider
-import app.ui.typography.AppTypography
+import typography.AppTypography
 import kotlinx.coroutines.launch
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState

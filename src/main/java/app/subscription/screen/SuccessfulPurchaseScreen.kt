@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.animation.playNativeAnimation
-import app.colors.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.ToggleButton
 import org.letmespeak.R
 

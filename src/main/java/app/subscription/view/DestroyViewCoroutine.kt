@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 fun SimpleSyntax<SubscriptionState, SubscriptionEffect>.destroyView(viewModel: SubscriptionViewModel) {
     with(viewModel) {
         // Only the Welcome popup source logs on destroy; other sources do nothing.
-        if (uiState.popupSource == PopupSource.Welcome) {
+        if (getUiState().from == PopupSource.Welcome) {
             // Unlike onActionClick, a null product is allowed here, so product-derived values may
             // be null.
             val product = state.product

@@ -4,10 +4,13 @@ import app.purchase.PopupSource
 import app.subscription2.SubscriptionSelnodexModel
 import com.selnodex.models.SelnodexProductDiscountPhase
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.findFreeTrialPeriod
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.getLocalizedPrice
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.getSubscriptionPeriod
 import kotlinx.coroutines.flow.firstOrNull
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import orbit.syntax.reduce
 
 /**
  * Окно подписки
@@ -19,10 +22,10 @@ fun SubscriptionViewModel.handleData(
 ) = intent {
     // Only the first emission of the profile flow is read; if the flow ends without one, the
     // profile is null and referral is turned off.
-    val userProfile = getCacheProfile.getProfileFlow().firstOrNull()
+    val userProfile = cacheProfile.observeProfile().firstOrNull()
 
     val paywall = paywallData.paywall
-    val config = getSubscriptionConfig(paywall.remoteConfigString.orEmpty())
+    val config = getSubscriptionConfig.getConfig(paywall.remoteConfigString.orEmpty())
     // Only the first product drives the screen; an empty list leaves every derived value null and
     // the plain, non-trial texts are used.
     val profile = paywallData.productList.firstOrNull()
@@ -81,10 +84,10 @@ fun SubscriptionViewModel.handleData(
     ) }
 
     // A paywall show is logged every time data is handled.
-    paywallRepository.logShowPaywall(paywall)
+    logShowPaywall.onPaywallUpdated(paywall)
     // Welcome opens use a separate event that carries no source key; every other source sends its
     // key.
-    if (getUiState().source == PopupSource.Welcome) {
+    if (getUiState().from == PopupSource.Welcome) {
         // Price goes in unformatted here, so it can be null, unlike in the description.
         analytics.logWelcomePaywall(
             config?.headerImage,
@@ -95,7 +98,7 @@ fun SubscriptionViewModel.handleData(
         )
     } else {
         analytics.logMarketShortOpen(
-            getUiState().source.key,
+            getUiState().from.key,
             config?.headerImage,
             freeTrialPeriod?.numberOfUnits,
             profile?.vendorProductId,

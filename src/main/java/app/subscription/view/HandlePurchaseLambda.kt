@@ -1,11 +1,14 @@
 package app.subscription.view
 
-import app.activate.ActivateResult
-import app.activate.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import com.example.englishapp.feature.subscription.data.model.SubscriptionCharacterModel
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.findFreeTrialPeriod
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.getLocalizedPrice
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel.Companion.getSubscriptionPeriod
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import orbit.syntax.reduce
 
 fun SubscriptionViewModel.handlePurchase() = intent {
     // Each emitted result is handled in turn; Loading only toggles the progress flag.
@@ -28,7 +31,7 @@ fun SubscriptionViewModel.handlePurchase() = intent {
                     // before the state is marked subscribed.
                     intent {
                         analytics.logUserBoughtNft(
-                            getUiState().source.key,
+                            getUiState().from.key,
                             state.config?.headerImage,
                             findFreeTrialPeriod(state.product)?.numberOfUnits,
                             state.product?.vendorProductId,

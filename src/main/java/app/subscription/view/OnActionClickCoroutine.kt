@@ -1,12 +1,11 @@
 package app.subscription.view
 
-import app.activation.ActivateResult
-import app.activation.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import com.example.englishapp.feature.subscription.view.SubscriptionEffect
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import orbit.syntax.reduce
 
 suspend fun SimpleSyntax<SubscriptionState, SubscriptionEffect>.onActionClick(
     viewModel: SubscriptionViewModel
@@ -20,7 +19,7 @@ suspend fun SimpleSyntax<SubscriptionState, SubscriptionEffect>.onActionClick(
         // The start event is logged before the purchase begins, so it is recorded even when the
         // purchase later fails.
         analytics.logMarketStartPurchase(
-            uiState.popupSource.key,
+            getUiState().from.key,
             config?.headerImage,
             SubscriptionViewModel.findFreeTrialPeriod(product)?.numberOfUnits,
             product.vendorProductId,
@@ -33,13 +32,12 @@ suspend fun SimpleSyntax<SubscriptionState, SubscriptionEffect>.onActionClick(
         resultFlow {
             makePurchase.purchase(product)
         }.collect {
-            // Loading toggles isPurchaseProgress, Success runs LocationState in a new intent, and
-            // any other result is ignored.
+            // Loading toggles isPurchaseProgress; Success checks the purchase with the backend in a
+            // new intent.
             when (it) {
-                is ActivateResult.Success -> intent { LocationState(viewModel) }
-                is ActivateResult.Failure -> handleError(it.value)
-                is ActivateResult.Loading -> reduce { state.copy(isPurchaseProgress = it.value) }
-                else -> Unit
+                is ActivateResult.Success -> handlePurchase()
+                is ActivateResult.Failure -> handleError(it.error)
+                is ActivateResult.Loading -> reduce { state.copy(isPurchaseProgress = it.isLoading) }
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.subscription.view
 
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import org.orbitmvi.orbit.syntax.simple.intent
 
 fun restoreClick(viewModel: SubscriptionViewModel) {
     with(viewModel) {
-        // Not a suspend extension, so it starts its own intent to run LocationState.
-        intent { LocationState(viewModel) }
+        // Restoring re-checks the subscription with the backend, as after a purchase.
+        handlePurchase()
     }
 }

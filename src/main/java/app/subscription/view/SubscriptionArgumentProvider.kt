@@ -8,6 +8,6 @@ class SubscriptionArgumentProvider(
 ) : () -> SubscriptionArg {
     override fun invoke(): SubscriptionArg {
         // Throws IllegalArgumentException when arg_subscription resolves to null.
-        return requireNotNull(viewModel.savedStateHandle.b("arg_subscription"))
+        return requireNotNull(viewModel.savedStateHandle.get<SubscriptionArg>("arg_subscription"))
     }
 }

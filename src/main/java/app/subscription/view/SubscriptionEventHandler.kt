@@ -1,15 +1,15 @@
 package app.subscription.view
 
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class SubscriptionEventHandler(
     private val viewModel: SubscriptionViewModel
 ) : (SubscriptionState) -> Unit {
     /**
-     * Each call launches HandleEventCoroutine regardless of the state passed in.
+     * Each call loads the paywall data, regardless of the state passed in.
      */
     override fun invoke(state: SubscriptionState) {
-        viewModel.b(HandleEventCoroutine(viewModel))
+        viewModel.intent { viewReady(viewModel) }
     }
 }

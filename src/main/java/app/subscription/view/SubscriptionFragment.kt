@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.subscription.screen.SubscriptionScreen
 import app.ui.compose.ThemedContainer
-import app.utils.onBackPressed
-import com.example.englishapp.feature.subscription.view.OnNavigationClickCoroutine
+import app.fragment.BaseFragment
+import app.fragment.onBackPressed
+import com.example.englishapp.feature.subscription.view.onNavigationClickCoroutine
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class SubscriptionFragment : BaseFragment() {
 
@@ -27,8 +28,8 @@ class SubscriptionFragment : BaseFragment() {
         // inflated.
         return ComposeView(requireContext()).apply {
             setContent {
-                setViewCompositionStrategy(t3_2.a_2)
-                ThemedContainer {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                ThemedContainer.ThemedContent {
                     SubscriptionScreen(viewModel)
                 }
             }
@@ -40,7 +41,7 @@ class SubscriptionFragment : BaseFragment() {
      * tears the view down.
      */
     override fun onDestroyView() {
-        viewModel.b(DestroyViewCoroutine(viewModel))
+        viewModel.intent { destroyView(viewModel) }
         super.onDestroyView()
     }
 
@@ -48,8 +49,8 @@ class SubscriptionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back presses are handed to the view model's navigation coroutine, not handled in the
         // fragment.
-        onBackPressed(this) {
-            viewModel.b(OnNavigationClickCoroutine(viewModel))
+        onBackPressed {
+            viewModel.intent { onNavigationClickCoroutine(viewModel, this) }
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.styles.AppColors
+import colors.AppColors
 
 @Composable
 fun Timer(
@@ -28,11 +28,11 @@ fun Timer(
     var finished by remember { mutableStateOf(false) }
     val progress = remember { Animatable(initialValue = 0f) }
     val borderColor by animateColorAsState(
-        targetValue = if (finished) AppColors.Color.TimerFinishedBackground else AppColors.Color.TimerBackground,
+        targetValue = if (finished) AppColors.timerFinishedBackground else AppColors.timerBackground,
         animationSpec = tween(durationMillis = 300)
     )
     val donutColor by animateColorAsState(
-        targetValue = if (finished) AppColors.Color.TimerFinishedProgress else AppColors.Color.TimerProgress,
+        targetValue = if (finished) AppColors.timerFinishedProgress else AppColors.timerProgress,
         animationSpec = tween(durationMillis = 300)
     )
     // Keyed on the remembered Animatable, so the countdown starts once and a new durationSeconds

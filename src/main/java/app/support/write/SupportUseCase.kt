@@ -6,7 +6,7 @@ import dispatchers.DispatcherProvider
 
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import support.SupportRepository
 class SupportUseCase(
     private val dispatcherProvider: DispatcherProvider,
     private val repository: SupportRepository,
-    private val profileRepository: ProfileRepository
+    private val profileRepository: ProfileInteractor
 ) : ISupportUseCase {
 
     override suspend operator fun invoke(

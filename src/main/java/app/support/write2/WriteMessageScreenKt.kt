@@ -59,8 +59,8 @@ import app.ui.AppProgressIndicator
 import app.ui.ErrorPanel
 import app.ui.PrimaryButton
 import app.ui.ResourceErrorPanel
-import app.ui.color.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.modifier.bottomSheetBackground
 import app.util.formatFileSize
 import app.contactus2.ContactUsType
@@ -77,18 +77,18 @@ fun ShowSendingProgress(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppProgressIndicator(Modifier.size(40.dp), AppColors.primaryText, 4)
+        AppProgressIndicator(Modifier.size(40.dp), AppColors.textPrimary, 4)
         Spacer(Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.contact_us_progress_title),
-            color = AppColors.primaryText,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
             style = AppTypography.title
         )
         Spacer(Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.contact_us_progress_description),
-            color = AppColors.primaryText,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
             style = AppTypography.body
         )
@@ -183,12 +183,12 @@ fun WriteMessageForm(
                 )
             },
             colors = TextFieldDefaults.textFieldColors(
-                textColor = AppColors.primaryText,
+                textColor = AppColors.textPrimary,
                 backgroundColor = AppColors.surface,
-                cursorColor = AppColors.primaryText,
+                cursorColor = AppColors.textPrimary,
                 focusedIndicatorColor = AppColors.indicator,
                 unfocusedIndicatorColor = AppColors.indicator,
-                placeholderColor = if (isError) AppColors.error else AppColors.secondaryText
+                placeholderColor = if (isError) AppColors.error else AppColors.textSecondary
             )
         )
         Row(modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)) {

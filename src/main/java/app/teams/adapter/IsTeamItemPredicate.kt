@@ -6,4 +6,4 @@ import model.ContentModel
  * Only ContentModel entries are claimed by this delegate. The list and position arguments are
  * ignored.
  */
-val isTeamItemPredicate: Function3<Any?, MutableList<Any?>, Int, Boolean> = { data, _, _ -> data is ContentModel }
+val isTeamItemPredicate: (Any?, List<Any?>, Int) -> Boolean = { data, _, _ -> data is ContentModel }

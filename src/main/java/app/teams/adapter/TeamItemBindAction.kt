@@ -1,16 +1,16 @@
 package app.teams.adapter
 
 import app.binding.ItemContentBinding
-import delegates.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import model.ContentModel
 import org.letmespeak.R
 
-class TeamItemBindAction(val holder: AdapterDelegateBinding<ContentModel, ItemContentBinding>) : (MutableList<Any>) -> Unit {
+class TeamItemBindAction(val holder: AdapterDelegateViewBindingViewHolder<ContentModel, ItemContentBinding>) : (List<Any>) -> Unit {
   /**
    * Payloads are ignored, so every bind redraws the whole row.
    */
-  override fun invoke(payloads: MutableList<Any>): Unit = holder.run {
-    item().run item@{
+  override fun invoke(payloads: List<Any>): Unit = holder.run {
+    item.run item@{
       binding.run {
         // Both branches set the stroke, background, text colour and check icon, so a recycled view
         // never keeps the previous item's state.

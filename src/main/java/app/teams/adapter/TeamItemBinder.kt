@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemContentBinding
 import com.google.android.material.card.MaterialCardView
 import org.letmespeak.R
-import views.ViewLookup
 
 /**
  * Inflates item_content with attachToRoot false, so root only supplies layout params. It binds
@@ -18,16 +17,16 @@ internal val teamItemBinder = binder@{ layoutInflater: LayoutInflater, root: Vie
     val view = layoutInflater.inflate(R.layout.item_content, root, false)
     // Each required child is looked up in turn; the first one missing is reported
     var missingId = R.id.cardIcon
-    val cardView = ViewLookup.findChildView(R.id.cardIcon, view) as MaterialCardView?
+    val cardView = view.findViewById<MaterialCardView>(R.id.cardIcon)
     if (cardView != null) {
         missingId = R.id.teams_checking
-        val imageView = ViewLookup.findChildView(R.id.teams_checking, view) as ImageView?
+        val imageView = view.findViewById<ImageView>(R.id.teams_checking)
         if (imageView != null) {
             missingId = R.id.teams_image
-            val secondImageView = ViewLookup.findChildView(R.id.teams_image, view) as ImageView?
+            val secondImageView = view.findViewById<ImageView>(R.id.teams_image)
             if (secondImageView != null) {
                 missingId = R.id.teams_name
-                val textView = ViewLookup.findChildView(R.id.teams_name, view) as TextView?
+                val textView = view.findViewById<TextView>(R.id.teams_name)
                 if (textView != null) {
                     return@binder ItemContentBinding(view as ConstraintLayout, cardView, imageView, secondImageView, textView)
                 }

@@ -28,9 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppLottie
 import app.ui.GradientBar
-import app.ui.theme.AppColors
-import app.ui.theme.AppPalette
-import app.ui.typography.AppTypography
+import colors.AppColors
+import colors.GradientColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable
@@ -81,7 +81,7 @@ fun CupsProgressBar(start: CupsProgressItem, end: CupsProgressItem, total: Int, 
     Box(modifier = modifier.height(48.dp), contentAlignment = Alignment.Center) {
         GradientBar(
             progress = progress,
-            brush = Brush.horizontalGradient(listOf(AppPalette.progressStart, AppPalette.progressEnd)),
+            brush = Brush.horizontalGradient(listOf(GradientColors.progressStart, GradientColors.progressEnd)),
             barColor = AppColors.progressBackground,
             modifier = Modifier.fillMaxWidth().clip(CircleShape).height(16.dp)
         )

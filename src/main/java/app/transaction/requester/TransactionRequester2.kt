@@ -1,6 +1,6 @@
 package app.transaction.requester
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.platform.PlatformApi
 import app.wallet.eventbus.WalletEventBus
 import app.wallet.model.WalletOperation
@@ -24,7 +24,7 @@ class TransactionRequester2(
     ): String? {
         // The id is created before launch, so it is returned without waiting for the transaction.
         val uuid = androidServices.randomUuid()
-        dispatcherProvider.scope().launch(block = RunTransactionWithRollback(this, uuid, operation, function, function1))
+        dispatcherProvider.appScope().launch(block = RunTransactionWithRollback(this, uuid, operation, function, function1))
         return uuid
     }
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ToggleButton
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 /**
@@ -48,18 +48,18 @@ fun TrialErrorContent(
 
         Text(
             text = stringResource(R.string.claim_transaction_error_trial_title),
-            color = AppColors.textColor,
+            color = AppColors.text,
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
         Text(
             text = stringResource(R.string.claim_transaction_error_trial_description),
-            color = AppColors.textColor,
+            color = AppColors.text,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyStyle,
+            style = AppTypography.body,
         )
 
         Spacer(modifier = Modifier.height(28.dp))

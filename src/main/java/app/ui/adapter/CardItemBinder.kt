@@ -2,11 +2,12 @@ package app.ui.adapter
 
 import androidx.core.content.ContextCompat
 import app.binding.AutoResizeTextBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import model.Motivation
 import org.letmespeak.R
 
 class CardItemBinder(
-    private val binding: AdapterDelegateBinding<Motivation, AutoResizeTextBinding>
+    private val binding: AdapterDelegateViewBindingViewHolder<Motivation, AutoResizeTextBinding>
 ) : (List<*>) -> Unit {
 
     /**

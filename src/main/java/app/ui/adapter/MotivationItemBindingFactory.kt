@@ -11,12 +11,12 @@ import com.example.englishapp.view.customview.AutoResizeTextView
 import com.google.android.material.textview.MaterialTextView
 import org.letmespeak.R
 
-object MotivationItemBindingFactory : (LayoutInflater, ViewGroup) -> ViewBinding {
+object MotivationItemBindingFactory : (LayoutInflater, ViewGroup) -> AutoResizeTextBinding {
 
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup
-    ): ViewBinding {
+    ): AutoResizeTextBinding {
         // attachToRoot is false: the list adds the view itself, and root only supplies layout
         // params.
         val view = layoutInflater.inflate(R.layout.item_motivation, root, false)

@@ -1,17 +1,32 @@
 package app.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import m0.e3_2
-import y.n2_2
+import colors.AppColors
 
 object ThemedContainer {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun ThemedContent(content: @Composable () -> Unit) {
-        e3_2.a {
-            // Inside the e3_2.a wrapper, n2_2.a_5 is set to null for everything in content.
+        MaterialTheme(
+            colors = lightColors(
+                primary = AppColors.primary,
+                onPrimary = AppColors.onPrimary,
+                secondary = AppColors.accent,
+                background = AppColors.background,
+                surface = AppColors.surface,
+                onSurface = AppColors.onSurface,
+                onBackground = AppColors.textPrimary,
+                error = AppColors.error,
+            )
+        ) {
+            // Inside the theme, the overscroll glow is switched off for everything in content.
             CompositionLocalProvider(
-                n2_2.a_5 provides null,
+                LocalOverscrollConfiguration provides null,
                 content = content
             )
         }

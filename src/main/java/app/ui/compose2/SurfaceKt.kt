@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import colors.AppColors
 
 /**
  * Every argument is passed to Snackbar by position, so this parameter order must match Snackbar's.

@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppPalette
+import colors.AppColors
 import org.letmespeak.R
 
 /**
@@ -32,7 +31,7 @@ fun VisaLogo(modifier: Modifier = Modifier) {
             painter = painterResource(id = R.drawable.ic_visa),
             contentDescription = null,
             modifier = Modifier.size(26.dp),
-            tint = AppPalette.iconTint
+            tint = AppColors.onAccent
         )
     }
 }

@@ -22,10 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.button.ToggleButton
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
-import f1.y_2
+import app.ui.ToggleButton
+import colors.AppColors
+import typography.AppTypography
+import androidx.compose.ui.graphics.Color
 import org.letmespeak.R
 
 /**
@@ -65,7 +65,7 @@ fun GrammarCompetitionAlert(number: Long, onDismiss: () -> Unit, onContinue: () 
                     Text(
                         text = stringResource(id = R.string.grammar_competition_settings_alert_not_enough_title),
                         style = AppTypography.title,
-                        color = y_2.b,
+                        color = Color.Black,
                         textAlign = TextAlign.Center,
                         modifier = Modifier,
                     )
@@ -80,7 +80,7 @@ fun GrammarCompetitionAlert(number: Long, onDismiss: () -> Unit, onContinue: () 
                                     number,
                                 ),
                                 style = AppTypography.body,
-                                color = y_2.b,
+                                color = Color.Black,
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier,
                             )
@@ -94,7 +94,7 @@ fun GrammarCompetitionAlert(number: Long, onDismiss: () -> Unit, onContinue: () 
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     ToggleButton(
-                        text = R.string.grammar_competition_settings_close,
+                        textRes = R.string.grammar_competition_settings_close,
                         onClick = onContinue,
                     )
                 },

@@ -9,8 +9,8 @@ import diagnostics.a2_2
 import diagnostics.e_2
 import diagnostics.f0_2
 import diagnostics.y1_2
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import m0.p8_2
 import org.letmespeak.R
 import x1.d_2

@@ -6,7 +6,7 @@ import app.ui.InfoLabel
 import app.ui.SizeOption
 import diagnostics.f1_2
 import diagnostics.l_2
-import fc.AppColors
+import colors.AppColors
 import org.letmespeak.R
 import x1.d_2
 

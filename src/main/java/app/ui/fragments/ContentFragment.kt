@@ -2,29 +2,27 @@ package app.ui.fragments
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import backpress.addBackPressedHandler
+import app.fragment.onBackPressed
+import app.binding.ItemContentBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import model.ContentModel
+import org.orbitmvi.orbit.viewmodel.observe
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.feature.welcome.content.view.ContentViewModel
-import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentContentBinding
+import com.example.englishapp.databinding.FragmentContentBinding
 import dev.chrisbanes.insetter.applyInsetter
 import diff.ItemDiffCallback
-import app.teams.adapter.IsTeamItemPredicate
-import items.ItemClickInitializer
-import app.teams.adapter.ParentInflaterFactory
-import app.teams.adapter.TeamItemBinder
-import listadapter.ItemAdapter
+import app.teams.adapter.isTeamItemPredicate
+import app.teams.adapter.parentInflaterFactory
+import app.teams.adapter.teamItemBinder
 import app.teams.adapter.TeamItemDelegateInit
-import mvi.intent
-import org.letmespeak.R
-import progress.bindProgress
+import org.orbitmvi.orbit.syntax.simple.intent
+import welcome.progress.bindProgress
 
-@AndroidEntryPoint
-class ContentFragment : Fragment(R.layout.fragment_content) {
+class ContentFragment : LayoutHiltFragment() {
 
     val viewModel by viewModels<ContentViewModel>()
 
@@ -35,13 +33,13 @@ class ContentFragment : Fragment(R.layout.fragment_content) {
      * its view model only when an item is clicked.
      */
     val adapter by lazy {
-        ItemAdapter(
-            ItemDiffCallback(),
-            TeamItemDelegateInit(
-                ItemClickInitializer(SelectionHandler(this)),
-                ParentInflaterFactory,
-                TeamItemBinder,
-                IsTeamItemPredicate()
+        AsyncListDifferDelegationAdapter(
+            ItemDiffCallback<ContentModel>(),
+            adapterDelegateViewBinding<ContentModel, ContentModel, ItemContentBinding>(
+                teamItemBinder,
+                isTeamItemPredicate,
+                parentInflaterFactory,
+                TeamItemDelegateInit(SelectionHandler(this)),
             )
         )
     }
@@ -49,7 +47,7 @@ class ContentFragment : Fragment(R.layout.fragment_content) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addBackPressedHandler {
+        onBackPressed {
             viewModel.intent(OnBackPressedAction(viewModel))
         }
 
@@ -84,8 +82,8 @@ class ContentFragment : Fragment(R.layout.fragment_content) {
         }
 
         // The continue bar shows only while idList has at least one id.
-        viewModel.g(viewLifecycleOwner, state = { state ->
-            adapter.submit(state.items)
+        viewModel.observe(viewLifecycleOwner, state = { state ->
+            adapter.items = state.items
             binding.flContinue.isVisible = state.idList.isNotEmpty()
             binding.levelProgressBar.bindProgress(state.welcomeProgress)
         })

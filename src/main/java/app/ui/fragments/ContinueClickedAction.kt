@@ -2,30 +2,30 @@ package app.ui.fragments
 
 import com.example.englishapp.feature.welcome.content.view.ContentViewModel
 import app.content.ContentState
-import mvi.OrbitScope
-import navigation.FragmentDestination
-import screens.MicrophoneScreenCreator
-import screens.Screens
+import app.navigation.SpeakNowScreenFactory
+import app.navigation.VocabularyCheckScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class ContinueClickedAction(private val viewModel: ContentViewModel) :
-    suspend (OrbitScope<ContentState>) -> Unit {
+    suspend (SimpleSyntax<ContentState, Any>) -> Unit {
 
-    override suspend fun invoke(scope: OrbitScope<ContentState>) {
+    override suspend fun invoke(scope: SimpleSyntax<ContentState, Any>) {
         // Logs the topics of items whose id is in idList. Selected ids that match no item are
         // dropped.
-        viewModel.analytics.logEvent(
+        viewModel.analyticsUseCase.logEvent(
             "welcome_interest_seleted",
             mapOf("selected" to scope.state.items.filter { it.id in scope.state.idList }.map { it.topic })
         )
 
-        // Completed before navigating. Both destinations receive the current welcomeProgress.
-        viewModel.contentInteractor.complete()
+        // The tap sound plays before navigating. Both destinations receive the current welcomeProgress.
+        viewModel.progressRepository.playRecognitionTap()
 
-        val dest = if (viewModel.remoteConfig.config.getBoolean("show_welcome_microphone"))
-            FragmentDestination(creator = MicrophoneScreenCreator(scope.state.welcomeProgress))
+        val dest = if (viewModel.selectionInteractor.remoteRepository.getBoolean("show_welcome_microphone"))
+            FragmentScreen(fragmentCreator = SpeakNowScreenFactory(scope.state.welcomeProgress))
         else
-            Screens.nextScreen(scope.state.welcomeProgress)
+            FragmentScreen(fragmentCreator = VocabularyCheckScreen(scope.state.welcomeProgress))
 
-        viewModel.router.navigateTo(dest)
+        viewModel.navigator.navigateTo(dest)
     }
 }

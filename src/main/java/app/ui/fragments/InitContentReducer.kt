@@ -30,7 +30,7 @@ internal class InitContentReducer(private val viewModel: ContentViewModel) :
 
         // Adds to the current progress instead of replacing it, so each run of this reducer raises
         // welcomeProgress again.
-        val progress = state.welcomeProgress.plus(viewModel.onboardingProgressInteractor.getProgress(OnboardingStep.OnboardingContent))
+        val progress = state.welcomeProgress.withCurrentProgress(viewModel.onboardingProgressInteractor.getStepOffset(OnboardingStep.OnboardingContent))
 
         return state.copy(
             items = items,

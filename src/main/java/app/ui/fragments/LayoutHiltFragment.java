@@ -13,8 +13,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.letmespeak.R;
 
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import viewmodels.FragmentViewModelFactories;
+
 public abstract class LayoutHiltFragment extends Fragment
-    implements y60.b_2 {
+    implements GeneratedComponentHolder {
   /**
    * Guards injection so it happens at most once, whichever onAttach overload runs first.
    */
@@ -26,8 +31,8 @@ public abstract class LayoutHiltFragment extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context ctx = super.getContext();
-      contextWrapper=new ViewComponentManager.FragmentContextWrapper(ctx, this);
-      contextReady = s60.a_2.a(super.getContext());
+      contextWrapper=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
+      contextReady = ContextChecks.usesHiltContext(super.getContext());
     }
   }
 
@@ -49,12 +54,11 @@ public abstract class LayoutHiltFragment extends Fragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v60.a_2
-        .b(this, super.getDefaultViewModelProviderFactory());
+    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // Double-checked locking; volatile plus the lock yield a single manager shared by all callers.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -73,7 +77,7 @@ public abstract class LayoutHiltFragment extends Fragment
     // Inject only once, whichever onAttach runs first
     if (!injected) {
       injected = true;
-      ContentInjector injector = (ContentInjector) i();
+      ContentInjector injector = (ContentInjector) generatedComponent();
       ContentFragment fragment = (ContentFragment) this;
       injector.inject();
     }
@@ -83,7 +87,7 @@ public abstract class LayoutHiltFragment extends Fragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,7 +96,7 @@ public abstract class LayoutHiltFragment extends Fragment
 
     // Passes on first attach, when there is no wrapper yet, or when the earlier wrapper belongs to
     // this same activity.
-    a3.e_2.i(
+    Preconditions2.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper)
                 == activity, "onAttach called multiple times with different Context! "
@@ -104,7 +108,7 @@ public abstract class LayoutHiltFragment extends Fragment
     if (!injected) {
       // Marked before injecting, so an injection that throws is not attempted again.
       injected = true;
-      ContentInjector injector = (ContentInjector) i();
+      ContentInjector injector = (ContentInjector) generatedComponent();
       ContentFragment fragment = (ContentFragment) this;
       injector.inject();
     }

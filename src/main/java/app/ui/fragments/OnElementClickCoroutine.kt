@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 suspend fun OnElementClickCoroutine(
     element: ContentModel,
     viewModel: ContentViewModel,
-    scope: SimpleSyntax<ContentState, ContentSideEffect>,
+    scope: SimpleSyntax<ContentState, Any>,
 ) {
     val elementId = element.id
 
@@ -27,11 +27,11 @@ suspend fun OnElementClickCoroutine(
     // comma-separated ids, e.g. "1, 3".
     val newContentIds =
         scope.state.idList.joinToString()
-    interactor.repository.setIds(newContentIds)
+    interactor.welcomeRepository.setContentIds(newContentIds)
 
     // Titles follow the order of items, not the order in which they were clicked.
     val newContentTitle = scope.state.items
         .filter { scope.state.idList.contains(it.id) }.joinToString(transform = ElementLabelMapper(viewModel))
 
-    interactor.repository.setTitles(newContentTitle)
+    interactor.welcomeRepository.setContentTopic(newContentTitle)
 }

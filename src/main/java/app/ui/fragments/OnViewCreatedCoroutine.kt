@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun OnViewCreatedCoroutine(
     viewModel: ContentViewModel,
-    scope: SimpleSyntax<ContentState, ContentSideEffect>,
+    scope: SimpleSyntax<ContentState, Any>,
 ) {
     // The analytics event is sent on every call, before the item list is built.
     viewModel.analyticsUseCase.logEvent("welcome_screen_interest")

@@ -11,7 +11,7 @@ internal class SelectedIdsReducer(private val idList: List<Int>) :
     override fun invoke(context: SimpleContext<ContentState>): ContentState {
         val state = context.state
         val items = state.items.map {
-            it.copy(isSelected = idList.contains(it.id))
+            it.copy(isActive = idList.contains(it.id))
         }
 
         return state.copy(

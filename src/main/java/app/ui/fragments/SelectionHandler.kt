@@ -1,7 +1,7 @@
 package app.ui.fragments
 
 import model.ContentModel
-import mvi.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class SelectionHandler(private val fragment: ContentFragment) : (ContentModel) -> Unit {
 
@@ -10,6 +10,6 @@ class SelectionHandler(private val fragment: ContentFragment) : (ContentModel) -
      */
     override fun invoke(item: ContentModel) {
         val viewModel = fragment.viewModel
-        viewModel.intent(ElementClickAction(item, viewModel))
+        viewModel.intent { OnElementClickCoroutine(item, viewModel, this) }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.fragments
 
 import com.example.englishapp.feature.welcome.content.view.ContentViewModel
 import app.content.ContentState
-import mvi.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class StateChangeHandler(private val viewModel: ContentViewModel) : (ContentState) -> Unit {
 
@@ -10,6 +10,6 @@ class StateChangeHandler(private val viewModel: ContentViewModel) : (ContentStat
      * Ignores the incoming state and only sends a StateChangeAction.
      */
     override fun invoke(it: ContentState) {
-        viewModel.intent(StateChangeAction(viewModel))
+        viewModel.intent { OnViewCreatedCoroutine(viewModel, this) }
     }
 }

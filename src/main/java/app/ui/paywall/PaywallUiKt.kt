@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import org.letmespeak.R
-import theme.AppColors
+import colors.AppColors
 import transaction.ButtonActions
 import transaction.rememberButtonActions
 

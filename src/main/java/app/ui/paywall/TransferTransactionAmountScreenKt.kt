@@ -26,10 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.amount.AmountTextField
 import app.amount.CurrencyButtonState
-import app.ui.color.AppColors
-import app.ui.components.AppBottomSheetContainer
+import colors.AppColors
+import app.ui.AppBottomSheetContainer
 import app.ui.components.AppButton
-import app.ui.typography.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -3,7 +3,7 @@ package app.util.comparison
 inline fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> {
     // Fails with IllegalArgumentException when no selectors are given.
     require(selectors.isNotEmpty())
-    return FunctionComparator(selectors)
+    return Comparator { a, b -> kotlin.comparisons.compareValuesBy(a, b, *selectors) }
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.wallet.create
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import app.theme.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import app.wallet2.WalletScreenType
 
 object CreateWalletComposables {

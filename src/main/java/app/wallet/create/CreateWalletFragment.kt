@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.theme.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import app.utils.handleBackPress
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel
 import dagger.hilt.android.AndroidEntryPoint

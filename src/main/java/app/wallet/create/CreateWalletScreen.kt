@@ -20,8 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
-import app.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.uikit.IconLabel
 import app.uikit.ToggleButton
 import app.uikit.TopBarWithSlots

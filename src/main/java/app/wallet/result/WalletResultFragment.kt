@@ -28,7 +28,7 @@ class WalletResultFragment : ModuleBaseFragment() {
             // Composition is disposed with the fragment's view lifecycle rather than on window
             // detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ThemedContainer {
+            ThemedContainer.ThemedContent {
                 WalletResultScreen(viewModel)
             }
         }

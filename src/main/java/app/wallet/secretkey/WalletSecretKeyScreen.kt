@@ -33,8 +33,8 @@ import app.ui.IconLabel
 import app.ui.ToggleButton
 import app.ui.TopBarWithSlots
 import app.ui.linearProgress
-import app.text.AppTypography
-import app.ui.styles.AppColors
+import typography.AppTypography
+import colors.AppColors
 import org.letmespeak.R
 import wallet4.WalletAction
 
@@ -119,7 +119,7 @@ object WalletSecretKeyScreen {
 
                     Text(
                         text = title,
-                        color = AppColors.primaryText,
+                        color = AppColors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = AppTypography.title
                     )
@@ -128,7 +128,7 @@ object WalletSecretKeyScreen {
 
                     Text(
                         text = description,
-                        color = AppColors.primaryText,
+                        color = AppColors.textPrimary,
                         textAlign = TextAlign.Center,
                         style = AppTypography.body
                     )

@@ -2,7 +2,7 @@ package app.wallet.swap
 
 import com.example.englishapp.feature.wallet.data.model.response.GetSwapAmountResponseModel
 import currency.Currency
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import trade.mode.TradeType
 import wallet3.WalletCoreApi
 import kotlinx.coroutines.withContext

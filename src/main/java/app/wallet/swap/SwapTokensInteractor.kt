@@ -4,7 +4,7 @@ import currency.Currency
 import app.transaction.requester.TransactionRequester
 import app.wallet.model.WalletOperation
 import app.wallet4.WalletAnalyticsLogger
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import trade.mode.TradeType
 import wallet3.WalletCoreApi
 import kotlinx.coroutines.withContext

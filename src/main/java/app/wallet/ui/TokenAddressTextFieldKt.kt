@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import app.textfield.BasicTextField
-import app.ui.colors.AppColors
-import app.ui.typography.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import org.letmespeak.R
 
 @Composable

@@ -2,7 +2,7 @@ package app.welcome.arg
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 @Parcelize
-data class ContentArg(val welcomeProgress: WelcomeProgress) : Parcelable
+data class ContentArg(val welcomeProgress: WelcomeProgressModel) : Parcelable

@@ -1,10 +1,10 @@
 package app.welcome.state
 
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * Sealed, so a when over actions covers every case without an else branch.
  */
 sealed class CheckLevelAction {
-    data class SkipDialogAction(val welcomeProgress: WelcomeProgress) : CheckLevelAction()
+    data class SkipDialogAction(val welcomeProgress: WelcomeProgressModel) : CheckLevelAction()
 }

@@ -2,15 +2,15 @@ package app.welcome.state
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 @Parcelize
-internal data class CheckLevelState(
-    val welcomeProgress: WelcomeProgress
+data class CheckLevelState(
+    val welcomeProgress: WelcomeProgressModel
 ) : Parcelable {
 
     /**
-     * The no-argument constructor starts from a default WelcomeProgress, giving the initial state.
+     * The no-argument constructor starts from a default WelcomeProgressModel, giving the initial state.
      */
-    constructor() : this(WelcomeProgress())
+    constructor() : this(WelcomeProgressModel())
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.example.englishapp.model.data.createauthprofile.WordInWelcome
 import com.example.englishapp.model.data.words.Word
 import kotlinx.parcelize.Parcelize
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * Every field has a default, so TrainingWordInWelcomeState() is a valid starting state, and
@@ -23,7 +23,7 @@ data class TrainingWordInWelcomeState(
     val errorMessage: String? = null,
     val showFinal: Boolean = false,
 
-    val welcomeProgress: WelcomeProgress = WelcomeProgress(),
+    val welcomeProgress: WelcomeProgressModel = WelcomeProgressModel(),
     val periodMinProgress: Int = -1,
     val periodMaxProgress: Int = -1,
 ) : Parcelable

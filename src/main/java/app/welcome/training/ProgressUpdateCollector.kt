@@ -5,7 +5,7 @@ import app.welcome.state2.WelcomeAction
 import kotlin.math.max
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.collectProgressUpdate() {
     val maxUnknownWords = 7
@@ -17,7 +17,7 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.col
     val newProgress = state.periodMinProgress + (diff * maxRatio).toInt()//new progress for screen
     reduce {
         state.copy(
-            welcomeProgress = WelcomeProgress.withCurrentProgress(state.welcomeProgress, newProgress))
+            welcomeProgress = state.welcomeProgress.withCurrentProgress(newProgress))
 
     }
 }

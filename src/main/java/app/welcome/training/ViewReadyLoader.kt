@@ -10,7 +10,7 @@ import app.logging.ErrorLogger
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loadViewReady(
     model: TrainingWordInWelcomeViewModel
@@ -37,7 +37,7 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loa
     val max = model.onboardingProgress.getStepProgress(OnboardingStep.OnboardingTrainingWord)
     reduce {
         state.copy(
-            welcomeProgress = WelcomeProgress.withCurrentProgress(state.welcomeProgress, min),
+            welcomeProgress = state.welcomeProgress.withCurrentProgress(min),
             periodMinProgress = min,
             periodMaxProgress = max
         )

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bc.formatAmount
 import bc.iconRes
-import fc.AppColors
-import gc.AppTypography
+import colors.AppColors
+import typography.AppTypography
 import app.ui.Divider
 
 @Composable
@@ -67,7 +67,7 @@ fun AmountRow(
             Text(
                 text = label,
                 color = AppColors.labelColor,
-                style = AppTypography.labelStyle
+                style = AppTypography.label
             )
 
             Text(
@@ -127,7 +127,7 @@ fun CurrencySelector(
         Text(
             text = stringResource(org.letmespeak.R.string.select_currency_title),
             color = AppColors.labelColor,
-            style = AppTypography.titleStyle,
+            style = AppTypography.title,
         )
 
         Spacer(Modifier.height(24.dp))

@@ -46,7 +46,7 @@ class ZalraLixCurrencyFragment : Fragment() {
                 // detach.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-                ThemedContainer {
+                ThemedContainer.ThemedContent {
 
                     // Only Hidden and Expanded are reachable with half-expanded skipped, and the
                     // sheet starts Hidden.

@@ -25,7 +25,7 @@ class ChatBotTipsFragment : BaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(t3_2.a_2.a)
         setContent {
-            ThemedContainer {
+            ThemedContainer.ThemedContent {
                 TipsScreen(viewModel = viewModel)
             }
         }

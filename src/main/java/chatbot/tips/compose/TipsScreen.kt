@@ -20,7 +20,7 @@ import composestate.collectState
 import com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel
 import org.letmespeak.R
 import severity.Severity
-import theme.AppColors
+import colors.AppColors
 import tip.Tip
 
 @Composable

@@ -1,7 +1,7 @@
 package chatbot.training.usecase
 
 import app.chatbot3.ChatBotRepository
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import model.DialogueResult
 

@@ -1,7 +1,7 @@
 package chatbot.training.usecase
 
 import app.chatbot3.ChatBotRepository
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.chatbot.data.model.response.InitChatBotTrainingResponseModel
 import kotlinx.coroutines.withContext
 

@@ -52,7 +52,7 @@ class App : AppComponent2(),
 
         // Channels must exist before notifications are posted. Creating a channel that already
         // exists does nothing.
-        appNotificationManager.createChannels()
+        appNotificationManager.createReminderChannel()
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import app.ui.styles.AppColors
+import colors.AppColors
 import androidx.compose.foundation.layout.PaddingValues
 
 @Composable

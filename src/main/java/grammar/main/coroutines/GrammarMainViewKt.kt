@@ -25,11 +25,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import colors.AppColors
 import app.grammar.GrammarMainState
 import app.placeholder.placeholder
 import app.shimmer.shimmer
-import app.typography.AppTypography
+import typography.AppTypography
 import app.ui.WhitePanel
 import com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel
 import org.letmespeak.R
@@ -72,13 +72,13 @@ fun GrammarMainContent(
         Text(
             text = stringResource(R.string.grammar_list_title),
             color = Color.White,
-            style = AppTypography.ScreenTitle,
+            style = AppTypography.screenTitle,
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.grammar_main_select_the_game_mode),
             color = Color.White,
-            style = AppTypography.ScreenSubtitle,
+            style = AppTypography.screenSubtitle,
         )
         Spacer(modifier = Modifier.height(8.dp))
         TrainingPanel(
@@ -119,14 +119,14 @@ fun TrainingPanel(
                 modifier = Modifier.padding(top = 24.dp),
                 color = Color.Black,
                 textAlign = TextAlign.Start,
-                style = AppTypography.PanelTitle,
+                style = AppTypography.panelTitle,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.grammar_training_panel_subtitle),
                 color = Color.Black,
                 textAlign = TextAlign.Start,
-                style = AppTypography.PanelSubtitle,
+                style = AppTypography.panelSubtitle,
             )
         }
         // -1 marks a rule count that is not available, and the label is left out entirely.
@@ -143,16 +143,16 @@ fun TrainingPanel(
                     .padding(24.dp)
                     .placeholder(
                         isRulesProgress,
-                        AppColors.Placeholder,
+                        AppColors.placeholder,
                         RoundedCornerShape(64.dp),
                         shimmer(Color.White),
                     )
-                    .border(1.dp, AppColors.BubbleBorder, RoundedCornerShape(64.dp))
+                    .border(1.dp, AppColors.bubbleBorder, RoundedCornerShape(64.dp))
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .align(Alignment.BottomStart),
                 color = Color.Black,
                 textAlign = TextAlign.Start,
-                style = AppTypography.Label,
+                style = AppTypography.label,
             )
         }
 
@@ -164,7 +164,7 @@ fun TrainingPanel(
             modifier = Modifier
                 .size(120.dp)
                 .align(Alignment.BottomEnd),
-            colorFilter = ColorFilter.tint(AppColors.CornerTint, BlendMode.SrcIn),
+            colorFilter = ColorFilter.tint(AppColors.cornerTint, BlendMode.SrcIn),
         )
         Image (
             painter = painterResource(id = R.drawable.ic_training),

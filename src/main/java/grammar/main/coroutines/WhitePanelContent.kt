@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.effects.pulse
 import app.ui.graphics.glowColor
 import app.ui.styles.PanelColors
-import app.text.AppTypography
+import typography.AppTypography
 import org.letmespeak.R
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel
-import app.ui.compose.ThemedContent
+import app.ui.compose.ThemedContainer.ThemedContent
 import app.ui.fragment.handleBackPressed
 import dagger.hilt.android.AndroidEntryPoint
 

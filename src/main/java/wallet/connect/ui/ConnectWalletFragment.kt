@@ -42,7 +42,7 @@ class ConnectWalletFragment : FeatureBaseFragment() {
             // Disposes the composition when the fragment's view lifecycle is destroyed, so it does
             // not outlive the view while the fragment sits on the back stack.
             view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ThemedContainer {
+            ThemedContainer.ThemedContent {
                 ConnectWalletScreen()
             }
         }

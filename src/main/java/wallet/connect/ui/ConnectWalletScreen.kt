@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.amount.InputField
 import app.amount.TransparentButton
-import app.text.AppTypography
-import app.theme.AppColors
+import typography.AppTypography
+import colors.AppColors
 import app.ui.BackButton
 import app.ui.GreyOverlay
 import app.ui.PrimaryButton

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.dorbeno.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.dorbeno.player.DorbenoPlayer

@@ -22,8 +22,7 @@ import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.paywall.PaywallFlowSource
 import app.profile.analytics.ProfileAnalyticsEvents
-import profilecache.CacheProfileUseCase
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import profile2.BooleanProvider
 import profiledomain.ProfileProvider
 import profile2.ProfileSubscriptionCheck
@@ -57,7 +56,7 @@ import wiki.GetLMSWikiUrl
 class ProfileViewModel(
     private val dispatcherProvider: DispatcherProvider,
     profileDataSource: ProfileUseCase,
-    cacheProfileUseCase: ProfileRepository,
+    cacheProfileUseCase: ProfileInteractor,
     private val walletStore : ResultBus,
     private val logger : Logger,
     private val getActiveWallet : StateLoader,
@@ -94,7 +93,7 @@ class ProfileViewModel(
     // because this field is only set from the ProfileUseCase parameter.
     private val profileDataSource: ProfileProvider = profileDataSource
 
-    private val cacheProfile: CacheProfileUseCase = cacheProfileUseCase
+    private val cacheProfile: ProfileInteractor = cacheProfileUseCase
 
     private var ioScope: CoroutineScope? = null
 

@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import intents.intent
 import app.mvi.StoreOwner
 import app.text.ViewModelStateFactory
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import garmerio.OnViewReadyCoroutine
 import garmerio.GarmeRioSideEffect
 import garmerio.GarmeRioState

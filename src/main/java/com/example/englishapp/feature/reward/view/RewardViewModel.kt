@@ -12,7 +12,7 @@ import app.market.convert.CharacterFormatter
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.paywall.PaywallFlowSource
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractorImpl
 import app.quest.analytics.QuestAnalytics
 import app.reward.RewardAction
 import app.reward.RewardState
@@ -20,10 +20,10 @@ import app.reward3.RewardArg
 import app.reward5.Reward
 import app.reward5.SkillsItem
 import app.text.ViewModelStateFactory
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import org.letmespeak.R
-import welcome.WelcomeStatus
+import app.welcome.WelcomeStatus
 import profile.energy.EnergyTimer
 import profile.usecase.ProfileListUseCase
 import pricing.PriceFormatter
@@ -49,7 +49,7 @@ class RewardViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val profileEnergyTimer: EnergyTimer,
     private val characterFormatter: CharacterFormatter,
-    private val cacheProfile: ProfileRepositoryImpl,
+    private val cacheProfile: ProfileInteractorImpl,
     private val profileRepository: ProfileListUseCase,
     private val analyticsUseCase: Analytics,
     private val rewardInteractor: AnalyticsHolder,

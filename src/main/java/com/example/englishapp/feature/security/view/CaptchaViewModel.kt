@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.captcha2.CaptchaArgsProvider
 import app.captcha2.CaptchaResultHandler
 import app.captcha4.ChannelFlowHolder
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.domain.RepositoryHolder
 import app.mvi.MviStore
 import app.mvi.StoreOwner

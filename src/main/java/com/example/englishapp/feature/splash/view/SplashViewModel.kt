@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import navigation.ResultBus
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.splash3.SplashArg
 import app.splash2.SplashReadyHandler
 import app.splash.SplashState
@@ -14,23 +14,23 @@ import storage.StoreFactory
 
 class SplashViewModel(
     savedStateHandle: SavedStateHandle,
-    cacheProfileUseCase: ProfileRepositoryImpl,
-    private val router: ResultBus,
-) : ViewModel(), StoreOwner<SplashState, SplashIntent, Unit, SplashEvent> {
+    cacheProfileUseCase: ProfileInteractorImpl,
+    val router: ResultBus,
+) : ViewModel(), StoreOwner<SplashState, Unit> {
 
     /**
-     * Later code in this class sees the repository only through the ProfileRepository interface,
+     * Later code in this class sees the repository only through the ProfileInteractor interface,
      * never as the concrete type.
      */
-    private val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     /**
      * requireNotNull throws IllegalArgumentException when "arg_splash" is missing from the saved
      * state, so this view model cannot be built without its navigation argument.
      */
-    private val splashArgs: SplashArg = requireNotNull(savedStateHandle.get<SplashArg>("arg_splash"))
+    val splashArgs: SplashArg = requireNotNull(savedStateHandle.get<SplashArg>("arg_splash"))
 
-    override val store: MviStore<SplashState, SplashIntent, Unit, SplashEvent> =
+    override val store: MviStore<SplashState, Unit> =
         StoreFactory.create(
             owner = this,
             initialState = SplashState(false),

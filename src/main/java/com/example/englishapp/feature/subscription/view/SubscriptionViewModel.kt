@@ -9,40 +9,40 @@ import com.selnodex.errors.SelnodexErrorCode
 import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.models.SelnodexProductDiscountPhase
 import com.selnodex.models.SelnodexProductSubscriptionPeriod
-import com.example.englishapp.R
-import containers.ContainerFactory
+import org.letmespeak.R
+import storage.StoreFactory
 import dispatchers.DispatcherProvider
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import navigation.Router
+import navigation.ResultBus
 import org.jetbrains.annotations.VisibleForTesting
 import app.subscription.view.SubscriptionArgumentProvider
 import app.subscription.view.SubscriptionEventHandler
 import app.subscription.view.SubscriptionState
 import billing.period.PeriodFormatter
 import app.platform.StringResources
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import subscription.CharacterSource
 import subscription.ConfigSource
 import subscription.PaywallListener
 import subscription.PaywallProductSource
 import subscription.PurchasesSource
-import syntax.intent
-import syntax.postSideEffect
-import syntax.reduce
+import org.orbitmvi.orbit.syntax.simple.intent
+import orbit.syntax.postSideEffect
+import orbit.syntax.reduce
 
 class SubscriptionViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val savedStateHandle: SavedStateHandle,
-    private val getSubscriptionConfig: ConfigSource,
-    private val getSubscription: PurchasesSource,
-    private val makePurchase: PaywallProductSource,
-    private val logShowPaywall: PaywallListener,
-    val cacheProfile: ProfileRepository,
-    private val getSubscriptionCharacter: CharacterSource,
-    private val periodConverter: PeriodFormatter,
-    private val resourceService: StringResources,
-    val router: Router,
+    val savedStateHandle: SavedStateHandle,
+    val getSubscriptionConfig: ConfigSource,
+    val getSubscription: PurchasesSource,
+    val makePurchase: PaywallProductSource,
+    val logShowPaywall: PaywallListener,
+    val cacheProfile: ProfileInteractor,
+    val getSubscriptionCharacter: CharacterSource,
+    val periodConverter: PeriodFormatter,
+    val resourceService: StringResources,
+    val router: ResultBus,
     val analytics: PaywallAnalytics
 ) : ViewModel(), StoreOwner<SubscriptionState, SubscriptionEffect> {
 
@@ -52,11 +52,10 @@ class SubscriptionViewModel(
     private val stateHolder: Lazy<SubscriptionArg> = lazy(SubscriptionArgumentProvider(this))
 
     override val store: MviStore<SubscriptionState, SubscriptionEffect> =
-        ContainerFactory.create(
-            this,
-            SubscriptionState(),
-            dispatcherProvider,
-            SubscriptionEventHandler(this)
+        StoreFactory.create(
+            owner = this,
+            initialState = SubscriptionState(),
+            readyHandler = SubscriptionEventHandler(this)
         )
 
     fun getUiState(): SubscriptionArg = stateHolder.value

@@ -1,11 +1,10 @@
 package com.example.englishapp.model.data.createauthprofile
 
-import v40.v_2
-
+import com.squareup.moshi.JsonClass
 /**
  * The adapter rejects JSON that omits or nulls any field.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateAuthProfile(
     val action: String,
     val ctoken: String,

@@ -2,9 +2,8 @@ package com.example.englishapp.model.data.createauthprofile
 
 import android.os.Parcel
 import android.os.Parcelable
-import v40.v_2
-
-@v_2(generateAdapter = true)
+import com.squareup.moshi.JsonClass
+@JsonClass(generateAdapter = true)
 data class DataForTrainingWelcome(
     val id: Int,
     val order: Int,

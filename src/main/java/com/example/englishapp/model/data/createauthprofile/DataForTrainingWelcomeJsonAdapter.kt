@@ -1,58 +1,56 @@
 package com.example.englishapp.model.data.createauthprofile
 
-import com.adcolony.sdk.i1_2
-import s70.k0_2
-import v40.b0_2
-import v40.f0_2
-import v40.j0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
 
-class DataForTrainingWelcomeJsonAdapter(moshi: f0_2) : u_2<DataForTrainingWelcome>() {
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+class DataForTrainingWelcomeJsonAdapter(moshi: Moshi) : JsonAdapter<DataForTrainingWelcome>() {
 
     /**
      * Positions 0 to 3 here must match the branches of the when in b.
      */
-    private val `options`: x_2.a_2 = x_2.a_2.a("id", "order", "title",
+    private val `options`: JsonReader.Options = JsonReader.Options.of("id", "order", "title",
             "wordsets")
 
-    private val `intAdapter`: u_2<Int> = moshi.c(Int::class.javaPrimitiveType, k0_2.c, "id")
+    private val `intAdapter`: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val `stringAdapter`: u_2<String> = moshi.c(String::class.java, k0_2.c, "title")
+    private val `stringAdapter`: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableListOfWordsetInWelcomeAdapter: u_2<List<WordsetInWelcome>?> =
-            moshi.c(j0_2.d(List::class.java, WordsetInWelcome::class.java), k0_2.c,
+    private val nullableListOfWordsetInWelcomeAdapter: JsonAdapter<List<WordsetInWelcome>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, WordsetInWelcome::class.java), emptySet(),
             "wordsets")
 
-    public override fun b(reader: x_2): DataForTrainingWelcome {
+    public override fun fromJson(reader: JsonReader): DataForTrainingWelcome {
         var id: Int? = null
         var order: Int? = null
         var title: String? = null
         var wordsets: List<WordsetInWelcome>? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(this.`options`)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.`options`)) {
                 // id, order and title throw when present but null.
-                0 -> id = this.`intAdapter`.b(reader) ?: throw b_2.n("id", "id", reader)
-                1 -> order = this.`intAdapter`.b(reader) ?: throw b_2.n("order", "order", reader)
-                2 -> title = this.`stringAdapter`.b(reader) ?: throw b_2.n("title", "title",
+                0 -> id = this.`intAdapter`.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> order = this.`intAdapter`.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
+                2 -> title = this.`stringAdapter`.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                 // wordsets has no null check, so a null or missing list stays null instead of
                 // throwing.
-                3 -> wordsets = this.nullableListOfWordsetInWelcomeAdapter.b(reader)
+                3 -> wordsets = this.nullableListOfWordsetInWelcomeAdapter.fromJson(reader)
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // id, order and title throw here if their names never appeared in the object.
         return DataForTrainingWelcome(
-                id = id ?: throw b_2.h("id", "id", reader),
-                order = order ?: throw b_2.h("order", "order", reader),
-                title = title ?: throw b_2.h("title", "title", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                order = order ?: throw Util.missingProperty("order", "order", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 wordsets = wordsets
                 )
     }
@@ -60,19 +58,20 @@ class DataForTrainingWelcomeJsonAdapter(moshi: f0_2) : u_2<DataForTrainingWelcom
     /**
      * A null value throws rather than being written as JSON null.
      */
-    public override fun f(writer: b0_2, `value`: DataForTrainingWelcome?) {
+    public override fun toJson(writer: JsonWriter, `value`: DataForTrainingWelcome?) {
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("id")
-        this.intAdapter.f(writer, `value`.id)
-        writer.v("order")
-        i1_2.e(`value`.order, this.`intAdapter`, writer, "title")
-        this.`stringAdapter`.f(writer, `value`.title)
-        writer.v("wordsets")
-        this.nullableListOfWordsetInWelcomeAdapter.f(writer, `value`.wordsets)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        this.intAdapter.toJson(writer, `value`.id)
+        writer.name("order")
+        this.intAdapter.toJson(writer, `value`.order)
+        writer.name("title")
+        this.`stringAdapter`.toJson(writer, `value`.title)
+        writer.name("wordsets")
+        this.nullableListOfWordsetInWelcomeAdapter.toJson(writer, `value`.wordsets)
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -2,12 +2,11 @@ package com.example.englishapp.model.data.createauthprofile
 
 import android.os.Parcel
 import android.os.Parcelable
-import v40.v_2
-
+import com.squareup.moshi.JsonClass
 /**
  * Both fields are non-null, so unparceling a null string throws through the non-null assertion.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Picture(
     val color: String,
     val url: String

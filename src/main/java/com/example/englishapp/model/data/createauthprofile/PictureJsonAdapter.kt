@@ -1,55 +1,53 @@
 package com.example.englishapp.model.data.createauthprofile
 
-import s70.k0_2
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
-class PictureJsonAdapter(moshi: f0_2) : u_2<Picture>() {
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+class PictureJsonAdapter(moshi: Moshi) : JsonAdapter<Picture>() {
 
     /**
      * Index 0 is color and index 1 is url, matching the branches of the when.
      */
-    private val `options`: x_2.a_2 = x_2.a_2.a("color", "url")
+    private val `options`: JsonReader.Options = JsonReader.Options.of("color", "url")
 
-    private val `stringAdapter`: u_2<String> = moshi.c(String::class.java, k0_2.c, "color")
+    private val `stringAdapter`: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "color")
 
-    public override fun b(reader: x_2): Picture {
+    public override fun fromJson(reader: JsonReader): Picture {
         var color: String? = null
         var url: String? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(this.`options`)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.`options`)) {
                 // A name that is present with a null value throws at once.
-                0 -> color = this.`stringAdapter`.b(reader) ?: throw b_2.n("color", "color", reader)
-                1 -> url = this.`stringAdapter`.b(reader) ?: throw b_2.n("url", "url", reader)
+                0 -> color = this.`stringAdapter`.fromJson(reader) ?: throw Util.unexpectedNull("color", "color", reader)
+                1 -> url = this.`stringAdapter`.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A name that never appeared leaves its variable null, and it throws here.
         return Picture(
-                color = color ?: throw b_2.h("color", "color", reader),
-                url = url ?: throw b_2.h("url", "url", reader)
+                color = color ?: throw Util.missingProperty("color", "color", reader),
+                url = url ?: throw Util.missingProperty("url", "url", reader)
                 )
     }
 
-    public override fun f(writer: b0_2, `value`: Picture?) {
+    public override fun toJson(writer: JsonWriter, `value`: Picture?) {
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("color")
-        this.stringAdapter.f(writer, `value`.color)
-        writer.v("url")
-        this.stringAdapter.f(writer, `value`.url)
-        writer.f()
+        writer.beginObject()
+        writer.name("color")
+        this.stringAdapter.toJson(writer, `value`.color)
+        writer.name("url")
+        this.stringAdapter.toJson(writer, `value`.url)
+        writer.endObject()
     }
 
     public override fun toString(): String {

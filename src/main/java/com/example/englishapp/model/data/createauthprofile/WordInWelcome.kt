@@ -2,10 +2,9 @@ package com.example.englishapp.model.data.createauthprofile
 
 import android.os.Parcel
 import android.os.Parcelable
-import v40.q_2
-import v40.v_2
-
-@v_2(generateAdapter = true)
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+@JsonClass(generateAdapter = true)
 data class WordInWelcome(
     val alterWords: List<String>?,
     val audio: String?,
@@ -15,9 +14,9 @@ data class WordInWelcome(
     val repeat_timeout: Int,
     val repeated_count: Int,
     val started: Boolean,
-    @q_2(name = "target_word")
+    @Json(name = "target_word")
     val targetWord: String?,
-    @q_2(name = "native_word")
+    @Json(name = "native_word")
     val nativeWord: String?,
 ): Parcelable {
     /**

@@ -165,9 +165,9 @@ class WordInWelcomeJsonAdapter(
         writer.name("started")
         booleanAdapter.toJson(writer, value_.started)
         writer.name("target_word")
-        stringAdapter.toJson(writer, value_.target_word)
+        stringAdapter.toJson(writer, value_.targetWord)
         writer.name("native_word")
-        stringAdapter.toJson(writer, value_.native_word)
+        stringAdapter.toJson(writer, value_.nativeWord)
         writer.endObject()
     }
 

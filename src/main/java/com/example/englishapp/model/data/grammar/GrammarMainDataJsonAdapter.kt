@@ -1,22 +1,21 @@
 package com.example.englishapp.model.data.grammar
 
-import v40.b0_2
-import v40.f0_2
-import v40.j0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes GrammarMainData as a JSON object. Every key except new_user, training_energy
  * and cups must be present and non-null, or reading throws.
  */
-class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
+class GrammarMainDataJsonAdapter(moshi: Moshi) : JsonAdapter<GrammarMainData>() {
     /**
-     * The [options][x_2.a_2] for the non-transient properties of the target
+     * The [options][JsonReader.Options] for the non-transient properties of the target
      * class.
      */
-    val optionNames: x_2.a_2 = x_2.a_2.a(
+    val optionNames: JsonReader.Options = JsonReader.Options.of(
         "available",
         "code",
         "google",
@@ -35,38 +34,38 @@ class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
     /**
      * Shared with google, because both are non-null Booleans.
      */
-    val availableAdapter: u_2<Boolean> =
-        moshi.c(
+    val availableAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(
             Boolean::class.javaPrimitiveType!!, emptySet(), "available"
         )
 
     /**
      * Shared by code, grammarLink, header, name and level.
      */
-    val codeAdapter: u_2<String> =
-        moshi.c(
+    val codeAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java, emptySet(), "code"
         )
 
     /**
      * Uses the boxed Boolean type and is never null-checked, so new_user may be null or absent.
      */
-    val newUserAdapter: u_2<Boolean> =
-        moshi.c(
+    val newUserAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(
             Boolean::class.javaObjectType, emptySet(), "newUser"
         )
 
     /**
      * Also reads and writes stars.
      */
-    val openAfterAdapter: u_2<Int> =
-        moshi.c(
+    val openAfterAdapter: JsonAdapter<Int> =
+        moshi.adapter(
             Int::class.javaPrimitiveType!!, emptySet(), "open_after"
         )
 
-    val tagsAdapter: u_2<List<String>> =
-        moshi.c(
-            j0_2.d(
+    val tagsAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java, String::class.java
             ), kotlin.collections.emptySet(), "tags"
         )
@@ -74,16 +73,16 @@ class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
     /**
      * Boxed like newUserAdapter, so training_energy may be null.
      */
-    val energyAdapter: u_2<Int> =
-        moshi.c(Int::class.javaObjectType, emptySet(), "energy")
+    val energyAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "energy")
 
-    val cupsAdapter: u_2<CupResponse> =
-        moshi.c(
+    val cupsAdapter: JsonAdapter<CupResponse> =
+        moshi.adapter(
             CupResponse::class.java, emptySet(), "cups"
         )
 
-    override fun b(reader: x_2): GrammarMainData {
-        reader.b()
+    override fun fromJson(reader: JsonReader): GrammarMainData {
+        reader.beginObject()
         var available: Boolean? = null
         var code: String? = null
         var google: Boolean? = null
@@ -98,124 +97,124 @@ class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
         var level: String? = null
         var cups: CupResponse? = null
 
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Each case number is the key's position in optionNames, from 0 for available to 12
             // for cups. Reordering that list changes which branch a key takes. If a key appears
             // twice, the later value wins.
-            when (reader.O(optionNames)) {
-                // An explicit JSON null throws here through b_2.n. A key that never appears is
-                // caught after the loop through b_2.h instead.
-                0 -> available = availableAdapter.b(reader)
-                    ?: throw b_2.n(
+            when (reader.selectName(optionNames)) {
+                // An explicit JSON null throws here through Util.n. A key that never appears is
+                // caught after the loop through Util.h instead.
+                0 -> available = availableAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "available", "available", reader
                     )
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                1 -> code = codeAdapter.b(reader)
-                    ?: throw b_2.n(
+                1 -> code = codeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader
                     )
 
-                2 -> google = availableAdapter.b(reader)
-                    ?: throw b_2.n(
+                2 -> google = availableAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "google", "google", reader
                     )
 
-                3 -> grammarLink = codeAdapter.b(reader)
-                    ?: throw b_2.n(
+                3 -> grammarLink = codeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "grammarLink", "grammarLink", reader
                     )
 
-                4 -> header = codeAdapter.b(reader)
-                    ?: throw b_2.n(
+                4 -> header = codeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "header_", "header", reader
                     )
 
                 // Not null-checked, so newUser stays null when the key is null or missing.
-                5 -> newUser = newUserAdapter.b(reader)
+                5 -> newUser = newUserAdapter.fromJson(reader)
 
-                6 -> name = codeAdapter.b(reader)
-                    ?: throw b_2.n(
+                6 -> name = codeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "name", "name", reader
                     )
 
-                7 -> openAfter = openAfterAdapter.b(reader)
-                    ?: throw b_2.n(
+                7 -> openAfter = openAfterAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "open_after", "open_after", reader
                     )
 
-                8 -> stars = openAfterAdapter.b(reader)
-                    ?: throw b_2.n(
+                8 -> stars = openAfterAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "stars", "stars", reader
                     )
 
-                9 -> tags = tagsAdapter.b(reader)
-                    ?: throw b_2.n(
+                9 -> tags = tagsAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "tags", "tags", reader
                     )
 
                 // The JSON key training_energy fills the energy property, the same pairing used
                 // when writing.
-                10 -> training_energy = energyAdapter.b(reader)
+                10 -> training_energy = energyAdapter.fromJson(reader)
 
-                11 -> level = codeAdapter.b(reader)
-                    ?: throw b_2.n(
+                11 -> level = codeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "level", "level", reader
                     )
 
                 // Not null-checked, so cups may be null or absent.
-                12 -> cups = cupsAdapter.b(reader)
+                12 -> cups = cupsAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Runs once the whole object is read, so a missing required key is reported only after
         // every other key has been consumed.
         if (available == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "available", "available", reader
             )
         }
         if (code == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "code", "code", reader
             )
         }
         if (google == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "google", "google", reader
             )
         }
         if (grammarLink == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "grammarLink", "grammarLink", reader
             )
         }
         if (header == null) {
-            throw b_2.h("header_", "header", reader)
+            throw Util.missingProperty("header_", "header", reader)
         }
         if (name == null) {
-            throw b_2.h("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (openAfter == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "open_after", "open_after", reader
             )
         }
         if (stars == null) {
-            throw b_2.h("stars", "stars", reader)
+            throw Util.missingProperty("stars", "stars", reader)
         }
         if (tags == null) {
-            throw b_2.h("tags", "tags", reader)
+            throw Util.missingProperty("tags", "tags", reader)
         }
         if (level == null) {
-            throw b_2.h("level", "level", reader)
+            throw Util.missingProperty("level", "level", reader)
         }
         return GrammarMainData(
             available = available,
@@ -225,7 +224,7 @@ class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
             header = header,
             newUser = newUser,
             name = name,
-            openAfter = openAfter,
+            open_after = openAfter,
             stars = stars,
             tags = tags,
             energy = training_energy,
@@ -238,40 +237,40 @@ class GrammarMainDataJsonAdapter(moshi: f0_2) : u_2<GrammarMainData>() {
      * This adapter does not accept a null value; writing a nullable value needs the wrapper named
      * in the message.
      */
-    override fun f(writer: b0_2, value_: GrammarMainData?) {
+    override fun toJson(writer: JsonWriter, value_: GrammarMainData?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.v("available")
-        availableAdapter.f(writer, value_.available)
-        writer.v("code")
-        codeAdapter.f(writer, value_.code)
-        writer.v("google")
-        availableAdapter.f(writer, value_.google)
-        writer.v("grammarLink")
-        codeAdapter.f(writer, value_.grammarLink)
-        writer.v("header")
-        codeAdapter.f(writer, value_.header)
-        writer.v("new_user")
-        newUserAdapter.f(writer, value_.newUser)
-        writer.v("name")
-        codeAdapter.f(writer, value_.name)
-        writer.v("open_after")
-        openAfterAdapter.f(writer, value_.openAfter)
-        writer.v("stars")
-        openAfterAdapter.f(writer, value_.stars)
-        writer.v("tags")
-        tagsAdapter.f(writer, value_.tags)
-        writer.v("training_energy")
-        energyAdapter.f(writer, value_.energy)
-        writer.v("level")
-        codeAdapter.f(writer, value_.level)
-        writer.v("cups")
-        cupsAdapter.f(writer, value_.cups)
-        writer.f()
+        writer.beginObject()
+        writer.name("available")
+        availableAdapter.toJson(writer, value_.available)
+        writer.name("code")
+        codeAdapter.toJson(writer, value_.code)
+        writer.name("google")
+        availableAdapter.toJson(writer, value_.google)
+        writer.name("grammarLink")
+        codeAdapter.toJson(writer, value_.grammarLink)
+        writer.name("header")
+        codeAdapter.toJson(writer, value_.header)
+        writer.name("new_user")
+        newUserAdapter.toJson(writer, value_.newUser)
+        writer.name("name")
+        codeAdapter.toJson(writer, value_.name)
+        writer.name("open_after")
+        openAfterAdapter.toJson(writer, value_.open_after)
+        writer.name("stars")
+        openAfterAdapter.toJson(writer, value_.stars)
+        writer.name("tags")
+        tagsAdapter.toJson(writer, value_.tags)
+        writer.name("training_energy")
+        energyAdapter.toJson(writer, value_.energy)
+        writer.name("level")
+        codeAdapter.toJson(writer, value_.level)
+        writer.name("cups")
+        cupsAdapter.toJson(writer, value_.cups)
+        writer.endObject()
     }
 
     /**

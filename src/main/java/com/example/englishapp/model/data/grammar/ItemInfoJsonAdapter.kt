@@ -1,87 +1,86 @@
 package com.example.englishapp.model.data.grammar
 
-import v40.b0_2
-import v40.f0_2
-import v40.j0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 /**
  * Only type is required; content and header may be null or absent.
  */
-class ItemInfoJsonAdapter(moshi: f0_2) : u_2<ItemInfo>() {
+class ItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ItemInfo>() {
     /**
-     * The [options][x_2.a_2] for the non-transient properties of the target
+     * The [options][JsonReader.Options] for the non-transient properties of the target
      * class.
      */
-    val optionNames: x_2.a_2 = x_2.a_2.a("content", "header", "type")
+    val optionNames: JsonReader.Options = JsonReader.Options.of("content", "header", "type")
 
     /**
      * Reads the JSON key content into the contents property, with list elements typed as Any.
      */
-    val contentsAdapter: u_2<List<Any>> = moshi.c(
-        j0_2.d(
+    val contentsAdapter: JsonAdapter<List<Any>> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             Any::class.java
         ), emptySet(), "contents"
     )
 
-    val headerAdapter: u_2<String> =
-        moshi.c(
+    val headerAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java, emptySet(), "header"
         )
 
-    val typeAdapter: u_2<String> =
-        moshi.c(String::class.java, emptySet(), "typeString")
+    val typeAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "typeString")
 
-    override fun b(reader: x_2): ItemInfo {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ItemInfo {
+        reader.beginObject()
         var contents: List<Any>? = null
         var header: String? = null
         var typeString: String? = null
 
-        while (reader.h()) {
-            when (reader.O(optionNames)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(optionNames)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Neither content nor header is null-checked, so each stays null if missing.
-                0 -> contents = contentsAdapter.b(reader)
-                1 -> header = headerAdapter.b(reader)
-                2 -> typeString = typeAdapter.b(reader)
-                    ?: throw b_2.n(
+                0 -> contents = contentsAdapter.fromJson(reader)
+                1 -> header = headerAdapter.fromJson(reader)
+                2 -> typeString = typeAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "typeString", "type", reader
                     )
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing type throws.
         if (typeString == null) {
-            throw b_2.h(
+            throw Util.missingProperty(
                 "typeString", "type", reader
             )
         }
         return ItemInfo(contents = contents, header = header, typeString = typeString)
     }
 
-    override fun f(writer: b0_2, value_: ItemInfo?) {
+    override fun toJson(writer: JsonWriter, value_: ItemInfo?) {
         if (value_ == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.v("content")
-        contentsAdapter.f(writer, value_.contents)
-        writer.v("header")
-        headerAdapter.f(writer, value_.header)
-        writer.v("type")
-        typeAdapter.f(writer, value_.typeString)
-        writer.f()
+        writer.beginObject()
+        writer.name("content")
+        contentsAdapter.toJson(writer, value_.contents)
+        writer.name("header")
+        headerAdapter.toJson(writer, value_.header)
+        writer.name("type")
+        typeAdapter.toJson(writer, value_.typeString)
+        writer.endObject()
     }
 
     /**

@@ -5,12 +5,11 @@ import android.os.Parcelable
 import com.example.englishapp.model.data.grammartraining.endgrammartraining.Skills
 import com.example.englishapp.model.data.grammartraining.endgrammartraining.SkillsIncrease
 import com.example.englishapp.model.data.grammartraining.endgrammartraining.Xp
-import v40.v_2
-
+import com.squareup.moshi.JsonClass
 /**
  * equals, hashCode and toString are written by hand and cover all four properties.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LevelUp(
 
     val level: Int,
@@ -65,8 +64,8 @@ class LevelUp(
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeInt(level)
-        skills.writeToParcel(out, flags)
-        skills_increase.writeToParcel(out, flags)
+        writeParcelable(skills, flags)
+        writeParcelable(skills_increase, flags)
         xp.writeToParcel(out, flags)
     }
 
@@ -77,8 +76,8 @@ class LevelUp(
          */
         override fun createFromParcel(parcel: Parcel) = LevelUp(
             parcel.readInt(),
-            Skills.CREATOR.createFromParcel(parcel),
-            SkillsIncrease.CREATOR.createFromParcel(parcel),
+            parcel.readParcelable(Skills::class.java.classLoader)!!,
+            parcel.readParcelable(SkillsIncrease::class.java.classLoader)!!,
             Xp.CREATOR.createFromParcel(parcel)
         )
 

@@ -98,7 +98,7 @@ class LevelUpJsonAdapter(moshi: Moshi) : JsonAdapter<LevelUp>() {
         skillsAdapter.toJson(writer, value.skills)
 
         writer.name("skills_increase")
-        skillsIncreaseAdapter.toJson(writer, value.skillsIncrease)
+        skillsIncreaseAdapter.toJson(writer, value.skills_increase)
 
         writer.name("xp")
         xpAdapter.toJson(writer, value.xp)

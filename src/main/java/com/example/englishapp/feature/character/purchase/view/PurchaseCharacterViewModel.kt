@@ -19,7 +19,7 @@ import app.wallet4.SolBalanceProvider
 import app.wallet4.WalletAnalyticsLogger
 import charactertype.CharacterType
 import decimalmath.round
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import flowext.first
 import formatting.AmountFormatter
 import marketcharacter.Character

@@ -24,11 +24,11 @@ import app.chatbot.dialogue3.SpeechListenerFactory
 import app.chatbot.dialogue3.SubmitTextAction
 import app.chatbot.dialogue3.UiEventHandler
 import app.chatbot.dialogue3.ViewModelLaunchAction
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.dialogue.analytics.DialogueEventListener
 import app.dialogue.player.DialogPlayer
 import app.grammar.list2.AllGrammarListUseCase
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractorImpl
 import app.quest.result.BrilaZoResultMapper
 import app.reward.ChatBotMessageConverter
 import app.reward.RewardMapper
@@ -62,7 +62,7 @@ constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val navigator: ResultBus,
     private val repository: ProfileUseCase,
-    private val cacheProfile: ProfileRepositoryImpl,
+    private val cacheProfile: ProfileInteractorImpl,
     private val audioPlayer: ActivityLauncher,
     private val chatBotTraining: DialogPlayer,
     private val dialogueAnalytics: DialogueEventListener,
@@ -154,7 +154,7 @@ constructor(
         intent {
             if (message is ChatMessage.BotMessage && message.audioUri != null && message.playerProducer == null) {
                 // The player is fetched synchronously on the fetcher's background dispatcher
-                val playerProducer = runBlocking(audioUrlFetcher.dispatchers.io()) {
+                val playerProducer = runBlocking(audioUrlFetcher.dispatchers.io) {
                     audioUrlFetcher.fetchPlayer(message.audioUri)
                 }
                 // Each player releases itself when playback ends, then reports the finished

@@ -6,7 +6,7 @@ import chatbotlist.ChatBotListConverter
 import chatbot.dialoguelist.ChatBotListEvent
 import dialoguelist.ChatBotListState
 import dialoguelist.ReloadDialogueList
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import navigation.ResultBus
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent

@@ -4,7 +4,7 @@ import analytics.ChatAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import chatbottips.ChatBotTipConverter
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import navigation.ResultBus
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent

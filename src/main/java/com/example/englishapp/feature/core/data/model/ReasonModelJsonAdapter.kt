@@ -13,7 +13,7 @@ class ReasonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReasonModel>() {
      * mapping.
      */
     private val options = JsonReader.Options.of("reason", "message", "status", "data")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "reason")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "reason")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ReasonModel {

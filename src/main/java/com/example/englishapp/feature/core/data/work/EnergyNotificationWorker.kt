@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import notification.NotificationManager
+import energy.notification.NotificationManager2
 
 /**
  * The extra constructor argument means the default WorkManager factory cannot build this worker; a
@@ -13,12 +13,12 @@ import notification.NotificationManager
 internal class EnergyNotificationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val appNotificationManager: NotificationManager,
+    private val appNotificationManager: NotificationManager2,
 ) : Worker(appContext, workerParams) {
 
     override fun doWork(): Result {
-        appNotificationManager.showNotification()
-        // Success is reported whenever showNotification returns, so the run is not retried.
+        appNotificationManager.showEnergyNotification()
+        // Success is reported whenever showEnergyNotification returns, so the run is not retried.
         return Result.success()
     }
 }

@@ -51,7 +51,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import app.quantum.QuantumUseCase
 import quest.business.GetQuestsUseCase
 import quest.business.QuestsAccessibility
@@ -80,7 +80,7 @@ class DialogueViewModel(
   private val recognizePhrase: RecognizeAction,
   private val speechPlayer: SpeechPlayer,
   private val dialogueUIConverter: StoryDialogMapper,
-  private val cacheProfileUseCase: ProfileRepository,
+  private val cacheProfileUseCase: ProfileInteractor,
   private val dialogueTaskFactory: PhraseInfoProvider,
   private val dialogueRepeatablePhraseFactory: PhraseResolver,
   private val restoreRepositoryHolder: RestoreRepositoryHolder,
@@ -216,7 +216,7 @@ class DialogueViewModel(
   // This suspends until the profile flow emits. If the flow completes without emitting, first()
   // throws NoSuchElementException.
   private suspend fun getUserContent(): String {
-    val profile = cacheProfileUseCase.getProfile(false).first()
+    val profile = cacheProfileUseCase.createFlow(false).first()
     return "\nLogin: ${profile.login}\nClient: Android\nDevice: ${Build.MANUFACTURER} " +
         "${Build.MODEL}\nOS: ${Build.VERSION.RELEASE}\nVerbalo app version: 1.38.273" +
         "\nPublic key address: ${profile.publicKeyAddress.orEmpty()}\n"
@@ -272,7 +272,7 @@ class DialogueViewModel(
 
   fun stopTextToSpeech() {
     // runBlocking blocks the calling thread until stopping speech finishes on the main dispatcher.
-    runBlocking(dialoguePlayer.dispatcherProvider.main(), StopSpeechBlock(dialoguePlayer))
+    runBlocking(dialoguePlayer.dispatcherProvider.main, StopSpeechBlock(dialoguePlayer))
   }
 
   // Inserts the last NPC phrase before the given one again so the user can retry it
@@ -288,7 +288,7 @@ class DialogueViewModel(
       .lastOrNull { it.phrase.role == Role.Npc }
       ?: return
     val repeatedPhrase = dialogueRepeatablePhraseFactory
-      .create(cacheProfileUseCase.getProfile(false).first(), lastNpcAborted, repeatMode)
+      .create(cacheProfileUseCase.createFlow(false).first(), lastNpcAborted, repeatMode)
     // A second failure, while the restore tooltip is still showing, adds only the repeated NPC
     // phrase, hides the tooltip and plays no heartbeat. Any further retry then starts again from
     // the first-failure path.

@@ -11,8 +11,8 @@ import solrovel.ViewReadyTrigger
 import grammar.GrammarExplanation
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import storefactory.createStore
 
 class SolroVelViewModel(
@@ -20,13 +20,13 @@ class SolroVelViewModel(
 	dispatcherProvider: DispatcherProvider,
 	private val repository: ResultBus,
 	private val tracker: ExerciseAnalytics,
-	cacheProfile: ProfileRepositoryImpl,
+	cacheProfile: ProfileInteractorImpl,
 ) : ViewModel(), StoreOwner {
 
 	/**
-	 * The concrete cache is held only through the ProfileRepository interface.
+	 * The concrete cache is held only through the ProfileInteractor interface.
 	 */
-	private val profileRepository: ProfileRepository = cacheProfile
+	private val profileRepository: ProfileInteractor = cacheProfile
 
 	// Resolved from the saved state on first access
 	val uiState: GrammarExplanation by lazy(SolroVelArgs(savedStateHandle))

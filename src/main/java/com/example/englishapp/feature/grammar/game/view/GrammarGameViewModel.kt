@@ -35,7 +35,7 @@ import items.HeartsItem
 import items.ProgressItem
 import items.StreakItem
 import levels.levelNumber
-import logging.AppLogger
+import logging.Logger
 import mvi.createContainer
 import navigation.GrammarGameArgs
 import org.orbitmvi.orbit.Container
@@ -43,8 +43,8 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.profile.purchase.PurchaseVisibilityChecker
 import app.quest.result.CompletedQuestConverter
 import quest.business.GetQuestsUseCase
@@ -74,7 +74,7 @@ class GrammarGameViewModel(
     val loadStateUseCase: ExerciseAnalytics,
     val analyticsUseCase: Analytics,
     val progressUseCase: ExerciseAnalytics,
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
     vocabularyDataSource: TaskRepositoryImpl,
     remoteRepositoryHolder: RemoteRepositoryHolder,
     loadingState: ExplainAnswerWaiterImpl,
@@ -92,7 +92,7 @@ class GrammarGameViewModel(
 
     val gameRepository: GameRepository = gameRepository
 
-    val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     val vocabularyDataSource: TaskRepository = vocabularyDataSource
 
@@ -186,8 +186,8 @@ class GrammarGameViewModel(
     }
 
     override fun onClosed() {
-        AppLogger.tag("AppSocket")
-        AppLogger.debug("Socket is closed")
+        Logger.tag("AppSocket")
+        Logger.log("Socket is closed")
     }
 
     override fun onMessage(message: String?) {

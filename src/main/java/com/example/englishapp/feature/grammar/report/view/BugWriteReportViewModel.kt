@@ -9,7 +9,7 @@ import app.bugreport.BugWriteReportArg
 import app.bugreport.ui.BugWriteAttachAction
 import app.bugreport.ui.BugWriteReportArgLoader
 import app.bugreport.ui.BugWriteReportState
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.platform.ScreenshotRepository

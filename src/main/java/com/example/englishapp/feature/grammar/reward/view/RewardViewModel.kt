@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.prilevik.PrileVikModel
 import app.mvi.StoreOwner
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.reward6.OnViewReadyAction
 import rewardactions.RewardContentInitializer
 import storage.StoreFactory
@@ -16,10 +16,10 @@ import wordset.reward.WordSetRewardState
 class RewardViewModel(
     savedStateHandle: SavedStateHandle,
     val analyticsUseCase: Analytics,
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
 ) : ViewModel(), StoreOwner<WordSetRewardState, Any> {
 
-    val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     /**
      * Runs RewardContentInitializer once, on the first read; later reads reuse the result.

@@ -10,15 +10,15 @@ import app.grammar.state.GrammarRuleState
 import app.grammarrule.GrammarRuleArgProvider
 import app.grammarrule.ViewModelLauncher
 import app.mvi.StoreOwner
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import result.ResultBus
 import storage.StoreFactory
 
 class GrammarRuleViewModel(
     savedStateHandle: SavedStateHandle,
     val ruleRepository: DataHolder,
-    cacheProfile: ProfileRepositoryImpl,
+    cacheProfile: ProfileInteractorImpl,
     val analyticsUseCase: Analytics,
     val router: ResultBus,
     reportUseCase: BugReportLoggerImpl,
@@ -28,7 +28,7 @@ class GrammarRuleViewModel(
      * Both fields re-expose constructor arguments under the field types, so each argument's type
      * must stay a subtype.
      */
-    val cacheProfileUseCase: ProfileRepository = cacheProfile
+    val cacheProfileUseCase: ProfileInteractor = cacheProfile
     val reportUseCase: BugReportLogger = reportUseCase
 
     /**

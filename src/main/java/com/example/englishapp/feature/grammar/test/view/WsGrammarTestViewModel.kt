@@ -15,7 +15,7 @@ import app.grammartest.QuestionCoroutine
 import app.grammartest.StartTestCoroutine
 import app.grammartest.ViewModelLauncher
 import hash.Hash
-import logging.Logger2
+import logging.Logger
 import mvi.container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -71,8 +71,8 @@ class WsGrammarTestViewModel(
     }
 
     override fun onStop() {
-        Logger2.tag("AppSocket")
-        Logger2.v("Socket is closed")
+        Logger.tag("AppSocket")
+        Logger.log("Socket is closed")
     }
 
     override fun onCleared() {
@@ -113,8 +113,8 @@ class WsGrammarTestViewModel(
                     else -> Unit
                 }
             }.onFailure {
-                Logger2.tag("AppSocket")
-                Logger2.v("onFailure subscribe ${Log.getStackTraceString(it)}")
+                Logger.tag("AppSocket")
+                Logger.log("onFailure subscribe ${Log.getStackTraceString(it)}")
             }
 
 

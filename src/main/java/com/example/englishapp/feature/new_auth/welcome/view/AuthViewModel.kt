@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.dialogue.player.AuthHelper
 import app.dialogue.player.DialogPlayer
 import app.events.EventChannels
-import app.platform.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.profile.remote.ProfileListApi
 import app.mvi.MviStore
 import app.mvi.StoreOwner

@@ -19,7 +19,7 @@ import marketconfig.MarketViewConfigUseCase
 import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
 import paywall.purchase.PurchaseHandler
-import app.platform.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.navigation.ResultBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -10,8 +10,8 @@ import mvistore.createStore
 import navigation.ResultBus
 import app.paywall.PaywallFlowSource
 import app.profile.analytics.ProfileAnalyticsEvents
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import ixtenex.IxteNexEffect
 import ixtenex.IxteNexRetry
 import ixtenex.IxteNexViewState
@@ -26,7 +26,7 @@ import ya0.u1_2
 class IxteNexViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val router: ResultBus,
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
     private val getPurchaseScreen: PaywallFlowSource,
     private val characterFormatter: CharacterFormatter,
     private val profileEnergyTimer: EnergyTimer,
@@ -38,10 +38,10 @@ class IxteNexViewModel(
 ) : ViewModel(), StoreOwner<IxteNexViewState, IxteNexEffect> {
 
     /**
-     * The implementation is injected, but this class keeps it only through the ProfileRepository
+     * The implementation is injected, but this class keeps it only through the ProfileInteractor
      * interface.
      */
-    private val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     /**
      * The store starts from state 0 and runs IxteNexRetry on creation. It receives this

@@ -11,8 +11,8 @@ import app.mvi.StoreOwner
 import mvisavedstate.createSavedStateStore
 import navigation.ResultBus
 import app.paywall.PaywallFlowSource
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.platform.StringResources
 import app.wallet4.WalletAnalyticsLogger
 
@@ -21,7 +21,7 @@ import app.wallet4.WalletAnalyticsLogger
  */
 class CheckProfileViewModel(
     private val resourceService: StringResources,
-    cacheProfileUseCase: ProfileRepositoryImpl,
+    cacheProfileUseCase: ProfileInteractorImpl,
     private val exitUseCase: ExitAction,
     private val getPurchaseScreen: PaywallFlowSource,
     private val mainEventBus: MainEventBus,
@@ -31,10 +31,10 @@ class CheckProfileViewModel(
 ) : ViewModel(), StoreOwner<CheckProfileState, Any> {
 
     /**
-     * The implementation is injected, but this class keeps it only through the ProfileRepository
+     * The implementation is injected, but this class keeps it only through the ProfileInteractor
      * interface.
      */
-    private val cacheProfileUseCase: ProfileRepository = cacheProfileUseCase
+    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     // Ленивая инициализация из savedStateHandle
     private val args = lazy(ArgumentProvider(savedStateHandle))

@@ -1,16 +1,15 @@
 package com.example.englishapp.feature.quantum.data.model
 
-import v40.q_2
-import v40.v_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Key strings in this file must match the literal names in QuantumModelJsonAdapter's options list,
  * which reads and writes by those strings.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuantumModel(
-    @q_2(name = "character_id") val characterId: String,
-    @q_2(name = "game_id") val gameId: String,
+    @Json(name = "character_id") val characterId: String,
+    @Json(name = "game_id") val gameId: String,
     val type: QuantumType,
     val payload: QuantumPayload?,
     val timestamp: Long?
@@ -19,7 +18,7 @@ data class QuantumModel(
      * The adapter looks up a constructor by these parameter types in this order, so reordering or
      * retyping a field breaks that lookup.
      */
-    @v_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class QuantumPayload(
         val id: String,
         val order: Int? = null,
@@ -30,24 +29,24 @@ data class QuantumModel(
         val isCorrect: Boolean? = null
     )
 
-    @v_2(generateAdapter = false)
+    @JsonClass(generateAdapter = false)
     enum class QuantumType {
         /**
          * Entry names differ from the strings beside them; keep both in step when renaming.
          */
-        @q_2(name = "grammarConstructSentence") GrammarConstructSentence,
-        @q_2(name = "grammarChooseOption") GrammarChooseOption,
-        @q_2(name = "cydeLixWordPresentation") CydeLixWordPresentation,
-        @q_2(name = "cydeLixWordByPicture") CydeLixWordByPicture,
-        @q_2(name = "cydeLixChooseWordByTranslationAndAudio") CydeLixChooseWordByTranslationAndAudio,
-        @q_2(name = "cydeLixChooseTranslationByWordAndAudio") CydeLixChooseTranslationByWordAndAudio,
-        @q_2(name = "cydeLixChooseTranslationByAudio") CydeLixChooseTranslationByAudio,
-        @q_2(name = "cydeLixChoosePictureByAudio") CydeLixChoosePictureByAudio,
-        @q_2(name = "cydeLixSpeakWordByWordAndPictureAndAudio") CydeLixSpeakWordByWordAndPictureAndAudio,
-        @q_2(name = "cydeLixConstructWord") CydeLixConstructWord,
-        @q_2(name = "dialogSelectOption") DialogSelectOption,
-        @q_2(name = "dialogPhrase") DialogPhrase,
-        @q_2(name = "dialogMakeSentence") DialogMakeSentence,
-        @q_2(name = "dialogWhatWasSaid") DialogWhatWasSaid,
+        @Json(name = "grammarConstructSentence") GrammarConstructSentence,
+        @Json(name = "grammarChooseOption") GrammarChooseOption,
+        @Json(name = "cydeLixWordPresentation") CydeLixWordPresentation,
+        @Json(name = "cydeLixWordByPicture") CydeLixWordByPicture,
+        @Json(name = "cydeLixChooseWordByTranslationAndAudio") CydeLixChooseWordByTranslationAndAudio,
+        @Json(name = "cydeLixChooseTranslationByWordAndAudio") CydeLixChooseTranslationByWordAndAudio,
+        @Json(name = "cydeLixChooseTranslationByAudio") CydeLixChooseTranslationByAudio,
+        @Json(name = "cydeLixChoosePictureByAudio") CydeLixChoosePictureByAudio,
+        @Json(name = "cydeLixSpeakWordByWordAndPictureAndAudio") CydeLixSpeakWordByWordAndPictureAndAudio,
+        @Json(name = "cydeLixConstructWord") CydeLixConstructWord,
+        @Json(name = "dialogSelectOption") DialogSelectOption,
+        @Json(name = "dialogPhrase") DialogPhrase,
+        @Json(name = "dialogMakeSentence") DialogMakeSentence,
+        @Json(name = "dialogWhatWasSaid") DialogWhatWasSaid,
     }
 }

@@ -1,15 +1,14 @@
 package com.example.englishapp.feature.quantum.data.model
 
 import java.lang.reflect.Constructor
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 class QuantumModel_QuantumPayloadJsonAdapter(
-    moshi: f0_2
-) : u_2<QuantumModel.QuantumPayload>() {
+    moshi: Moshi
+) : JsonAdapter<QuantumModel.QuantumPayload>() {
     /**
      * Caches the constructor lookup. Concurrent first calls may each look it up, and each one
      * stores an equivalent constructor.
@@ -21,31 +20,31 @@ class QuantumModel_QuantumPayloadJsonAdapter(
      * Index i, for i from 1 to 6, clears bit 1 shl i in mask. Index 0 (id) is required and has no
      * bit.
      */
-    private val options: x_2.a_2 = x_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "order", "answerTime", "startTime", "question", "answer", "isCorrect"
     )
 
-    private val stringAdapter: u_2<String> = moshi.c(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val integerAdapter: u_2<Int?> =
-        moshi.c(java.lang.Integer::class.java, emptySet(), "order")
+    private val integerAdapter: JsonAdapter<Int?> =
+        moshi.adapter(java.lang.Integer::class.java, emptySet(), "order")
 
     /**
      * Shared by answerTime and startTime.
      */
-    private val longAdapter: u_2<Long?> = moshi.c(java.lang.Long::class.java, emptySet(), "answerTime")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(java.lang.Long::class.java, emptySet(), "answerTime")
 
     /**
      * Shared by question and answer.
      */
-    private val nullableStringAdapter: u_2<String?> =
-        moshi.c(String::class.java, emptySet(), "question")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "question")
 
-    private val booleanAdapter: u_2<Boolean?> =
-        moshi.c(java.lang.Boolean::class.java, emptySet(), "isCorrect")
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(java.lang.Boolean::class.java, emptySet(), "isCorrect")
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(reader: x_2): QuantumModel.QuantumPayload {
+    override fun fromJson(reader: JsonReader): QuantumModel.QuantumPayload {
         // A repeated key overwrites the earlier value, so the last one wins.
         var id: String? = null
         var order: Int? = null
@@ -57,50 +56,50 @@ class QuantumModel_QuantumPayloadJsonAdapter(
         // Each set bit marks an optional parameter that was not read and keeps its default
         var mask = -1
 
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
-                0 -> id = stringAdapter.b(reader) ?: throw b_2.n("id", "id", reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
-                    order = integerAdapter.b(reader)
+                    order = integerAdapter.fromJson(reader)
                     // The bit is cleared even for an explicit null, so a null value counts as
                     // read.
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    answerTime = longAdapter.b(reader)
+                    answerTime = longAdapter.fromJson(reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    startTime = longAdapter.b(reader)
+                    startTime = longAdapter.fromJson(reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    question = nullableStringAdapter.b(reader)
+                    question = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    answer = nullableStringAdapter.b(reader)
+                    answer = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    isCorrect = booleanAdapter.b(reader)
+                    isCorrect = booleanAdapter.fromJson(reader)
                     mask = mask and 0x40.inv()
                 }
                 -1 -> run {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All optional parameters were read
         if (mask == -127) {
             // -1 with bits 0x02 through 0x40 cleared is 0xFFFFFF81, which is -127. Bit 0 is never
             // cleared.
             return QuantumModel.QuantumPayload(
-                id = id ?: throw b_2.h("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 order = order,
                 answerTime = answerTime,
                 startTime = startTime,
@@ -121,12 +120,12 @@ class QuantumModel_QuantumPayloadJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits in mask make unread parameters take their defaults. Since every default is
         // null, this gives the same values as the direct call above.
         return localConstructor.newInstance(
-            id ?: throw b_2.h("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             order,
             answerTime,
             startTime,
@@ -138,28 +137,28 @@ class QuantumModel_QuantumPayloadJsonAdapter(
         )
     }
 
-    override fun f(writer: b0_2, value: QuantumModel.QuantumPayload?) {
+    override fun toJson(writer: JsonWriter, value: QuantumModel.QuantumPayload?) {
         // A null value throws rather than being written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All seven keys are always written, even when their values are null.
-        writer.b()
-        writer.v("id")
-        stringAdapter.f(writer, value.id)
-        writer.v("order")
-        integerAdapter.f(writer, value.order)
-        writer.v("answerTime")
-        longAdapter.f(writer, value.answerTime)
-        writer.v("startTime")
-        longAdapter.f(writer, value.startTime)
-        writer.v("question")
-        nullableStringAdapter.f(writer, value.question)
-        writer.v("answer")
-        nullableStringAdapter.f(writer, value.answer)
-        writer.v("isCorrect")
-        booleanAdapter.f(writer, value.isCorrect)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("order")
+        integerAdapter.toJson(writer, value.order)
+        writer.name("answerTime")
+        longAdapter.toJson(writer, value.answerTime)
+        writer.name("startTime")
+        longAdapter.toJson(writer, value.startTime)
+        writer.name("question")
+        nullableStringAdapter.toJson(writer, value.question)
+        writer.name("answer")
+        nullableStringAdapter.toJson(writer, value.answer)
+        writer.name("isCorrect")
+        booleanAdapter.toJson(writer, value.isCorrect)
+        writer.endObject()
     }
 
     /**

@@ -7,8 +7,7 @@ import dispatchers.DispatcherProvider
 import quest.reward.mapping.QuestRewardMapper
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import profile.CacheProfileUseCase
-import profile.ProfileCache
+import profile.ProfileInteractor
 import questlist.QuestListAction
 import questlist.QuestListOnCreate
 import questlist.QuestListViewState
@@ -19,16 +18,16 @@ class QuestListViewModel(
     coroutineDispatcherProvider: DispatcherProvider,
     private val userRepository: UserRepository,
     private val questListConverter: QuestRewardMapper,
-    cacheProfileUseCase: CacheProfileUseCase,
+    cacheProfileUseCase: ProfileInteractor,
     private val questsAnalyticsInteractor: QuestsAnalyticsInteractor,
     private val getQuestsUseCase: GetQuestsUseCase,
 ) : ViewModel(), StoreOwner<QuestListViewState, QuestListAction> {
 
     /**
-     * Only the ProfileCache view of the use case is kept. The constructor parameter itself is not
+     * Only the ProfileInteractor view of the use case is kept. The constructor parameter itself is not
      * stored.
      */
-    private val cacheProfile: ProfileCache = cacheProfileUseCase
+    private val cacheProfile: ProfileInteractor = cacheProfileUseCase
 
     /**
      * The store starts from QuestListViewState(0) and runs its coroutines on the provider's

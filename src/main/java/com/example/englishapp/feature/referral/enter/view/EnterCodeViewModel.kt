@@ -7,7 +7,7 @@ import app.referral.enter.EnterCodeState
 import app.referral.enter.ScreenViewLogger
 import app.text.ViewModelStateFactory
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import bus.ResultBus
 
 /**

@@ -10,7 +10,7 @@ import app.referral.invite.InviteFriendState
 import app.referral.invite.InviteFriendStateHandler
 import app.text.ViewModelStateFactory
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import formatting.AmountFormatter
 import bus.ResultBus
 

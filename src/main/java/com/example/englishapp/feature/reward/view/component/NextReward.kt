@@ -40,10 +40,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppLottie
 import app.ui.GradientPanel
 import app.ui.ToggleButton
-import app.ui.drawGradient
-import app.ui.theme.AppColors
+import app.ui.GradientBar
+import colors.AppColors
 import app.ui.theme.AppGradients
-import app.ui.typography.AppTypography
+import typography.AppTypography
 import app.reward5.Reward
 import app.progress2.XpFullItem
 import app.currency.formatUsd
@@ -94,16 +94,16 @@ fun EnergyText(reward: Reward.NextReward, animate: Boolean) {
                 append(" ")
                 append(stringResource(R.string.reward_energy_different))
             },
-            color = AppColors.TextPrimary,
-            style = AppTypography.Caption,
+            color = AppColors.textPrimary,
+            style = AppTypography.caption,
         )
         Spacer(Modifier.weight(1f))
         // Hides the label while the count is still 0.
         if (animatedDiff > 0) {
             Text(
                 text = "-$animatedDiff",
-                color = AppColors.Negative,
-                style = AppTypography.Small.copy(textDirection = TextDirection.ContentOrLtr)
+                color = AppColors.negative,
+                style = AppTypography.small.copy(textDirection = TextDirection.ContentOrLtr)
             )
         }
     }
@@ -121,7 +121,7 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
         animationSpec = tween(durationMillis = 300, easing = LinearEasing)
     )
 
-    drawGradient(
+    GradientBar(
         progress = animatedValue / 100f,
         brush = Brush.horizontalGradient(
             listOf(
@@ -140,7 +140,7 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
 
 @Composable
 fun LinearProgress(progress: Float, modifier: Modifier = Modifier) {
-    drawGradient(
+    GradientBar(
         progress = progress,
         brush = Brush.horizontalGradient(
             listOf(
@@ -234,8 +234,8 @@ fun NextReward(
         ) {
             Text(
                 text = stringResource(R.string.reward_you_earned_title, reward.lstar),
-                color = AppColors.TextPrimary,
-                style = AppTypography.Title,
+                color = AppColors.textPrimary,
+                style = AppTypography.title,
             )
             Spacer(Modifier.width(4.dp))
             Image(
@@ -247,8 +247,8 @@ fun NextReward(
         Spacer(Modifier.height(4.dp))
         Text(
             text = formatUsd(reward.usdc, reward.usdcValue),
-            color = AppColors.TextPrimary,
-            style = AppTypography.Currency,
+            color = AppColors.textPrimary,
+            style = AppTypography.currency,
         )
 
         Spacer(Modifier.height(24.dp))
@@ -395,8 +395,8 @@ fun LevelBadge(level: Int, modifier: Modifier = Modifier) {
         )
         Text(
             text = level.toString(),
-            color = AppColors.LevelText,
-            style = AppTypography.Level,
+            color = AppColors.levelText,
+            style = AppTypography.level,
         )
     }
 }
@@ -419,13 +419,13 @@ fun LevelUpText(level: Int, diffXp: Int, isLevelUp: Boolean, animate: Boolean) {
                     append(" ")
                     append("•")
                     append(" ")
-                    withStyle(SpanStyle(color = AppColors.Yellow, fontWeight = FontWeight.Bold)) {
+                    withStyle(SpanStyle(color = AppColors.yellow, fontWeight = FontWeight.Bold)) {
                         append(stringResource(R.string.reward_level_up_title))
                     }
                 }
             },
-            color = AppColors.TextPrimary,
-            style = AppTypography.Caption
+            color = AppColors.textPrimary,
+            style = AppTypography.caption
         )
         Spacer(Modifier.weight(1f))
         val animatedDiffXp by animateIntAsState(
@@ -436,8 +436,8 @@ fun LevelUpText(level: Int, diffXp: Int, isLevelUp: Boolean, animate: Boolean) {
         if (animatedDiffXp != 0) {
             Text(
                 text = "+$animatedDiffXp XP",
-                color = AppColors.Yellow,
-                style = AppTypography.Small
+                color = AppColors.yellow,
+                style = AppTypography.small
             )
         }
     }

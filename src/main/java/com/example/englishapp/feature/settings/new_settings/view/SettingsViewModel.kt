@@ -15,7 +15,7 @@ import app.settings5.SettingsAction
 import app.settings5.SettingsRefreshAction
 import app.settings5.SettingsState
 import app.text.createStoreWithDispatcher
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.wallet5.StateLoader
 import profile2.LocaleManager
 import profile2.ProfileUseCase

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.subscription.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so a missing key and an explicit JSON null produce the same

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.subscription.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * headerImage has no default, so JSON without it, or with it set to null, fails to parse.

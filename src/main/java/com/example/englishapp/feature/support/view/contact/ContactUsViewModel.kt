@@ -3,7 +3,7 @@ package com.example.englishapp.feature.support.view.contact
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.contactus.ContactUsState
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.mvi.StoreOwner
 import app.platform.StringResources
 import result.ResultBus

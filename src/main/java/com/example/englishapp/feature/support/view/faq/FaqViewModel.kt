@@ -2,7 +2,7 @@ package com.example.englishapp.feature.support.view.faq
 
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.faq.FaqAction
 import app.faq.FaqState
 import app.faq2.FaqViewReadyContinuation

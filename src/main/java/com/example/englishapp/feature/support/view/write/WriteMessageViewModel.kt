@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.walletconnect.arg.WriteMessageArg
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.mvi.StoreOwner
 import app.platform.ScreenshotRepository
 import result.ResultBus

@@ -12,7 +12,7 @@ import app.wallet4.WalletAnalyticsLogger
 import app.wallet5.ItemRemover
 import app.wallet5.StateLoader
 import app.wallet5.TransferPreparer
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.format.AmountFormatter
 import app.validation.NumberValidator
 import orbit.syntax.collectLatestIn

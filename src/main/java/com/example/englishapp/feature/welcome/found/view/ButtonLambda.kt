@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.welcome.found.view
 
 import androidx.compose.runtime.Composable
-import ixtenex.NavigationButton
+import app.ui.NavigationButton
 
 @Composable
 fun ContinueButton(onContinue: () -> Unit) {

@@ -24,7 +24,7 @@ suspend fun OnSelectedEffect(
     scope.reduce {
         // Items that share a source are marked together.
         state.copy(
-            items = state.items.map { it.copy(selected = newSelected.contains(it.source)) }
+            items = state.items.map { it.copy(isSelected = newSelected.contains(it.source)) }
         )
     }
 }

@@ -3,55 +3,75 @@ package com.example.englishapp.feature.welcome.found.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
-import app.welcome3.WelcomeFoundArg
-import welcome.found.WelcomeFoundState
-import app.mvi.MviStore
-import app.mvi.StoreOwner
+import app.dialogue.player.DialogPlayer
+import app.found.item.FoundItem
+import app.onboarding.OnboardingStep
 import app.onboarding.OnboardingStepMapper
-import player.ProgressRepository
-import player.ProgressRepositoryImpl
-import result.ResultBus
-import app.text.ViewModelStateFactory
 import app.welcome.WelcomeStateImpl
-import welcomefound.JumpToOnboardingStepActionHandler
-import app.fragments3.WelcomeFoundArgProvider
+import app.welcome3.WelcomeFoundArg
+import dispatchers.DispatcherProvider
+import navigation.ResultBus
+import app.mvi.MviStore
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
+import welcome.found.WelcomeFoundState
 
 /**
  * welcomeState is a plain parameter. Its steps are read once into the initial state, and no
  * reference is kept afterwards.
  */
-@Suppress("UNCHECKED_CAST")
 class WelcomeFoundViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    private val analyticsUseCase: Analytics,
-    private val navigator: ResultBus,
-    private val onboardingProgressInteractor: OnboardingStepMapper,
+    val analyticsUseCase: Analytics,
+    val navigator: ResultBus,
+    val onboardingProgressInteractor: OnboardingStepMapper,
     welcomeState: WelcomeStateImpl,
-    progressRepository: ProgressRepositoryImpl,
-) : ViewModel(), StoreOwner<WelcomeFoundState, Any> {
-
-    private val progressRepository: ProgressRepository = progressRepository
+    val progressRepository: DialogPlayer,
+) : ViewModel(), ContainerHost<WelcomeFoundState, Nothing> {
 
     /**
-     * This must stay above store, which reads lazyArgs.value during construction.
+     * This must stay above container, which reads lazyArgs.value during construction.
      */
     private val lazyArgs = lazy(WelcomeFoundArgProvider(savedStateHandle))
 
     /**
-     * The argument's onboardingProgress fills the state's welcomeProgress. The cast throws
-     * ClassCastException for any other argument type.
+     * The argument's onboardingProgress fills the state's welcomeProgress; the view is marked
+     * ready once the container is created.
      */
-    override val store: MviStore<WelcomeFoundState, Any> = ViewModelStateFactory.createStoreDelegate(
-        viewModel = this@WelcomeFoundViewModel,
+    override val container: MviStore<WelcomeFoundState, Nothing> = container(
         initialState = WelcomeFoundState(
-            welcomeProgress = (lazyArgs.value as WelcomeFoundArg).onboardingProgress,
-            items = welcomeState.steps,
+            welcomeProgress = lazyArgs.value.onboardingProgress,
+            items = welcomeState.tierSteps,
         ),
         savedStateHandle = savedStateHandle,
-        dispatcherProvider = dispatcherProvider,
-        onCreate = JumpToOnboardingStepActionHandler(this@WelcomeFoundViewModel),
-    )
+    ) { onViewReady() }
 
+    /**
+     * Called from the container's onCreate; the screen is logged before this step's progress is
+     * merged into state.
+     */
+    fun onViewReady() = intent {
+        analyticsUseCase.logScreen("welcome_source_screen")
+        // Only welcomeProgress changes here, so items keep their current value.
+        reduce {
+            state.copy(
+                welcomeProgress = state.welcomeProgress.withCurrentProgress(
+                    onboardingProgressInteractor.getStepOffset(OnboardingStep.WelcomeFound)
+                )
+            )
+        }
+    }
+
+    fun onSelected(item: FoundItem) = intent {
+        OnSelectedEffect(this, item)
+    }
+
+    fun onAction() = intent {
+        // The view model is passed so the effect can reach the navigator, analytics and
+        // progressRepository.
+        OnActionEffect(this, this@WelcomeFoundViewModel)
+    }
 }

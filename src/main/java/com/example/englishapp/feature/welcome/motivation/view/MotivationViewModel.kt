@@ -3,13 +3,11 @@ package com.example.englishapp.feature.welcome.motivation.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import bus.ResultBus
-import events.EventBus
-import events.EventPublisher
-import javax.inject.Inject
+import app.dialogue.player.DialogPlayer
+import navigation.ResultBus
 import app.motivation.MotivationArg
 import motivation.view.MotivationArgsProvider
-import motivationflow.MotivationResultHandler
+import motivation.view.ResultHandler
 import app.motivation2.MotivationState
 import app.mvi.MviStore
 import app.mvi.StoreOwner
@@ -21,23 +19,22 @@ import welcome.TextPresenter
 
 /**
  * Owns the store for the motivation screen. The whole view model is passed to
- * MotivationResultHandler, so dependencies are exposed as public vals.
+ * ResultHandler, so dependencies are exposed as public vals.
  */
-class MotivationViewModel @Inject constructor(
+class MotivationViewModel(
     savedStateHandle: SavedStateHandle,
      motivationRepository: MotivationTextPresenter,
      val resourceService: StringResources,
      val analyticsUseCase: Analytics,
      val contentRepository: ResultBus,
      val onboardingProgressInteractor: OnboardingStepMapper,
-     eventBus: EventBus
+     val eventBus: DialogPlayer
 
 ) : ViewModel(),
     StoreOwner<MotivationState, Any> {
 
-    // Kept under the wider types; the constructor receives the concrete ones
+    // Kept under the wider type; the constructor receives the concrete one
     val motivationRepository: TextPresenter = motivationRepository
-    val eventBus: EventPublisher = eventBus
 
     // Screen arguments are read from the saved state on first access
     val lazyPlan: MotivationArg by lazy(MotivationArgsProvider(savedStateHandle))
@@ -45,10 +42,10 @@ class MotivationViewModel @Inject constructor(
      * Reading lazyPlan here loads the arguments during construction. lazyPlan must stay declared
      * above this line, or its delegate would not exist yet.
      */
-    override val store: MviStore<MotivationState, Any> = StoreFactory.createStore(
-        initialState = MotivationState(lazyPlan.progress),
-        scope = this,
-        savedStateHandle = savedStateHandle,
-        eventHandler = MotivationResultHandler(this)
+    override val store: MviStore<MotivationState, Any> = StoreFactory.create(
+        this,
+        MotivationState(welcomeProgress = lazyPlan.welcomeProgress),
+        savedStateHandle,
+        ResultHandler(this)
     )
 }

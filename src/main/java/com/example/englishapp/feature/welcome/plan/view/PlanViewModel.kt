@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import bus.ResultBus
-import common.DispatcherProvider
+import dispatchers.DispatcherProvider
 import events.EventBus
 import events.EventPublisher
 import javax.inject.Inject

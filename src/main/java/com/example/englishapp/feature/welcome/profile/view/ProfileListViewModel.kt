@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import auth3.TokenRepository
 import bus.ResultBus
 import profile.actions.ChooseProfileArgument
-import common.DispatcherProvider
+import dispatchers.DispatcherProvider
 import holder3.RepositoryHolder
 import javax.inject.Inject
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import profilecache.ProfileCache
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import profile.state.ProfileAction
 import profile.state.ProfileListState
 import profiles.ProfileSource
@@ -37,7 +37,7 @@ class ProfileListViewModel @Inject constructor(
     profileService: ProfileUseCase,
     val tokenUseCase: TokenRepository,
     profileSettings: ProfileRepository,
-     cacheProfileUseCase: ProfileRepositoryImpl,
+     cacheProfileUseCase: ProfileInteractorImpl,
     progressTracker: ProfileVisaProvider,
     val analyticsUseCase: Analytics,
     val notificationHelper: RepositoryHolder,
@@ -49,7 +49,7 @@ class ProfileListViewModel @Inject constructor(
     // Kept under the wider types; the constructor receives the concrete ones
     val profileService: ProfileSource = profileService
     val profileSettings: ProfileSettings = profileSettings
-    val cacheProfileUseCase: ProfileCache = cacheProfileUseCase
+    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
     val progressTracker: ProgressTracker = progressTracker
     val loggerHelper: StandProvider = loggerHelper
 

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.welcome.result.view
 import app.analytics.Analytics
 import androidx.lifecycle.ViewModel
 import bus.ResultBus
-import common.DispatcherProvider
+import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import app.mvi.MviStore
 import app.mvi.StoreOwner

@@ -2,13 +2,13 @@ package com.example.englishapp.feature.wordset.energy.view
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.market.convert.CharacterFormatter
 import app.mvi.StoreOwner
 import app.notenoughenergy.NotEnoughEnergyInitializer
 import app.notenoughenergy.NotEnoughEnergyState
 import app.paywall.PaywallFlowSource
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import app.result.ResultBus
 import app.store.dispatchedViewModelState
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class NotEnoughEnergyViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider,
     private val reporter: ResultBus,
-    private val cacheProfile: ProfileRepository,
+    private val cacheProfile: ProfileInteractor,
     private val profileEnergyTimer: EnergyTimer,
     private val characterFormatter: CharacterFormatter,
     private val getPurchaseScreen: PaywallFlowSource,

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.audio2.SpeechPlayer
 import app.bus.ResultBus
 import app.command.CommandHolder
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import wrapper.ItemWrapper
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractorImpl
 import app.text.ViewModelStateFactory
 import app.ui.feedback.ModelStateHandler
 import com.example.englishapp.feature.profile.business.model.ProfileModel
@@ -24,7 +24,7 @@ class LearningWordsViewModel(
     savedStateHandle   : SavedStateHandle,
     val dispatcherProvider: DispatcherProvider,
     val repository        : WordApiHolder,
-           val cacheProfile     : ProfileRepositoryImpl,
+           val cacheProfile     : ProfileInteractorImpl,
       val sessionRepository : WordUploader,
       val statsRepository : CommandHolder,
       val  wordsProvider : ItemWrapper,

@@ -2,7 +2,7 @@ package com.example.englishapp.feature.wordset.new_end.view
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.brilazo.ui.ViewModelActionHandler
 import app.error.ErrorParser
 import app.event.MainEventBus

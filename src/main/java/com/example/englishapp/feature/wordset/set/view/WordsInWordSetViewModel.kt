@@ -6,7 +6,7 @@ import dispatchers.DispatcherProvider
 import app.mvi.StoreOwner
 import navigation.AppNavigator
 import app.audio2.SpeechPlayer
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import speech.WordSetSpeech
 import store.createStore
 import cydelix.CydeLixAnalytics
@@ -24,7 +24,7 @@ class WordsInWordSetViewModel internal constructor(
     private val speechPlayer: WordSetSpeech,
     private val trainingLauncher: SpeechPlayer,
     private val navigator: AppNavigator,
-    private val cacheProfile: ProfileRepository,
+    private val cacheProfile: ProfileInteractor,
     private val visaExpiredViewDelegate: VisaExpiredViewDelegate
 ) : ViewModel(),
     StoreOwner<WordSetAction, Any> {

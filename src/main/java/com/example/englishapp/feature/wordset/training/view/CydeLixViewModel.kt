@@ -15,7 +15,7 @@ import mvisyntax.intent
 import navigation.AppNavigator
 import navigation.ScreenResultListener
 import app.audio2.SpeechPlayer
-import app.profile.cache.ProfileRepository
+import profile.ProfileInteractor
 import restore.domain.RestoreRepository
 import app.navigation.ScreenActions
 import app.quantum.QuantumUseCase
@@ -40,7 +40,7 @@ class CydeLixViewModel internal constructor(
     private val heartsRepository: RestoreRepository,
     private val captchaUseCase: CaptchaUseCase,
     private val captchaEventBus: ChannelFlowHolder,
-    private val cacheProfile: ProfileRepository
+    private val cacheProfile: ProfileInteractor
 ) : ViewModel(),
     StoreOwner<CydeLixState, CydeLixAction> {
 

@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.profile.data.model.request
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter below requires both fields to be present and non-null.

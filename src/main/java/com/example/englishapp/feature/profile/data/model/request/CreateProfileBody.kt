@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.profile.data.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin property deviceId travels as device_id in JSON.

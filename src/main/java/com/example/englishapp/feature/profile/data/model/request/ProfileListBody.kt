@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.profile.data.model.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable; firebaseToken is sent as firebase_token.

@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.profile.data.model.request
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries only login, which is required and non-null.

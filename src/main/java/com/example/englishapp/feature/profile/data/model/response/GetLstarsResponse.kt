@@ -1,12 +1,12 @@
 package com.example.englishapp.feature.profile.data.model.response
 
 import java.math.BigDecimal
-import v40.v_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields default to null, so any of them may be left out of the input.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetLstarsResponse(
     val lstars: BigDecimal? = null,
     val learning: BigDecimal? = null,

@@ -2,19 +2,18 @@ package com.example.englishapp.feature.profile.data.model.response
 
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import s70.k0_2
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
-class GetLstarsResponseJsonAdapter(moshi: f0_2) : u_2<GetLstarsResponse>() {
+class GetLstarsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetLstarsResponse>() {
 
-    private val options: x_2.a_2 =
-        x_2.a_2.a("lstars", "learning", "scholarship", "bonus")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("lstars", "learning", "scholarship", "bonus")
 
-    private val bigDecimalAdapter: u_2<BigDecimal?> = moshi.c(BigDecimal::class.java, k0_2.c, "lstars")
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter(BigDecimal::class.java, emptySet(), "lstars")
 
     /**
      * The constructor is looked up at most once per thread race and then reused. Volatile lets
@@ -26,7 +25,7 @@ class GetLstarsResponseJsonAdapter(moshi: f0_2) : u_2<GetLstarsResponse>() {
     override fun toString(): String =
         buildString(39) { append("GeneratedJsonAdapter").append('(').append("GetLstarsResponse").append(')') }
 
-    override fun b(reader: x_2): GetLstarsResponse {
+    override fun fromJson(reader: JsonReader): GetLstarsResponse {
         var lstarsValue: BigDecimal? = null
         var learningValue: BigDecimal? = null
         var scholarshipValue: BigDecimal? = null
@@ -35,36 +34,36 @@ class GetLstarsResponseJsonAdapter(moshi: f0_2) : u_2<GetLstarsResponse>() {
         // property that never appeared.
         var mask = -1
 
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null is accepted here and still counts as present, clearing the
                     // bit.
-                    lstarsValue = bigDecimalAdapter.b(reader)
+                    lstarsValue = bigDecimalAdapter.fromJson(reader)
                     // For example, reading only lstars leaves mask at -2. Reading all four clears
                     // bits 0 to 3, giving -1 and not 0b1111, which is -16.
                     mask = mask and 0b00000001.inv()
                 }
                 1 -> {
-                    learningValue = bigDecimalAdapter.b(reader)
+                    learningValue = bigDecimalAdapter.fromJson(reader)
                     mask = mask and 0b00000010.inv()
                 }
                 2 -> {
-                    scholarshipValue = bigDecimalAdapter.b(reader)
+                    scholarshipValue = bigDecimalAdapter.fromJson(reader)
                     mask = mask and 0b00000100.inv()
                 }
                 3 -> {
-                    bonusValue = bigDecimalAdapter.b(reader)
+                    bonusValue = bigDecimalAdapter.fromJson(reader)
                     mask = mask and 0b00001000.inv()
                 }
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All four properties were present, so no defaults are needed
         if (mask == -16) {
@@ -84,7 +83,7 @@ class GetLstarsResponseJsonAdapter(moshi: f0_2) : u_2<GetLstarsResponse>() {
             BigDecimal::class.java,
             BigDecimal::class.java,
             Int::class.javaPrimitiveType,
-            b_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Bits still set in mask make the constructor use the declared default for those
@@ -100,20 +99,20 @@ class GetLstarsResponseJsonAdapter(moshi: f0_2) : u_2<GetLstarsResponse>() {
         )
     }
 
-    override fun f(writer: b0_2, value_: GetLstarsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: GetLstarsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four properties are always written, even when null, in this fixed order.
-        writer.b()
-        writer.v("lstars")
-        bigDecimalAdapter.f(writer, value_.lstars)
-        writer.v("learning")
-        bigDecimalAdapter.f(writer, value_.learning)
-        writer.v("scholarship")
-        bigDecimalAdapter.f(writer, value_.scholarship)
-        writer.v("bonus")
-        bigDecimalAdapter.f(writer, value_.bonus)
-        writer.f()
+        writer.beginObject()
+        writer.name("lstars")
+        bigDecimalAdapter.toJson(writer, value_.lstars)
+        writer.name("learning")
+        bigDecimalAdapter.toJson(writer, value_.learning)
+        writer.name("scholarship")
+        bigDecimalAdapter.toJson(writer, value_.scholarship)
+        writer.name("bonus")
+        bigDecimalAdapter.toJson(writer, value_.bonus)
+        writer.endObject()
     }
 }

@@ -1,13 +1,13 @@
 package com.example.englishapp.feature.profile.data.model.response
 
-import v40.q_2
-import v40.v_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * token defaults to null, so input without it still parses.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GetOneTimeResponse(
-    @q_2(name = "token")
+    @Json(name = "token")
     val token: String? = null
 )

@@ -1,18 +1,17 @@
 package com.example.englishapp.feature.profile.data.model.response
 
 import java.lang.reflect.Constructor
-import s70.k0_2
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
-class GetOneTimeResponseJsonAdapter(moshi: f0_2) : u_2<GetOneTimeResponse>() {
+class GetOneTimeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetOneTimeResponse>() {
 
-    private val options: x_2.a_2 = x_2.a_2.a("token")
+    private val options: JsonReader.Options = JsonReader.Options.of("token")
 
-    private val nullableGetOneTimeResponse: u_2<String?> = moshi.c(String::class.java, k0_2.c, "token")
+    private val nullableGetOneTimeResponse: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "token")
 
     /**
      * The constructor is cached after the first lookup. Volatile makes the stored reference
@@ -23,28 +22,28 @@ class GetOneTimeResponseJsonAdapter(moshi: f0_2) : u_2<GetOneTimeResponse>() {
 
     override fun toString() = "GeneratedJsonAdapter(GetOneTimeResponse)"
 
-    override fun b(reader: x_2): GetOneTimeResponse {
+    override fun fromJson(reader: JsonReader): GetOneTimeResponse {
         var tokenValue: String? = null
         // All bits start set. Reading token clears bit 0, giving 0xFFFFFFFE, which is -2.
         var mask = 0xFFFFFFFF.toInt()
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.h()) {
-            when (reader.O(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A null token is accepted and still clears bit 0.
-                    tokenValue = nullableGetOneTimeResponse.b(reader)
+                    tokenValue = nullableGetOneTimeResponse.fromJson(reader)
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
 
         // The token was present, so no default is needed
         if (mask == 0xFFFFFFFE.toInt()) {
@@ -54,25 +53,25 @@ class GetOneTimeResponseJsonAdapter(moshi: f0_2) : u_2<GetOneTimeResponse>() {
 
         // A missing token is filled in by the synthetic defaults constructor
         val localConstructor = constructorRef
-            ?: GetOneTimeResponse::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, b_2.c)
+            ?: GetOneTimeResponse::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
 
         // With bit 0 still set, the constructor applies the declared default for token.
         return localConstructor.newInstance(tokenValue, mask, null)
     }
 
-    override fun f(writer: b0_2, value_: GetOneTimeResponse?) {
+    override fun toJson(writer: JsonWriter, value_: GetOneTimeResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
+        writer.beginObject()
 
-        writer.v("token")
+        writer.name("token")
 
         // token is written even when it is null.
-        nullableGetOneTimeResponse.f(writer, value_.token)
+        nullableGetOneTimeResponse.toJson(writer, value_.token)
 
-        writer.f()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.example.englishapp.feature.profile.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import v40.v_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, and the JSON adapter throws when any is absent or null.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LanguageModel(
     val code: String,
     val title: String,

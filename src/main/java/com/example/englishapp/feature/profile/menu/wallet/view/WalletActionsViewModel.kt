@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.profile.menu.wallet.view
 
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.fragments.WalletActionType
 import app.fragments.WalletActionsViewState
 import app.mvi.StoreOwner

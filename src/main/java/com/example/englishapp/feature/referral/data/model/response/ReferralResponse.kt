@@ -1,9 +1,8 @@
 package com.example.englishapp.feature.referral.data.model.response
 
 import java.math.BigDecimal
-import moshi.Json
-import moshi.JsonClass
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Every field defaults to null, so a response missing any or all keys still parses.
  */

@@ -3,11 +3,10 @@ package com.example.englishapp.feature.referral.data.model.response
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import kotlin.jvm.internal.DefaultConstructorMarker
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 class ReferralResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ReferralResponse>() {

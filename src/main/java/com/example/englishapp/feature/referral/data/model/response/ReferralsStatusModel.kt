@@ -1,8 +1,7 @@
 package com.example.englishapp.feature.referral.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Without defaults, the adapter passes null for any absent key.
  */

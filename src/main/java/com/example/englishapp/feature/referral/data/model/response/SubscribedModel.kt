@@ -1,9 +1,8 @@
 package com.example.englishapp.feature.referral.data.model.response
 
 import java.math.BigDecimal
-import moshi.Json
-import moshi.JsonClass
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * Both fields are nullable with no defaults, so absent keys yield null, not 0.
  */

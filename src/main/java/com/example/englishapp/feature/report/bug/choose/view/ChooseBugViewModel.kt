@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.mvi.StoreOwner
 import app.text.ViewModelStateFactory
 import app.bugreport2.ChooseBugArg
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import bugreport.BugReportLoggerImpl
 import bugreport.choose.ChooseBugArgsProvider
 import bugreport.choose.ChooseBugEffect

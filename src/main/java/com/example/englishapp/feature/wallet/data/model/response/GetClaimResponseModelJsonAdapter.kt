@@ -2,28 +2,27 @@ package com.example.englishapp.feature.wallet.data.model.response
 
 import app.transaction.TaskStatus
 import java.lang.reflect.Constructor
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
-internal class GetClaimResponseModelJsonAdapter(moshi: f0_2) :
-    u_2<GetClaimResponseModel>() {
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+internal class GetClaimResponseModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<GetClaimResponseModel>() {
     /**
      * Order matters: position 0 is "id" and 1 is "status", matching the branches in b.
      */
-    private val options: x_2.a_2 = x_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "status"
     )
 
-    private val stringAdapter: u_2<String?> = moshi.c<String?>(
+    private val stringAdapter: JsonAdapter<String?> = moshi.c<String?>(
         String::class.java,
         emptySet(),
         "id")
 
-    private val statusAdapter: u_2<TaskStatus?> = moshi.c<TaskStatus?>(
+    private val statusAdapter: JsonAdapter<TaskStatus?> = moshi.c<TaskStatus?>(
         TaskStatus::class.java,
         emptySet(),
         "status")
@@ -42,32 +41,31 @@ internal class GetClaimResponseModelJsonAdapter(moshi: f0_2) :
         append("GeneratedJsonAdapter").append('(').
 		append("GetClaimResponseModel").append(')') }
 
-
     override fun b(
-        reader: x_2
+        reader: JsonReader
     ): GetClaimResponseModel {
         var id: String? = null
         var status: TaskStatus? = null
         // Each bit cleared marks a property read from JSON
         var mask = -1
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.b(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask = mask and (1).inv()
                 }
                 1 -> {
-                    status = statusAdapter.b(reader)
+                    status = statusAdapter.fromJson(reader)
                     mask = mask and (2).inv()
                 }
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xFFFFFFFC is -4, with bits 0 and 1 cleared, so both keys were read and the plain
         // constructor suffices. With only "id" read the mask is -2.
         return if (mask == 0xFFFFFFFC.toInt()) {
@@ -79,7 +77,7 @@ internal class GetClaimResponseModelJsonAdapter(moshi: f0_2) :
             // Some properties are missing, so use the defaults constructor
             val localConstructor: Constructor<GetClaimResponseModel> =
                 this.cachedConstructor ?: GetClaimResponseModel::class.java.
-                getDeclaredConstructor(String::class.java, TaskStatus::class.java, Int::class.javaPrimitiveType, b_2.c)
+                getDeclaredConstructor(String::class.java, TaskStatus::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.cachedConstructor = it }
 
             // In the Kotlin defaults constructor a set mask bit means "use the default", so with a
@@ -91,15 +89,15 @@ internal class GetClaimResponseModelJsonAdapter(moshi: f0_2) :
         }
     }
 
-    override fun f(writer: b0_2, `value`: GetClaimResponseModel?) {
+    override fun toJson(writer: JsonWriter, `value`: GetClaimResponseModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("id")
-        stringAdapter.f(writer, value.id)
-        writer.v("status")
-        statusAdapter.f(writer, value.status)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("status")
+        statusAdapter.toJson(writer, value.status)
+        writer.endObject()
     }
 }

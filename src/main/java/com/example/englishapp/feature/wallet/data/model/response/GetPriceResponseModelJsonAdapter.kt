@@ -1,19 +1,18 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
-
-internal class GetPriceResponseModelJsonAdapter(moshi: f0_2) : u_2<GetPriceResponseModel>
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+internal class GetPriceResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<GetPriceResponseModel>
     () {
-    private val options: x_2.a_2 = x_2.a_2.a("price")
+    private val options: JsonReader.Options = JsonReader.Options.of("price")
 
     /**
      * The primitive double type is used because price is a non-null Double.
      */
-    private val doubleAdapter: u_2<Double> = moshi.c<Double>(java.lang.Double.TYPE,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.c<Double>(java.lang.Double.TYPE,
         emptySet(), "price")
 
     override fun toString(): String = buildString(capacity = 43) {
@@ -21,35 +20,35 @@ internal class GetPriceResponseModelJsonAdapter(moshi: f0_2) : u_2<GetPriceRespo
 		append("GetPriceResponseModel").append(')') }
 
     override fun b(
-        reader: x_2
+        reader: JsonReader
     ): GetPriceResponseModel {
         var price: Double? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for price is rejected here, before the loop ends.
-                0 -> price = doubleAdapter.b(reader) ?: throw b_2.n("price",
+                0 -> price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
                     "price", reader)
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing price key is only caught after the whole object is read.
         return GetPriceResponseModel(
-            price = price ?: throw b_2.h("price", "price", reader)
+            price = price ?: throw Util.missingProperty("price", "price", reader)
         )
     }
 
-    override fun f(writer: b0_2, `value`: GetPriceResponseModel?) {
+    override fun toJson(writer: JsonWriter, `value`: GetPriceResponseModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("price")
-        doubleAdapter.f(writer, value.price)
-        writer.f()
+        writer.beginObject()
+        writer.name("price")
+        doubleAdapter.toJson(writer, value.price)
+        writer.endObject()
     }
 }

@@ -1,14 +1,13 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
 import java.math.BigDecimal
-import v40.q_2
-import v40.v_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * As a data class it compares amounts with BigDecimal.equals, so 1.0 and 1.00 differ.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class GetSwapAmountResponseModel(
-    @q_2(name = "amount") val amount: BigDecimal,
-    @q_2(name = "fee_info") val feeInfo: AlneLioInfoResponseModel? = null
+    @Json(name = "amount") val amount: BigDecimal,
+    @Json(name = "fee_info") val feeInfo: AlneLioInfoResponseModel? = null
 )

@@ -1,16 +1,15 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+internal class LatestBlockhashResponseModelJsonAdapter(moshi: Moshi):
+    JsonAdapter<LatestBlockhashResponseModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("latest_blockhash")
 
-internal class LatestBlockhashResponseModelJsonAdapter(moshi: f0_2):
-    u_2<LatestBlockhashResponseModel>() {
-    private val options: x_2.a_2 = x_2.a_2.a("latest_blockhash")
-
-    private val stringAdapter: u_2<String> = moshi.c<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
         String::class.java,
         emptySet(),
         "latestBlockhash")
@@ -23,37 +22,37 @@ internal class LatestBlockhashResponseModelJsonAdapter(moshi: f0_2):
 		append("LatestBlockhashResponseModel").append(')') }
 
     override fun b(
-        reader: x_2
+        reader: JsonReader
     ): LatestBlockhashResponseModel {
         var latestBlockhash: String? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null throws here; both names appear in the error message.
-                0 -> latestBlockhash = stringAdapter.b(reader) ?: throw b_2.n("latestBlockhash",
+                0 -> latestBlockhash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latestBlockhash",
                     "latest_blockhash", reader)
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing key is caught only after the object has been read.
         return LatestBlockhashResponseModel(
             latestBlockhash = latestBlockhash ?: throw
-            b_2.h("latestBlockhash", "latest_blockhash", reader)
+            Util.missingProperty("latestBlockhash", "latest_blockhash", reader)
         )
     }
 
-    override fun f(writer: b0_2, `value`: LatestBlockhashResponseModel?) {
+    override fun toJson(writer: JsonWriter, `value`: LatestBlockhashResponseModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        // Must match the @q_2 name so the output reads back with this adapter.
-        writer.v("latest_blockhash")
-        stringAdapter.f(writer, value.latestBlockhash)
-        writer.f()
+        writer.beginObject()
+        // Must match the @Json name so the output reads back with this adapter.
+        writer.name("latest_blockhash")
+        stringAdapter.toJson(writer, value.latestBlockhash)
+        writer.endObject()
     }
 }

@@ -1,15 +1,14 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+internal class MoonPayLinkResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<MoonPayLinkResponseModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("widgetURL")
 
-internal class MoonPayLinkResponseModelJsonAdapter(moshi: f0_2) : u_2<MoonPayLinkResponseModel>() {
-    private val options: x_2.a_2 = x_2.a_2.a("widgetURL")
-
-    private val stringAdapter: u_2<String> = moshi.c<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
         String::class.java,
         emptySet(),
         "widgetURL")
@@ -21,37 +20,36 @@ internal class MoonPayLinkResponseModelJsonAdapter(moshi: f0_2) : u_2<MoonPayLin
         append("GeneratedJsonAdapter").append('(').
 		append("MoonPayLinkResponseModel").append(')') }
 
-
     override fun b(
-        reader: x_2
+        reader: JsonReader
     ): MoonPayLinkResponseModel {
         var widgetURL: String? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null URL is rejected at once rather than stored.
-                0 -> widgetURL = stringAdapter.b(reader) ?: throw b_2.n("widgetURL",
+                0 -> widgetURL = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("widgetURL",
                     "widgetURL", reader)
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // An absent "widgetURL" key fails the whole parse.
         return MoonPayLinkResponseModel(
-            widgetURL = widgetURL ?: throw b_2.h("widgetURL", "widgetURL", reader)
+            widgetURL = widgetURL ?: throw Util.missingProperty("widgetURL", "widgetURL", reader)
         )
     }
 
-    override fun f(writer: b0_2, `value`: MoonPayLinkResponseModel?) {
+    override fun toJson(writer: JsonWriter, `value`: MoonPayLinkResponseModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("widgetURL")
-        stringAdapter.f(writer, value.widgetURL)
-        writer.f()
+        writer.beginObject()
+        writer.name("widgetURL")
+        stringAdapter.toJson(writer, value.widgetURL)
+        writer.endObject()
     }
 }

@@ -1,12 +1,11 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
-import v40.q_2
-import v40.v_2
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 /**
  * The only field defaults to null, so even an empty object parses.
  */
-@v_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal class PreparedTransactionItemResponseModel(
-    @q_2(name = "encoded_transaction") val encodedTransaction: String? = null
+    @Json(name = "encoded_transaction") val encodedTransaction: String? = null
 )

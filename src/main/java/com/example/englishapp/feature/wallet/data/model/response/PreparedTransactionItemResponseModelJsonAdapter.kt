@@ -1,16 +1,15 @@
 package com.example.englishapp.feature.wallet.data.model.response
 
 import java.lang.reflect.Constructor
-import v40.b0_2
-import v40.f0_2
-import v40.u_2
-import v40.x_2
-import x40.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<PreparedTransactionItemResponseModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("encoded_transaction")
 
-internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: f0_2) : u_2<PreparedTransactionItemResponseModel>() {
-    private val options: x_2.a_2 = x_2.a_2.a("encoded_transaction")
-
-    private val stringAdapter: u_2<String?> = moshi.c<String?>(
+    private val stringAdapter: JsonAdapter<String?> = moshi.c<String?>(
         String::class.java,
         emptySet(),
         "encodedTransaction")
@@ -28,27 +27,26 @@ internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: f0_2) : u_
         append("GeneratedJsonAdapter").append('(').
 		append("PreparedTransactionItemResponseModel").append(')') }
 
-
     override fun b(
-        reader: x_2
+        reader: JsonReader
     ): PreparedTransactionItemResponseModel {
         var encodedTransaction: String? = null
         // Each bit cleared marks a property read from JSON
         var mask = -1
-        reader.b()
-        while (reader.h()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    encodedTransaction = stringAdapter.b(reader)
+                    encodedTransaction = stringAdapter.fromJson(reader)
                     mask = mask and (1).inv()
                 }
                 -1 -> {
-                    reader.R()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xFFFFFFFE is -2, with bit 0 cleared, so the key was present, even if its value was
         // null.
         return if (mask == 0xFFFFFFFE.toInt()) {
@@ -60,7 +58,7 @@ internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: f0_2) : u_
             val localConstructor: Constructor<PreparedTransactionItemResponseModel> =
                 this.cachedConstructor ?: PreparedTransactionItemResponseModel::class.java.
                 getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, b_2.c)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.cachedConstructor = it }
 
             // Reached only when the mask is still -1, so encodedTransaction takes its default.
@@ -70,13 +68,13 @@ internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: f0_2) : u_
         }
     }
 
-    override fun f(writer: b0_2, `value`: PreparedTransactionItemResponseModel?) {
+    override fun toJson(writer: JsonWriter, `value`: PreparedTransactionItemResponseModel?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.v("encoded_transaction")
-        stringAdapter.f(writer, value.encodedTransaction)
-        writer.f()
+        writer.beginObject()
+        writer.name("encoded_transaction")
+        stringAdapter.toJson(writer, value.encodedTransaction)
+        writer.endObject()
     }
 }

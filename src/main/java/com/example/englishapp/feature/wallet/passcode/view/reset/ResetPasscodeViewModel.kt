@@ -2,7 +2,7 @@ package com.example.englishapp.feature.wallet.passcode.view.reset
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import dialog.LoadingDialog
 import events.EventChannel
 import app.mvi.MviStore

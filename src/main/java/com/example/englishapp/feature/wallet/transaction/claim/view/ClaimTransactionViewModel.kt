@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.profile.cache.ProfileRepository
-import app.profile.cache.ProfileRepositoryImpl
+import profile.ProfileInteractor
+import profile.ProfileInteractorImpl
 import app.text.ViewModelStateFactory
 import app.wallet.claim.FeeCalculator
 import app.wallet.claim.SendClaimTransaction
 import app.wallet4.WalletAnalyticsLogger
 import settings.StateProvider
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import claim.ui.ClaimClickHandler
 import claim.ui.UpdateTransactionFeeAction
 import claim.ui.ValidateAmountAction
@@ -32,16 +32,16 @@ class ClaimTransactionViewModel(
     private val numberValidator: NumberValidator,
     private val getClaimFee: FeeCalculator,
     private val getInGameBalance: StateProvider,
-    cacheProfile: ProfileRepositoryImpl,
+    cacheProfile: ProfileInteractorImpl,
     private val sendClaimTransaction: SendClaimTransaction,
     private val walletAnalyticsInteractor: WalletAnalyticsLogger,
     ) : ViewModel(), StoreOwner<ClaimTransactionViewState, Any> {
 
     /**
-     * The concrete implementation is injected, but it is kept as the ProfileRepository interface,
+     * The concrete implementation is injected, but it is kept as the ProfileInteractor interface,
      * so this class uses only that API.
      */
-    private val cacheProfile: ProfileRepository = cacheProfile
+    private val cacheProfile: ProfileInteractor = cacheProfile
 
     override val store: MviStore<ClaimTransactionViewState, Any> = ViewModelStateFactory.createViewModelStore(
         viewModel = this,

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.wallet.transaction.transfer.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.wallet5.BalanceFlowProvider
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import crypto.key.PublicKeyParser
 import formatting.AmountFormatter
 import intents.intent

@@ -3,32 +3,24 @@ package com.example.englishapp.feature.welcome.check.vocabulary.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.dialogue.player.DialogPlayer
 import prinerel.view.ArgumentsProvider
 import prinerel.view.ViewReadyAction
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.onboarding.OnboardingStepMapper
-import player.ProgressRepository
-import player.ProgressRepositoryImpl
-import result.ResultBus
+import navigation.ResultBus
 import storage.StoreFactory
-import prinerel.arg.PrineRelArg
 import welcome.PrineRelState
 import welcome.WelcomeAction
 
-@Suppress("UNCHECKED_CAST")
 class PrineRelViewModel(
     savedStateHandle: SavedStateHandle,
-    private val analyticsUseCase: Analytics,
-    private val navigator: ResultBus,
-    private val onboardingProgressInteractor: OnboardingStepMapper,
-    progressRepository: ProgressRepositoryImpl,
+    val analyticsUseCase: Analytics,
+    val navigator: ResultBus,
+    val onboardingProgressInteractor: OnboardingStepMapper,
+    val progressRepository: DialogPlayer,
 ) : ViewModel(), StoreOwner<PrineRelState, WelcomeAction> {
-
-    /**
-     * The field narrows the injected implementation to the ProgressRepository interface.
-     */
-    private val progressRepository: ProgressRepository = progressRepository
 
     /**
      * This is declared before store because store's initializer reads lazyArgs.value. If the two
@@ -37,16 +29,15 @@ class PrineRelViewModel(
     private val lazyArgs = lazy(ArgumentsProvider(savedStateHandle))
 
     /**
-     * Casting to PrineRelArg throws ClassCastException for any other argument type. Only
-     * welcomeProgress is taken from it.
+     * Only welcomeProgress is taken from the argument.
      */
-    override val store: MviStore<PrineRelState, WelcomeAction> = StoreFactory.createStoreDelegate(
-        viewModel = this@PrineRelViewModel,
-        initialState = PrineRelState(
-            welcomeProgress = (lazyArgs.value as PrineRelArg).welcomeProgress,
+    override val store: MviStore<PrineRelState, WelcomeAction> = StoreFactory.create(
+        this,
+        PrineRelState(
+            welcomeProgress = lazyArgs.value.welcomeProgress,
         ),
-        savedStateHandle = savedStateHandle,
-        onCreate = ViewReadyAction(this@PrineRelViewModel),
+        savedStateHandle,
+        ViewReadyAction(this@PrineRelViewModel),
     )
 
 }

@@ -41,9 +41,9 @@ class GameRequestModel_CaptchaBodyJsonAdapter(
     _reader.endObject()
     return GameRequestModel.CaptchaBody(
         ln = ln,
-        greaterThanText = greaterThanText,
-        partText = partText,
-        context = context
+        gt = greaterThanText,
+        pt = partText,
+        co = context
     )
   }
 
@@ -55,11 +55,11 @@ class GameRequestModel_CaptchaBodyJsonAdapter(
     writer.name("ln")
     stringAdapter.toJson(writer, value.ln)
     writer.name("gt")
-    stringAdapter.toJson(writer, value.greaterThanText)
+    stringAdapter.toJson(writer, value.gt)
     writer.name("pt")
-    stringAdapter.toJson(writer, value.partText)
+    stringAdapter.toJson(writer, value.pt)
     writer.name("co")
-    stringAdapter.toJson(writer, value.context)
+    stringAdapter.toJson(writer, value.co)
     writer.endObject()
   }
 

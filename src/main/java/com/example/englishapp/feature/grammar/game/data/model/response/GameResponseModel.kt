@@ -7,7 +7,7 @@ import com.example.englishapp.model.data.training.LevelUp
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import welcome.WelcomeStatus
+import app.welcome.WelcomeStatus
 
 /**
  * Only nested types that extend this class are top-level responses. ReceiverModel, GameResults,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 
-public class GameResponseModel_AnswerDataJsonAdapter(
+internal class GameResponseModel_AnswerDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<GameResponseModel.AnswerData>() {
     /**

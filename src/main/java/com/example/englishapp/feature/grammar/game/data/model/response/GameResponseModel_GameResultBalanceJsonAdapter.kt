@@ -42,7 +42,7 @@ public class GameResponseModel_GameResultBalanceJsonAdapter(
         reader.endObject()
         return GameResponseModel.GameResultBalance(
             lstar = lstar,
-            ustar = ustar
+            usdc = ustar
         )
     }
 
@@ -55,7 +55,7 @@ public class GameResponseModel_GameResultBalanceJsonAdapter(
         // A null lstar or ustar drops its key unless the writer serializes nulls.
         nullableFloatAdapter.toJson(writer, value.lstar)
         writer.name("u")
-        nullableFloatAdapter.toJson(writer, value.ustar)
+        nullableFloatAdapter.toJson(writer, value.usdc)
         writer.endObject()
     }
 }

@@ -3,13 +3,13 @@ package com.example.englishapp.feature.grammar.game.data.model.response
 import com.example.englishapp.feature.quest.data.model.response.CompletedQuestResponseModel
 import com.example.englishapp.model.data.grammar.CupResponse
 import com.example.englishapp.model.data.training.LevelUp
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
-import v40.Types
-import welcome.WelcomeStatus
-import x40.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import app.welcome.WelcomeStatus
+import com.squareup.moshi.internal.Util
 
 class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -40,11 +40,11 @@ class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
 
     private val cupResponseAdapter: JsonAdapter<CupResponse?> = moshi.adapter(CupResponse::class.java, emptySet(), "cups")
 
-    private val nullableWelcomeStatusListAdapter: JsonAdapter<List<WelcomeStatus?>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, WelcomeStatus::class.java), emptySet(), "welcomeStatus")
+    private val nullableWelcomeStatusListAdapter: JsonAdapter<List<WelcomeStatus>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, WelcomeStatus::class.java), emptySet(), "welcomeStatus")
 
     private val gameResultBalanceAdapter: JsonAdapter<GameResponseModel.GameResultBalance?> = moshi.adapter(GameResponseModel.GameResultBalance::class.java, emptySet(), "walletBalance")
 
-    private val questsCompletedListAdapter: JsonAdapter<List<CompletedQuestResponseModel?>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, CompletedQuestResponseModel::class.java), emptySet(), "questsCompleted")
+    private val questsCompletedListAdapter: JsonAdapter<List<CompletedQuestResponseModel>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, CompletedQuestResponseModel::class.java), emptySet(), "questsCompleted")
 
     /**
      * Keys may come in any order. All but "e" and "te" may be absent or null and then stay null.
@@ -68,9 +68,9 @@ class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
         var endIndexSuccess: Boolean? = null
         var endIndexSuccessPro: Boolean? = null
         var cups: CupResponse? = null
-        var welcomeStatus: List<WelcomeStatus?>? = null
+        var welcomeStatus: List<WelcomeStatus>? = null
         var walletBalance: GameResponseModel.GameResultBalance? = null
-        var questsCompleted: List<CompletedQuestResponseModel?>? = null
+        var questsCompleted: List<CompletedQuestResponseModel>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> success = booleanAdapter.fromJson(reader)
@@ -115,19 +115,19 @@ class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
         return GameResponseModel.GameResults(
             success = success,
             reward = reward,
-            rewardUsd = rewardUsd,
+            rewardUSDC = rewardUsd,
             xp = xp,
-            multiplier = multiplier,
-            energyBonus = energyBonus,
+            forSkills = multiplier,
+            energySpend = energyBonus,
             energy = energy ?: throw Util.missingProperty("energy", "e", reader),
             trainingEnergyNow = trainingEnergyNow ?: throw Util.missingProperty("trainingEnergyNow", "te", reader),
             levelUp = levelUp,
             newEnergyAt = newEnergyAt,
-            fastEnergy = fastEnergy,
+            fullEnergyAt = fastEnergy,
             xpFull = xpFull,
-            xpFullHalf = xpFullHalf,
-            endIndexSuccess = endIndexSuccess,
-            endIndexSuccessPro = endIndexSuccessPro,
+            xpFullHistory = xpFullHalf,
+            readyForScholarship = endIndexSuccess,
+            readyForScholarshipProfile = endIndexSuccessPro,
             cups = cups,
             welcomeStatus = welcomeStatus,
             walletBalance = walletBalance,
@@ -153,13 +153,13 @@ class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
         writer.name("r")
         floatAdapter.toJson(writer, value.reward)
         writer.name("ru")
-        floatAdapter.toJson(writer, value.rewardUsd)
+        floatAdapter.toJson(writer, value.rewardUSDC)
         writer.name("x")
         nullableIntAdapter.toJson(writer, value.xp)
         writer.name("f")
-        floatAdapter.toJson(writer, value.multiplier)
+        floatAdapter.toJson(writer, value.forSkills)
         writer.name("es")
-        nullableIntAdapter.toJson(writer, value.energyBonus)
+        nullableIntAdapter.toJson(writer, value.energySpend)
         writer.name("e")
         intAdapter.toJson(writer, value.energy)
         writer.name("te")
@@ -169,15 +169,15 @@ class GameResponseModel_GameResultsJsonAdapter(moshi: Moshi) :
         writer.name("ne")
         nullableLongAdapter.toJson(writer, value.newEnergyAt)
         writer.name("fe")
-        nullableLongAdapter.toJson(writer, value.fastEnergy)
+        nullableLongAdapter.toJson(writer, value.fullEnergyAt)
         writer.name("xf")
         xpFullAdapter.toJson(writer, value.xpFull)
         writer.name("xfh")
-        xpFullAdapter.toJson(writer, value.xpFullHalf)
+        xpFullAdapter.toJson(writer, value.xpFullHistory)
         writer.name("sr")
-        booleanAdapter.toJson(writer, value.endIndexSuccess)
+        booleanAdapter.toJson(writer, value.readyForScholarship)
         writer.name("srp")
-        booleanAdapter.toJson(writer, value.endIndexSuccessPro)
+        booleanAdapter.toJson(writer, value.readyForScholarshipProfile)
         writer.name("c")
         cupResponseAdapter.toJson(writer, value.cups)
         writer.name("w")

@@ -1,10 +1,10 @@
 package com.example.englishapp.feature.grammar.game.data.model.response
 
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
-import v40.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class GameResponseModel_GrammarTestQuestionResponseModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -55,7 +55,7 @@ class GameResponseModel_GrammarTestQuestionResponseModelJsonAdapter(moshi: Moshi
         reader.endObject()
         return GameResponseModel.GrammarTestQuestionResponseModel(
             question = question,
-            goal = goal,
+            grammar = goal,
             answers = answers,
             isRight = isRight,
             rightAnswer = rightAnswer,
@@ -73,7 +73,7 @@ class GameResponseModel_GrammarTestQuestionResponseModelJsonAdapter(moshi: Moshi
         writer.name("q")
         stringAdapter.toJson(writer, value.question)
         writer.name("g")
-        stringAdapter.toJson(writer, value.goal)
+        stringAdapter.toJson(writer, value.grammar)
         writer.name("a")
         listOfStringAdapter.toJson(writer, value.answers)
         writer.name("r")

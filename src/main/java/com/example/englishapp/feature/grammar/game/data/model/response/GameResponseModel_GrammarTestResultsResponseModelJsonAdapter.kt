@@ -1,9 +1,9 @@
 package com.example.englishapp.feature.grammar.game.data.model.response
 
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class GameResponseModel_GrammarTestResultsResponseModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {

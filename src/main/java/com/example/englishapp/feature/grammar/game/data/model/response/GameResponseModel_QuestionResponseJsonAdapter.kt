@@ -1,11 +1,11 @@
 package com.example.englishapp.feature.grammar.game.data.model.response
 
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
-import v40.Types
-import x40.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class GameResponseModel_QuestionResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {

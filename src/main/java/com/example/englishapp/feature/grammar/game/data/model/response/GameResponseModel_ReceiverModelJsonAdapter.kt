@@ -1,10 +1,10 @@
 package com.example.englishapp.feature.grammar.game.data.model.response
 
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
-import x40.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class GameResponseModel_ReceiverModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {

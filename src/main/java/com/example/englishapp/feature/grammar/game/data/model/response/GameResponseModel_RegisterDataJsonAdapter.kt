@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class GameResponseModel_RegisterDataJsonAdapter(
+internal class GameResponseModel_RegisterDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RegisterData>() {
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class GameResponseModel_TrainingDataJsonAdapter(
+internal class GameResponseModel_TrainingDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TrainingData>() {
     /**

@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.grammar.game.data.model.response
 
-import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel.Restore
+import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel.ResultStatus
 import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel.TrainingRestoreHearts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,8 +22,8 @@ class GameResponseModel_TrainingRestoreHeartsJsonAdapter(
     /**
      * "s" is the only required key. Its null check sits at the call site.
      */
-    private val restoreAdapter: JsonAdapter<Restore> =
-        moshi.adapter(Restore::class.java, emptySet(), "s")
+    private val restoreAdapter: JsonAdapter<ResultStatus> =
+        moshi.adapter(ResultStatus::class.java, emptySet(), "s")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "r")
@@ -31,7 +31,7 @@ class GameResponseModel_TrainingRestoreHeartsJsonAdapter(
     override fun fromJson(reader: JsonReader): TrainingRestoreHearts {
         reader.beginObject()
         var hearts: Int? = null
-        var restore: Restore? = null
+        var restore: ResultStatus? = null
         var reason: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -50,9 +50,9 @@ class GameResponseModel_TrainingRestoreHeartsJsonAdapter(
         reader.endObject()
         // A missing "s" throws here even if h and r were read.
         return TrainingRestoreHearts(
-            hearts = hearts,
-            restore = restore ?: throw Util.missingProperty("s", "s", reader),
-            reason = reason,
+            h = hearts,
+            s = restore ?: throw Util.missingProperty("s", "s", reader),
+            r = reason,
         )
     }
 
@@ -65,11 +65,11 @@ class GameResponseModel_TrainingRestoreHeartsJsonAdapter(
         }
         writer.beginObject()
         writer.name("h")
-        integerAdapter.toJson(writer, value.hearts)
+        integerAdapter.toJson(writer, value.h)
         writer.name("s")
-        restoreAdapter.toJson(writer, value.restore)
+        restoreAdapter.toJson(writer, value.s)
         writer.name("r")
-        stringAdapter.toJson(writer, value.reason)
+        stringAdapter.toJson(writer, value.r)
         writer.endObject()
     }
 

@@ -51,7 +51,7 @@ class GameResponseModel_XpFullJsonAdapter(
             level = level,
             next = next,
             start = start,
-            count = count,
+            current = count,
             last = last,
         )
     }
@@ -71,7 +71,7 @@ class GameResponseModel_XpFullJsonAdapter(
         writer.name("s")
         integerAdapter.toJson(writer, value.start)
         writer.name("c")
-        integerAdapter.toJson(writer, value.count)
+        integerAdapter.toJson(writer, value.current)
         writer.name("lt")
         integerAdapter.toJson(writer, value.last)
         writer.endObject()

@@ -227,7 +227,6 @@ class StoryDialogModelJsonAdapter(
         writer.endObject()
     }
 
-
     /**
      * Capacity 38 is the exact length: 21 for the prefix, 16 for the class name, 1 for the
      * bracket.

@@ -297,7 +297,6 @@ class StoryDialogPhraseModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoryDialogP
             null
         )
 
-
     }
 
     /**

@@ -3,9 +3,8 @@ package com.example.englishapp.feature.wallet.data.model.response.market
 import android.os.Parcel
 import android.os.Parcelable
 
-import moshi.Json
-import moshi.JsonClass
-
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MarketCharacterNFTDetailsResponseModel(
     @Json(name = "image")

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.Json
-import v40.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, and the adapter throws if any is absent or null.

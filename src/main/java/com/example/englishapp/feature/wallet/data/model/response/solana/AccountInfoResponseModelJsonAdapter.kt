@@ -1,11 +1,11 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.JsonAdapter
-import v40.JsonReader
-import v40.JsonWriter
-import v40.Moshi
-import x40.Util.missingProperty
-import x40.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Type
 
 /**

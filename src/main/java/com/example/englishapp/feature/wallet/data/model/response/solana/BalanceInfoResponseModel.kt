@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.Json
-import v40.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both info and type must be present and non-null in the JSON.

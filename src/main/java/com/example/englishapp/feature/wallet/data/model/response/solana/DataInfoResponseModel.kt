@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.Json
-import v40.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds the parsed form of the account data, and parsed is required.

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.Json
-import v40.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Pairs an account with its pubkey, and T is passed through to account.data.

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.wallet.data.model.response.solana
 
-import v40.Json
-import v40.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so absent keys are allowed.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.text.ViewModelStateFactory
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.bus.ResultBus
 
 class CymeLinDueTrialViewModel(

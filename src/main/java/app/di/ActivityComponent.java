@@ -1,0 +1,76 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import app.splash2.SplashInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * The activity component, joined by hand: builds the fragment component that Hilt's
+ * FragmentComponentManager asks the host activity for.
+ */
+public final class ActivityComponent implements GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    public final AppComponent appComponent;
+    public final Activity activity;
+
+    public ActivityComponent(AppComponent appComponent, Activity activity) {
+        this.appComponent = appComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this);
+    }
+
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityComponent activityComponent;
+        private Fragment fragment;
+
+        FragmentCBuilder(ActivityComponent activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkNotNull(fragment, Fragment.class.getCanonicalName() + " must be set");
+            return new FragmentCImpl(activityComponent, fragment);
+        }
+    }
+
+    /**
+     * One per fragment; implements the injector interface each Hilt fragment base casts to.
+     */
+    public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
+            SplashInjector {
+        public final ActivityComponent activityComponent;
+        public final Fragment fragment;
+
+        FragmentCImpl(ActivityComponent activityComponent, Fragment fragment) {
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
+
+        /**
+         * The fragments of these injectors have no injected fields; their view models come from
+         * the view-model factory.
+         */
+        @Override
+        public void inject() {
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activitytracking.ActivityProvider;
+import app.analytics.Analytics;
+import app.audio2.TokenHelper;
+import app.event.MainEventBus;
+import app.network.config.RetrofitProvider;
+import app.profile.data.ProfileRepositoryImpl;
+import app.profile.mapping.ProfileMapperImpl;
+import app.profile.store.DataStoreProfileStore;
+import app.profile.store.ProfileStore;
+import com.example.englishapp.feature.core.utils.network.moshi.adapter.BigDecimalAdapter;
+import com.squareup.moshi.Moshi;
+import dispatchers.DispatcherFactory;
+import dispatchers.DispatcherProvider;
+import okhttp3.OkHttpClient;
+import profile.ProfileInteractorImpl;
+import profile.api.ProfileApi;
+import retrofit2.Retrofit;
+import stand.StandRepository;
+import attribution.AppsFlyerWrapper;
+import com.example.englishapp.App;
+import crashreporting.CrashlyticsWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.DoubleCheck;
+import energy.notification.NotificationManager2;
+import energy.notification.ReminderNotifier;
+import app.platform.PlatformUtils;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+import logging.TimberWrapper;
+import subscription.SelnodexWrapper;
+import workers.AppWorkerFactory;
+
+/**
+ * The application component, joined by hand: one instance per App, holding the app-wide objects
+ * and building the App's injected fields and the view models' dependencies.
+ */
+public final class AppComponent implements GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    public final Context context;
+
+    public final Provider<ActivityProvider> activityProvider =
+            DoubleCheck.provider((dagger.internal.Provider<ActivityProvider>) ActivityProvider::new);
+
+    public final Provider<NotificationManager2> notificationManagerProvider;
+
+    public final Provider<DispatcherProvider> dispatcherProviderField =
+            DoubleCheck.provider((dagger.internal.Provider<DispatcherProvider>) DispatcherFactory::new);
+
+    public final Provider<MainEventBus> mainEventBusProvider =
+            DoubleCheck.provider((dagger.internal.Provider<MainEventBus>) MainEventBus::new);
+
+    public final Provider<Moshi> moshiProvider =
+            DoubleCheck.provider((dagger.internal.Provider<Moshi>)
+                    () -> new Moshi.Builder().add(BigDecimalAdapter.INSTANCE).build());
+
+    public final Provider<Analytics> analyticsProvider =
+            DoubleCheck.provider((dagger.internal.Provider<Analytics>) Analytics::new);
+
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<TokenHelper> tokenHelperProvider;
+    public final Provider<StandRepository> standRepositoryProvider;
+    public final Provider<OkHttpClient> apiClientProvider;
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<ProfileStore> profileStoreProvider;
+    public final Provider<ProfileRepositoryImpl> profileRepositoryProvider;
+
+    public AppComponent(Context context) {
+        this.context = context;
+        this.preferencesProvider = DoubleCheck.provider((dagger.internal.Provider<SharedPreferences>)
+                () -> context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
+        this.tokenHelperProvider = DoubleCheck.provider((dagger.internal.Provider<TokenHelper>)
+                () -> new TokenHelper(preferencesProvider.get()));
+        this.standRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<StandRepository>)
+                () -> new StandRepository(preferencesProvider.get(), System.getProperty(StandRepository.PROPERTY)));
+        this.apiClientProvider = DoubleCheck.provider((dagger.internal.Provider<OkHttpClient>)
+                () -> RetrofitProvider.INSTANCE.buildApiClient(
+                        tokenHelperProvider.get(), mainEventBusProvider.get(), moshiProvider.get()));
+        this.retrofitProvider = DoubleCheck.provider((dagger.internal.Provider<Retrofit>)
+                () -> RetrofitProvider.INSTANCE.buildRetrofit(
+                        apiClientProvider.get(), moshiProvider.get(), standRepositoryProvider.get()));
+        this.profileStoreProvider = DoubleCheck.provider((dagger.internal.Provider<ProfileStore>)
+                () -> new DataStoreProfileStore(context, moshiProvider.get()));
+        this.profileRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<ProfileRepositoryImpl>)
+                () -> new ProfileRepositoryImpl(getRetrofit().create(ProfileApi.class), profileStoreProvider.get(),
+                        new ProfileMapperImpl(), dispatcherProviderField.get()));
+        this.notificationManagerProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<NotificationManager2>) () -> new ReminderNotifier(context, new PlatformUtils(context)));
+    }
+
+    /**
+     * The component of the application the context belongs to.
+     */
+    public static AppComponent from(Context context) {
+        return (AppComponent) ((GeneratedComponentManager<?>) Contexts.getApplication(
+                context.getApplicationContext())).generatedComponent();
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofitProvider.get();
+    }
+
+    public static Provider<DispatcherProvider> getDispatcherProvider(AppComponent appComponent) {
+        return appComponent.dispatcherProviderField;
+    }
+
+    public static Provider<MainEventBus> getMainEventBusProvider(AppComponent appComponent) {
+        return appComponent.mainEventBusProvider;
+    }
+
+    public static Provider<Analytics> getAnalyticsProvider(AppComponent appComponent) {
+        return appComponent.analyticsProvider;
+    }
+
+    public static ProfileInteractorImpl getProfileRepositoryImpl(AppComponent appComponent) {
+        return new ProfileInteractorImpl(appComponent.profileRepositoryProvider.get());
+    }
+
+    public void injectApp(App app) {
+        app.currentActivityProvider = activityProvider.get();
+        app.appsFlyerWrapper = new AppsFlyerWrapper();
+        app.beagleWrapper = BuildConfigFlags.createBeagle();
+        app.timberWrapper = new TimberWrapper();
+        app.selnodexWrapper = new SelnodexWrapper();
+        app.crashlyticsWrapper = new CrashlyticsWrapper();
+        app.appNotificationManager = notificationManagerProvider.get();
+        app.workerFactory = new AppWorkerFactory(notificationManagerProvider.get());
+    }
+
+    public ViewModelProvider.Factory viewModelFactory(ViewModelProvider.Factory delegateFactory) {
+        return new AppViewModelFactory(this, delegateFactory);
+    }
+
+    /**
+     * No module binds @DisableFragmentGetContextFix.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
+
+/**
+ * The welcome test result screen (welcome.result.ResultTestFragment); it takes no arguments.
+ */
+object ResultTestScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(it: FragmentFactory): Fragment =
+        it.instantiate(ResultTestScreenFactory::class.java.classLoader!!, "welcome.result.ResultTestFragment")
+}

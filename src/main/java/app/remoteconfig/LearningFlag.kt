@@ -1,0 +1,5 @@
+package app.remoteconfig
+
+interface LearningFlag {
+    fun isEnglishLearningEnabled(): Boolean
+}

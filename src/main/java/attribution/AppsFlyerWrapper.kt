@@ -1,0 +1,6 @@
+package attribution
+
+/**
+ * Stand-in for the AppsFlyer attribution SDK wrapper: this build reports no installs or events.
+ */
+class AppsFlyerWrapper

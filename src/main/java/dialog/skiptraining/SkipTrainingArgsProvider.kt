@@ -1,0 +1,9 @@
+package dialog.skiptraining
+
+import androidx.lifecycle.SavedStateHandle
+import skip.training.SkipTrainingArg
+
+class SkipTrainingArgsProvider(private val savedStateHandle: SavedStateHandle) : () -> SkipTrainingArg {
+    override fun invoke(): SkipTrainingArg =
+        requireNotNull(savedStateHandle.get<SkipTrainingArg>(SkipTrainingDialogFragment.ARG_SKIP_TRAINING))
+}

@@ -1,0 +1,7 @@
+package motivation
+
+/**
+ * Source of the welcome flow's remote settings (the type WelcomeLanguageViewModel keeps its
+ * RemoteMotivationRepository under).
+ */
+interface MotivationRepository

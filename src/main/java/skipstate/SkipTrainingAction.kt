@@ -1,0 +1,9 @@
+package skipstate
+
+/**
+ * One-off effects of the skip dialog.
+ */
+sealed class SkipTrainingAction {
+    /** The dialog closes. */
+    object Dismiss : SkipTrainingAction()
+}

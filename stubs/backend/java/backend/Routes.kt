@@ -1,0 +1,270 @@
+// Stand-in for the app's backend: the REST routes, one table, each answer computed from the request and State.
+package backend
+
+import java.util.Base64
+
+/** The app's body codec for @EncryptedRequest calls and socket frames: UTF-8 XOR "Letmespeak", as Base64. */
+object Xor {
+    private val key = "Letmespeak".toByteArray()
+
+    private fun xor(b: ByteArray) = ByteArray(b.size) { (b[it].toInt() xor key[it % key.size].toInt()).toByte() }
+
+    fun encode(text: String): String = Base64.getEncoder().encodeToString(xor(text.toByteArray()))
+
+    fun decode(text: String): String = String(xor(Base64.getDecoder().decode(text.trim())))
+}
+
+class HttpError(val status: Int, val reason: String, message: String) : Exception(message)
+
+/** One request as a handler sees it: path parameters, the decoded JSON body and the caller's session. */
+class Call(val request: Request, val params: Map<String, String>, val body: Json, private val state: State) {
+    fun str(key: String): String? = (body[key] as? String)?.takeIf { it.isNotBlank() }
+
+    fun need(key: String): String = str(key) ?: throw HttpError(400, "BadRequest", "$key is required")
+
+    fun session(): Session = state.session(this.request) ?: throw HttpError(401, "Unauthorized", "Sign in first")
+
+    fun profile(): Profile = session().profile ?: throw HttpError(401, "Unauthorized", "Choose a profile first")
+}
+
+class Routes(private val state: State) {
+    private class Route(val method: String, val pattern: String, val xor: Boolean, val handler: (Call) -> Any?) {
+        val parts = pattern.trim('/').split('/')
+
+        fun match(method: String, path: String): Map<String, String>? {
+            val segments = path.trim('/').split('/')
+            if (method != this.method || segments.size != parts.size) return null
+            val params = HashMap<String, String>()
+            for ((p, s) in parts.zip(segments)) {
+                if (p.startsWith("{")) params[p.trim('{', '}')] = decode(s) else if (p != s) return null
+            }
+            return params
+        }
+    }
+
+    private val content = state.content
+
+    // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
+    private val routes = listOf(
+        Route("POST", "/lms/wb2/profile/create", true, ::createGuestProfile),
+        Route("POST", "/api/1.0/auth/wb2", true, ::getToken),
+        Route("POST", "/api/1.0/auth/wb2/create", true, ::createAccount),
+        Route("POST", "/user/wb2/v2/auth", true, ::listProfiles),
+        Route("POST", "/api/1.0/auth/password/reset", false, ::resetPassword),
+        Route("POST", "/api/1.0/auth/wb2/getOneTime", true, ::getOneTime),
+        Route("GET", "/api/1.0/auth/profile", false, ::authProfile),
+        Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile()) },
+        Route("POST", "/lms/wb2/profile/update", true, ::updateProfile),
+        Route("GET", "/api/1.0/lstars", false, ::lstars),
+        Route("GET", "/lms/wb2/languages", true) { content.languages },
+        Route("POST", "/lms/wb2/wordset/v2/lextest/{contentIds}", true, ::lexTest),
+        Route("GET", "/api/1.0/subscription", false, ::subscription),
+        Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
+        Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
+    )
+
+    fun handle(request: Request): Response {
+        val match = routes.firstNotNullOfOrNull { r -> r.match(request.method, request.path)?.let { r to it } }
+            ?: return Response(404, JsonIo.write(mapOf("reason" to "NotFound", "message" to "${request.method} ${request.path}")))
+        val (route, params) = match
+        val (status, body) = try {
+            val text = String(request.body).let { if (route.xor && it.isNotBlank()) Xor.decode(it) else it }
+            val result = route.handler(Call(request, params, JsonIo.parse(text).obj(), state))
+            200 to if (result == Unit) "" else JsonIo.write(result)
+        } catch (e: HttpError) {
+            e.status to JsonIo.write(mapOf("reason" to e.reason, "message" to e.message, "status" to e.status))
+        }
+        return Response(status, if (route.xor && body.isNotEmpty()) Xor.encode(body) else body)
+    }
+
+    // --- auth and tokens
+
+    /** A device's guest account (one per device id) with its first profile; answers an access token for it. */
+    private fun createGuestProfile(call: Call): Any {
+        val deviceId = call.need("device_id")
+        val account = state.accounts.values.find { it.deviceId == deviceId && it.login == null && it.firebaseToken == null }
+            ?: state.newAccount().also { it.deviceId = deviceId }
+        val profile = account.profiles.firstOrNull() ?: state.addProfile(account)
+        return mapOf("token" to state.issueToken(account, profile, deviceId))
+    }
+
+    /** auth_token is an access token or the id of a profile of the caller's account; answers that profile's token. */
+    private fun getToken(call: Call): Any {
+        val authToken = call.need("auth_token")
+        val profile = state.sessions[authToken]?.profile
+            ?: state.findProfile(authToken)?.takeIf { it.account == state.session(call.request)?.account }
+            ?: throw HttpError(403, "WrongProfile", "No such profile for this account")
+        if (profile.banned) throw HttpError(403, "NFTBanned", "This character is blocked")
+        return mapOf("token" to state.issueToken(profile.account, profile, call.str("token")))
+    }
+
+    /** E-mail sign-up; a guest caller's account (and its profile) becomes the new account. */
+    private fun createAccount(call: Call): Any {
+        val login = call.need("login")
+        val password = call.need("password")
+        if (state.accountByLogin(login) != null) throw HttpError(409, "LoginExists", "An account with this e-mail already exists")
+        val guest = state.session(call.request)?.account?.takeIf { it.login == null && it.firebaseToken == null }
+        val account = (guest ?: state.newAccount()).also { it.login = login; it.password = password }
+        val profile = account.profiles.firstOrNull() ?: state.addProfile(account)
+        return mapOf(
+            "action" to if (guest != null) "linked" else "created",
+            "ctoken" to state.issueToken(account, null),
+            "token" to state.issueToken(account, profile),
+        )
+    }
+
+    /** Sign-in by e-mail/password or social token, or (no body) the caller's account: its profiles and an account token. */
+    private fun listProfiles(call: Call): Any {
+        val login = call.str("login")
+        val firebaseToken = call.str("firebase_token")
+        val account = when {
+            login != null -> state.accountByLogin(login)?.takeIf { it.password == call.str("password") }
+                ?: throw HttpError(401, "WrongCredentials", "Wrong e-mail or password")
+            firebaseToken != null -> state.accounts.values.find { it.firebaseToken == firebaseToken }
+                ?: state.newAccount().also { it.firebaseToken = firebaseToken }
+            else -> call.session().account
+        }
+        if (account.profiles.isEmpty()) state.addProfile(account)
+        return mapOf(
+            "profiles" to account.profiles.map(::profileItem),
+            "amp_id" to account.ampId,
+            "scholarship_ready" to false,
+            "max_slots" to content.configInt("max_slots"),
+            "token" to state.issueToken(account, null),
+        )
+    }
+
+    private fun resetPassword(call: Call): Any {
+        val account = state.accountByLogin(call.need("login")) ?: throw HttpError(404, "NotFound", "No account with this e-mail")
+        account.passwordResetCode = state.newId()
+        return Unit
+    }
+
+    private fun getOneTime(call: Call): Any {
+        val session = call.session()
+        return mapOf("token" to state.newId().also { state.oneTimeTokens[it] = session })
+    }
+
+    private fun authProfile(call: Call): Any {
+        val account = call.session().account
+        return mapOf(
+            "amplitudeId" to account.ampId,
+            "cheat_attempts" to 0,
+            "confirmed" to (account.login != null || account.firebaseToken != null),
+            "login" to account.login,
+            "scholarship_popup" to false,
+            "scholarship_ready" to false,
+            "social_login" to (account.firebaseToken != null),
+            "status" to "active",
+            "donator" to account.subscribed,
+            "referral_data" to mapOf("can_referral" to (account.login != null), "reward" to 0, "code" to account.id.take(8)),
+        )
+    }
+
+    // --- profiles
+
+    private fun visa(p: Profile): Json {
+        val days = content.configInt("visa_days")
+        val now = state.now()
+        val used = ((now - p.createdAt) / 86400).toInt()
+        return mapOf(
+            "active" to (now < p.createdAt + days * 86400L), "active_since" to p.createdAt, "expires_at" to p.createdAt + days * 86400L,
+            "now" to now, "days_total" to days, "days_used" to minOf(used, days),
+        )
+    }
+
+    private fun rarity(p: Profile): Json = content.config["rarities"].list().map { it.obj() }.first { it["rarity"].int() == p.rarity }
+
+    /** One entry of the profile list (the app's model.data.ProfileResponse). */
+    private fun profileItem(p: Profile): Json {
+        val visa = visa(p)
+        return mapOf(
+            "address" to p.account.id, "nickname" to p.nickname, "rarity_title" to rarity(p)["title"],
+            "rarity_badge_color" to rarity(p)["color"], "rarity" to p.rarity, "visa_days_total" to visa["days_total"],
+            "visa_days_left" to visa["days_total"].int() - visa["days_used"].int(), "avatar" to p.avatar, "avatar_url" to p.avatar,
+            "auth_token" to p.id, "number" to p.number, "energy" to state.energyNow(p), "level" to state.level(p),
+            "token" to "xc-${p.id}", "banned" to p.banned, "slot_type" to p.characterType, "character_type" to p.characterType,
+        )
+    }
+
+    /** The chosen profile in full (the app's feature.profile ProfileResponse). */
+    private fun profileJson(p: Profile): Json {
+        val max = content.configInt("energy_max")
+        val regen = content.configInt("energy_regen_seconds")
+        val energy = state.energyNow(p)
+        val levels = content.config["xp_levels"].list().map { it.int() }
+        val level = state.level(p)
+        val visa = visa(p)
+        val native = content.languages.map { it.obj() }.find { it["code"] == p.nativeLanguage } ?: content.languages.first()
+        return mapOf(
+            "avatar_url" to p.avatar, "character_id" to p.id, "amp_id" to p.account.ampId, "currency_rewards" to 0.0,
+            "energy" to mapOf(
+                "value" to max, "now" to energy, "updated_at" to p.energyAt,
+                "new_at" to if (energy < max) p.energyAt + regen else state.now(),
+                "full_at" to p.energyAt + (max - energy).toLong() * regen,
+            ),
+            "invited_list" to emptyList<Any>(), "invites" to 0, "is_crypto" to false, "language_level" to p.languageLevel,
+            "learning_speed" to 1, "level" to level, "name" to p.nickname, "number" to p.number, "origin_language" to p.nativeLanguage,
+            "rarity" to p.rarity,
+            "skills" to mapOf("grammar" to 0, "listening" to 0, "pronouncing" to 0, "vocabulary" to p.learnedWords.size),
+            "stars" to p.stars, "cups" to p.cups, "talent" to 0, "total_stars" to p.account.lstars, "usdc_total_stars" to 0.0,
+            "visa" to visa,
+            "xp" to mapOf("current" to p.xp, "start" to levels[level - 1], "next" to (levels.getOrNull(level) ?: levels.last())),
+            "rarity_title" to rarity(p)["title"], "rarity_badge_color" to rarity(p)["color"], "native_language" to native,
+            "nft_address" to "", "scholarship_ready" to false, "login" to p.account.login, "is_nft" to false,
+            "visa_expired" to !(visa["active"] as Boolean), "visa_days_total" to visa["days_total"], "character_type" to p.characterType,
+        )
+    }
+
+    private fun updateProfile(call: Call): Any {
+        val p = call.profile()
+        call.str("languageLevel")?.let { p.languageLevel = it }
+        call.str("originLanguage")?.let { p.nativeLanguage = it }
+        call.str("nickName")?.let { p.nickname = it }
+        call.str("avatar")?.let { p.avatar = it }
+        return Unit
+    }
+
+    private fun lstars(call: Call): Any =
+        mapOf("lstars" to call.session().account.lstars, "learning" to 0, "scholarship" to 0, "bonus" to 0)
+
+    private fun subscription(call: Call): Any {
+        val account = call.session().account
+        return if (account.subscribed) mapOf("success" to true, "character" to mapOf<String, Any>())
+        else mapOf("success" to false, "error" to mapOf("code" to 404, "message" to "No active subscription"))
+    }
+
+    // --- content
+
+    /** The welcome vocabulary check: the word groups named in the path (comma-separated ids) with their word sets. */
+    private fun lexTest(call: Call): Any {
+        val ids = call.params.getValue("contentIds").split(',').mapNotNull { it.trim().toIntOrNull() }
+        val learned = state.session(call.request)?.profile?.learnedWords.orEmpty()
+        return content.wordGroups.map { it.obj() }.filter { it["id"].int() in ids }.map { group ->
+            mapOf(
+                "id" to group["id"].int(), "order" to group["order"].int(), "title" to group["title"],
+                "wordsets" to group["wordsets"].list().map { wordset(it.obj(), learned) },
+            )
+        }
+    }
+
+    private fun wordset(ws: Json, learned: Set<Int>): Json {
+        val words = ws["words"].list().map { it.obj() }
+        val done = words.count { it["id"].int() in learned }
+        return mapOf(
+            "collection_id" to ws["collection_id"].int(), "game_id" to state.newId(), "id" to ws["id"].int(), "is_active" to true,
+            "last_time_repeated" to 0, "link_pic" to ws["link_pic"], "order" to ws["order"].int(),
+            "percent_completed" to if (words.isEmpty()) 0 else done * 100 / words.size, "stars" to 0, "title" to ws["title"],
+            "topic" to ws["topic"],
+            "words" to words.map { w ->
+                mapOf(
+                    "alterWords" to w["alterWords"], "id" to w["id"].int(), "level" to w["level"].int(), "pictures" to emptyList<Any>(),
+                    "repeat_timeout" to 0, "repeated_count" to 0, "started" to (w["id"].int() in learned),
+                    "target_word" to w["target_word"], "native_word" to w["native_word"],
+                )
+            },
+            "words_active_count" to words.size - done, "words_count" to words.size, "words_new_count" to words.size - done,
+            "words_ready_count" to done, "words_repeated_count" to 0, "words_started_count" to done,
+        )
+    }
+}

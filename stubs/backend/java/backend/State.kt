@@ -1,0 +1,121 @@
+// Stand-in for the app's backend: its state (accounts, tokens, profiles, energy …) and seed content.
+package backend
+
+import com.squareup.moshi.Moshi
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+typealias Json = Map<String, Any?>
+
+object JsonIo {
+    private val adapter = Moshi.Builder().build().adapter(Any::class.java)
+
+    fun parse(text: String): Any? = if (text.isBlank()) null else adapter.fromJson(text)
+
+    fun write(value: Any?): String = adapter.toJson(value)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun Any?.obj(): Json = this as? Json ?: emptyMap()
+
+@Suppress("UNCHECKED_CAST")
+fun Any?.list(): List<Any?> = this as? List<Any?> ?: emptyList()
+
+fun Any?.int(): Int = (this as Number).toInt()
+
+/** The seed content: the JSON files of stubs/backend/data, read once at start. */
+class Content(private val files: Map<String, Any?>) {
+    val config: Json get() = files["config"].obj()
+    val languages: List<Any?> get() = files["languages"].list()
+    val wordGroups: List<Any?> get() = files["wordsets"].list()
+    val grammarTest: List<Any?> get() = files["grammar_test"].list()
+    val grammar: List<Any?> get() = files["grammar"].list()
+
+    fun configInt(key: String): Int = config[key].int()
+
+    companion object {
+        fun load(dir: File): Content = Content(
+            dir.listFiles { f -> f.name.endsWith(".json") }.orEmpty()
+                .associate { it.name.removeSuffix(".json") to JsonIo.parse(it.readText()) },
+        )
+    }
+}
+
+class Account(
+    val id: String,
+    var login: String? = null,
+    var password: String? = null,
+    var firebaseToken: String? = null,
+    var deviceId: String? = null,
+) {
+    val ampId: String = "amp-$id"
+    val profiles = mutableListOf<Profile>()
+    var subscribed = false
+    var lstars = 0.0
+    var passwordResetCode: String? = null
+}
+
+class Profile(val id: String, val account: Account, val number: Int, val createdAt: Long, content: Content) {
+    var nickname = "Learner $number"
+    var avatar = content.config["avatars"].list().let { it[(number - 1) % it.size] as String }
+    var nativeLanguage = content.config["default_native_language"] as String
+    var languageLevel = content.config["default_language_level"] as String
+    var characterType = "free"
+    var rarity = 1
+    var xp = 0
+    var stars = 0
+    var cups = 0
+    var banned = false
+
+    /** Energy as of [energyAt] (epoch seconds); it grows by one every regen period up to the max. */
+    var energy = content.configInt("energy_max")
+    var energyAt = createdAt
+    val learnedWords = mutableSetOf<Int>()
+}
+
+/** Who a token stands for: an account, and once one is chosen, one of its profiles. */
+class Session(val account: Account, val profile: Profile?, val deviceId: String? = null)
+
+class State(val content: Content) {
+    val accounts = ConcurrentHashMap<String, Account>()
+    val sessions = ConcurrentHashMap<String, Session>()
+    val oneTimeTokens = ConcurrentHashMap<String, Session>()
+
+    /** Open game sockets, shown as players online. */
+    val socketsOpen = java.util.concurrent.atomic.AtomicInteger()
+
+    fun now(): Long = System.currentTimeMillis() / 1000
+
+    fun newId(): String = UUID.randomUUID().toString()
+
+    fun issueToken(account: Account, profile: Profile?, deviceId: String? = null): String =
+        newId().also { sessions[it] = Session(account, profile, deviceId) }
+
+    fun session(request: Request): Session? = request.header("X-Auth-Token-Letmespeak")?.let { sessions[it] }
+
+    fun newAccount(): Account = Account(newId()).also { accounts[it.id] = it }
+
+    fun addProfile(account: Account): Profile =
+        Profile(newId(), account, account.profiles.size + 1, now(), content).also { account.profiles += it }
+
+    fun findProfile(id: String): Profile? = accounts.values.firstNotNullOfOrNull { a -> a.profiles.find { it.id == id } }
+
+    fun accountByLogin(login: String): Account? = accounts.values.find { it.login.equals(login, ignoreCase = true) }
+
+    /** Current energy after regeneration; stored back so spending starts from it. */
+    fun energyNow(p: Profile): Int {
+        val max = content.configInt("energy_max")
+        val regen = content.configInt("energy_regen_seconds")
+        val gained = ((now() - p.energyAt) / regen).toInt()
+        if (p.energy >= max) { p.energyAt = now(); return p.energy }
+        if (gained > 0) {
+            p.energy = minOf(max, p.energy + gained)
+            p.energyAt += gained.toLong() * regen
+        }
+        return p.energy
+    }
+
+    /** Index into the xp thresholds of config.xp_levels: level 1 starts at the first. */
+    fun level(p: Profile): Int = content.config["xp_levels"].list().count { p.xp >= it.int() }
+}
