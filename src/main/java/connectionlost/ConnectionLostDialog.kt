@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.ToggleButton
+import app.ui.ToggleButton
 import colors.AppColors
 import org.letmespeak.R
 import typography.AppTypography

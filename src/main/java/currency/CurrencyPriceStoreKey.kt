@@ -1,6 +1,6 @@
 package currency
 
-import wallet.Currency
+import currency.Currency
 
 /**
  * Direction matters: (from, to) and (to, from) are distinct keys.

@@ -2,7 +2,7 @@ package dialogue
 
 import app.captcha.CaptchaChallenge
 import app.flow.collectWithHandlers
-import app.flow.resultFlow
+import result.resultFlow
 import logging.Logger
 import app.navigation.ScreenActions
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel

@@ -2,7 +2,7 @@ package dialogue
 
 import app.activate.ActivateResultFailure
 import app.activate.ActivateResultSuccess
-import app.flow.resultFlow
+import result.resultFlow
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn

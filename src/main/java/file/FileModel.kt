@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Both fields default to null, so callers must handle a missing file or type.
  */
-internal data class FileModel(
+data class FileModel(
 
     val file: File? = null,
 

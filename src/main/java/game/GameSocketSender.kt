@@ -41,7 +41,7 @@ class GameSocketSender(
     override suspend fun answer(value: String, index: Int) {
         val data = AnswerData(
             payload = AnswerBody(
-                index = index,
+                i = index,
                 answer = value,
             )
         )
@@ -92,12 +92,12 @@ class GameSocketSender(
         // A null user id becomes an empty string via orEmpty() rather than failing the request.
         val data = RegisterData(
             payload = RegisterBody(
-                first = tokenHelper.getUserId().orEmpty(),
-                second = tokenHelper.getDeviceId(),
-                third = UserAgent.USER_AGENT,
+                a = tokenHelper.getUserId().orEmpty(),
+                d = tokenHelper.getDeviceId(),
+                c = UserAgent.USER_AGENT,
                 type = ExerciseType.grammar,
-                extra = extra,
-                registerId = registerId,
+                g = extra,
+                id = registerId,
             )
         )
         val jsonStr = codec.moshi.adapter(RegisterData::class.java).toJson(data)
@@ -114,10 +114,10 @@ class GameSocketSender(
     override suspend fun sendCaptcha(captcha: CaptchaModel?) {
         val data = CaptchaData(
             payload = CaptchaBody(
-                lotNumber = captcha?.lotNumber ?: captcha?.lotNumberSnake,
-                genTime = captcha?.genTime ?: captcha?.genTimeSnake,
-                passToken = captcha?.passToken ?: captcha?.passTokenSnake,
-                outputStr = captcha?.captchaOutput ?: captcha?.captchaOutputSnake,
+                ln = captcha?.lotNumber ?: captcha?.lotNumberSnake,
+                gt = captcha?.genTime ?: captcha?.genTimeSnake,
+                pt = captcha?.passToken ?: captcha?.passTokenSnake,
+                co = captcha?.captchaOutput ?: captcha?.captchaOutputSnake,
             )
         )
         val jsonStr = codec.moshi.adapter(CaptchaData::class.java).toJson(data)

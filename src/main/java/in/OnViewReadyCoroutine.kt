@@ -13,7 +13,7 @@ import syntax.reduce
 import scholarship.ui.ContractAction
 import scholarship.ui.SelectScholarshipState
 import util.rarityLabelRes
-import util.unboxOrZero
+import app.util.unboxOrZero
 
 class OnViewReadyCoroutine(
 		private val viewModel: SelectScholarshipViewModel

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ResultItem(
-	val type: TypeT,
+	val type: Int,
 	val value: String,
 ) : Parcelable {
 
@@ -13,7 +13,7 @@ data class ResultItem(
 	override fun writeToParcel(out: Parcel, flags: Int) {
 		// The type is stored by constant name and written before value. The creator reads them
 		// back in this same order.
-		out.writeString(type.name)
+		out.writeInt(type)
 		out.writeString(value)
 	}
 
@@ -27,8 +27,8 @@ data class ResultItem(
 
 		override fun createFromParcel(parcel: Parcel): ResultItem {
 			return ResultItem(
-				type = TypeT.valueOf(parcel.readString()),
-				value = parcel.readString(),
+				type = parcel.readInt(),
+				value = parcel.readString()!!,
 			)
 		}
 

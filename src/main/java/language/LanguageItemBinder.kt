@@ -18,15 +18,15 @@ class LanguageItemBinder(
                 if (holder.item.isSelected) R.style.Text17ExtraBold else R.style.Text17Normal
             )
             titleText.text = holder.item.title
-            val imageLoader = Coil.imageLoader(flagImage.context)
-            val request = ImageRequest.Builder(flagImage.context)
+            val imageLoader = Coil.imageLoader(badgeImage.context)
+            val request = ImageRequest.Builder(badgeImage.context)
                 .data(holder.item.flag)
-                .target(flagImage)
+                .target(badgeImage)
                 .build()
             // Loading is asynchronous, so the flag may appear after this method returns.
             imageLoader.enqueue(request)
             // Resource 0 clears the check, so a reused row drops the previous selection mark.
-            checkImage.setImageResource(
+            iconImage.setImageResource(
                 if (holder.item.isSelected) R.drawable.ic_end_learning else 0
             )
         }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-internal class LogTimestampFormatter {
+class LogTimestampFormatter {
     /**
      * Example output: 03-14 09:05:07:042, with no year and a colon before milliseconds.
      */

@@ -1,5 +1,9 @@
 package logging
 
+import android.util.Log
+import app.checks.ThresholdCheck
+import app.log.LogFormatter
+import app.logging.FileLoggerTree
 import timber.log.Timber
 import java.io.File
 
@@ -8,6 +12,14 @@ import java.io.File
  * error level.
  */
 open class Logger(private val filesDir: File? = null) {
+    init {
+        // The app's logger (the one given a folder) also keeps the log in logFile(), which support
+        // requests attach.
+        if (filesDir != null) {
+            Timber.plant(FileLoggerTree(FileLoggerTree.FileLogger(), logFile().path, Log.DEBUG, ThresholdCheck(Log.DEBUG), LogFormatter()))
+        }
+    }
+
     fun tag(tag: String) {
         Timber.tag(tag)
     }

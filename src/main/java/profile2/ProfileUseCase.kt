@@ -20,7 +20,7 @@ class ProfileUseCase(
      */
     val profileRepository: ProfileRepository = profileRepository
 
-    suspend fun getProfileFlow(): ProfileModel {
+    override suspend fun getProfileFlow(): ProfileModel {
         val requestFlow = (profileRepository as ProfileRepositoryImpl).refreshProfile()
         val indexedFlow = requestFlow.withIndex()
         val sideEffectFlow = indexedFlow.onEach { indexedValue ->

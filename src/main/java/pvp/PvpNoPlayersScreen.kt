@@ -23,8 +23,8 @@ import colors.AppColors
 import org.letmespeak.R
 import typography.AppTypography
 import app.ui.AppLottie
-import ixtenex.IconLabel
-import ixtenex.ToggleButton
+import app.ui.IconLabel
+import app.ui.ToggleButton
 
 /**
  * Modal wrapper around NoPlayersContent. Back presses and outside taps do nothing, so it stays up

@@ -13,7 +13,7 @@ import resource.ActivateResult.ActivateResultSuccess
 import resource.FlowBuilders
 import app.story.map.StoryLocationModel
 import app.story.map.StoryLocationTable
-import util.unboxOrZero
+import app.util.unboxOrZero
 
 /**
  * Handles a screen ready event for [StoryMapViewState]. Loads the profile and the story locations

@@ -2,7 +2,7 @@ package valtario
 
 import androidx.compose.runtime.Composable
 import valtario.ShakeIndicatorContent
-import ixtenex.TopBarWithSlots
+import app.ui.TopBarWithSlots
 
 @Composable
 internal fun ValtaRioScaffold(enabled: Boolean, onDone: () -> Unit, style: Int) {

@@ -13,7 +13,7 @@ class WalletStore(
     private val userIdSource: ProfileRepository = userIdSource
 
     suspend fun userId(profileRepository: ProfileRepository): String =
-        (profileRepository as ProfileRepositoryImpl).getProfile(useCache = false).first().ampId
+        (profileRepository as ProfileRepositoryImpl).getProfile(forceUpdate = true).first().ampId
 
     override suspend fun savePrivateKey(privateKey: String) {
         preferences.edit { putString("user_prefix_${userId(userIdSource)}", privateKey) }

@@ -9,10 +9,9 @@ class GrammarEventBus() {
     private var eventChannel = MutableSharedFlow<Tier>()
     var eventFlow = eventChannel.asSharedFlow()
 
-    private val resultChannel = MutableSharedFlow<XApiResponse<Unit>>()
-    val resultFlow = resultChannel.asSharedFlow()
+    val resultFlow = MutableSharedFlow<Unit>()
 
-    private val progressChannel = MutableSharedFlow<XApiResponse<List<Tier>>>()
+    private val progressChannel = MutableSharedFlow<List<Tier>>()
     val progressFlow = progressChannel.asSharedFlow()
 
     /**

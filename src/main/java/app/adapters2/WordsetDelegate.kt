@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 import com.example.englishapp.model.data.words.Wordset
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import org.letmespeak.R
-import util.unboxOrZero
+import app.util.unboxOrZero
 
 fun wordsetDelegate(
     onWordsetClick: (Wordset) -> Unit,

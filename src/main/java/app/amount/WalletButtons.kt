@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import icons.CurrencyIcons
-import model.Currency
+import currency.Currency
 import org.letmespeak.R
 import transfer.transaction.SheetDismissHandler
 import typography.AppTypography

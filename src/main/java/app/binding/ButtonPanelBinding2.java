@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * This class provides access to the views in the panel layout
  * via view binding.
  */
-public final class ButtonPanelBinding2 implements f5.a_2 {
+public final class ButtonPanelBinding2 implements ViewBinding {
 
     // The root view of the layout, which is the LinearLayoutCompat
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * This class provides access to the views in the card list layout
  * defined in the layout file via view binding.
  */
-public final class CardListBinding2 implements f5.a_2 {
+public final class CardListBinding2 implements ViewBinding {
 
     // The root view of the layout, which is the card view.
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * This class provides access to the ComposeView and MaterialTextView widgets
  * defined in the compose header layout file.
  */
-public final class ComposeHeaderBinding implements f5.a_2 {
+public final class ComposeHeaderBinding implements ViewBinding {
 
     // The root view of the layout, which is a ConstraintLayout.
     @NonNull

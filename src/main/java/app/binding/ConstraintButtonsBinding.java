@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import com.example.englishapp.feature.core.view.button.CustomButton;
  * This class provides access to the views in the layout file via
  * view binding.
  */
-public final class ConstraintButtonsBinding implements f5.a_2 {
+public final class ConstraintButtonsBinding implements ViewBinding {
 
     // The root view of the layout, which is the ConstraintLayout
     @NonNull

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import org.letmespeak.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with one kept LinearLayoutCompat.
@@ -34,7 +34,7 @@ public final class CupsStarsBinding implements ViewBinding {
         int id = R.id.llCups;
         // id is reassigned inside the condition, so the exception names llStars when that lookup
         // fails and llCups otherwise.
-        if ((cupsLayout = (LinearLayoutCompat) ViewUtils.findChildViewById(id, rootView)) != null && ((LinearLayoutCompat) ViewUtils.findChildViewById((id = R.id.llStars), rootView)) != null) {
+        if ((cupsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id)) != null && ((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, (id = R.id.llStars))) != null) {
             return new CupsStarsBinding((FrameLayout) rootView, cupsLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

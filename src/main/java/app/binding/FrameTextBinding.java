@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnodex.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameTextBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,7 @@ public final class FrameTextBinding implements ViewBinding {
     public static FrameTextBinding bind(@NonNull View rootView) {
         TextView textView;
         int id = R.id.text;
-        if ((textView = (TextView) ViewUtils.findChildViewById(id, rootView)) != null) {
+        if ((textView = (TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
             return new FrameTextBinding((FrameLayout) rootView, textView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

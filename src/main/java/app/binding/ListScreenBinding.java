@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -17,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * This class provides access to the views in the layout file via
  * view binding.
  */
-public final class ListScreenBinding implements f5.a_2 {
+public final class ListScreenBinding implements ViewBinding {
 
     // The root view of the layout, which is the CoordinatorLayout
     @NonNull

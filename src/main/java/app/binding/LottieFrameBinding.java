@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import org.letmespeak.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class LottieFrameBinding implements ViewBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class LottieFrameBinding implements ViewBinding {
     public static LottieFrameBinding bind(@NonNull View rootView) {
         LottieAnimationView animationView;
         int id = R.id.lawProgress;
-        if ((animationView = (LottieAnimationView) ViewUtils.findChildViewById(id, rootView)) != null) {
+        if ((animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id)) != null) {
             return new LottieFrameBinding((FrameLayout) rootView, animationView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -10,7 +10,7 @@ import com.example.englishapp.feature.core.view.button.CustomButton;
 
 import org.letmespeak.R;
 
-import util.Preconditions2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class RetryErrorBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class RetryErrorBinding implements ViewBinding {
     // id is reassigned before each lookup so that, after a break, it names the view that failed.
     missingId: {
       id = R.id.btnTryAgain;
-      CustomButton retryButton = (CustomButton) Preconditions2.findViewById(id, rootView);
+      CustomButton retryButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class RetryErrorBinding implements ViewBinding {
       // The description view must exist for binding to succeed, though the binding does not keep
       // it.
       id = R.id.tvErrorDescription;
-      TextView textView = (TextView) Preconditions2.findViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ import com.example.englishapp.view.customview.TrainingCollageView;
  * This class provides access to the two collage views
  * defined in the layout file via view binding.
  */
-public final class TrainingCollageBinding implements f5.a_2 {
+public final class TrainingCollageBinding implements ViewBinding {
 
     // The first collage view, which is also the root of the layout.
     @NonNull

@@ -12,7 +12,7 @@ import com.example.englishapp.feature.core.view.button.CustomButton;
 
 import org.letmespeak.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class TranslateWordBinding implements ViewBinding {
     @NonNull
@@ -48,19 +48,19 @@ public final class TranslateWordBinding implements ViewBinding {
         // id always holds the view currently being looked up, so the exception names the first
         // missing child.
         int id = R.id.btnSelect1;
-        CustomButton selectButton1 = (CustomButton) ViewUtils.findChildViewById(R.id.btnSelect1, rootView);
+        CustomButton selectButton1 = (CustomButton) ViewBindings.findChildViewById(rootView, R.id.btnSelect1);
         if (selectButton1 != null) {
             id = R.id.btnSelect2;
-            CustomButton selectButton2 = (CustomButton) ViewUtils.findChildViewById(R.id.btnSelect2, rootView);
+            CustomButton selectButton2 = (CustomButton) ViewBindings.findChildViewById(rootView, R.id.btnSelect2);
             if (selectButton2 != null) {
                 id = R.id.btnSelect3;
-                CustomButton selectButton3 = (CustomButton) ViewUtils.findChildViewById(R.id.btnSelect3, rootView);
+                CustomButton selectButton3 = (CustomButton) ViewBindings.findChildViewById(rootView, R.id.btnSelect3);
                 if (selectButton3 != null) {
                     // The cast happens only after all three buttons are found; a root that is not
                     // a LinearLayout throws ClassCastException here.
                     LinearLayout rootLayout = (LinearLayout) rootView;
                     id = R.id.tvRepeatWordLabel;
-                    TextView labelText = (TextView) ViewUtils.findChildViewById(R.id.tvRepeatWordLabel, rootView);
+                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRepeatWordLabel);
                     if (labelText != null) {
                         return new TranslateWordBinding(rootLayout, selectButton1, selectButton2, selectButton3, labelText);
                     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.example.englishapp.feature.core.view.button.CustomButton;
  * This class provides access to the two buttons in the two button layout
  * via view binding.
  */
-public final class TwoButtonBinding implements f5.a_2 {
+public final class TwoButtonBinding implements ViewBinding {
 
     // The root view of the layout, which is the ConstraintLayout
     @NonNull

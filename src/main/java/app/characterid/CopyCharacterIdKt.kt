@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
-import components.WhitePanel
+import app.ui.WhitePanel
 
 @Composable
 fun CopyCharacterIdRow(

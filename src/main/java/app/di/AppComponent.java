@@ -8,6 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import activitytracking.ActivityProvider;
 import app.analytics.Analytics;
 import app.audio2.TokenHelper;
+import app.app.network.DefaultUrlResolver;
+import app.host.deeplink.DeepLinkHandler;
+import app.platform.PlatformApi;
+import game.GameSocketSender;
+import socket.DefaultSocketContext;
+import socket.SocketSettings;
+import websocket.WebSocketClient;
+import yf.GrammarEventBus;
+import app.quest.api.QuestApi;
+import app.quest.repository.QuestRepository;
+import app.quest.repository.QuestService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import hometab.HomeTabNameProvider;
+import hometab.RemoteHomeTabNameProvider;
+import remote.RemoteRepository;
 import app.event.MainEventBus;
 import app.network.config.RetrofitProvider;
 import app.profile.data.ProfileRepositoryImpl;
@@ -68,6 +83,24 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider<Analytics> analyticsProvider =
             DoubleCheck.provider((dagger.internal.Provider<Analytics>) Analytics::new);
 
+    public final Provider<RemoteRepository> remoteRepositoryProvider =
+            DoubleCheck.provider((dagger.internal.Provider<RemoteRepository>)
+                    () -> new RemoteRepository(FirebaseRemoteConfig.getInstance()));
+
+    public final Provider<HomeTabNameProvider> homeTabNameProvider =
+            DoubleCheck.provider((dagger.internal.Provider<HomeTabNameProvider>)
+                    () -> new RemoteHomeTabNameProvider(remoteRepositoryProvider.get()));
+
+    public final Provider<DeepLinkHandler> deepLinkHandlerProvider =
+            DoubleCheck.provider((dagger.internal.Provider<DeepLinkHandler>) DeepLinkHandler::new);
+
+    public final Provider<QuestService> questServiceProvider;
+
+    public final Provider<GrammarEventBus> grammarEventBusProvider =
+            DoubleCheck.provider((dagger.internal.Provider<GrammarEventBus>) GrammarEventBus::new);
+
+    public final Provider<PlatformApi> platformApiProvider;
+
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<TokenHelper> tokenHelperProvider;
     public final Provider<StandRepository> standRepositoryProvider;
@@ -95,6 +128,10 @@ public final class AppComponent implements GeneratedComponent,
         this.profileRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<ProfileRepositoryImpl>)
                 () -> new ProfileRepositoryImpl(getRetrofit().create(ProfileApi.class), profileStoreProvider.get(),
                         new ProfileMapperImpl(), dispatcherProviderField.get()));
+        this.questServiceProvider = DoubleCheck.provider((dagger.internal.Provider<QuestService>)
+                () -> new QuestRepository(getRetrofit().create(QuestApi.class), dispatcherProviderField.get()));
+        this.platformApiProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<PlatformApi>) () -> new PlatformUtils(context));
         this.notificationManagerProvider = DoubleCheck.provider(
                 (dagger.internal.Provider<NotificationManager2>) () -> new ReminderNotifier(context, new PlatformUtils(context)));
     }
@@ -121,6 +158,36 @@ public final class AppComponent implements GeneratedComponent,
 
     public static Provider<Analytics> getAnalyticsProvider(AppComponent appComponent) {
         return appComponent.analyticsProvider;
+    }
+
+    public static Provider<HomeTabNameProvider> getMainHostRepositoryProvider(AppComponent appComponent) {
+        return appComponent.homeTabNameProvider;
+    }
+
+    public static Provider<DeepLinkHandler> getDeepLinkHandlerProvider(AppComponent appComponent) {
+        return appComponent.deepLinkHandlerProvider;
+    }
+
+    public static Provider<QuestService> getQuestUpdatesProvider(AppComponent appComponent) {
+        return appComponent.questServiceProvider;
+    }
+
+    public static Provider<PlatformApi> getUserLevelProvider(AppComponent appComponent) {
+        return appComponent.platformApiProvider;
+    }
+
+    public static Provider<GrammarEventBus> getLevelRepositoryProvider(AppComponent appComponent) {
+        return appComponent.grammarEventBusProvider;
+    }
+
+    /**
+     * A new game socket per call, on the app's HTTP client and the stand's address.
+     */
+    public GameSocketSender createGameSocket() {
+        return new GameSocketSender(
+                new DefaultSocketContext(new WebSocketClient(apiClientProvider.get()), moshiProvider.get(),
+                        new SocketSettings(standRepositoryProvider.get(), new DefaultUrlResolver())),
+                tokenHelperProvider.get());
     }
 
     public static ProfileInteractorImpl getProfileRepositoryImpl(AppComponent appComponent) {

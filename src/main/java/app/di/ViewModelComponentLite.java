@@ -3,8 +3,13 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel;
+import com.example.englishapp.feature.host.view.MainHostViewModel;
 import com.example.englishapp.feature.splash.view.SplashViewModel;
 
+import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel;
+
+import game.GameSocketSender;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,26 +27,47 @@ import results.ResultBusProvider;
 public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
-            "com.example.englishapp.feature.splash.view.SplashViewModel"));
+            "com.example.englishapp.feature.host.view.MainHostViewModel",
+            "com.example.englishapp.feature.splash.view.SplashViewModel",
+            "com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
+            "com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
+    public SwitchingProvider<ViewModel> mainHostViewModelProvider;
     public SwitchingProvider<ViewModel> splashViewModelProvider;
+    public SwitchingProvider<ViewModel> ruleViewModelProvider;
+    public SwitchingProvider<ViewModel> wsGrammarTestViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.savedStateHandle = savedStateHandle;
+        this.mainHostViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
+        this.ruleViewModelProvider = new SwitchingProvider<>(appComponent, this, 66);
         this.splashViewModelProvider = new SwitchingProvider<>(appComponent, this, 75);
+        this.wsGrammarTestViewModelProvider = new SwitchingProvider<>(appComponent, this, 97);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
         return viewModelComponent.savedStateHandle;
     }
 
+    /**
+     * ViewModelComponentImpl's createGrammarTestInteractor: a new game socket per view model.
+     */
+    public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
+        return viewModelComponent.appComponent.createGameSocket();
+    }
+
     @Override
     public Map<String, Provider<ViewModel>> getViewModelMap() {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put("com.example.englishapp.feature.host.view.MainHostViewModel", mainHostViewModelProvider);
+        map.put("com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
+                ruleViewModelProvider);
         map.put("com.example.englishapp.feature.splash.view.SplashViewModel", splashViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
+                wsGrammarTestViewModelProvider);
         return map;
     }
 
@@ -63,11 +89,37 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         @Override
         public T get() {
             switch (id) {
+                // The dispatcher, grammar catalog and wallet analytics arguments of
+                // ViewModelComponentImpl's case 37 are left out: MainHostViewModel's code that
+                // used them did not survive.
+                case 37:
+                    return (T) new MainHostViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getMainHostRepositoryProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getDeepLinkHandlerProvider(appComponent).get(),
+                            AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 66:
+                    return (T) new RuleViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getLevelRepositoryProvider(appComponent).get());
+
                 case 75:
                     return (T) new SplashViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             ResultBusProvider.provide());
+
+                case 97:
+                    return (T) new WsGrammarTestViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getUserLevelProvider(appComponent).get(),
+                            AppComponent.getLevelRepositoryProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            createGrammarTestInteractor(viewModelComponent));
 
                 default:
                     throw new AssertionError(id);

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import balloon.rememberBalloonController
-import buttons.ActionButton
+import app.ui.ActionButton
 import colors.AppColors
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogTaskModel
 import cups.CupsProgressBar

@@ -2,16 +2,16 @@ package app.filter
 
 import app.checks.ThresholdCheck
 import app.checks.Validator
-import rd0.a_2
+import timber.log.Timber
 
-open class FilterChain(
+abstract class FilterChain(
     threshold: Int,
     val filter : Validator
-) : a_2.a_3() {
+) : Timber.Tree() {
     val indexFilter = ThresholdCheck(threshold)
 
     // Пропускает, только если обе проверки проходят
-    final override fun h(level: Int, tag: String?): Boolean {
+    final override fun isLoggable(tag: String?, level: Int): Boolean {
         // Because && short-circuits, filter is never consulted once the threshold check rejects.
         return indexFilter.accepts(level, tag) && filter.accepts(level, tag)
     }

@@ -4,7 +4,7 @@ import app.checks.Validator
 import app.log.LogFormatter
 import app.log.MessageFormatter
 
-open class FormattedFilter(
+abstract class FormattedFilter(
     threshold: Int,
     filter: Validator,
     formatter: LogFormatter

@@ -7,5 +7,5 @@ suspend fun answerClickedCoroutine(
     answer: String?,
 ) {
     // A null answer is sent as an empty string, and any failure is dropped.
-    runCatching { viewModel.grammarTestRepository.answerGrammarTest(answer.orEmpty()) }
+    runCatching { viewModel.gameSocket.answerGrammarTest(answer.orEmpty()) }
 }

@@ -4,5 +4,5 @@ import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel
 
 suspend fun backPressedCoroutine(viewModel: WsGrammarTestViewModel) {
     // Only navigates back; the test state is not reduced here.
-    viewModel.navigator.goBack()
+    viewModel.resultBus.exit()
 }

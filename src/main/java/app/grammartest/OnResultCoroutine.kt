@@ -1,22 +1,21 @@
 package app.grammartest
 
-import androidx.fragment.app.q_2
 import app.tier.Tier
 import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
-import com.example.englishapp.feature.grammar.test.view.HandleAnswerSuspend
+import com.example.englishapp.feature.grammar.test.view.handleAnswer
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel
+import com.example.englishapp.feature.grammar.test.view.WsGrammarTestEvent
 import com.example.englishapp.model.data.grammar_test.QuestionItem
 import orbit.syntax.StoreScope
 import orbit.syntax.collectIn
 import orbit.syntax.reduce
-import s70.g0_2
 
 internal suspend fun onResultCoroutine(
     model: GameResponseModel.GrammarTestResultsResponseModel,
     viewModel: WsGrammarTestViewModel,
-    scope: StoreScope<GrammarTestState, *>
+    scope: StoreScope<WsGrammarTestState, WsGrammarTestEvent>
 ) {
-    val tier = Tier.fromString(model.rate)
+    val tier = Tier.parse(model.levelCefr)
     // Level bucket reported to analytics
     val level = when (tier) {
         // UNDEFINED shares bucket 1 with A1 and A2; every other tier goes to bucket 3.
@@ -24,13 +23,13 @@ internal suspend fun onResultCoroutine(
         Tier.B1, Tier.B2 -> 2
         else -> 3
     }
-    viewModel.collectIn(HandleAnswerSuspend(model.results, null))
+    viewModel.collectIn { handleAnswer(model.isRight) }
 
-    viewModel.analytics.logEvent(
+    viewModel.analyticsUseCase.logEvent(
         "gram_test_finish", mapOf(
             "bitmask" to scope.state.bitmask.toInt(2),
             "level_test" to tier,
-            "level" to q_2.b(level),
+            "level" to level,
             "right" to scope.state.correctAnswerList.size,
             "wrong" to scope.state.incorrectAnswerList.size
         )
@@ -40,10 +39,7 @@ internal suspend fun onResultCoroutine(
         state.copy(
             isResult = true,
             level = tier,
-            userList = g0_2.W(
-                QuestionItem.Result(tier),
-                state.userList
-            )
+            userList = state.userList + QuestionItem.Result(tier)
         )
     }
 

@@ -2,21 +2,22 @@ package app.grammartest
 
 import android.util.Log
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel
+import com.example.englishapp.feature.grammar.test.view.WsGrammarTestEvent
 import orbit.syntax.StoreScope
-import rd0.a_2
+import timber.log.Timber
 
-internal suspend fun startTestCoroutine(viewModel: WsGrammarTestViewModel, scope: StoreScope<GrammarTestState, *>) {
+internal suspend fun startTestCoroutine(viewModel: WsGrammarTestViewModel, scope: StoreScope<WsGrammarTestState, WsGrammarTestEvent>) {
     // Set the log tag, then write the message
-    a_2.a.k("AppSocket")
-    a_2.a.a("register")
+    Timber.tag("AppSocket")
+    Timber.d("register")
     // Registration failures are logged with the full stack trace and never rethrown to the caller.
     runCatching {
         viewModel.gameSocket.grammarTest(scope.state.gameId)
     }.onSuccess {
-        a_2.a.k("AppSocket")
-        a_2.a.a("onSuccess register")
+        Timber.tag("AppSocket")
+        Timber.d("onSuccess register")
     }.onFailure {
-        a_2.a.k("AppSocket")
-        a_2.a.b("onFailure register ${Log.getStackTraceString(it)}")
+        Timber.tag("AppSocket")
+        Timber.e("onFailure register ${Log.getStackTraceString(it)}")
     }
 }

@@ -10,6 +10,6 @@ class ViewModelLauncher(
      * The state argument is ignored; every call starts a new ViewReadyCoroutine intent.
      */
     override fun invoke(state: WsGrammarTestState) {
-        viewModel.intent(transformer = ViewReadyCoroutine(viewModel))
+        viewModel.intent { viewReadyCoroutine(viewModel) }
     }
 }

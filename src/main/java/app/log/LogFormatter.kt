@@ -1,12 +1,10 @@
 package app.log
 
-import b4.ThreadInfo
 import logging.LogTimestampFormatter
-import s70.s0_2
 import java.util.Date
 
 class LogFormatter : MessageFormatter {
-    val levelPrefixes: Map<Int, String> = s0_2.g(
+    val levelPrefixes: Map<Int, String> = mapOf(
         Pair(2, "V/"),
         Pair(3, "D/"),
         Pair(4, "I/"),
@@ -16,7 +14,6 @@ class LogFormatter : MessageFormatter {
     )
     
     val dateFormat = LogTimestampFormatter()
-    val threadInfo = ThreadInfo()
     
     override fun format(priority: Int, tag: String?, message: String): String {
         val currentTime = System.currentTimeMillis()

@@ -4,6 +4,7 @@ import android.util.Log
 import app.checks.Validator
 import app.filter.FormattedFilter
 import app.log.LogFormatter
+import java.util.logging.FileHandler
 import java.util.logging.Formatter
 import java.util.logging.Level
 import java.util.logging.LogRecord
@@ -33,9 +34,14 @@ class FileLoggerTree(
 
     val logger: Logger = logger
 
-    override fun log(priority: Int, tag: String?, t: Throwable?, message: String) {
+    init {
+        // Each formatted line is appended to the file at path.
+        logger.addHandler(FileHandler(path, true).apply { setFormatter(MessageOnlyFormatter()) })
+    }
+
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Filtered entries return before formatting, so the formatter never sees them.
-        if (filter.skipLog(priority, tag, message)) return
+        if (filter.rejects(priority, tag, message)) return
         logger.log(priority.toJavaLevel(), formatter.format(priority, tag, message))
         // The throwable goes in a second record with an empty message, after the formatted line.
         if (t != null) {

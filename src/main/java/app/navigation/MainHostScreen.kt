@@ -10,8 +10,8 @@ class MainHostScreen(private val host: MainHostArg) : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         return MainHostFragment().apply {
-            // MainHostArg goes in unwrapped; ScreenActions always builds it from null.
-            arguments = bundleOf("arg_main_host" to host)
+            // MainHostArg goes in unwrapped (the screen's host, not the fragment's getHost()); ScreenActions always builds it from null.
+            arguments = bundleOf("arg_main_host" to this@MainHostScreen.host)
         }
     }
 }

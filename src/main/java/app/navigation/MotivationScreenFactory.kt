@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.motivation.MotivationArg
-import motivation.view.MotivationFragment
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
 
@@ -18,7 +17,7 @@ class MotivationScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = MotivationArg(motivation)
-        return MotivationFragment().apply {
+        return it.instantiate(MotivationScreenFactory::class.java.classLoader!!, "motivation.view.MotivationFragment").apply {
             arguments = bundleOf("arg_motivation" to arg)
         }
     }

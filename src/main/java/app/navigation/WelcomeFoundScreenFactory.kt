@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
-import app.fragments3.WelcomeFoundFragment
 import app.welcome3.WelcomeFoundArg
 import welcome.progress.WelcomeProgressModel
 
@@ -15,7 +14,7 @@ class WelcomeFoundScreenFactory(
         // Takes the same WelcomeProgressModel as the other welcome factories; only the argument type
         // and key differ.
         val arg = WelcomeFoundArg(state)
-        return WelcomeFoundFragment().apply {
+        return it.instantiate(WelcomeFoundScreenFactory::class.java.classLoader!!, "app.fragments3.WelcomeFoundFragment").apply {
             arguments = bundleOf("arg_welcome_found" to arg)
         }
     }

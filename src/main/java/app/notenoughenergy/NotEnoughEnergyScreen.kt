@@ -18,8 +18,8 @@ import org.letmespeak.R
 import reward.rewardCardColor
 import typography.AppTypography
 import app.ui.AppBottomSheetContainer
-import ixtenex.IconLabel
-import ixtenex.ToggleButton
+import app.ui.IconLabel
+import app.ui.ToggleButton
 import app.compose.wrappers.RarityBadges
 
 /**

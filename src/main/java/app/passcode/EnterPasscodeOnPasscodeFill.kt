@@ -1,8 +1,8 @@
 package app.passcode
 
 import com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel
-import app.support.functional.ActivateResult
-import app.support.functional.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import org.orbitmvi.orbit.syntax.simple.intent
 
 fun EnterPasscodeViewModel.onPasscodeFill() = intent {

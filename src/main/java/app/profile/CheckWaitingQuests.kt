@@ -1,7 +1,7 @@
 package app.profile
 
-import app.flow.collectResult
-import app.flow.resultFlow
+import flows.collectResult
+import result.resultFlow
 import app.navigation.ScreenActions
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax

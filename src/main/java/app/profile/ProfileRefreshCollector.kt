@@ -1,6 +1,6 @@
 package app.profile
 
-import app.activation.ActivateResult
+import result.ActivateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the loading results; every other result is dropped.

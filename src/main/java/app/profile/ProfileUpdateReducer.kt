@@ -1,6 +1,6 @@
 package app.profile
 
-import app.activation.ActivateResult
+import result.ActivateResult
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ProfileUpdateReducer(

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.example.englishapp.feature.profile.view.ProfileViewModel
-import exchangerate.Currency
+import currency.Currency
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector

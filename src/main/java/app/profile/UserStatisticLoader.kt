@@ -3,8 +3,8 @@ package app.profile
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import util.collectResult
-import util.requestFlow
+import flows.collectResult
+import flows.requestFlow
 
 private class UserStatisticLoader(
     private val viewModel: ProfileViewModel,

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import colors.AppColors
 import app.ui.AppBottomSheetContainer
 import components.IndigoButton
-import currencies.Currency
+import currency.Currency
 import currencyicons.iconDrawable
 import market.MarketCharacter
 import org.letmespeak.R

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import components.LoadingIndicator
-import components.YellowPanel
-import currencies.Currency
+import app.ui.YellowPanel
+import currency.Currency
 import currencyicons.iconDrawable
 import typography.AppTypography
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.wrappers.DailyRewardCard
 import app.compose.wrappers.drawLevelBadge
-import app.currency.Currency
+import currency.Currency
 import colors.AppColors
 import typography.AppTypography
 import org.letmespeak.R

@@ -13,8 +13,8 @@ import app.character.Character
 import app.ui.AppBottomSheetContainer
 import colors.AppColors
 import typography.AppTypography
-import app.ui.theme.IconLabel
-import app.ui.theme.ToggleButton
+import app.ui.IconLabel
+import app.ui.ToggleButton
 import org.letmespeak.R
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import app.reward4.LevelBadge
+import app.ui.LevelBadge
 import app.reward4.LinearProgress
 import typography.AppTypography
 import org.letmespeak.R

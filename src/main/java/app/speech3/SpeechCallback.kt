@@ -1,6 +1,6 @@
 package app.speech3
 
-import app.model.Hash
+import okio.ByteString as Hash
 
 /**
  * Implementations must accept a null word and a null hash.

@@ -17,7 +17,7 @@ class SplashReadyHandler(
      */
     override fun invoke(state: SplashState) {
         viewModel.intent {
-            // Opens the main host when a cached profile exists, otherwise the first onboarding screen
+            // Opens the main host when a cached profile exists, otherwise the fallback screen
             val result = runCatching { viewModel.cacheProfileUseCase.observeProfile().firstOrNull() }
             if (result.getOrNull() != null) {
                 viewModel.router.newRootScreen(FragmentScreen(null, fragmentCreator = MainHostScreen(MainHostArg(viewModel.splashArgs.uri))))

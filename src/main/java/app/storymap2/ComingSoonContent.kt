@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import app.components.ToggleButton
+import app.ui.ToggleButton
 import typography.AppTypography
 import org.letmespeak.R
 

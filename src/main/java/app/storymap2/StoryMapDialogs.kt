@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.ToggleButton
+import app.ui.ToggleButton
 import colors.AppColors
 import typography.AppTypography
 import org.letmespeak.R

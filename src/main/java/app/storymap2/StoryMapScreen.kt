@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import components.YellowPanel
+import app.ui.YellowPanel
 import org.letmespeak.R
 import storymap.LocationState.Collected
 import storymap.LocationState.Locked

@@ -1,6 +1,6 @@
 package app.swap
 
-import nb.ActivateResult
+import result.ActivateResult
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 class ErrorStateReducer(

@@ -5,8 +5,8 @@ import ca.EmptyKeyException
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import ia.AmountParser
 import kotlinx.coroutines.flow.FlowCollector
-import nb.ActivateResult
-import nb.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce

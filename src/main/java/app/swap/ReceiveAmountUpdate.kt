@@ -2,7 +2,7 @@ package app.swap
 
 import app.error.EmptyAmountException
 import app.util.collectStates
-import app.util.resultFlow
+import result.resultFlow
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

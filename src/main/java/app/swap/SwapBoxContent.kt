@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import bottomsheet.AppModalBottomSheetLayout
-import bottomsheet.ShowBottomSheetEffect
+import app.ui.AppModalBottomSheetLayout
+import app.ui.ShowBottomSheetEffect
 import money.exceptions.SameClassException
 
 @Composable

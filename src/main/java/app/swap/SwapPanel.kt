@@ -2,7 +2,7 @@ package app.swap
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.styles.Currency
+import currency.Currency
 
 @Composable
 fun SwapPanel(balanceLabel: String, currency: Currency, modifier: Modifier = Modifier) {

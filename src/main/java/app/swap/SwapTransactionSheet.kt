@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
-import components.ToggleButton
+import app.ui.ToggleButton
 import currency.Currency
 import currencyformat.formatFee
 import fee.SwapTransactionFeeRow

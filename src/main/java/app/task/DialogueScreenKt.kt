@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.chatbot.TaskUiModel
 import app.chatbot.countDoneTasks
 import colors.AppColors
-import components.ToggleButton
+import app.ui.ToggleButton
 import composestate.collectState
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import org.letmespeak.R

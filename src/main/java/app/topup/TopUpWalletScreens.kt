@@ -20,8 +20,8 @@ import drawing.Indicator
 import org.letmespeak.R
 import colors.AppColors
 import typography.AppTypography
-import ixtenex.Divider
-import ixtenex.WhitePanel
+import app.ui.Divider
+import app.ui.WhitePanel
 
 /**
  * Title comes from resources; the icon row ends with the card network logo.

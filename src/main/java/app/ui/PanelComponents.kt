@@ -1,14 +1,21 @@
 package app.ui
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -17,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.AppColors
+import colors.AppGradient
 import typography.AppTypography
 
 // --- Components ---
@@ -200,4 +208,83 @@ fun YellowTextPanel(
         },
         elevation = elevation.value,
     )
+}
+
+@Composable
+fun PrimaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) = YellowTextPanel(text = text, modifier = modifier, enabled = enabled, onClick = onClick)
+
+@Composable
+fun PrimaryButton(
+    textRes: Int,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) = PrimaryButton(stringResource(textRes), modifier, enabled, onClick)
+
+@Composable
+fun SecondaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) = WhiteTextPanel(modifier = modifier, text = text, onClick = onClick)
+
+// Dims the screen below and shows a spinner; taps do not reach the content below.
+@Composable
+fun LoadingOverlay(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(AppColors.overlay)
+            .noRippleClick {},
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(color = AppColors.accent)
+    }
+}
+
+@Composable
+fun YellowCirclePanel(
+    onClick: () -> Unit,
+    content: @Composable BoxScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    sideColor: Color = AppColors.inactivePanelBackground,
+    shadowElevation: Int = 4,
+) = GradientPanel(
+    modifier = modifier,
+    enabled = enabled,
+    backgroundColor = sideColor,
+    colors = listOf(AppGradient.start, AppGradient.end),
+    elevation = shadowElevation.toFloat(),
+    onClick = onClick,
+    content = content,
+)
+
+@Composable
+fun WhiteCirclePanel(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    elevation: Dp = 4.dp,
+    onClick: () -> Unit,
+    content: @Composable BoxScope.() -> Unit,
+) = WhitePanel(
+    shape = CircleShape,
+    modifier = modifier,
+    enabled = enabled,
+    elevation = elevation.value,
+    onClick = onClick,
+    content = content,
+)
+
+object PanelColors {
+    val background = AppColors.progressTrack
+    val text = AppColors.textPrimary
+    val onlineBadgeBackground = AppColors.success
+    val onlineBadgePulse = AppColors.successBackground
+    val whitePanelIcon = AppColors.iconTint
 }

@@ -1,6 +1,6 @@
 package app.wallet4
 
-import app.currency.Currency
+import currency.Currency
 import app.market.view.RangeShow
 import app.market.view.RangeVisual
 import java.math.BigDecimal

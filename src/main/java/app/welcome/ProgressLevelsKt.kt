@@ -13,12 +13,12 @@ fun progressStep(welcomeState: MotivationTextPresenter): Int {
             Tier.Parser.parse(levelName)
         }
     return when (level) {
-        Tier.Beginner -> 1
-        Tier.AdvancedBeginner -> 1
-        Tier.Competent -> 2
-        Tier.Proficient -> 2
-        Tier.Mastered -> 3
-        Tier.Advanced -> 3
-        Tier.Achieved -> 1
+        Tier.A1 -> 1
+        Tier.A2 -> 1
+        Tier.B1 -> 2
+        Tier.B2 -> 2
+        Tier.C1 -> 3
+        Tier.C2 -> 3
+        Tier.UNDEFINED -> 1
     }
 }

@@ -10,7 +10,7 @@ import com.example.englishapp.databinding.FragmentWelcomeLanguageBinding
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
 import dev.chrisbanes.insetter.applyInsetter
 import exit.ExitDialogFragment
-import app.fragment.BaseFragment
+import app.hilt.BaseFragment
 import app.fragment.onBackPressed
 import app.binding.ImageTextItemBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

@@ -39,7 +39,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import components.FullScreenLoader
-import components.GradientPanel
+import app.ui.GradientPanel
 import kotlinx.coroutines.launch
 import onboarding.AuthState
 import onboarding.OnboardingAction

@@ -2,7 +2,7 @@ package chatbot.dialoguelist
 
 import com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel
 import fetch.DefaultFetchSunScope
-import fetch.collectResult
+import flows.collectResult
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect

@@ -2,7 +2,7 @@ package claim.ui
 
 import app.error.EmptyKeyException
 import app.navigation.ScreenActions
-import app.result.ActivateResult
+import result.ActivateResult
 import app.result.FlowBuilders
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.amount.rememberAmountTextFieldState
 import app.amount.rememberCurrencyButtonState
-import app.currency.Currency
+import currency.Currency
 import app.currency.CurrencyIcons
 import swap.SwapAmount
 import diagnostics.f

@@ -1,6 +1,6 @@
 package claim.ui
 
-import app.currency.Currency
+import currency.Currency
 import app.money.AmountFormatter
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
 import java.math.BigDecimal

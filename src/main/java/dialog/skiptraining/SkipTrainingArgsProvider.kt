@@ -5,5 +5,5 @@ import skip.training.SkipTrainingArg
 
 class SkipTrainingArgsProvider(private val savedStateHandle: SavedStateHandle) : () -> SkipTrainingArg {
     override fun invoke(): SkipTrainingArg =
-        requireNotNull(savedStateHandle.get<SkipTrainingArg>(SkipTrainingDialogFragment.ARG_SKIP_TRAINING))
+        requireNotNull(savedStateHandle.get<SkipTrainingArg>("arg_skip_training"))
 }

@@ -37,10 +37,8 @@ class SkipTrainingDialogFragment : DialogFragment(R.layout.dialog_skip_training)
     }
 
     companion object {
-        const val ARG_SKIP_TRAINING = "arg_skip_training"
-
         fun newInstance(arg: SkipTrainingArg) = SkipTrainingDialogFragment().apply {
-            arguments = bundleOf(ARG_SKIP_TRAINING to arg)
+            arguments = bundleOf("arg_skip_training" to arg)
         }
     }
 }

@@ -1,6 +1,6 @@
 package dialogue.finish
 
-import app.hearts.restore.ActionButton
+import app.ui.ActionButton
 import app.hearts.restore.IconKind
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -37,9 +37,9 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import components.FullScreenLoader
-import components.InfoLabel
+import app.ui.InfoLabel
 import app.ui.LevelSection
-import components.ToggleButton
+import app.ui.ToggleButton
 import app.training.ui.CupsProgressItem
 import cups.EndTrainingDialog
 import app.training.ui.BrilaZoItem

@@ -3,7 +3,7 @@ package motivation.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.fragment.BaseFragment
+import app.hilt.BaseFragment
 import app.fragment.onBackPressed
 import androidx.fragment.app.viewModels
 import app.navigation.ContentScreenFactory

@@ -3,7 +3,7 @@ package prinerel.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.fragment.BaseFragment
+import app.hilt.BaseFragment
 import app.fragment.onBackPressed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentCheckVocabularyBinding

@@ -11,7 +11,7 @@ class ProfileListRepository(api: ProfileRepositoryImpl) : ProfileListDataSource 
     override suspend fun fetchProfiles(firebaseToken: String): ProfilesResponse {
         // The cast always succeeds because the constructor accepts only ProfileRepositoryImpl; the
         // body sends just the token, other fields null.
-        return (api as ProfileRepositoryImpl).profileApi.getProfiles(
+        return (api as ProfileRepositoryImpl).profileApi.listProfiles(
             ProfileListBody(null, null, firebaseToken)
         )
     }

@@ -11,6 +11,6 @@ internal class ClearCacheCoroutine(
     // The cast reaches profileStore and throws ClassCastException for any other repository type.
     val repository = useCase.repository as ProfileRepositoryImpl
     // Clears the same Unit key that requestProfileList reads.
-    return repository.profileStore.clear(input)
+    return repository.profileListStore.value.clear(input)
   }
 }

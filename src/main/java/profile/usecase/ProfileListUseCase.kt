@@ -2,7 +2,7 @@ package profile.usecase
 
 import app.profile.data.ProfileRepository
 import app.profile.data.ProfileRepositoryImpl
-import cache.get
+import com.dropbox.android.external.store4.get
 import com.example.englishapp.model.data.ProfilesResponse
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -22,6 +22,6 @@ class ProfileListUseCase(
      * clears.
      */
     suspend fun requestProfileList(): ProfilesResponse = withContext(dispatcherProvider.io) {
-        (repository as ProfileRepositoryImpl).profileStore.get(Unit)
+        (repository as ProfileRepositoryImpl).profileListStore.value.get(Unit)
     }
 }

@@ -2,7 +2,7 @@ package transfer.transaction
 
 import app.navigation.CryptoCurrencyScreen
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
-import ac.Currency
+import currency.Currency
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import components.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheetLayout
 
 @Composable
 fun TransferScreenContent(

@@ -1,9 +1,9 @@
 package welcome.level
 
-import app.navigation.ScreenActions
+import app.navigation.ResultTestScreenFactory
 import app.tier.Tier
-import bb0.s_2
 import com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LevelCollector(
@@ -14,9 +14,9 @@ internal class LevelCollector(
      * then posts the navigation event.
      */
     override suspend fun emit(level: Tier) {
-        viewModel.trainingEvents.setWelcomeLevel(level.name)
+        viewModel.trainingPreferences.welcomeRepository.setLevel(level.name)
         viewModel.featureFlags.playRecognitionTap()
-        val navigationEvent = ScreenActions.welcomeNope(null, s_2.g, 3)
-        viewModel.levelRepository.setNavEvent(navigationEvent)
+        val navigationEvent = FragmentScreen(fragmentCreator = ResultTestScreenFactory)
+        viewModel.levelRepository.navigateTo(navigationEvent)
     }
 }

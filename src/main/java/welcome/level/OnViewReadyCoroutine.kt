@@ -12,7 +12,7 @@ internal suspend fun SimpleSyntax<WsWelcomeLevelState, WelcomeLevelAction>.onVie
     // collect suspends until its flow completes, so each collector runs in its own intent;
     // otherwise one would block the other collector and the reduce below.
     viewModel.intent {
-        viewModel.grammarEventBus.levelFlow.collect(
+        viewModel.grammarEventBus.eventFlow.collect(
             LevelCollector(viewModel)
         )
     }
@@ -21,7 +21,7 @@ internal suspend fun SimpleSyntax<WsWelcomeLevelState, WelcomeLevelAction>.onVie
             ResultCollector(scope = this)
         )
     }
-    val stepOffset = viewModel.onboardingProgress.getStepOffset(OnboardingStep.OnboardingTrainingLevel)
-    val stepProgress = viewModel.onboardingProgress.getStepProgress(OnboardingStep.OnboardingTrainingLevel)
+    val stepOffset = viewModel.onboardingProgressInteractor.getStepOffset(OnboardingStep.OnboardingTrainingLevel)
+    val stepProgress = viewModel.onboardingProgressInteractor.getStepProgress(OnboardingStep.OnboardingTrainingLevel)
     reduce(SetLevelReducer(stepOffset, stepProgress))
 }

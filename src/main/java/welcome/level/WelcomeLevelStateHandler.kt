@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.intent
  */
 internal fun WelcomeLevelStateHandler(viewModel: WsWelcomeLevelViewModel): (WsWelcomeLevelState) -> Unit = {
     // The state itself is not used; each call starts the view-ready intent
-    viewModel.intent(OnViewReadyCoroutine(viewModel))
+    viewModel.intent { onViewReadyCoroutine(viewModel) }
 }

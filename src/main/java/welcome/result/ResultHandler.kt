@@ -2,6 +2,7 @@ package welcome.result
 
 import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel
 import app.result.ResultTestState
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ResultHandler(
     private val viewModel: ResultTestViewModel
@@ -10,6 +11,6 @@ class ResultHandler(
      * The state's contents are ignored; every call sends a new ResultTestIntent for viewModel.
      */
     override fun invoke(state: ResultTestState) {
-        id0.e_2.b(viewModel, ResultTestIntent(viewModel, null))
+        viewModel.intent { ResultItemCycler(this, viewModel).run() }
     }
 }

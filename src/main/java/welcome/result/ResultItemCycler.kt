@@ -1,10 +1,11 @@
 package welcome.result
 
 import app.result.ResultTestState
-import app.tier.KotlinPrimaryTier
-import app.tier.tierOf
-import app.tier.wordCountOf
-import app.welcome.levelIndex
+import app.tier.Tier as KotlinPrimaryTier
+import app.tier.toDelayMillis
+import app.tier.toPrimaryTier
+import app.welcome.WelcomeStateImpl
+import app.welcome.progressStep
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel
 import items.ResultItem
@@ -20,22 +21,22 @@ import org.letmespeak.R
  * a time through the store.
  */
 internal class ResultItemCycler(
-    val store: SimpleSyntax<ResultTestState, *>,
+    val store: SimpleSyntax<ResultTestState, Any>,
     val viewModel: ResultTestViewModel,
 ) {
     suspend fun run() {
         // Refreshes the profile in the background; the result is not used here.
-        viewModel.scopeProvider.provideScope().launch {
+        viewModel.dispatcherProvider.appScope().launch {
             // Failures are swallowed, and the launch runs in a separate scope, so a failed or slow
             // profile refresh never delays or stops the reveal below.
             runCatching { ProfileFetcher(viewModel).fetch() }
         }
-        viewModel.analyticsUseCase.log("welcome_screen_adaptation")
-        val level = viewModel.welcomeStorage.levelIndex()
+        viewModel.analyticsUseCase.logEvent("welcome_screen_adaptation")
+        val level = progressStep(viewModel.welcomeStorage)
         val levelLabel = viewModel.resourceService.getString(
-            when (tierOf(level)) {
-                // PREPARED_FOR_MISTAKE_EXPOSURE shares the A1 label.
-                KotlinPrimaryTier.A1, KotlinPrimaryTier.PREPARED_FOR_MISTAKE_EXPOSURE -> R.string.a1
+            when (level.toPrimaryTier()) {
+                // UNDEFINED shares the A1 label.
+                KotlinPrimaryTier.A1, KotlinPrimaryTier.UNDEFINED -> R.string.a1
                 KotlinPrimaryTier.A2 -> R.string.a2
                 KotlinPrimaryTier.B1 -> R.string.b1
                 KotlinPrimaryTier.B2 -> R.string.b2
@@ -44,18 +45,18 @@ internal class ResultItemCycler(
             }
         )
         // The plural form follows the word count for the same level.
-        val words = viewModel.resourceService.getQuantityString(R.plurals.plan_count_words, wordCountOf(level))
+        val words = viewModel.resourceService.getQuantityString2(R.plurals.plan_count_words, level.toDelayMillis())
         val language = viewModel.resourceService.getStringFormatted(
             R.string.welcome_result_language_level,
             levelLabel,
         )
         val forWhat = viewModel.resourceService.getStringFormatted(
             R.string.welcome_result_english_for,
-            viewModel.welcomeStorage.answers.englishForText(),
+            (viewModel.welcomeStorage as WelcomeStateImpl).welcomeRepository.getMotivation(),
         )
         val hobbies = viewModel.resourceService.getStringFormatted(
             R.string.welcome_result_hobbies,
-            viewModel.welcomeStorage.answers.hobbiesText(),
+            (viewModel.welcomeStorage as WelcomeStateImpl).welcomeRepository.getContentTopic(),
         )
 
             val allItems = listOf(

@@ -7,8 +7,8 @@ class DefaultUrlResolver : UrlResolver {
     override fun getGameSocketUrl(url: String): String? = runCatching {
         Uri.parse(url).let {
             Uri.Builder()
-                .scheme("wss")
-                .authority(it.authority?.replace("api2", "game"))
+                .scheme(if (it.scheme == "http") "ws" else "wss")
+                .encodedAuthority(it.encodedAuthority?.replace("api2", "game"))
                 .appendPath("serve")
                 .build()
                 .toString()
@@ -18,8 +18,8 @@ class DefaultUrlResolver : UrlResolver {
     override fun getLobbySocketUrl(url: String): String? = runCatching {
         Uri.parse(url).let {
             Uri.Builder()
-                .scheme("wss")
-                .authority(it.authority?.replace("api2", "lobby"))
+                .scheme(if (it.scheme == "http") "ws" else "wss")
+                .encodedAuthority(it.encodedAuthority?.replace("api2", "lobby"))
                 .appendPath("serve")
                 .build()
                 .toString()
@@ -40,7 +40,7 @@ class DefaultUrlResolver : UrlResolver {
     override fun getMarketUrl(url: String): String? = runCatching {
         Uri.parse(url).let {
             it.buildUpon()
-                .authority(it.authority?.replace("api2", "market"))
+                .encodedAuthority(it.encodedAuthority?.replace("api2", "market"))
                 .build()
                 .toString()
         }
@@ -49,7 +49,7 @@ class DefaultUrlResolver : UrlResolver {
     override fun getCryptoApiUrl(url: String): String? = runCatching {
         Uri.parse(url).let {
             it.buildUpon()
-                .authority(it.authority?.replace("api2", "api-crypto"))
+                .encodedAuthority(it.encodedAuthority?.replace("api2", "api-crypto"))
                 .build()
                 .toString()
         }
@@ -59,7 +59,7 @@ class DefaultUrlResolver : UrlResolver {
         Uri.parse(stand).let {
             Uri.Builder()
                 .scheme("https")
-                .authority(it.authority)
+                .encodedAuthority(it.encodedAuthority)
                 .build()
                 .toString()
         }

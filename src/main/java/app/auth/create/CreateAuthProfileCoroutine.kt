@@ -19,7 +19,7 @@ class CreateAuthProfileCoroutine(
     runCatching {
         // A failed cast lands in onFailure just like a failed request.
         val repository = viewModel.stateMapper.repository as ProfileRepositoryImpl
-        repository.api.createProfile(AuthPersonBody(email, password))
+        repository.profileApi.createAuthProfile(AuthPersonBody(email, password))
     }.onSuccess { profile ->
         viewModel.tokenHelper.saveToken(profile.ctoken)
     }.onSuccess {

@@ -37,7 +37,7 @@ internal suspend fun ResetPasswordSubmit(
     // Exceptions from both the cast and the API call end up in onFailure instead of propagating.
     runCatching {
         val repository = viewModel.resetRepository.repository as ProfileRepositoryImpl
-        repository.api.resetPassword(
+        repository.profileApi.resetPassword(
             ResetPasswordBody(identifier),
         )
     }.onSuccess {

@@ -2,8 +2,8 @@ package app.character.purchase2
 
 import app.model.type.ItemType
 import app.navigation.ScreenActions
-import app.result.ActivateResult
-import app.result.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import app.wallet2.WalletEntryPoint
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import com.example.englishapp.feature.character.view.model.MarketCharacterUiModel

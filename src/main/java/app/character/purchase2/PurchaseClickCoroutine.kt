@@ -1,8 +1,8 @@
 package app.character.purchase2
 
 import app.navigation.ScreenActions
-import app.result.ActivateResult
-import app.result.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import com.example.englishapp.feature.character.view.model.MarketCharacterUiModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax

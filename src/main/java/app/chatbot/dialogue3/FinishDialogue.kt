@@ -4,8 +4,8 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
-import resultflow.collectResult
-import resultflow.resultFlow
+import flows.collectResult
+import result.resultFlow
 
 suspend fun StoreScope<DialogueViewState, DialogueEffect>.finishDialogue(
     viewModel: ChatBotDialogueViewModel

@@ -2,8 +2,8 @@ package app.chatbot.dialogue3
 
 import audio.AudioStore
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
-import flowutil.collectRequest
-import flowutil.requestFlow
+import flows.collectRequest
+import flows.requestFlow
 import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect

@@ -1,8 +1,8 @@
 package app.chatbot.dialogue3
 
 import app.chatbot.ChatMessage
-import app.flow.collectResult
-import app.flow.resultFlow
+import flows.collectResult
+import result.resultFlow
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 

@@ -6,8 +6,8 @@ import app.chatbot.updateMessageById
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
-import resultflow.collectResult
-import resultflow.resultFlow
+import flows.collectResult
+import result.resultFlow
 
 suspend fun StoreScope<DialogueViewState, DialogueEffect>.onWordClick(
     viewModel: ChatBotDialogueViewModel,

@@ -3,7 +3,7 @@ package app.chatbot.dialogue3
 import app.chatbot.ChatMessage
 import app.chatbot.exception.ChatBotContinueException
 import app.chatbot.updateBotMessage
-import app.flow.collectResult
+import flows.collectResult
 import app.flow.suspendFlow
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import kotlinx.coroutines.flow.onStart

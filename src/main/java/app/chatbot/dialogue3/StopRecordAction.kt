@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
-import result.collectResult
+import flows.collectResult
 import result.resultFlow
 
 class StopRecordAction(

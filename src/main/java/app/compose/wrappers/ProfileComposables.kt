@@ -19,7 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.compose.level.LevelRewardCard
-import app.model.Currency
+import currency.Currency
 import typography.AppTypography
 import app.ui.icons.currencyIconRes
 import colors.AppColors

@@ -1,8 +1,8 @@
 package app.dialogue.finish
 
-import app.common.flow.collectRequest
-import app.common.flow.requestFlow
-import app.common.unboxOrZero
+import flows.collectRequest
+import flows.requestFlow
+import app.util.unboxOrZero
 import app.training.ui.CupsProgressItem
 import dialogue.DialogueEvent
 import dialogue.DialogueViewState
@@ -28,7 +28,7 @@ class StartEndDialogueCoroutine(
         with(listener as DialogueViewModel) {
             intent { CreateFinalPlayer(listener)(this) }
             requestFlow {
-                val profile = cacheProfileUseCase.getProfile(false).first()
+                val profile = cacheProfileUseCase.createFlow(false).first()
                 // Each captcha field uses the camel-case value and falls back to the snake-case
                 // one. With no captcha, all four are null. A missing dialog sends an empty order
                 // number.

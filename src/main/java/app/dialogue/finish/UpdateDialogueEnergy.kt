@@ -4,7 +4,7 @@ import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue.DialogueEvent
 import dialogue.DialogueViewState
 import flows.collectResult
-import flows.resultFlow
+import result.resultFlow
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 

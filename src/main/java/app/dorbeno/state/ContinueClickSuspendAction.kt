@@ -1,7 +1,7 @@
 package app.dorbeno.state
 
-import app.flow.collectRequest
-import app.flow.requestFlow
+import flows.collectRequest
+import flows.requestFlow
 import app.profile.data.ProfileRepositoryImpl
 import com.example.englishapp.feature.dorbeno.view.DorbenoViewModel
 import com.example.englishapp.feature.profile.data.model.request.UpdateProfileBody
@@ -24,7 +24,7 @@ class ContinueClickSuspendAction(
             // Marks the dorbeno finished. For example, id 42 sends finishedPhrasebooks {"42":
             // "1"}.
             val updateProfileBody = UpdateProfileBody(phrasebooksLearned = mapOf(dorbenoId.toString() to "1"))
-            (profileNameUpdater.repository as ProfileRepositoryImpl).api.updateProfile(updateProfileBody)
+            (profileNameUpdater.repository as ProfileRepositoryImpl).profileApi.updateProfile(updateProfileBody)
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import components.Divider
+import app.ui.Divider
 import typography.AppTypography
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoElementModel
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoModel

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.IconLabel
-import buttons.ToggleButton
+import app.ui.IconLabel
+import app.ui.ToggleButton
 import colors.AppColors
 import app.model.items.RuleItem
 import org.letmespeak.R

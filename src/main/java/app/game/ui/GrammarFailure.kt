@@ -35,8 +35,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
-import buttons.ToggleButton
+import app.ui.ActionButton
+import app.ui.ToggleButton
 import colors.AppColors
 import colors.GradientColors
 import app.grammar.coroutines.GrammarGameState

@@ -54,19 +54,19 @@ fun PausedScreen(
         Spacer(Modifier.weight(1f))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            tag = stringResource(R.string.paused_training_try_again),
+            text = stringResource(R.string.paused_training_try_again),
             onClick = onStartOverClick,
         )
         Spacer(Modifier.height(12.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            tag = stringResource(R.string.paused_training_look_rules),
+            text = stringResource(R.string.paused_training_look_rules),
             onClick = onReadRuleClick,
         )
         Spacer(Modifier.height(12.dp))
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            tag = stringResource(R.string.paused_training_exit),
+            text = stringResource(R.string.paused_training_exit),
             onClick = onQuitClick,
         )
         Spacer(Modifier.height(12.dp))

@@ -26,7 +26,7 @@ class OnViewReadyJob(private val viewModel: GrammarGameViewModel) {
             // Collection stops when the last subscriber leaves and starts again on the next
             // subscription.
             repeatOnSubscription {
-                cacheProfileUseCase.observeProfile(false)
+                cacheProfileUseCase.createFlow(false)
                     .catch { logError(it) }
                     .collect {
                         reduce {

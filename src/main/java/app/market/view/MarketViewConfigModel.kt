@@ -1,6 +1,6 @@
 package app.market.view
 
-import app.currency.Currency
+import currency.Currency
 import com.example.englishapp.feature.market.data.model.MarketViewVirtualRangeModel
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.achievement.TaskType;
 import app.exercise.ExerciseType;
-import app.transaction.TaskStatus;
+import status.TaskStatus;
 import currency.Currency;
 import plan2.PlanType;
 import severity.Severity;

@@ -5,7 +5,7 @@ import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
 import paywall.PaywallChooseCharacterState
 import paywall2.PaywallCharacterItem
-import results.ActivateResult
+import result.ActivateResult
 import results.FlowBuilders
 
 internal class OnStateReadyFunction(

@@ -4,7 +4,7 @@ import app.wallet.model.WalletBalanceModel
 import orbit.syntax.ReduceScope
 import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
-import results.ActivateResult
+import result.ActivateResult
 
 internal class ReduceSelectedCharacterFunction(
     private val result: ActivateResult<WalletBalanceModel>

@@ -42,6 +42,15 @@ class ProfileRepositoryImpl(
     }
 
     /**
+     * The account's profiles, fetched once and then served from memory until cleared.
+     */
+    val profileListStore = lazy {
+        StoreBuilder.from(Fetcher.of { _: Unit -> profileListLoader(this) })
+            .scope(dispatcherProvider.appScope())
+            .build()
+    }
+
+    /**
      * Fetches the same endpoint as lstarsStore but keeps the builder's default memory cache
      * settings.
      */

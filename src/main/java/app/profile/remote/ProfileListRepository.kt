@@ -10,7 +10,7 @@ class ProfileListRepository(api: ProfileRepositoryImpl) : ProfileListApi {
     private val api: ProfileRepository = api
 
     override suspend fun fetchProfiles(firebaseToken: String): ProfilesResponse? {
-        return (api as ProfileRepositoryImpl).profileApi.getProfiles(
+        return (api as ProfileRepositoryImpl).profileApi.listProfiles(
             ProfileListBody(null, null, firebaseToken),
         )
     }

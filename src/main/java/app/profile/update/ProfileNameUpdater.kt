@@ -16,6 +16,6 @@ class ProfileNameUpdater(
      */
     suspend fun updateName(name: String) {
         val updateModel = UpdateProfileBody(nickName = name)
-        (profileRepository as ProfileRepositoryImpl).api.updateProfile(updateModel)
+        (profileRepository as ProfileRepositoryImpl).profileApi.updateProfile(updateModel)
     }
 }

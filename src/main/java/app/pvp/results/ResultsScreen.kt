@@ -29,7 +29,7 @@ import colors.AppColors
 import app.driver.model.ListItem
 import org.letmespeak.R
 import typography.AppTypography
-import ixtenex.ToggleButton
+import app.ui.ToggleButton
 
 @Composable
 fun showPlayerItem(item: ListItem) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.currency.Currency
+import currency.Currency
 import app.currency.ui.currencyIcon
 import app.icons.InstagramTaskIcons
 import org.letmespeak.R

@@ -28,8 +28,8 @@ import colors.AppColors
 import typography.AppTypography
 import reward.CoinFlip
 import components.AppModalWrappedBottomSheetLayout
-import components.DisposeEffectWhenHidden
-import components.YellowPanel
+import app.ui.DisposeEffectWhenHidden
+import app.ui.YellowPanel
 import currency.formatUsd
 import kotlinx.coroutines.launch
 import org.letmespeak.R

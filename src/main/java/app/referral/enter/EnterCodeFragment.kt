@@ -36,7 +36,7 @@ import androidx.fragment.app.viewModels
 import borders.inputBorder
 import colors.AppColors
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
-import components.ActionButton
+import app.ui.ActionButton
 import app.ui.AppBottomSheetContainer
 import app.ui.BaseRouterFragment
 import org.letmespeak.R

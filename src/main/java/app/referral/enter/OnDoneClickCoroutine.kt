@@ -2,8 +2,8 @@ package app.referral.enter
 
 import com.example.englishapp.feature.referral.data.model.request.ActivateCodeBody
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
-import network.ActivateResult
-import network.requestFlow
+import result.ActivateResult
+import flows.requestFlow
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import referral.ReferralRepositoryImpl

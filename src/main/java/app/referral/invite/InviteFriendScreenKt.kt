@@ -36,9 +36,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
-import components.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheetLayout
 import components.BottomSheetContainer
-import components.RoundedPanel
+import app.ui.RoundedPanel
 import dividers.AppDivider
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState

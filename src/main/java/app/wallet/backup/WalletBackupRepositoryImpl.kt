@@ -66,7 +66,7 @@ internal class WalletBackupRepositoryImpl(
     /**
      * Only the first emitted profile is used.
      */
-    private suspend fun ProfileRepositoryImpl.profile() = observeProfile(false).first()
+    private suspend fun ProfileRepositoryImpl.profile() = getProfile(false).first()
 
     private suspend fun getFileName(): String {
         val profileId = profileRepository.profile().ampId

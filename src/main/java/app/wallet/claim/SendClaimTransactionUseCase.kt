@@ -56,7 +56,7 @@ class SendClaimTransactionUseCase(
                     }
                     launch {
                         runCatching {
-                            profileRepository.getInGameBalance(networkRefresh = true).first()
+                            profileRepository.getInGameBalance(forceUpdate = true).first()
                         }
                     }
                 }

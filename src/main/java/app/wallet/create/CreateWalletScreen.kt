@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import typography.AppTypography
-import app.uikit.IconLabel
-import app.uikit.ToggleButton
-import app.uikit.TopBarWithSlots
+import app.ui.IconLabel
+import app.ui.ToggleButton
+import app.ui.TopBarWithSlots
 import app.viewmodel.collectState
 import app.wallet2.WalletScreenType
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel

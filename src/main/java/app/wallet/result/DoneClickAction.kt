@@ -2,8 +2,8 @@ package app.wallet.result
 
 import app.achievement.TaskType
 import app.navigation.ScreenActions
-import app.request.collectRequest
-import app.request.requestFlow
+import flows.collectRequest
+import flows.requestFlow
 import app.results.ResultListener
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax

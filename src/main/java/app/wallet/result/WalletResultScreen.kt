@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import colors.ColorsLight
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
 import app.ui.FlagIcon
-import components.ToggleButton
+import app.ui.ToggleButton
 import composestate.collectState
 import org.letmespeak.R
 import typography.Graphite

@@ -2,8 +2,8 @@ package app.wallet.secretkey
 
 import app.wallet5.AccountAccessState
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
-import nb.ActivateResult
-import nb.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import wallet4.WalletAction

@@ -1,8 +1,8 @@
 package app.wallet.secretkey
 
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
-import nb.ActivateResult
-import nb.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce

@@ -1,6 +1,6 @@
 package app.wallet.secretkey
 
-import app.result.ActivateResult
+import result.ActivateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class NotNullStringCollector(

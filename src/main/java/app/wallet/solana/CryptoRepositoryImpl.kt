@@ -1,7 +1,7 @@
 package app.wallet.solana
 
 import app.wallet.api.WalletApi
-import asset.Currency
+import currency.Currency
 import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store

@@ -1,6 +1,6 @@
 package app.wallet.solana
 
-import asset.Currency
+import currency.Currency
 
 public fun Currency.toApiName(): String {
     // Exhaustive when: a new Currency won't compile without its API name.

@@ -1,6 +1,6 @@
 package app.zalralix.state
 
-import ac.Currency
+import currency.Currency
 import com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect

@@ -1,6 +1,6 @@
 package app.zalralix.state
 
-import ac.Currency
+import currency.Currency
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image

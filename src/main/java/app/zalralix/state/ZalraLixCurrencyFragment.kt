@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.bottomsheet.AppModalBottomSheetLayout
-import app.ui.bottomsheet.DisposeEffectWhenHidden
+import app.ui.AppModalBottomSheetLayout
+import app.ui.DisposeEffectWhenHidden
 import app.ui.bottomsheet.SheetScreenContent
 import app.ui.compose.ThemedContainer
 import app.ui.fragment.doOnBackPressed

@@ -1,6 +1,6 @@
 package app.zalralix.state
 
-import ac.Currency
+import currency.Currency
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -2,7 +2,7 @@ package app.zalralix.state
 
 import com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel
 import kotlinx.coroutines.flow.first
-import nb.ActivateResult
+import result.ActivateResult
 import nb.suspendFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.effects.pulse
 import app.ui.graphics.glowColor
-import app.ui.styles.PanelColors
+import app.ui.PanelColors
 import typography.AppTypography
 import org.letmespeak.R
 

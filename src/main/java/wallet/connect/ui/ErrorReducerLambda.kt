@@ -1,6 +1,6 @@
 package wallet.connect.ui
 
-import app.result.ActivateResult
+import result.ActivateResult
 import orbit.syntax.ReduceScope
 
 /**

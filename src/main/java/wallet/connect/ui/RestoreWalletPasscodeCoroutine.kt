@@ -1,8 +1,8 @@
 package wallet.connect.ui
 
 import app.navigation.ScreenActions
-import app.result.ActivateResult
-import app.result.resultFlow
+import result.ActivateResult
+import result.resultFlow
 import app.wallet.model2.WalletItemType
 import com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel
 import orbit.syntax.StoreScope

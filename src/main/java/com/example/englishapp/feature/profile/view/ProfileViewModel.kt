@@ -5,7 +5,7 @@ import analytics.ClaimBlockedListener
 import androidx.lifecycle.ViewModel
 import app.market.convert.CharacterFormatter
 import app.claim.ClaimAvailability
-import currencies.Currency
+import currency.Currency
 import dispatchers.DispatcherProvider
 import profile.energy.EnergyTimer
 import app.wallet.eventbus.WalletEventBus

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.grammar.test.view
 
 import com.example.englishapp.model.data.grammar_test.QuestionItem
-import app.grammartest.GrammarTestState
+import app.grammartest.WsGrammarTestState as GrammarTestState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -16,9 +16,9 @@ suspend fun SimpleSyntax<GrammarTestState, WsGrammarTestEvent>.handleAnswer(
         return
     }
 
-    // Scores against the head of userList. If that is not a Question, the state is untouched but
-    // feedback is still posted.
-    val userQuestion = state.userList.firstOrNull() as? QuestionItem.Question
+    // Scores against the last question in userList, the one just answered. If that is not a
+    // Question, the state is untouched but feedback is still posted.
+    val userQuestion = state.userList.lastOrNull() as? QuestionItem.Question
 
     if (userQuestion != null) {
         // appends 1 for a correct answer, 0 otherwise

@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.grammar.test.view
 
-import app.grammartest.GrammarTestState
+import app.grammartest.WsGrammarTestState as GrammarTestState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 

@@ -8,19 +8,19 @@ import com.example.englishapp.feature.grammar.game.data.model.response.GameRespo
 import dispatchers.DispatcherProvider
 import yf.GrammarEventBus
 import game.GameSocket
-import gamesocket.GameSocketImpl
-import app.grammartest.GrammarTestState
-import app.grammartest.OnResultCoroutine
-import app.grammartest.QuestionCoroutine
-import app.grammartest.StartTestCoroutine
+import game.GameSocketSender as GameSocketImpl
+import app.grammartest.WsGrammarTestState as GrammarTestState
+import app.grammartest.onResultCoroutine
+import app.grammartest.questionCoroutine
+import app.grammartest.startTestCoroutine
 import app.grammartest.ViewModelLauncher
-import hash.Hash
+import okio.ByteString as Hash
 import logging.Logger
-import mvi.container
+import org.orbitmvi.orbit.viewmodel.container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import app.platform.PlatformApi
-import results.ResultBus
+import navigation.ResultBus
 import app.tier.Tier
 
 /**
@@ -46,7 +46,7 @@ class WsGrammarTestViewModel(
      * model instance gets a fresh gameId.
      */
     override val container =
-        container<GrammarTestState, WsGrammarTestEvent>(
+        container(
             initialState = GrammarTestState(
                 isResult = false,
                 level = Tier.UNDEFINED,
@@ -56,17 +56,16 @@ class WsGrammarTestViewModel(
                 bitmask = "",
                 gameId = androidServices.randomUuid(),
             ),
-            dispatcherProvider = dispatcherProvider,
-            launcher = ViewModelLauncher(this)
+            onCreate = ViewModelLauncher(this)
         )
 
     /**
      * Every successful connection queues its own start-test intent.
      */
-    override fun onConnectSuccess() {
+    override fun onStart() {
         intent {
             // the test itself runs in a separate intent
-            intent(StartTestCoroutine(this@WsGrammarTestViewModel))
+            intent { startTestCoroutine(this@WsGrammarTestViewModel, this) }
         }
     }
 
@@ -81,7 +80,7 @@ class WsGrammarTestViewModel(
         runCatching { gameSocket.destroy() }
     }
 
-    override fun onMessage(text: String?) {
+    override fun onWordSpoken(text: String?) {
         intent {
 
             // A message that fails to parse is logged rather than rethrown, so it does not cancel
@@ -93,21 +92,23 @@ class WsGrammarTestViewModel(
                     is GameResponseModel.GrammarTestQuestionResponseModel -> {
                         // Questions and results each run in their own intent. Any other response
                         // type is ignored.
-                        intent(
-                            QuestionCoroutine(
-                                model = this@WsGrammarTestViewModel,
-                                responseModel = gameResponseModel
+                        intent {
+                            questionCoroutine(
+                                viewModel = this@WsGrammarTestViewModel,
+                                grammarQuestion = gameResponseModel,
+                                scope = this
                             )
-                        )
+                        }
                     }
 
                     is GameResponseModel.GrammarTestResultsResponseModel -> {
-                        intent(
-                            OnResultCoroutine(
-                                responseModel = gameResponseModel,
-                                model = this@WsGrammarTestViewModel
+                        intent {
+                            onResultCoroutine(
+                                model = gameResponseModel,
+                                viewModel = this@WsGrammarTestViewModel,
+                                scope = this
                             )
-                        )
+                        }
                     }
 
                     else -> Unit

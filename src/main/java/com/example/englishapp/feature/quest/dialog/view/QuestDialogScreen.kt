@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import questcard.QuestCard
-import uikit.AppModalBottomSheetLayout
-import uikit.DisposeEffectWhenHidden
+import app.ui.AppModalBottomSheetLayout
+import app.ui.DisposeEffectWhenHidden
 import app.ui.FlagIcon
-import uikit.ShowBottomSheetEffect
+import app.ui.ShowBottomSheetEffect
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

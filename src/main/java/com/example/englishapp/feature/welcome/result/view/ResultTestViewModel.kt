@@ -2,19 +2,17 @@ package com.example.englishapp.feature.welcome.result.view
 
 import app.analytics.Analytics
 import androidx.lifecycle.ViewModel
-import bus.ResultBus
+import navigation.ResultBus
 import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import profiles.ProfileSource
 import profile2.ProfileUseCase
 import app.platform.StringResources
-import result.ResultHandler
-import app.text.ViewModelStateFactory
+import welcome.result.ResultHandler
+import storage.StoreFactory
 import app.result.ResultTestState
 import app.welcome.MotivationTextPresenter
-import welcome.TextPresenter
 
 /**
  * Owns the result screen store. No SavedStateHandle is injected, and dispatcherProvider stays a
@@ -31,19 +29,18 @@ class ResultTestViewModel @Inject constructor(
     StoreOwner<ResultTestState, Any> {
 
     // Kept under the wider types; the constructor receives the concrete ones
-    val testResultService: ProfileSource = testResultService
-    val progressRepository: TextPresenter = progressRepository
+    val testResultService: ProfileUseCase = testResultService
+    val welcomeStorage: MotivationTextPresenter = progressRepository
 
     /**
      * Built with createResultStore and without a saved state handle. ResultHandler receives the
      * whole view model.
      */
     override val store: MviStore<ResultTestState, Any> =
-        ViewModelStateFactory.createResultStore(
+        StoreFactory.create(
+            owner = this,
             initialState = ResultTestState(),
-            scope = this,
-            dispatcherProvider = dispatcherProvider,
-            eventHandler = ResultHandler(this)
+            readyHandler = ResultHandler(this)
         )
 
 }

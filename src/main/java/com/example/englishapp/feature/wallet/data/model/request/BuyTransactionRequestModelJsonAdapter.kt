@@ -34,13 +34,13 @@ internal class BuyTransactionRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter
      * One adapter serves all eight address fields. The name passed here is only used when
      * reporting a failed lookup.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "buyerAddress")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "buyerAddress")
 
     /**
      * This uses the primitive boolean type. Null input is still caught by the explicit check after
      * each read.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "withoutSol")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "withoutSol")
 
     override fun toString(): String = buildString(48) {
         append("GeneratedJsonAdapter(BuyTransactionRequestModel)")

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for [CharacterPurchasedRequestModel].
  */
-class CharacterPurchasedRequestModelJsonAdapter(
+internal class CharacterPurchasedRequestModelJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<CharacterPurchasedRequestModel>() {
 

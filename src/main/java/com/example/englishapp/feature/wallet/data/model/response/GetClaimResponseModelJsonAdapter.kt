@@ -17,12 +17,12 @@ internal class GetClaimResponseModelJsonAdapter(moshi: Moshi) :
         "status"
     )
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.c<String?>(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "id")
 
-    private val statusAdapter: JsonAdapter<TaskStatus?> = moshi.c<TaskStatus?>(
+    private val statusAdapter: JsonAdapter<TaskStatus?> = moshi.adapter<TaskStatus?>(
         TaskStatus::class.java,
         emptySet(),
         "status")
@@ -41,9 +41,7 @@ internal class GetClaimResponseModelJsonAdapter(moshi: Moshi) :
         append("GeneratedJsonAdapter").append('(').
 		append("GetClaimResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): GetClaimResponseModel {
+    override fun fromJson(reader: JsonReader): GetClaimResponseModel {
         var id: String? = null
         var status: TaskStatus? = null
         // Each bit cleared marks a property read from JSON

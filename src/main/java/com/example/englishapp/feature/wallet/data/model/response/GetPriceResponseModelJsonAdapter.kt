@@ -12,16 +12,14 @@ internal class GetPriceResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<GetP
     /**
      * The primitive double type is used because price is a non-null Double.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c<Double>(java.lang.Double.TYPE,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(java.lang.Double.TYPE,
         emptySet(), "price")
 
     override fun toString(): String = buildString(capacity = 43) {
         append("GeneratedJsonAdapter").append('(').
 		append("GetPriceResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): GetPriceResponseModel {
+    override fun fromJson(reader: JsonReader): GetPriceResponseModel {
         var price: Double? = null
         reader.beginObject()
         while (reader.hasNext()) {

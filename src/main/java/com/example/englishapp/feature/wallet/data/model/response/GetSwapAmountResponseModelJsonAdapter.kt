@@ -14,7 +14,7 @@ internal class GetSwapAmountResponseModelJsonAdapter(moshi: Moshi) :
         "fee_info"
     )
 
-    private val bigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.c<BigDecimal?>(
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter<BigDecimal?>(
         BigDecimal::class.java,
         emptySet(),
         "amount")
@@ -23,7 +23,7 @@ internal class GetSwapAmountResponseModelJsonAdapter(moshi: Moshi) :
      * The property name "feeInfo" is passed while the JSON key is "fee_info".
      */
     private val feeInfoAdapter:
-            JsonAdapter<AlneLioInfoResponseModel?> = moshi.c<AlneLioInfoResponseModel?>(
+            JsonAdapter<AlneLioInfoResponseModel?> = moshi.adapter<AlneLioInfoResponseModel?>(
         AlneLioInfoResponseModel::class.java,
         emptySet(),
         "feeInfo")
@@ -41,9 +41,7 @@ internal class GetSwapAmountResponseModelJsonAdapter(moshi: Moshi) :
         append("GeneratedJsonAdapter").append('(').
 		append("GetSwapAmountResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): GetSwapAmountResponseModel {
+    override fun fromJson(reader: JsonReader): GetSwapAmountResponseModel {
         var amount: BigDecimal? = null
         var feeInfo: AlneLioInfoResponseModel? = null
         // Each bit cleared marks an optional property read from JSON

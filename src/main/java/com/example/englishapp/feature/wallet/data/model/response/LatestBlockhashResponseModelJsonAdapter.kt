@@ -9,7 +9,7 @@ internal class LatestBlockhashResponseModelJsonAdapter(moshi: Moshi):
     JsonAdapter<LatestBlockhashResponseModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("latest_blockhash")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "latestBlockhash")
@@ -21,9 +21,7 @@ internal class LatestBlockhashResponseModelJsonAdapter(moshi: Moshi):
         append("GeneratedJsonAdapter").append('(').
 		append("LatestBlockhashResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): LatestBlockhashResponseModel {
+    override fun fromJson(reader: JsonReader): LatestBlockhashResponseModel {
         var latestBlockhash: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

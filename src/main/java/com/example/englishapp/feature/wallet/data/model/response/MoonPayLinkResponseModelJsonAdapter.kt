@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 internal class MoonPayLinkResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<MoonPayLinkResponseModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("widgetURL")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "widgetURL")
@@ -20,9 +20,7 @@ internal class MoonPayLinkResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<M
         append("GeneratedJsonAdapter").append('(').
 		append("MoonPayLinkResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): MoonPayLinkResponseModel {
+    override fun fromJson(reader: JsonReader): MoonPayLinkResponseModel {
         var widgetURL: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

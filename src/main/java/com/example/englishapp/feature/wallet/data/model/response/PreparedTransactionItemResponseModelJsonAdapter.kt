@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<PreparedTransactionItemResponseModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("encoded_transaction")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.c<String?>(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "encodedTransaction")
@@ -27,9 +27,7 @@ internal class PreparedTransactionItemResponseModelJsonAdapter(moshi: Moshi) : J
         append("GeneratedJsonAdapter").append('(').
 		append("PreparedTransactionItemResponseModel").append(')') }
 
-    override fun b(
-        reader: JsonReader
-    ): PreparedTransactionItemResponseModel {
+    override fun fromJson(reader: JsonReader): PreparedTransactionItemResponseModel {
         var encodedTransaction: String? = null
         // Each bit cleared marks a property read from JSON
         var mask = -1

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Moshi adapter for PreparedTransactionResponseModel. It reads only "transactions" and skips every
  * other key.
  */
-class PreparedTransactionResponseModelJsonAdapter(
+internal class PreparedTransactionResponseModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PreparedTransactionResponseModel>() {
     /**

@@ -5,24 +5,24 @@ import androidx.lifecycle.ViewModel
 import app.dialogue.player.DialogPlayer
 import app.mvi.StoreOwner
 import app.onboarding.OnboardingStepMapper
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import app.welcome.WelcomeStateImpl
 import dispatchers.DispatcherProvider
 import welcome.level.WelcomeLevelAction
 import welcome.level.WelcomeLevelArgProvider
 import welcome.level.WelcomeLevelStateHandler
 import welcome.level.WsWelcomeLevelState
-import results.ResultBus
+import navigation.ResultBus
 import yf.GrammarEventBus
 
 class WsWelcomeLevelViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    private val grammarEventBus: GrammarEventBus,
-    private val trainingPreferences: WelcomeStateImpl,
-    private val levelRepository: ResultBus,
-    private val onboardingProgressInteractor: OnboardingStepMapper,
-    private val featureFlags: DialogPlayer
+    val grammarEventBus: GrammarEventBus,
+    val trainingPreferences: WelcomeStateImpl,
+    val levelRepository: ResultBus,
+    val onboardingProgressInteractor: OnboardingStepMapper,
+    val featureFlags: DialogPlayer
 ) : ViewModel(), StoreOwner<WsWelcomeLevelState, WelcomeLevelAction>{
 
     /**
@@ -35,10 +35,10 @@ class WsWelcomeLevelViewModel(
      * The view model passes itself as owner and into the handler, so its properties are
      * initialized before this runs.
      */
-    override val state = ViewModelStateFactory.create(
+    override val store = StoreFactory.create(
         owner = this,
-        initialState = WsWelcomeLevelState(args.welcomeProgress, 2, 0),
-        dispatchers = dispatcherProvider,
-        stateHandler = WelcomeLevelStateHandler(this)
+        initialState = WsWelcomeLevelState(args.welcomeProgress, 0),
+        stateHandle = savedStateHandle,
+        readyHandler = WelcomeLevelStateHandler(this)
     )
 }

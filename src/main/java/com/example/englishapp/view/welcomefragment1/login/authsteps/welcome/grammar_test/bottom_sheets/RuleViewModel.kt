@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import yf.GrammarEventBus
 import app.mvi.StoreOwner
 import app.grammar.rules.EmptyParcelable
-import storage.createStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import storage.StoreFactory
 
 class RuleViewModel(
     savedStateHandle: SavedStateHandle,
@@ -15,5 +17,10 @@ class RuleViewModel(
      * State carries no data: the store starts from EmptyParcelable and is built with
      * savedStateHandle.
      */
-    override val store = createStore(EmptyParcelable(), savedStateHandle)
+    override val store = StoreFactory.createStore(this, EmptyParcelable(), savedStateHandle)
+
+    /** The sheet's continue button: tells the grammar test to close the sheet. */
+    fun onContinueClicked() {
+        viewModelScope.launch { grammarEventBus.resultFlow.emit(Unit) }
+    }
 }

@@ -1,0 +1,9 @@
+package severity
+
+/**
+ * How serious a mistake the chatbot found is; major ones are highlighted.
+ */
+enum class Severity {
+    Regular,
+    Major,
+}

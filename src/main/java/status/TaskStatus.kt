@@ -1,0 +1,9 @@
+package status
+
+/**
+ * State of a chatbot task as the server reports it (ChatBotTaskModel.status).
+ */
+enum class TaskStatus {
+    Pending,
+    Done,
+}
