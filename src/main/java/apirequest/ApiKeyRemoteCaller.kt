@@ -8,7 +8,7 @@ class ApiKeyRemoteCaller(private val client: TranslateApi) : RemoteCaller {
         sourceLang: String,
         targetLang: String
     ): Any? {
-        // The arguments go in the order key, text, source language, target language.
-        return client.translate("YOUR_API_KEY", text, sourceLang, targetLang)
+        // translate takes the target language before the source language.
+        return client.translate("YOUR_API_KEY", text, targetLang, sourceLang)
     }
 }

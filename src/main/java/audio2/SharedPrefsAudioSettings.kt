@@ -66,11 +66,11 @@ class SharedPrefsAudioSettings(private val preferences: SharedPreferences) : Aud
      */
     override fun snapshot(): BooleanFlags {
         return BooleanFlags(
-            isMusicInStory = isMusicInStory(),
-            isMusicInGrammar = isMusicInGrammar(),
-            isSoundsInStory = isSoundsInStory(),
-            isSoundsInGrammar = isSoundsInGrammar(),
-            isSoundsInApp = isSoundsInApp()
+            isMusicInStory(),
+            isMusicInGrammar(),
+            isSoundsInStory(),
+            isSoundsInGrammar(),
+            isSoundsInApp()
         )
     }
 

@@ -1,6 +1,6 @@
 package auth
 
-import activityprovider.ActivityProvider
+import activitytracking.ActivityProvider
 import app.callbacks2.CallbackForwarder
 import app.platform.StringResources
 import com.google.android.gms.auth.api.signin.GoogleSignIn

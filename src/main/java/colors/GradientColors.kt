@@ -10,6 +10,10 @@ object GradientColors {
     val progressEnd = Color(0xFFFF8A00)
     val energyStart = Color(0xFFFFD84D)
     val energyEnd = Color(0xFFFF8A00)
+    val buttonStart = Color(0xFFFFE07A)
+    val buttonEnd = Color(0xFFFFC933)
+    val rewardStart = Color(0xFFFFC933)
+    val rewardEnd = Color(0xFFFF8A00)
 }
 
 // The raised face of yellow/gradient panels, top to bottom.

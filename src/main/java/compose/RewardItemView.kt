@@ -25,7 +25,6 @@ import app.reward2.Reward
 import currency.CurrencyType
 import currencyui.currencyIconRes
 import org.letmespeak.R
-import palette.CardColors
 import rewardtext.rewardDescription
 import rewardtext.rewardTitle
 import colors.AppColors
@@ -73,7 +72,7 @@ fun RewardItemContent(
     val backgroundColor = if (isCompleted) {
         AppColors.completedCardBackground
     } else {
-        CardColors.defaultBackground
+        AppColors.defaultBackground
     }
     
     // Animates between the two backgrounds when isCompleted changes instead of switching at once.

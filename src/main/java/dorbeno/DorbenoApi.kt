@@ -2,8 +2,8 @@ package dorbeno
 
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoModel
 import app.network.interceptor.EncryptedRequest
-import http.Endpoint
-import http.PathParam
+import retrofit2.http.POST as Endpoint
+import retrofit2.http.Path as PathParam
 
 interface DorbenoApi {
     /**

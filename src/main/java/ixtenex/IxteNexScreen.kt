@@ -1,5 +1,7 @@
 package ixtenex
 
+import colors.AppColors
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -27,7 +29,6 @@ import app.ui.AppToolbar
 import app.characterid.CopyCharacterIdRow
 import app.mvi.collectState
 import app.mvi.collectSideEffect
-import app.theme.IconTint
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -203,7 +204,7 @@ fun ProfileBottomSheet(
                                     .clickable(onClick = onMenuClick)
                                     .padding(16.dp)
                                     .size(24.dp),
-                                tint = IconTint
+                                tint = AppColors.iconTint
                             )
                         }
                     )

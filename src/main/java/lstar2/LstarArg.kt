@@ -2,19 +2,17 @@ package lstar2
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
-import hashing.IntHasher
 
-class LstarArg(val from: Int) : Parcelable {
+class LstarArg(val from: LstarFrom) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
-     * from crosses the parcel as a string, and createFromParcel turns it back with a_2.u, so both
+     * from crosses the parcel as its name, and createFromParcel turns it back with valueOf, so both
      * conversions have to stay paired.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(a_2.m(from))
+        out.writeString(from.name)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -27,16 +25,16 @@ class LstarArg(val from: Int) : Parcelable {
     }
 
     override fun hashCode(): Int {
-        return IntHasher.hash(from)
+        return from.hashCode()
     }
 
     override fun toString(): String {
-        return "LstarArg(from=${a_2.q(from)})"
+        return "LstarArg(from=$from)"
     }
 
     companion object CREATOR : Parcelable.Creator<LstarArg> {
         override fun createFromParcel(parcel: Parcel): LstarArg {
-            return LstarArg(from = a_2.u(parcel.readString()))
+            return LstarArg(from = LstarFrom.valueOf(parcel.readString()!!))
         }
 
         override fun newArray(size: Int): Array<LstarArg?> = arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package review2
 
-import activityprovider.ActivityProvider
+import activitytracking.ActivityProvider
 import app.analytics.Analytics
 import logging.Logger
 import playreview.ReviewClient

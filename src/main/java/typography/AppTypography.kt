@@ -36,6 +36,8 @@ object AppTypography {
     val buttonLabel = Button
     val buttonText = Button
     val caption = Caption
+    val cardDescription = Caption
+    val cardTitle = Title
     val comboLabel = Caption
     val countdown = Display
     val counter = Title
@@ -117,6 +119,8 @@ object AppTypography {
     val titleMedium = Title
     val topBarTitle = Title
     val trainingResult = Title
+    val translateButton = Button
+    val translation = Label
     val valueStyle = Title
     val variantText = Body
     val xpLabel = Caption

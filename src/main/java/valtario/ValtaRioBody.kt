@@ -1,5 +1,7 @@
 package valtario
 
+import typography.AppTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +33,6 @@ import org.letmespeak.R
 import passcode.PasscodeInputField
 import textinput.PasscodeInputSource
 import textinput.bindInputSource
-import typography.AppTextStyles
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -68,21 +69,21 @@ internal fun ValtaRioBody(
             text = stringResource(R.string.wallet_passcode_create_title),
             color = AppColors.text,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.title,
+            style = AppTypography.title,
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.wallet_passcode_description),
             color = AppColors.text,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.body,
+            style = AppTypography.body,
         )
         Spacer(modifier = Modifier.height(28.dp))
         Text(
             text = stringResource(hintRes),
             color = AppColors.text,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.body,
+            style = AppTypography.body,
         )
         // The input source is bound to the current host view, and focusRequester ties this field
         // to the focus request below.
@@ -106,7 +107,7 @@ internal fun ValtaRioBody(
                 text = stringResource(R.string.wallet_passcodes_dont_match_error),
                 color = AppColors.error,
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.body,
+                style = AppTypography.body,
             )
         }
     }

@@ -89,7 +89,12 @@ class Request(
     fun header(name: String): String? = headers[name.lowercase()]
 }
 
-class Response(val status: Int, val body: String = "", val contentType: String = "application/json; charset=UTF-8")
+class Response(
+    val status: Int,
+    val body: String = "",
+    val contentType: String = "application/json; charset=UTF-8",
+    val bytes: ByteArray = body.toByteArray(),
+)
 
 private fun readLine(input: InputStream): String? {
     val line = StringBuilder()
@@ -130,7 +135,7 @@ private fun readRequest(input: InputStream): Request? {
 fun decode(s: String): String = java.net.URLDecoder.decode(s, "UTF-8")
 
 private fun writeResponse(output: OutputStream, response: Response) {
-    val body = response.body.toByteArray()
+    val body = response.bytes
     val head = "HTTP/1.1 ${response.status} ${reason(response.status)}\r\n" +
         "Content-Type: ${response.contentType}\r\nContent-Length: ${body.size}\r\n\r\n"
     output.write(head.toByteArray())

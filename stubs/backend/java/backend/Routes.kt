@@ -53,17 +53,26 @@ class Routes(private val state: State) {
         Route("POST", "/api/1.0/auth/password/reset", false, ::resetPassword),
         Route("POST", "/api/1.0/auth/wb2/getOneTime", true, ::getOneTime),
         Route("GET", "/api/1.0/auth/profile", false, ::authProfile),
-        Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile()) },
+        Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile(), it) },
         Route("POST", "/lms/wb2/profile/update", true, ::updateProfile),
         Route("GET", "/api/1.0/lstars", false, ::lstars),
         Route("GET", "/lms/wb2/languages", true) { content.languages },
         Route("POST", "/lms/wb2/wordset/v2/lextest/{contentIds}", true, ::lexTest),
+        Route("POST", "/lms/wb2/wordset/v2/startWords/{wordIds}", true) { c -> c.profile().startedWords += ids(c, "wordIds"); Unit },
+        Route("POST", "/lms/wb2/wordset/v2/unstart/{wordId}", true) { c -> c.profile().startedWords -= ids(c, "wordId").toSet(); Unit },
+        Route("POST", "/lms/wb2/wordset/v2/complete/{wordId}", true) { c -> c.profile().learnedWords += ids(c, "wordId"); Unit },
+        Route("POST", "/lms/wb2/wordset/v2/uncomplete/{wordId}", true) { c -> c.profile().learnedWords -= ids(c, "wordId").toSet(); Unit },
+        Route("POST", "/api/1.0/wb2/trainings/finish/v2/wordset", true, ::finishWordSet),
+        Route("GET", "/api/1.0/wb2/trainings/need", true) { c -> mapOf("need" to needsCaptcha(c.profile())) },
         Route("GET", "/api/1.0/subscription", false, ::subscription),
+        Route("GET", "/api/1.0/wb2/quests", true, ::quests),
+        Route("POST", "/api/1.0/wb2/quests/complete", true, ::completeQuest),
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
     )
 
     fun handle(request: Request): Response {
+        if (request.method == "GET" && request.path.startsWith("/static/")) return placeholder(request.path)
         val match = routes.firstNotNullOfOrNull { r -> r.match(request.method, request.path)?.let { r to it } }
             ?: return Response(404, JsonIo.write(mapOf("reason" to "NotFound", "message" to "${request.method} ${request.path}")))
         val (route, params) = match
@@ -76,6 +85,20 @@ class Routes(private val state: State) {
         }
         return Response(status, if (route.xor && body.isNotEmpty()) Xor.encode(body) else body)
     }
+
+    /** Pictures named in the content (/static/...): a plain square in a colour of its own, as PNG. */
+    private fun placeholder(path: String): Response {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val color = 0x404040 or (path.hashCode() and 0xbfbfbf)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, color)
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return Response(200, contentType = "image/png", bytes = out.toByteArray())
+    }
+
+    /** A content path as a URL on this server, as the app loads pictures by absolute URL. */
+    private fun url(call: Call, path: String): String =
+        if (path.startsWith("/")) "http://${call.request.header("host")}$path" else path
 
     // --- auth and tokens
 
@@ -126,7 +149,7 @@ class Routes(private val state: State) {
         }
         if (account.profiles.isEmpty()) state.addProfile(account)
         return mapOf(
-            "profiles" to account.profiles.map(::profileItem),
+            "profiles" to account.profiles.map { profileItem(it, call) },
             "amp_id" to account.ampId,
             "scholarship_ready" to false,
             "max_slots" to content.configInt("max_slots"),
@@ -176,19 +199,19 @@ class Routes(private val state: State) {
     private fun rarity(p: Profile): Json = content.config["rarities"].list().map { it.obj() }.first { it["rarity"].int() == p.rarity }
 
     /** One entry of the profile list (the app's model.data.ProfileResponse). */
-    private fun profileItem(p: Profile): Json {
+    private fun profileItem(p: Profile, call: Call): Json {
         val visa = visa(p)
         return mapOf(
             "address" to p.account.id, "nickname" to p.nickname, "rarity_title" to rarity(p)["title"],
             "rarity_badge_color" to rarity(p)["color"], "rarity" to p.rarity, "visa_days_total" to visa["days_total"],
-            "visa_days_left" to visa["days_total"].int() - visa["days_used"].int(), "avatar" to p.avatar, "avatar_url" to p.avatar,
+            "visa_days_left" to visa["days_total"].int() - visa["days_used"].int(), "avatar" to p.avatar, "avatar_url" to url(call, p.avatar),
             "auth_token" to p.id, "number" to p.number, "energy" to state.energyNow(p), "level" to state.level(p),
             "token" to "xc-${p.id}", "banned" to p.banned, "slot_type" to p.characterType, "character_type" to p.characterType,
         )
     }
 
     /** The chosen profile in full (the app's feature.profile ProfileResponse). */
-    private fun profileJson(p: Profile): Json {
+    private fun profileJson(p: Profile, call: Call): Json {
         val max = content.configInt("energy_max")
         val regen = content.configInt("energy_regen_seconds")
         val energy = state.energyNow(p)
@@ -197,7 +220,7 @@ class Routes(private val state: State) {
         val visa = visa(p)
         val native = content.languages.map { it.obj() }.find { it["code"] == p.nativeLanguage } ?: content.languages.first()
         return mapOf(
-            "avatar_url" to p.avatar, "character_id" to p.id, "amp_id" to p.account.ampId, "currency_rewards" to 0.0,
+            "avatar_url" to url(call, p.avatar), "character_id" to p.id, "amp_id" to p.account.ampId, "currency_rewards" to 0.0,
             "energy" to mapOf(
                 "value" to max, "now" to energy, "updated_at" to p.energyAt,
                 "new_at" to if (energy < max) p.energyAt + regen else state.now(),
@@ -234,6 +257,91 @@ class Routes(private val state: State) {
         else mapOf("success" to false, "error" to mapOf("code" to 404, "message" to "No active subscription"))
     }
 
+    // --- quests
+
+    private fun quests(call: Call): Any {
+        val p = call.profile()
+        return mapOf("quests" to content.quests.map { it.obj() }.map { q ->
+            mapOf("name" to q["name"], "price" to q["price"], "complete" to (q["name"] in p.completedQuests),
+                "words_learned" to p.learnedWords.size, "energy" to p.energySpent)
+        })
+    }
+
+    /** Whether the profile has done what the quest asks; social quests are done by following the link. */
+    private fun questDone(p: Profile, name: String): Boolean = when (name) {
+        "first_wordset" -> p.wordsetsFinished > 0
+        "learn_20_words" -> p.learnedWords.size >= 20
+        "spend_100_energy" -> p.energySpent >= 100
+        "first_grammar" -> p.grammarsFinished > 0
+        "level_5" -> state.level(p) >= 5
+        else -> true
+    }
+
+    /** Pays a quest's price into the account's L-star balance, once, when its condition holds. */
+    private fun completeQuest(call: Call): Any {
+        val p = call.profile()
+        val name = call.need("quest")
+        val quest = content.quests.map { it.obj() }.find { it["name"] == name } ?: throw HttpError(404, "NotFound", "No quest $name")
+        if (name in p.completedQuests || !questDone(p, name)) throw HttpError(400, "QuestNotDone", "Quest $name is not done")
+        p.completedQuests += name
+        p.account.lstars += (quest["price"] as Number).toDouble()
+        return mapOf("name" to name, "reward" to quest["price"], "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0))
+    }
+
+    // --- trainings
+
+    /** Comma-separated word ids of a path parameter. */
+    private fun ids(call: Call, param: String): List<Int> = call.params.getValue(param).split(',').mapNotNull { it.trim().toIntOrNull() }
+
+    /**
+     * A finished word-set training: spends its energy, marks the words learned, adds xp and L-stars
+     * for the right answers, and reports levels, welcome rewards and quests it completes.
+     */
+    private fun finishWordSet(call: Call): Any {
+        val p = call.profile()
+        val words = call.need("wordIDs").split(',').mapNotNull { it.trim().toIntOrNull() }
+        val errors = call.need("errors").toInt()
+        val right = maxOf(0, (call.str("total")?.toInt() ?: words.size) - errors)
+        val cost = content.configInt("wordset_energy")
+        if (state.energyNow(p) < cost) throw HttpError(400, "NotEnoughEnergy", "Not enough energy")
+        val questsBefore = content.quests.map { it.obj()["name"] as String }.filter { questDone(p, it) }.toSet()
+        val levelBefore = state.level(p)
+        p.energy -= cost
+        p.energySpent += cost
+        p.learnedWords += words
+        p.wordsetsFinished++
+        p.finishTimes += state.now()
+        val xpGain = right * content.configInt("xp_per_right_answer")
+        p.xp += xpGain
+        val tokens = right * (content.config["lstar_per_right_answer"] as Number).toDouble()
+        p.account.lstars += tokens
+        val level = state.level(p)
+        val levels = content.config["xp_levels"].list().map { it.int() }
+        val xp = mapOf("current" to p.xp, "start" to levels[level - 1], "next" to (levels.getOrNull(level) ?: levels.last()))
+        val skills = mapOf("grammar" to 0, "listening" to 0, "pronouncing" to 0, "vocabulary" to p.learnedWords.size)
+        val newQuests = content.quests.map { it.obj() }
+            .filter { val n = it["name"] as String; n !in questsBefore && n !in p.completedQuests && questDone(p, n) }
+        val max = content.configInt("energy_max")
+        val regen = content.configInt("energy_regen_seconds")
+        return mapOf(
+            "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to tokens, "xp" to xpGain,
+            "level_up" to if (level > levelBefore) mapOf(
+                "level" to level, "skills" to skills, "xp" to xp,
+                "skills_increase" to mapOf("grammar" to 0, "listening" to 0, "pronouncing" to 0, "vocabulary" to words.size),
+            ) else null,
+            "ready_for_scholarship" to false,
+            "welcome_status" to listOfNotNull(mapOf(1 to "FirstLstar", 2 to "SecondLstar")[p.wordsetsFinished]),
+            "tokens_usdc" to 0.0,
+            "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0),
+            "xp_full" to mapOf("level" to level, "next" to xp["next"], "start" to xp["start"], "current" to p.xp, "last" to xpGain),
+            "new_energy_at" to p.energyAt + regen, "full_energy_at" to p.energyAt + (max - p.energy).toLong() * regen,
+            "quests_completed" to newQuests.map { mapOf("name" to it["name"], "reward" to it["price"]) },
+        )
+    }
+
+    /** A captcha is asked when trainings are finished faster than a person could: more than three in a minute. */
+    private fun needsCaptcha(p: Profile): Boolean = p.finishTimes.count { it > state.now() - 60 } > 3
+
     // --- content
 
     /** The welcome vocabulary check: the word groups named in the path (comma-separated ids) with their word sets. */
@@ -243,17 +351,17 @@ class Routes(private val state: State) {
         return content.wordGroups.map { it.obj() }.filter { it["id"].int() in ids }.map { group ->
             mapOf(
                 "id" to group["id"].int(), "order" to group["order"].int(), "title" to group["title"],
-                "wordsets" to group["wordsets"].list().map { wordset(it.obj(), learned) },
+                "wordsets" to group["wordsets"].list().map { wordset(it.obj(), learned, call) },
             )
         }
     }
 
-    private fun wordset(ws: Json, learned: Set<Int>): Json {
+    private fun wordset(ws: Json, learned: Set<Int>, call: Call): Json {
         val words = ws["words"].list().map { it.obj() }
         val done = words.count { it["id"].int() in learned }
         return mapOf(
             "collection_id" to ws["collection_id"].int(), "game_id" to state.newId(), "id" to ws["id"].int(), "is_active" to true,
-            "last_time_repeated" to 0, "link_pic" to ws["link_pic"], "order" to ws["order"].int(),
+            "last_time_repeated" to 0, "link_pic" to url(call, ws["link_pic"] as String), "order" to ws["order"].int(),
             "percent_completed" to if (words.isEmpty()) 0 else done * 100 / words.size, "stars" to 0, "title" to ws["title"],
             "topic" to ws["topic"],
             "words" to words.map { w ->

@@ -31,6 +31,7 @@ class Content(private val files: Map<String, Any?>) {
     val wordGroups: List<Any?> get() = files["wordsets"].list()
     val grammarTest: List<Any?> get() = files["grammar_test"].list()
     val grammar: List<Any?> get() = files["grammar"].list()
+    val quests: List<Any?> get() = files["quests"].list()
 
     fun configInt(key: String): Int = config[key].int()
 
@@ -72,6 +73,12 @@ class Profile(val id: String, val account: Account, val number: Int, val created
     var energy = content.configInt("energy_max")
     var energyAt = createdAt
     val learnedWords = mutableSetOf<Int>()
+    val startedWords = mutableSetOf<Int>()
+    var energySpent = 0
+    var wordsetsFinished = 0
+    val finishTimes = mutableListOf<Long>()
+    var grammarsFinished = 0
+    val completedQuests = mutableSetOf<String>()
 }
 
 /** Who a token stands for: an account, and once one is chosen, one of its profiles. */

@@ -1,6 +1,6 @@
 package app.activityresult
 
-import activityprovider.ActivityProvider
+import activitytracking.ActivityProvider
 import keyword.speech.KeywordRecognizer
 import speech.SpeechListener
 

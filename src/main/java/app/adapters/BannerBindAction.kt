@@ -6,7 +6,7 @@ import app.profile.model.ProfileListItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class BannerBindAction(
-    private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScolarshipBannerItem, ImageTextFrameBinding>,
     private val onTimerFinished: () -> Unit
 ) : (List<Any>) -> Unit {
 

@@ -13,9 +13,9 @@ import profile.actions.ScholarshipClickRef
 class BannerDelegate(
     private val onItemClick: ScholarshipClickRef,
     private val onBannerClick: RefreshRef
-) : (AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<ProfileListItem.ScolarshipBannerItem, ImageTextFrameBinding>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScolarshipBannerItem, ImageTextFrameBinding>) {
         // Attached once per holder. The bind action below runs again for every item bound to it.
         holder.binding.rootFrame.setOnClickListener(BannerClickListener(holder, onItemClick))
         holder.bind(BannerBindAction(holder, onBannerClick))

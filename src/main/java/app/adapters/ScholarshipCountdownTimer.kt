@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.core.text.HtmlCompat
 import app.binding.ImageTextFrameBinding
 import app.profile.model.ProfileListItem
-import app.util.formatElapsedTime
+import android.text.format.DateUtils.formatElapsedTime
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import org.letmespeak.R
 
@@ -14,7 +14,7 @@ import org.letmespeak.R
  */
 class ScholarshipCountdownTimer(
     private val binding: ImageTextFrameBinding,
-    private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScholarshipBannerItem, ImageTextFrameBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ScolarshipBannerItem, ImageTextFrameBinding>,
     private val onFinished: (() -> Unit),
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {

@@ -4,7 +4,7 @@ import com.appodeal.ads.Appodeal
 import com.appodeal.ads.initializing.ApdInitializationCallback
 import com.appodeal.ads.initializing.ApdInitializationError
 import accessibility.AdsAccessibility
-import activity.ActivityProvider
+import activitytracking.ActivityProvider
 import app.ads.AdType
 import app.analytics.Analytics
 import logging.Logger
@@ -39,7 +39,7 @@ class AppodealAds(
             when (result) {
               AdType.Rewarded -> {
                 if (Appodeal.canShow(Appodeal.REWARDED_VIDEO)) {
-                  Appodeal.show(activityProvider.activity, Appodeal.REWARDED_VIDEO)
+                  Appodeal.show(activityProvider.currentActivity(), Appodeal.REWARDED_VIDEO)
                   // For rewarded ads, onClosed runs only when the video reports it finished, after
                   // the amount and currency are logged.
                   Appodeal.setRewardedVideoCallbacks(RewardedVideoListener(this) { amount, currency ->
@@ -59,7 +59,7 @@ class AppodealAds(
 
               AdType.Interstitial -> {
                 if (Appodeal.canShow(Appodeal.INTERSTITIAL)) {
-                  Appodeal.show(activityProvider.activity, Appodeal.INTERSTITIAL)
+                  Appodeal.show(activityProvider.currentActivity(), Appodeal.INTERSTITIAL)
                   Appodeal.setInterstitialCallbacks(InterstitialListener(this) {
                     analytics.logEvent("ad_banner_displayed", mapOf("ads_type" to "interstitial"))
                     onClosed.invoke()
@@ -91,7 +91,7 @@ class AppodealAds(
 
     // The flags request just the two types that showAd handles.
     Appodeal.initialize(
-        activityProvider.activity,
+        activityProvider.currentActivity(),
         "YOUR_APPODEAL_APP_KEY",
         Appodeal.INTERSTITIAL or Appodeal.REWARDED_VIDEO,
         object : ApdInitializationCallback {

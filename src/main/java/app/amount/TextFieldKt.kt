@@ -1,5 +1,7 @@
 package app.amount
 
+import typography.AppTypography
+
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +37,6 @@ import fields.decoratedTextField
 import app.textfield.fieldBorder
 import org.letmespeak.R
 import colors.AppColors
-import typography.TextStyles
 
 @Composable
 fun AmountTextField(
@@ -96,7 +97,7 @@ fun AmountTextField(
                     imeAction = ImeAction.Done
                 ),
                 singleLine = true,
-                textStyle = TextStyles.amount,
+                textStyle = AppTypography.amount,
                 colors = colors(
                     textColor,
                     AppColors.textSecondary
@@ -115,7 +116,7 @@ fun AmountTextField(
                     append(fullText)
                     if (amountStart >= 0) {
                         addStyle(
-                            TextStyles.bold.toSpanStyle().copy(color = AppColors.textAccent),
+                            AppTypography.bodyBold.toSpanStyle().copy(color = AppColors.textAccent),
                             amountStart,
                             amountStart + maxAmount.length
                         )
@@ -131,7 +132,7 @@ fun AmountTextField(
                         onClick = { onMaxAmountClick?.invoke() }
                     ),
                     color = AppColors.textSecondary,
-                    style = TextStyles.bold
+                    style = AppTypography.bodyBold
                 )
             }
 

@@ -1,5 +1,9 @@
 package app.animation
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,12 +27,8 @@ import com.skydoves.balloon.TextForm
 import dialogue.DialogueState.RecognizeVoice
 import org.letmespeak.R
 import recognition.RecognitionResult
-import theme.BalloonColor
-import theme.TranslateTextColor
 import app.balloon.AppBalloon
 import tooltip.rememberBalloon
-import typography.NativeTextStyle
-import typography.TranslateButtonTextStyle
 
 @Composable
 fun PhraseTaskDialog(
@@ -146,17 +146,17 @@ fun UserPhraseDialog(
                     Text(
                         text = nativeText,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        color = TranslateTextColor,
+                        color = AppColors.translateText,
                         textAlign = TextAlign.Center,
-                        style = NativeTextStyle
+                        style = AppTypography.nativePhrase
                     )
                 } else {
                     Text(
                         text = stringResource(id = R.string.dialogue_user_phrase_translate_button),
                         modifier = Modifier.clickable(onClick = onTranslateClick),
-                        color = TranslateTextColor,
+                        color = AppColors.translateText,
                         textAlign = TextAlign.Center,
-                        style = TranslateButtonTextStyle
+                        style = AppTypography.translateButton
                     )
                 }
             } else {
@@ -224,7 +224,7 @@ fun UserPhraseDialog(
                     AppBalloon(
                         speakerBalloonState,
                         builder = {
-                            l40.a_2.a(this, BalloonColor)
+                            l40.a_2.a(this, AppColors.balloonBackground)
                             b()
                             e(16f)
                             f(8)

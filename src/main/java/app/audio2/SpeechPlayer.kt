@@ -12,7 +12,7 @@ import java.util.Locale
 import org.letmespeak.R
 
 class SpeechPlayer(
-    private val context: Context,
+    val context: Context,
     private val settings: MusicSettingsGate,
 ) {
     /**
@@ -41,7 +41,7 @@ class SpeechPlayer(
     // Media Player instantiation for playing the audio files
     private val player = MediaPlayer()
 
-    private var currentPlayer: MediaPlayer? = null
+    var currentPlayer: MediaPlayer? = null
 
     init {
         // Set audio Attributes(using AudioAttributes.Builder)

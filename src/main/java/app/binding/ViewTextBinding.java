@@ -16,11 +16,11 @@ public final class ViewTextBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final MaterialTextView labelText;
+  public final MaterialTextView tvTitle;
 
-  public ViewTextBinding(@NonNull View rootView, @NonNull MaterialTextView labelText) {
+  public ViewTextBinding(@NonNull View rootView, @NonNull MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import activities.ActivityProvider
+import activitytracking.ActivityProvider
 import app.callbacks.CallbackAdapter
 import app.callbacks.MultiCallback
 import app.platform.StringResources

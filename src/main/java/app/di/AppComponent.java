@@ -8,8 +8,26 @@ import androidx.lifecycle.ViewModelProvider;
 import activitytracking.ActivityProvider;
 import app.analytics.Analytics;
 import app.audio2.TokenHelper;
-import app.app.network.DefaultUrlResolver;
+import app.network.DefaultUrlResolver;
+import accessibility.AdsAccessibility;
+import app.ads.AdsPriorityRepository;
+import app.ads2.AdsController;
+import app.ads2.AppodealAds;
+import com.appodeal.ads.Appodeal;
+import app.dialogue.cache.DialogueAudioFetcher;
+import logging.Logger;
+import priority.GetAdsPriority;
+import app.dialogue.cache.DialogueDiskCache;
+import app.dialogue.player.DialogPlayer;
 import app.host.deeplink.DeepLinkHandler;
+import app.onboarding.OnboardingStepMapper;
+import app.onboarding.OnboardingStepMapperImpl;
+import app.settings4.MusicSettingsGate;
+import app.welcome.WelcomeStateImpl;
+import audio2.AudioSettings;
+import audio2.SharedPrefsAudioSettings;
+import welcome.store.SharedPrefsWelcomePrefs;
+import welcome.store.WelcomePrefs;
 import app.platform.PlatformApi;
 import game.GameSocketSender;
 import socket.DefaultSocketContext;
@@ -101,6 +119,15 @@ public final class AppComponent implements GeneratedComponent,
 
     public final Provider<PlatformApi> platformApiProvider;
 
+    public final Provider<OnboardingStepMapper> onboardingStepMapperProvider =
+            DoubleCheck.provider((dagger.internal.Provider<OnboardingStepMapper>) OnboardingStepMapperImpl::new);
+
+    public final Provider<Logger> loggerProvider;
+    public final Provider<AdsController> adsControllerProvider;
+
+    public final Provider<AudioSettings> audioSettingsProvider;
+    public final Provider<WelcomePrefs> welcomePrefsProvider;
+
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<TokenHelper> tokenHelperProvider;
     public final Provider<StandRepository> standRepositoryProvider;
@@ -113,6 +140,17 @@ public final class AppComponent implements GeneratedComponent,
         this.context = context;
         this.preferencesProvider = DoubleCheck.provider((dagger.internal.Provider<SharedPreferences>)
                 () -> context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
+        this.loggerProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<Logger>) () -> new Logger(context.getFilesDir()));
+        // No rule in the app's code keeps ads from a user, so they are always accessible.
+        this.adsControllerProvider = DoubleCheck.provider((dagger.internal.Provider<AdsController>)
+                () -> new AppodealAds(Appodeal.INSTANCE, activityProvider.get(), () -> true,
+                        new GetAdsPriority(new AdsPriorityRepository(remoteRepositoryProvider.get(), moshiProvider.get())),
+                        analyticsProvider.get(), loggerProvider.get()));
+        this.audioSettingsProvider = DoubleCheck.provider((dagger.internal.Provider<AudioSettings>)
+                () -> new SharedPrefsAudioSettings(preferencesProvider.get()));
+        this.welcomePrefsProvider = DoubleCheck.provider((dagger.internal.Provider<WelcomePrefs>)
+                () -> new SharedPrefsWelcomePrefs(preferencesProvider.get()));
         this.tokenHelperProvider = DoubleCheck.provider((dagger.internal.Provider<TokenHelper>)
                 () -> new TokenHelper(preferencesProvider.get()));
         this.standRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<StandRepository>)
@@ -188,6 +226,32 @@ public final class AppComponent implements GeneratedComponent,
                 new DefaultSocketContext(new WebSocketClient(apiClientProvider.get()), moshiProvider.get(),
                         new SocketSettings(standRepositoryProvider.get(), new DefaultUrlResolver())),
                 tokenHelperProvider.get());
+    }
+
+    public static Provider<StandRepository> getMainStateProvider(AppComponent appComponent) {
+        return appComponent.standRepositoryProvider;
+    }
+
+    public static Provider<AdsController> getAppConfigProvider(AppComponent appComponent) {
+        return appComponent.adsControllerProvider;
+    }
+
+    public static Provider<OnboardingStepMapper> getOnboardingStepMapperProvider(AppComponent appComponent) {
+        return appComponent.onboardingStepMapperProvider;
+    }
+
+    public static WelcomeStateImpl getWelcomeState(AppComponent appComponent) {
+        return new WelcomeStateImpl(appComponent.welcomePrefsProvider.get());
+    }
+
+    /**
+     * A new player per view model; audio is downloaded through the app's HTTP client into the
+     * dialogue disk cache.
+     */
+    public static DialogPlayer getDialogPlayer(AppComponent appComponent) {
+        return new DialogPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+                appComponent.dispatcherProviderField.get(),
+                new DialogueAudioFetcher(appComponent.apiClientProvider.get(), new DialogueDiskCache(appComponent.context)));
     }
 
     public static ProfileInteractorImpl getProfileRepositoryImpl(AppComponent appComponent) {

@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel;
 import com.example.englishapp.feature.host.view.MainHostViewModel;
+import com.example.englishapp.feature.main.view.MainViewModel;
 import com.example.englishapp.feature.splash.view.SplashViewModel;
 
+import com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel;
 import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel;
 
 import game.GameSocketSender;
@@ -28,24 +30,30 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "com.example.englishapp.feature.host.view.MainHostViewModel",
+            "com.example.englishapp.feature.main.view.MainViewModel",
             "com.example.englishapp.feature.splash.view.SplashViewModel",
             "com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
-            "com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel"));
+            "com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
+            "com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
     public SwitchingProvider<ViewModel> mainHostViewModelProvider;
+    public SwitchingProvider<ViewModel> mainViewModelProvider;
     public SwitchingProvider<ViewModel> splashViewModelProvider;
     public SwitchingProvider<ViewModel> ruleViewModelProvider;
     public SwitchingProvider<ViewModel> wsGrammarTestViewModelProvider;
+    public SwitchingProvider<ViewModel> wsWelcomeLevelViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.savedStateHandle = savedStateHandle;
         this.mainHostViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
+        this.mainViewModelProvider = new SwitchingProvider<>(appComponent, this, 38);
         this.ruleViewModelProvider = new SwitchingProvider<>(appComponent, this, 66);
         this.splashViewModelProvider = new SwitchingProvider<>(appComponent, this, 75);
         this.wsGrammarTestViewModelProvider = new SwitchingProvider<>(appComponent, this, 97);
+        this.wsWelcomeLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 98);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -63,11 +71,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public Map<String, Provider<ViewModel>> getViewModelMap() {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put("com.example.englishapp.feature.host.view.MainHostViewModel", mainHostViewModelProvider);
+        map.put("com.example.englishapp.feature.main.view.MainViewModel", mainViewModelProvider);
         map.put("com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
                 ruleViewModelProvider);
         map.put("com.example.englishapp.feature.splash.view.SplashViewModel", splashViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
                 wsGrammarTestViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
+                wsWelcomeLevelViewModelProvider);
         return map;
     }
 
@@ -106,6 +117,17 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getLevelRepositoryProvider(appComponent).get());
 
+                // ViewModelComponentImpl passes ResultChannelProvider.provide(), another name of
+                // the app's one router.
+                case 38:
+                    return (T) new MainViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            AppComponent.getMainStateProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getAppConfigProvider(appComponent).get());
+
                 case 75:
                     return (T) new SplashViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -120,6 +142,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             createGrammarTestInteractor(viewModelComponent));
+
+                case 98:
+                    return (T) new WsWelcomeLevelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getLevelRepositoryProvider(appComponent).get(),
+                            AppComponent.getWelcomeState(appComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
 
                 default:
                     throw new AssertionError(id);

@@ -1,5 +1,9 @@
 package app.dialogue
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,11 +34,6 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import avatar.AvatarImage
-import colors.AccentColor
-import colors.BubbleBackground
-import colors.SpeakerTint
-import colors.TextPrimary
-import colors.TextSecondary
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,8 +41,6 @@ import modifiers.avatarDecoration
 import org.letmespeak.R
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
-import typography.PhraseTextStyle
-import typography.TranslationTextStyle
 import app.ui.Waveform
 
 @Composable
@@ -168,7 +165,7 @@ internal fun PhraseContent(
             Row(
                 modifier = Modifier
                     .weight(1f, fill = false)
-                    .background(BubbleBackground, RoundedCornerShape(20.dp, 20.dp, 20.dp, 8.dp))
+                    .background(AppColors.bubbleBackground, RoundedCornerShape(20.dp, 20.dp, 20.dp, 8.dp))
                     .padding(start = 46.dp, top = avatarSize, end = translationSize, bottom = textSize),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -189,8 +186,8 @@ internal fun PhraseContent(
                     } else {
                         Text(
                             text = targetText,
-                            color = TextPrimary,
-                            style = PhraseTextStyle,
+                            color = AppColors.textPrimary,
+                            style = AppTypography.phrase,
                         )
 
                         if (textType == TextType.NativeText) {
@@ -198,8 +195,8 @@ internal fun PhraseContent(
 
                             Text(
                                 text = nativeText,
-                                color = TextSecondary,
-                                style = TranslationTextStyle,
+                                color = AppColors.textSecondary,
+                                style = AppTypography.translation,
                             )
                         }
                     }
@@ -212,7 +209,7 @@ internal fun PhraseContent(
                     // In Visualizer mode the down arrow also calls onTranslateClick. In text
                     // modes, a playing phrase swaps the translate icon for a small waveform.
                     if (textType == TextType.Visualizer) {
-                        Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_arrow_down, tint = TextSecondary)
+                        Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_arrow_down, tint = AppColors.textSecondary)
                     } else if (isPlaying) {
                         Waveform(
                             data = waveform,
@@ -223,7 +220,7 @@ internal fun PhraseContent(
                         )
                     } else {
                         if (textType == TextType.TargetText) {
-                            Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_translation, tint = AccentColor)
+                            Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_translation, tint = AppColors.accent)
                         }
                         if (textType == TextType.NativeText) {
                             // Holds the width of the absent icon.
@@ -237,7 +234,7 @@ internal fun PhraseContent(
 
             if (showSpeakerIcon) {
                 SpeakerIcon(
-                    backgroundColor = SpeakerTint.compositeOver(backgroundColor),
+                    backgroundColor = AppColors.speakerTint.compositeOver(backgroundColor),
                     modifier = Modifier.size(40.dp),
                     volume = volume,
                     onClick = onSpeakerClick,

@@ -1,5 +1,9 @@
 package app.dialogue2
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,11 +25,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.color.AccentColor
-import app.ui.color.TextColor
 import app.ui.modifier.avatarFrame
-import app.ui.typography.BodyTextStyle
-import app.ui.typography.TitleTextStyle
 import coil.compose.AsyncImage
 
 object GoalCardComponents {
@@ -86,7 +86,7 @@ object GoalCardComponents {
         ) {
             ContentContainer {
                 avatars.forEach { avatar ->
-                    val color = AccentColor
+                    val color = AppColors.accent
                     // The shadow is the accent color at 15% alpha.
                     val shadowColor = color.copy(alpha = 0.15f).toArgb()
                     val transparent = color.copy(alpha = 0f).toArgb()
@@ -133,9 +133,9 @@ object GoalCardComponents {
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = TextColor,
+                color = AppColors.text,
                 textAlign = TextAlign.Center,
-                style = TitleTextStyle
+                style = AppTypography.title
             )
             Spacer(modifier = Modifier.height(8.dp))
             Row {
@@ -143,18 +143,18 @@ object GoalCardComponents {
                     text = buildAnnotatedString {
                         append(description)
                         // The goal follows the description with no separator, in accent color on a
-                        // TextColor background. The Text's own color applies only to the
+                        // AppColors.text background. The Text's own color applies only to the
                         // description.
                         withStyle(
-                            BodyTextStyle.toSpanStyle().copy(color = AccentColor, background = TextColor)
+                            AppTypography.body.toSpanStyle().copy(color = AppColors.accent, background = AppColors.text)
                         ) {
                             append(goal)
                         }
                     },
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = TextColor,
+                    color = AppColors.text,
                     textAlign = TextAlign.Center,
-                    style = BodyTextStyle
+                    style = AppTypography.body
                 )
             }
         }

@@ -23,7 +23,7 @@ import org.letmespeak.R
 
 /**
  * Icon on the left, then the caller's content above a gradient bar. width is passed through
- * unchanged as the bar's barWidth.
+ * unchanged as the bar's progress.
  */
 @Composable
 fun showEnergy(
@@ -59,8 +59,8 @@ fun showEnergy(
             // EnergyStyles.bar is passed by position between named arguments, which Kotlin accepts
             // only while it stays GradientBar's third parameter.
             GradientBar(
-                barWidth = width,
-                brush = Brush.horizontalGradient(
+                progress = width,
+                gradient = Brush.horizontalGradient(
                     listOf(GradientColors.start, GradientColors.end)
                 ), // gradient colors
                 EnergyStyles.bar,

@@ -117,7 +117,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped rather than replaced.
-    return FragmentViewModelFactories.create(
+    return FragmentViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,7 @@
 package app.highlight
 
+import typography.AppTypography
+
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
@@ -27,7 +29,6 @@ import app.balloon.setComposeBackgroundColor
 import app.fonts.loadFont
 import app.palette.TooltipBackground
 import app.textlayout.boundingBoxes
-import app.theme.bodyTextStyle
 import app.balloon.AppBalloon
 import app.tooltip.rememberTooltipState
 import app.tooltip.tooltipOffset
@@ -42,7 +43,7 @@ fun HighlightedText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Center,
-    textStyle: TextStyle = bodyTextStyle.copy(textAlign = textAlign),
+    textStyle: TextStyle = AppTypography.body.copy(textAlign = textAlign),
     colors: WordColors = wordColors(),
     fontRes: Int = R.font.nexa_text_regular,
     showUnderline: Boolean = true,

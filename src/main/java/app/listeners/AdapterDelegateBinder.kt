@@ -12,7 +12,7 @@ class AdapterDelegateBinder(
     override fun invoke(value: AdapterDelegateViewBindingViewHolder<String, ButtonPanelBinding>) {
         val binding = value.binding
         val handler = ClickHandler(onAnswer, value)
-        binding.content.setOnClickListener(handler)
+        binding.button.setOnClickListener(handler)
         value.bind(BindTextAction(value))
     }
 }

@@ -12,6 +12,6 @@ class BindTextAction(
     override fun invoke(value: List<Any>) {
         val binding = holder.binding
         val text = holder.item
-        binding.content.text = text
+        binding.button.text = text
     }
 }

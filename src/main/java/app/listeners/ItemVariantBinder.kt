@@ -14,8 +14,8 @@ object ItemVariantBinder : (LayoutInflater, ViewGroup) -> ButtonPanelBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ButtonPanelBinding {
         val view = inflater.inflate(R.layout.item_variant, parent, false)
         // Fails fast with the resource name if the content button is absent.
-        val button = view.findViewById<CustomButton>(com.appsflyer.R.id.content)
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.appsflyer.R.id.content)}")
+        val button = view.findViewById<CustomButton>(R.id.content)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.content)}")
         // The cast throws if the layout root is not a ConstraintLayout.
         return ButtonPanelBinding(view as ConstraintLayout, button)
     }

@@ -19,7 +19,7 @@ class KnowledgeTestItemBinder : (LayoutInflater, ViewGroup) -> TwoTextListBindin
         view.findViewById<CardView>(R.id.cardView)?:throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cardView)}")
         // Each lookup throws with the resource name, so a layout mismatch shows up at inflation.
         val skip = view.findViewById<TextView>(R.id.dont_know)?:throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dont_know)}")
-        val question = view.findViewById<TextView>(com.selnodex.R.id.title)?:throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.selnodex.R.id.title)}")
+        val question = view.findViewById<TextView>(R.id.title)?:throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
         val list = view.findViewById<RecyclerView>(R.id.variants)?:throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.variants)}")
         // The cast throws if the layout root is not a CoordinatorLayout.
         return TwoTextListBinding(view as CoordinatorLayout, skip, question, list)

@@ -32,10 +32,10 @@ object LevelResultBinder : (LayoutInflater, ViewGroup) -> CoordinatorButtonBindi
                                     ?.also { labelText ->
                                         if (view.findViewById<MaterialTextView>(R.id.tvTitle) != null) {
                                             return CoordinatorButtonBinding(
-                                                root = view as CoordinatorLayout,
-                                                actionButton = button,
-                                                iconImage = iconImage,
-                                                labelText = labelText,
+                                                view as CoordinatorLayout,
+                                                button,
+                                                iconImage,
+                                                labelText,
                                             )
                                         }
                                     }

@@ -16,9 +16,9 @@ class QuestionBinder(
         val adapter = lazy(
             QuestionDelegateFactory(onAnswer, r)
         )
-        val dontKnow = r.binding.dontKnow
+        val dontKnow = r.binding.titleText
         // The "don't know" button reports through the same onAnswer callback.
-        dontKnow.setOnClickListener(ItemClickListener(0, onAnswer, r))
+        dontKnow.setOnClickListener { onAnswer(r.item, r.binding.titleText.text.toString()) }
         r.bind(QuestionTextBinder(r, adapter))
     }
 }

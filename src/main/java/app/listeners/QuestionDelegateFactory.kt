@@ -2,7 +2,7 @@ package app.listeners
 
 import app.binding.ButtonPanelBinding
 import app.binding.TwoTextListBinding
-import app.diff.VariantDiffCallback
+import diff.ItemDiffCallback as VariantDiffCallback
 import com.example.englishapp.model.data.grammar_test.QuestionItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder

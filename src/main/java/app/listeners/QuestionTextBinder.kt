@@ -19,12 +19,12 @@ class QuestionTextBinder(
 ) : (List<Any>) -> Unit {
     override fun invoke(value: List<Any>){
         val binding = holder.binding
-        val subtitle = binding.title
+        val subtitle = binding.subtitle
         val question = holder.item
-        subtitle.text = question.text
+        subtitle.text = question.question
 
         // highlights the "..." gap in the question text
-        val index = question.text.indexOf("...")
+        val index = question.question.indexOf("...")
         // The span covers the three dots; if "..." starts at index 5, characters 5 to 8 exclusive
         // are coloured.
         val pos = Triple(index, index + 3, R.color.saturatedOrange)
@@ -41,14 +41,14 @@ class QuestionTextBinder(
         }
         subtitle.text = span
 
-        val list = binding.variants
+        val list = binding.list
         // Turns off item animations in the variant list.
         list.itemAnimator = null
         // The lazy adapter is created once per holder and reused across rebinds.
         val adapter = adapterLazy.value
         // The order is reshuffled on every bind, so one question can show its answers differently
         // each time.
-        adapter.setItems(listOf(question.answers.first, question.answers.second, question.answers.third).shuffled())
+        adapter.setItems(listOf(question.variants.answer_1, question.variants.answer_2, question.variants.answer_3).shuffled())
         list.adapter = adapter
     }
 }

@@ -3,33 +3,34 @@ package app.lstar
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.viewModels
-import diagnostics.c
+import app.ui.BaseRouterFragment
 import com.example.englishapp.feature.lstar.view.LstarViewModel
 import composestate.collectState
 import kotlinx.coroutines.launch
 
-class LstarFragment : BaseFragment() {
+class LstarFragment : BaseRouterFragment() {
     private val viewModel: LstarViewModel by viewModels()
 
     @Composable
-    override fun Content(bottomSheetMaxHeightDp: Float) {
+    override fun Content(maxHeight: Dp) {
         val scope = rememberCoroutineScope()
         // Reading state here makes Content recompose whenever the view model's state changes.
         val state by viewModel.collectState()
-        showRewardLstar(
-            modifier = Modifier.heightIn(max = bottomSheetMaxHeightDp.dp).c(),
-            text = state.lstarRate,
-            onClick = {
+        RewardLstarContent(
+            modifier = Modifier.heightIn(max = maxHeight).navigationBarsPadding(),
+            lstarRate = state.lstarRate,
+            onClose = {
                 scope.launch {
                     // The scope is tied to this composition, so leaving it cancels the call. A
-                    // null stateHolder makes it a no-op.
-                    stateHolder?.b()
+                    // null sheetState makes it a no-op.
+                    sheetState?.hide()
                 }
             }
         )
@@ -39,10 +40,10 @@ class LstarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOnCloseListener {
-            // The close result is sent under this key, then flushed.
-            viewModel.uiEvents.send(true, "lstar_result_key_close")
-            viewModel.uiEvents.flush()
+        setRetryAction {
+            // When the sheet closes, the close result is sent under this key, then the sheet leaves.
+            viewModel.uiEvents.sendResult("lstar_result_key_close", true)
+            viewModel.uiEvents.exit()
         }
     }
 }

@@ -20,10 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import typography.AppTypography
-import app.ui.YellowPanel
+import app.ui.YellowTextPanel
 import colors.AppColors
 import org.letmespeak.R
-import reward.view.withRewardPadding
 
 /**
  * Sheet body for the lstar reward. lstarRate is shown verbatim, so callers must pass it already
@@ -42,7 +41,7 @@ fun RewardLstarContent(
         modifier = modifier
             .background(AppColors.sheetBackground, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
             .verticalScroll(rememberScrollState())
-            .withRewardPadding(),
+            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -84,7 +83,7 @@ fun RewardLstarContent(
         Spacer(
             modifier = Modifier.height(32.dp),
         )
-        YellowPanel(
+        YellowTextPanel(
             text = stringResource(R.string.reward_lstar_got_it),
             onClick = onClose,
         )

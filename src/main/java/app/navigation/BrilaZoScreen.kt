@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.brilazo.ui.NewBrilaZoFragment
 import app.session2.WordSessionState
 import app.training.result.BrilaZoResult
@@ -26,7 +26,7 @@ class BrilaZoScreen(
     private val passed: Boolean
 ) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // WordSessionState takes these positionally; stats is split into word ids, total and error
         // counts. Reordering same-typed values such as level and score still compiles but
         // mislabels data.

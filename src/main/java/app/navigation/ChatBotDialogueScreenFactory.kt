@@ -4,12 +4,14 @@ import androidx.core.os.bundleOf
 import app.chatbot.dialogue3.ChatBotDialogueFragment
 import chatbotdialogueargs.ChatBotDialogueArgs
 import chatbotlist.ChatBotListItemModel
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
 class ChatBotDialogueScreenFactory(
     private val state: ChatBotListItemModel,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // The selected list item model is passed whole and must be bundleable, or bundleOf throws
         // IllegalArgumentException.
         val arg = ChatBotDialogueArgs(state)

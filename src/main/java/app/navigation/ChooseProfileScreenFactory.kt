@@ -2,15 +2,17 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import profile.actions.ProfileListFragment
-import chooseprofileargs.ChooseProfileArgs
+import profile.args.ChooseProfileArgs
 import com.example.englishapp.model.data.ProfilesResponse
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
 class ChooseProfileScreenFactory(
-    private val profiles: ProfilesResponse,
+    private val profiles: ProfilesResponse?,
     private val index: Int,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(it: FragmentFactory): Fragment {
         // The whole ProfilesResponse is bundled with index; index is not checked against the
         // profiles it holds.
         val arg = ChooseProfileArgs(profiles, index)

@@ -4,14 +4,16 @@ import androidx.core.os.bundleOf
 import wallet.connect.ui.ConnectWalletFragment
 import connectwalletargs.ItemType
 import app.model.type.TypeFlags
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
 class ConnectWalletScreenFactory(
     private val state: ItemType,
     private val isMode: Boolean,
     private val isConnected: Boolean,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // isMode and isConnected are both Boolean, so a swap compiles silently; keep TypeFlags'
         // parameter order.
         val arg = TypeFlags(state, isMode, isConnected)

@@ -1,13 +1,15 @@
 package app.navigation
 
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.wallet.WalletSettingsFragment
 
-object CourseScreenFactory : ScreenCreator {
+object CourseScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
     /**
      * Ignores contextSources and returns a new WalletSettingsFragment without arguments.
      */
-    override fun create(contextSources: Any): Any {
+    override fun create(contextSources: FragmentFactory): Fragment {
         return WalletSettingsFragment()
     }
 }

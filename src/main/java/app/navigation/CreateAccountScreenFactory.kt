@@ -1,11 +1,13 @@
 package app.navigation
 
 import app.auth.create.CreateAccountFragment
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
-object CreateAccountScreenFactory : ScreenCreator {
-    override fun create(contextSources: Any): Any {
-        // Ignores contextSources and returns a new CreateAccountFragment without arguments.
+object CreateAccountScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(it: FragmentFactory): Fragment {
+        // Ignores the factory and returns a new CreateAccountFragment without arguments.
         return CreateAccountFragment()
     }
 }

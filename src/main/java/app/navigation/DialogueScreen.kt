@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 import dialogue.DialogueFragment
 import dialogue.args.DialogueArg
@@ -13,7 +13,7 @@ class DialogueScreen(private val dialogue: StoryDialogModel) : FragmentFactory {
      * The model is wrapped in DialogueArg; the fragment must read "arg_dialogue" as that type, not
      * StoryDialogModel.
      */
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = DialogueArg(dialogue)
         return DialogueFragment().apply {
             arguments = bundleOf("arg_dialogue" to arg)

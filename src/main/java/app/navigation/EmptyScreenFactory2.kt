@@ -1,14 +1,14 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.swap.SwapTransactionFragment
 import screens.ScreenCreator
 
-object EmptyScreenFactory2 : ScreenCreator<y_2, Fragment> {
+object EmptyScreenFactory2 : ScreenCreator<FragmentFactory, Fragment> {
 
     /**
      * Ignores its input and returns a new fragment without arguments.
      */
-    override fun create(it: y_2): Fragment = SwapTransactionFragment()
+    override fun create(it: FragmentFactory): Fragment = SwapTransactionFragment()
 }

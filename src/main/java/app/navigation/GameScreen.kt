@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.game.GameArg
 import app.game2.PostGameAction
 import app.grammar.coroutines.GrammarGameFragment
@@ -10,7 +10,7 @@ import router.FragmentFactory
 
 class GameScreen(private val grammar: GrammarMainData) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = GameArg(grammar, flag, type)
         return GrammarGameFragment().apply {
             arguments = bundleOf("arg_game" to arg)

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.grammar.data.Phase
 import app.grammar.link.GrammarLink
 import app.grammarrule.GrammarRuleFragment
@@ -15,7 +15,7 @@ class GrammarRuleScreen(
     private val title: String?
 ) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // Three strings share one type here, so their positional order into GrammarLink is not
         // checked by the compiler.
         val arg = GrammarLink(grammar, grammarTitle, phases, grammarDescription, title)

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.ui.feedback.LearningWordsFragment
 import com.example.englishapp.model.data.grammar.CupResponse
 import com.example.englishapp.model.data.words.Word
@@ -17,7 +17,7 @@ class LearningWordsScreen(
     private val completed: Boolean?
 ) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // cup and completed may be null and are stored as-is; the two word lists go in
         // training-first, matching WordListArg's positional order.
         val arg = WordListArg(title, level, trainingWords, allWords, cup, completed)

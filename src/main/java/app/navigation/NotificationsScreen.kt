@@ -1,6 +1,7 @@
 package app.navigation
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.auth.resetpassword.ResetPasswordFragment
 import router.FragmentFactory
 
@@ -9,7 +10,7 @@ import router.FragmentFactory
  */
 object NotificationsScreen : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: FragmentFactory): Fragment {
         return ResetPasswordFragment()
     }
 }

@@ -4,12 +4,14 @@ import androidx.core.os.bundleOf
 import app.character.purchase2.PurchaseCharacterFragment
 import app.purchase.PopupSource
 import app.purchase.PurchaseCharacterArg
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
 class PurchaseCharacterScreenFactory(
     private val state: PopupSource,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // The PopupSource is bundled as given; PurchaseCharacterArg must be Parcelable or
         // Serializable for bundleOf.
         val arg = PurchaseCharacterArg(state)

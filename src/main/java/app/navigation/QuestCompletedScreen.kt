@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.achievement.TaskType
 import app.quest.completed.QuestCompletedArg
 import quest.completed.compose.QuestCompletedFragment
@@ -18,7 +18,7 @@ class QuestCompletedScreen(
     private val amount: BigDecimal?
 ) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = QuestCompletedArg(quest, score, amount)
         return QuestCompletedFragment().apply {
             arguments = bundleOf("arg_quest_completed" to arg)

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import passcode.reset.ResetPasscodeFragment
 import router.FragmentFactory
 
@@ -9,7 +9,7 @@ import router.FragmentFactory
  */
 object ScoreboardScreen : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         return ResetPasscodeFragment()
     }
 }

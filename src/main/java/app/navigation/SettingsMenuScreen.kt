@@ -1,12 +1,12 @@
 package app.navigation
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.settings.music.SettingsMusicFragment
 import router.FragmentFactory
 
 object SettingsMenuScreen : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // Singleton factory: returns a fresh SettingsMusicFragment with no arguments on each call.
         return SettingsMusicFragment()
     }

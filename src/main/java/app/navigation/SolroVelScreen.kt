@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import solrovel.SolroVelFragment
 import grammar.GrammarExplanation
@@ -13,7 +13,7 @@ class SolroVelScreen(
     private val answerText: String
 ) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // GrammarExplanation takes grammar, question id, then answer text; swapping the two
         // strings still compiles.
         val arg = GrammarExplanation(grammar, questionId, answerText)

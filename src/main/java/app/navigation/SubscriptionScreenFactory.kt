@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.purchase.PopupSource
 import app.subscription.view.SubscriptionFragment
 import app.subscription3.SubscriptionArg
@@ -10,13 +10,13 @@ import screens.ScreenCreator
 
 class SubscriptionScreenFactory(
     private val subscription: PopupSource
-) : ScreenCreator<y_2, Fragment> {
+) : ScreenCreator<FragmentFactory, Fragment> {
 
     /**
      * Ignores its input; each call returns a new fragment carrying the source passed to the
      * constructor.
      */
-    override fun create(it: y_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         val arg = SubscriptionArg(subscription)
         return SubscriptionFragment().apply {
             arguments = bundleOf("arg_subscription" to arg)

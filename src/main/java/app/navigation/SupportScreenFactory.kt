@@ -1,13 +1,15 @@
 package app.navigation
 
 import app.paywall.choose.PaywallChooseCharacterFragment
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
-object SupportScreenFactory : ScreenCreator {
+object SupportScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
     /**
      * Ignores contextSources and returns a new PaywallChooseCharacterFragment without arguments.
      */
-    override fun create(contextSources: Any): Any {
+    override fun create(contextSources: FragmentFactory): Fragment {
         return PaywallChooseCharacterFragment()
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 import app.pvp.PvpGameArg
 import app.pvp.socket.PvpGameFragment
 import router.FragmentFactory
@@ -11,7 +11,7 @@ import router.FragmentFactory
  */
 class TopUpWalletEvent(private val arg: PvpGameArg) : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         return PvpGameFragment().apply {
             // The key must match the one PvpGameFragment reads back.
             arguments = bundleOf("arg_pvp_game" to arg)

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentFactory
 import app.topup.TopUpWalletFragment
 import topupwallet.TopUpSource
 import topupwallet.TopUpWalletArg
@@ -12,13 +12,13 @@ import screens.ScreenCreator
 class TopUpWalletScreenFactory(
     private val wallet: TopUpSource,
     private val amount: BigDecimal
-) : ScreenCreator<y_2, Fragment> {
+) : ScreenCreator<FragmentFactory, Fragment> {
 
     /**
      * Ignores its input; both constructor values travel together as one argument object under
      * "arg_top_up_wallet".
      */
-    override fun create(it: y_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         val arg = TopUpWalletArg(
             wallet = wallet,
             amount = amount

@@ -3,7 +3,9 @@ package app.navigation
 import androidx.core.os.bundleOf
 import com.example.englishapp.model.data.grammar.CupResponse
 import com.example.englishapp.model.data.words.Word
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.wordset.training.CydeLixFragment
 import app.training.TrainingSession
 
@@ -14,8 +16,8 @@ class TrainingWordsScreenFactory(
     private val reviewWords: List<Word>,
     private val cupResponse: CupResponse,
     private val isFirst: Boolean?,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // A fresh fragment is built per call, and the captured lists are packed into its
         // arguments.
         val arg = TrainingSession(

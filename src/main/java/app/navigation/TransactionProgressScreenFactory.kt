@@ -1,15 +1,17 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.fragments2.TransactionProgressFragment
 import app.events.model.TrackedEvent
 
 class TransactionProgressScreenFactory(
     private val status: String,
     private val isDone: Boolean,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // status and isDone are wrapped as a TrackedEvent; the receiving key must stay
         // "arg_transaction_progress".
         val arg = TrackedEvent(status, isDone)

@@ -1,12 +1,13 @@
 package app.navigation
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.login.actions.NewLoginFragment
 import router.FragmentFactory
 
 object TutorialScreen : FragmentFactory {
 
-    override fun create(it: y_2): Any {
+    override fun create(it: FragmentFactory): Fragment {
         // Singleton factory: returns a fresh NewLoginFragment with no arguments on each call.
         return NewLoginFragment()
     }

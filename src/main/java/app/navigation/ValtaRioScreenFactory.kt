@@ -4,14 +4,16 @@ import androidx.core.os.bundleOf
 import valtario.ValtaRioFragment
 import passcodewalletargs.ItemType
 import app.wallet.model2.TypedSelection
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 
 class ValtaRioScreenFactory(
     private val state: ItemType,
     private val isSetup: Boolean,
     private val isEnabled: Boolean,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // isSetup and isEnabled are both Boolean, so the compiler won't catch them swapped; keep
         // TypedSelection's order.
         val arg = TypedSelection(

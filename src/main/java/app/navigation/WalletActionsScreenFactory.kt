@@ -1,13 +1,15 @@
 package app.navigation
 
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.fragments.WalletActionsFragment
 
-object WalletActionsScreenFactory : ScreenCreator {
+object WalletActionsScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
     /**
      * Ignores contextSources; returns a new WalletActionsFragment without arguments on every call.
      */
-    override fun create(contextSources: Any): Any {
+    override fun create(contextSources: FragmentFactory): Fragment {
         return WalletActionsFragment()
     }
 }

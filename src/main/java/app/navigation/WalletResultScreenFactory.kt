@@ -1,15 +1,17 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import app.wallet.result.WalletResultFragment
 import app.model.flags.BooleanPair
 
 class WalletResultScreenFactory(
     private val isSuccess: Boolean,
     private val isFinished: Boolean,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // Both flags are Boolean, so a swap compiles silently; isSuccess goes first, isFinished
         // second.
         val arg = BooleanPair(

@@ -1,7 +1,9 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import walletsecret.WalletSecretKeyFragment
 import wallet4.WalletAction
 import wallet4.WalletRequest
@@ -10,8 +12,8 @@ class WalletSecretScreenFactory(
     private val state: WalletAction,
     private val isEditable: Boolean,
     private val step: Int,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // step is passed unchecked, so any Int, including zero or negative, reaches the fragment's
         // arguments.
         val arg = WalletRequest(

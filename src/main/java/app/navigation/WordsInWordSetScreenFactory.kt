@@ -1,14 +1,16 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import screen.ScreenCreator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import screens.ScreenCreator
 import wordset.view.WordsInWordSetFragment
 import wordsinwordsetargs.WordsInWordSetArgs
 
 class WordsInWordSetScreenFactory(
     private val wordSetId: Int,
-) : ScreenCreator {
-    override fun create(contextSources: Any): Any {
+) : ScreenCreator<FragmentFactory, Fragment> {
+    override fun create(contextSources: FragmentFactory): Fragment {
         // Only wordSetId is bundled, and its value is not validated here.
         val arg = WordsInWordSetArgs(wordSetId)
         return WordsInWordSetFragment().apply {

@@ -1,5 +1,7 @@
 package app.profile
 
+import typography.AppTypography
+
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
@@ -81,7 +83,6 @@ import app.ui.loader.FullScreenLoader
 import app.ui.pager.HorizontalPagerIndicator
 import app.ui.snackbar.AppSnackbar
 import colors.AppColors
-import app.ui.typography.AppTextStyles
 import app.util.intents.openUrl
 import app.util.intents.sendEmailToSupport
 import app.util.share.shareText
@@ -361,7 +362,7 @@ fun ProfileContent(
                 text = stringResource(id = R.string.main_profile),
                 modifier = Modifier.weight(1f),
                 color = AppColors.textPrimary,
-                style = AppTextStyles.ScreenTitle
+                style = AppTypography.screenTitle
             )
             // Keeps 8 dp between the weighted title and the settings button.
             Spacer(modifier = Modifier.width(8.dp))
@@ -513,14 +514,14 @@ private fun ReferralInviteSection(
             Text(
                 stringResource(R.string.referral_invite_a_friend_title),
                 color = AppColors.textPrimary,
-                style = AppTextStyles.CardTitle
+                style = AppTypography.cardTitle
             )
             Spacer(modifier = Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(R.string.referral_invite_a_friend_description, refferalString ?: ""),
                     color = AppColors.textPrimary,
-                    style = AppTextStyles.CardDescription
+                    style = AppTypography.cardDescription
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 Image(

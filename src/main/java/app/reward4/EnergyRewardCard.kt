@@ -1,5 +1,7 @@
 package app.reward4
 
+import colors.AppColors
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.RewardColors
 import app.energy.EnergyContainer
 import app.energy.TimerBadge
 import app.reward5.Reward
@@ -62,7 +63,7 @@ object EnergyRewardCard {
             Spacer(modifier = Modifier.height(24.dp))
             Box(
                 modifier = Modifier
-                    .background(RewardColors.energyBoxBackground, RoundedCornerShape(12.dp))
+                    .background(AppColors.energyBoxBackground, RoundedCornerShape(12.dp))
                     .padding(vertical = 4.dp),
             ) {
                 // reward.now is divided by 100 to get the fill fraction, so 75 draws three

@@ -1,7 +1,7 @@
 package app.rules
 
 import app.binding.ImageTextLinearBinding
-import adapter.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateBinding
 import enums.IntHasher
 import org.letmespeak.R
 import viewutil.Preconditions2
@@ -18,9 +18,9 @@ class RuleItemBindAction(
         when (IntHasher.stateKind(state)) {
             0 -> holder
                 .binding
-                .icon
+                .imageView
                 .setImageResource(R.drawable.ic_icon_checkmark)
-            2 -> with(holder.binding.icon) {
+            2 -> with(holder.binding.imageView) {
                 setImageResource(R.drawable.ic_icon_ok_checkmark)
 
                 // Only this branch sets a 24dp square size. The other branches leave the layout
@@ -36,9 +36,9 @@ class RuleItemBindAction(
             }
             else -> holder
                 .binding
-                .icon
+                .imageView
                 .setImageResource(R.drawable.ic_brain_circle)
         }
-        holder.binding.textView.text = holder.currentItem
+        holder.binding.textView.text = holder.item
     }
 }

@@ -19,10 +19,10 @@ object RuleItemBinder : Function2<LayoutInflater, ViewGroup, ImageTextLinearBind
         val layout = layoutInflater.inflate(R.layout.item_rule, root, false)
 
         // Id of the view looked up last; reported when that view is missing
-        var viewId = com.selnodex.R.id.icon
+        var viewId = R.id.icon
         val imageView = Preconditions2.findChildViewById(viewId, layout) as ImageView?
         if (imageView != null) {
-            viewId = com.selnodex.R.id.title
+            viewId = R.id.title
             val textView = Preconditions2.findChildViewById(viewId, layout) as TextView?
             if (textView != null) {
                 // Throws if the root of item_rule is not a LinearLayout.

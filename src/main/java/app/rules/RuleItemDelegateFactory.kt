@@ -1,7 +1,7 @@
 package app.rules
 
 import app.binding.ImageTextLinearBinding
-import adapter.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateBinding
 
 class RuleItemDelegateFactory(
     val state: Int

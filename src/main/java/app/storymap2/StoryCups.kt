@@ -1,5 +1,7 @@
 package app.storymap2
 
+import colors.GradientColors
+
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -36,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import diagnostics.e_2
 import coil.compose.AsyncImage
 import colors.AppColors
-import colors.AppGradients
 import f1.s_2
 import modifiers.flipForRtl
 import typography.AppTypography
@@ -65,8 +66,8 @@ object StoryCups {
      */
     val gradientModifier = Modifier.background(
         s_2.a_2.a(listOf(
-            AppGradients.gradientStart,
-            AppGradients.gradientEnd
+            GradientColors.start,
+            GradientColors.end
         )), RoundedCornerShape(12.dp)
     )
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -73,6 +74,29 @@ fun AppBottomSheetContainer(
             .background(AppColors.sheetBackground, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
             .padding(top = 8.dp),
         topSpacing = topPadding.value,
+        content = content
+    )
+}
+
+// A modal sheet whose body is wrapped in AppModalBottomSheetLayout; sheetMaxHeight caps the body
+// (Dp.Unspecified: no cap). content is drawn behind the sheet.
+@Composable
+fun AppModalWrappedBottomSheetLayout(
+    sheetState: ModalBottomSheetState,
+    sheetContent: @Composable ColumnScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    sheetMaxHeight: Dp = Dp.Unspecified,
+    content: @Composable () -> Unit = {}
+) {
+    AppModalBottomSheet(
+        modifier = modifier,
+        sheetContent = {
+            AppModalBottomSheetLayout(
+                modifier = Modifier.heightIn(max = sheetMaxHeight),
+                content = sheetContent
+            )
+        },
+        sheetState = sheetState,
         content = content
     )
 }

@@ -1,6 +1,5 @@
 package profile.actions
 
-import app.data.stand.StandDataSource
 import app.profile.data.ProfileRepositoryImpl
 import app.profile.model.ProfileListItem
 import com.example.englishapp.feature.profile.data.model.request.GetOneTimeBody
@@ -48,7 +47,7 @@ class ControlProfileAction(private val viewModel: ProfileListViewModel) {
             val response = (viewModel.notificationHelper.repository as ProfileRepositoryImpl).profileApi.getOneTime(
                 GetOneTimeBody("marketplace")
             )
-            val baseUrl = (viewModel.loggerHelper as StandDataSource).standRepository.getBaseUrl()
+            val baseUrl = viewModel.loggerHelper.getBaseUrl()
             val token = response.token
             // Any profile on a non-free tariff sends the user back to the profile page
             val hasNonFreeProfile = scope.state.items.any {
@@ -60,10 +59,10 @@ class ControlProfileAction(private val viewModel: ProfileListViewModel) {
         val url = result.getOrNull()
         if (url != null) {
             scope.reduce(ControlProfileStopLoading)
-            scope.postSideEffect(ProfileAction.BrowseAction(url))
+            scope.postSideEffect(ProfileAction.Browse(url))
         } else {
             scope.reduce(ControlProfileStopLoadingAfterNav)
-            scope.postSideEffect(ProfileAction.BrowseAction("https://market.example/"))
+            scope.postSideEffect(ProfileAction.Browse("https://market.example/"))
         }
     }
 }

@@ -2,14 +2,13 @@ package profile.actions
 
 import androidx.core.text.HtmlCompat
 import app.profile.model.ProfileListItem
-import app.util.formatElapsedTime
+import android.text.format.DateUtils.formatElapsedTime
 import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import orbit.syntax.reduce
 import profile.analytics.FromFormatter
-import profile.mapper.ProfileListMapperImpl
 import profile.state.ProfileAction
 import profile.state.ProfileListState
 
@@ -21,17 +20,16 @@ suspend fun ProfileListViewModel.getProfileList(scope: SimpleSyntax<ProfileListS
     if (response != null) {
         analyticsUseCase.setUserId(response.ampId)
         intent {
-            // progressTracker must be a ProfileListMapperImpl here, or this cast throws.
-            val mapper = progressTracker as ProfileListMapperImpl
+            val mapper = progressTracker
             val internalItems = if (response.profiles.isNotEmpty()) {
                 response.profiles.map {
-                    if (it.type == "scholarship") {
+                    if (it.slotType == "scholarship") {
                         ProfileListItem.ScholarshipItem(it, isSelected = false)
                     } else {
                         ProfileListItem.ProfileItem(
                             it,
                             isSelected = false,
-                            visa = mapper.visaProvider.hideProfileVisa(it)
+                            hideVisaDays = mapper.hideProfileVisa.isPaidResponse(it)
                         )
                     }
                 }
@@ -46,14 +44,14 @@ suspend fun ProfileListViewModel.getProfileList(scope: SimpleSyntax<ProfileListS
                 // Only "normal" and "scholarship" profiles use a slot. With 2 such profiles and
                 // maxSlots 3 the list is not full. A null maxSlots counts as 0, so even 0 profiles
                 // is full.
-                val purchasedItems = response.profiles.count { it.type in setOf("normal", "scholarship") }
+                val purchasedItems = response.profiles.count { it.slotType in setOf("normal", "scholarship") }
                 val maxSlots = response.maxSlots ?: 0
                 val isFull = purchasedItems >= maxSlots
                 val scholarshipTimer = response.scholarshipTimer
                 // The scholarship is available only while slots remain and its timer has run out
                 val scholarshipBanner = if (!isFull && scholarshipTimer != null && scholarshipTimer == 0L) {
                     val description = mapper.resourceService.getString(R.string.scholarship_banner_active_description)
-                    ProfileListItem.ScholarshipBannerItem(R.drawable.ic_scholarship_active, 0L, description, true)
+                    ProfileListItem.ScolarshipBannerItem(icon = R.drawable.ic_scholarship_active, timer = 0L, description = description, isClickable = true)
                 } else {
                     val description = if (isFull) {
                         mapper.resourceService.getString(R.string.select_scholarship_description_slots)
@@ -63,16 +61,16 @@ suspend fun ProfileListViewModel.getProfileList(scope: SimpleSyntax<ProfileListS
                         HtmlCompat.fromHtml(
                             mapper.resourceService.getStringFormatted(
                                 R.string.select_scholarship_description_timer,
-                                formatElapsedTime(scholarshipTimer)
+                                formatElapsedTime(scholarshipTimer ?: 0L)
                             ),
                             HtmlCompat.FROM_HTML_MODE_COMPACT
                         ).toString()
                     }
-                    ProfileListItem.ScholarshipBannerItem(
-                        R.drawable.ic_scholarship_inactive,
-                        scholarshipTimer ?: 0L,
-                        description,
-                        false
+                    ProfileListItem.ScolarshipBannerItem(
+                        icon = R.drawable.ic_scholarship_inactive,
+                        timer = scholarshipTimer ?: 0L,
+                        description = description,
+                        isClickable = false
                     )
                 }
                 // The banner always comes after every profile. The divider goes first, so 2
@@ -86,10 +84,10 @@ suspend fun ProfileListViewModel.getProfileList(scope: SimpleSyntax<ProfileListS
                     state.copy(
                         isProgress = false,
                         items = markedItems,
-                        isScholarshipReady = response.scholarshipReady ?: false
+                        isScholarshipReady = response.isScholarshipReady ?: false
                     )
                 }
-                val from = FromFormatter.format(lazyProfile.value.from)
+                val from = FromFormatter.format(lazyProfile.from)
                 // Counts profiles with a non-empty id, whatever their type, so it can differ from
                 // purchasedItems.
                 val amount = response.profiles.sumOf { if (it.id.isNotEmpty()) 1 else 0 }

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import profile2.ProfileUseCase
 import profile.state.ProfileAction
 import profile.state.ProfileListState
-import rd0.a_2
+import timber.log.Timber
 
 /**
  * Switches the active profile: marks it in the list, fetches its token, then resets navigation to
@@ -66,22 +66,22 @@ class HandleSelectedAction(
         viewModel.tokenHelper.saveUserId(response.userId)
         val result = runCatching {
             val tokenResponse =
-                viewModel.tokenRepository.getToken(response.id, viewModel.tokenHelper.getSessionId())
+                viewModel.tokenRepository.fetchToken(response.id, viewModel.tokenHelper.getSessionId())
             // The token is stored before the profile id. If the profile flow call throws, both
             // remain saved while the error is shown.
-            viewModel.tokenHelper.saveToken(tokenResponse.token)
+            viewModel.tokenHelper.saveToken(tokenResponse?.token ?: "")
             viewModel.tokenHelper.saveProfileId(response.id)
-            (viewModel.profileService as ProfileUseCase).getProfileFlow()
+            viewModel.profileService.getProfileFlow()
         }
         result.exceptionOrNull()?.let { error ->
-            a_2.a.c(error)
+            Timber.e(error)
             // On failure the list keeps the new selection; only progress and the error message
             // change.
             scope.reduce(HandleSelectedError(error))
         } ?: run {
             scope.reduce(HandleSelectedLoadingStop)
             // This runs only after every step succeeded, and replaces the whole screen stack.
-            viewModel.router.newRootScreen(ScreenActions.mainScreen())
+            viewModel.router.newRootScreen(ScreenActions.openMainHost())
         }
     }
 }

@@ -1,6 +1,6 @@
 package profile.actions
 
-import bb0.i
+import kotlinx.coroutines.flow.firstOrNull
 import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -10,9 +10,9 @@ import profile.state.ProfileListState
 suspend fun ProfileListViewModel.onBackPressed(scope: SimpleSyntax<ProfileListState, ProfileAction>) {
     // With a cached profile the screen navigates back. Otherwise only EmptyAction is posted and no
     // navigation happens here.
-    val response = cacheProfileUseCase.observeProfile().i()
+    val response = cacheProfileUseCase.observeProfile().firstOrNull()
     if (response != null) {
-        featureFlags.navigateBack()
+        router.exit()
     } else {
         scope.postSideEffect(ProfileAction.EmptyAction)
     }

@@ -9,5 +9,5 @@ import profile.state.ProfileListState
 suspend fun ProfileListViewModel.onChooseExistProfile(scope: SimpleSyntax<ProfileListState, ProfileAction>) {
     // The screen is logged first, then the view gets a side effect to open the market link.
     analyticsUseCase.logScreen("choose_buy_market")
-    scope.postSideEffect(ProfileAction.BrowseAction("https://market.example/"))
+    scope.postSideEffect(ProfileAction.Browse("https://market.example/"))
 }

@@ -4,7 +4,7 @@ import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
 import com.example.englishapp.model.data.ProfileResponse
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import orbit.syntax.postSideEffect
 import profile.analytics.FromFormatter
 import profile.state.ProfileAction
 import profile.state.ProfileListState
@@ -14,7 +14,7 @@ suspend fun ProfileListViewModel.onChooseProfile(
     response: ProfileResponse
 ) {
     // Every selection is logged, banned or not, because this runs before the ban check.
-    val from = FromFormatter.format(lazyProfile.value.from)
+    val from = FromFormatter.format(lazyProfile.from)
     analyticsUseCase.logEvent(
         "character_selected", mapOf(
             "nft_rarity" to response.rarity,

@@ -12,6 +12,6 @@ class ScholarshipClickAction(private val viewModel: ProfileListViewModel) {
         // The readiness flag is read at click time and passed along; state itself is left
         // unchanged.
         val isScholarshipReady = scope.state.isScholarshipReady
-        viewModel.router.navigateTo(ScreenActions.openScholarship(isScholarshipReady))
+        viewModel.router.navigateTo(ScreenActions.openScholarship(isScholarshipReady, 0))
     }
 }

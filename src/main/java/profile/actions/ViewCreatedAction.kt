@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 class ViewCreatedAction(private val viewModel: ProfileListViewModel) {
 
     fun onViewCreated() {
-        // Starts ViewCreatedCollector as a separate intent every time this is called.
-        viewModel.intent(ViewCreatedCollector(viewModel))
+        // Starts a profile list load as a separate intent every time this is called.
+        viewModel.intent { viewModel.getProfileList(this) }
     }
 }

@@ -12,7 +12,7 @@ import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferT
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.ResultBus
-import theme.AppTheme
+import app.ui.compose.ThemedContainer.ThemedContent
 
 /**
  * Hilt injects router and supplies the viewModels() factory, so the host activity must also be a
@@ -39,7 +39,7 @@ class TransferTransactionFragment : Fragment() {
                 t3_2.a_2.a
             )
             setContent {
-                AppTheme {
+                ThemedContent {
                     // The fragment itself is passed so the content can reach router and viewModel.
                     TransferContent(this@TransferTransactionFragment)
                 }

@@ -1,5 +1,7 @@
 package ui.lobby
 
+import colors.GradientColors
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateIntAsState
@@ -26,7 +28,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import colors.Palette
 import app.ui.AppLottie
 import org.letmespeak.R
 import typography.AppTypography
@@ -97,7 +98,7 @@ fun Coin(
                     .padding(bottom = 16.dp)
                     .background(
                         brush = Brush.linearGradient(
-                            colors = listOf(Palette.gradientFirst, Palette.gradientSecond, Palette.gradientThird)
+                            colors = listOf(GradientColors.start, GradientColors.middle, GradientColors.end)
                         ),
                         shape = RoundedCornerShape(900.dp)
                     )

@@ -1,5 +1,7 @@
 package ui.lobby
 
+import colors.GradientColors
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -21,7 +23,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import colors.Palette
 import components.CircularProgressBar
 import org.letmespeak.R
 import typography.AppTypography
@@ -83,9 +84,9 @@ fun Countdown(
                 .background(
                     brush = Brush.linearGradient(
                         colors = listOf(
-                            Palette.gradientFirst,
-                            Palette.gradientSecond,
-                            Palette.gradientThird
+                            GradientColors.start,
+                            GradientColors.middle,
+                            GradientColors.end
                         )
                     ),
                     shape = RoundedCornerShape(900.dp)

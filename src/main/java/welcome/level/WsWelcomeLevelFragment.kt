@@ -3,7 +3,8 @@ package welcome.level
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import backpress.BackPressedRegistrar
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentWelcomeLevelBinding
 import com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel
@@ -11,10 +12,12 @@ import dev.chrisbanes.insetter.applyInsetter
 import dialog.skiptraining.SkipTrainingDialogFragment
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
+import org.letmespeak.R
 import skip.training.SkipTrainingArg
-import welcome.progress.WelcomeProgressBinder
+import skip.training.TrainingType
+import welcome.progress.bindProgress
 
-internal class WsWelcomeLevelFragment : WelcomeLevelBaseFragment() {
+internal class WsWelcomeLevelFragment : BaseFragment(R.layout.fragment_welcome_level) {
 
     companion object;
 
@@ -26,7 +29,7 @@ internal class WsWelcomeLevelFragment : WelcomeLevelBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back press and toolbar navigation both post the skip effect, so the user sees the skip
         // dialog instead of leaving directly.
-        BackPressedRegistrar.register(this) { viewModel.intent { skipTrainingEffect() } }
+        onBackPressed { viewModel.intent { skipTrainingEffect() } }
         binding.toolbar.setNavigationOnClickListener { viewModel.intent { skipTrainingEffect() } }
         binding.toolbar.apply {
             // The toolbar takes the status bar and cutout insets while the root takes the
@@ -48,7 +51,7 @@ internal class WsWelcomeLevelFragment : WelcomeLevelBaseFragment() {
         // destroyed.
         viewModel.observe(
             viewLifecycleOwner,
-            state = { viewState -> WelcomeProgressBinder.bindProgress(binding.levelProgressBar, viewState.welcomeProgress) },
+            state = { viewState -> binding.levelProgressBar.bindProgress(viewState.welcomeProgress) },
             sideEffect = { action -> sideEffectHandler(action) }
         )
     }
@@ -57,7 +60,7 @@ internal class WsWelcomeLevelFragment : WelcomeLevelBaseFragment() {
         when (action) {
             is WelcomeLevelAction.SkipDialogAction -> {
                 // Shown through the child manager so the dialog belongs to this fragment.
-                SkipTrainingDialogFragment.newInstance(SkipTrainingArg(2, action.welcomeProgress))
+                SkipTrainingDialogFragment.newInstance(SkipTrainingArg(TrainingType.Grammar, action.welcomeProgress))
                     .show(childFragmentManager, "SkipTrainingDialog")
             }
         }

@@ -6,22 +6,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.viewModels
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
+import app.navigation.EmptyScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentResultTestBinding
 import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import items.ResultItem
+import resultlist.ItemResultTestBinding
+import dev.chrisbanes.insetter.applyInsetter
 import diff.ItemDiffCallback
 import kotlinx.coroutines.delay
-import navigation.NavigationMode
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import resultlist.ResultItemBinder
 import resultlist.ResultItemBindingFactory
 import resultlist.ResultItemInflaterProvider
 import resultlist.ResultItemMatcher
 import app.result.ResultTestState
-import screens.Screens
-import viewext.isRtl
-import viewext.onBackPressed
 
-class ResultTestFragment : BaseResultTestFragment() {
+class ResultTestFragment : BaseFragment(R.layout.fragment_result_test) {
 
     private val viewModel by viewModels<ResultTestViewModel>()
     private val binding by viewBinding(FragmentResultTestBinding::bind)
@@ -40,9 +48,9 @@ class ResultTestFragment : BaseResultTestFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back leads to the same screen as the animation's end, after the same 300 ms delay.
         onBackPressed {
-            id0.e_2.b(viewModel) {
+            viewModel.intent {
                 delay(300)
-                viewModel.router.navigateTo(Screens.Factory.create(null, NavigationMode.DEFAULT, 3))
+                viewModel.featureFlags.navigateTo(FragmentScreen(fragmentCreator = EmptyScreenFactory))
             }
         }
         with(binding) {
@@ -50,19 +58,19 @@ class ResultTestFragment : BaseResultTestFragment() {
             val progressView = binding.cpiProgress
             // Mirror the progress indicator in right-to-left layouts
             if (progressView.isLaidOut && !progressView.isLayoutRequested) {
-                if (progressView.isRtl()) {
+                if (progressView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     // A scaleX of -1 mirrors the view horizontally.
                     progressView.scaleX = -1.0F
                 }
             } else {
                 progressView.doOnNextLayout { laidOutView ->
-                    if (laidOutView.isRtl()) {
+                    if (laidOutView.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         laidOutView.scaleX = -1.0F
                     }
                 }
             }
-            b70.g_2.a(ltRoot) {
-                b70.f_2.a(this, true, false, false, TypeConfigurer, 253)
+            ltRoot.applyInsetter {
+                type(navigationBars = true, f = TypeConfigurer)
             }
         }
         // Counts from 0 to 1000 over 5000 ms, which is 200 units per second, feeding the update
@@ -73,14 +81,14 @@ class ResultTestFragment : BaseResultTestFragment() {
                 val value = it.animatedValue as Int
                 // Integer division: an animated value of 537 is shown as 53.
                 binding.progressText.text = (value / 10).toString().padStart(2)
-                binding.progressBar.progress = value
+                binding.cpiProgress.progress = value
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) = Unit
                 override fun onAnimationEnd(animator: Animator) {
-                    id0.e_2.b(viewModel) {
+                    viewModel.intent {
                         delay(300)
-                        viewModel.router.navigateTo(Screens.Factory.create(null, NavigationMode.DEFAULT, 3))
+                        viewModel.featureFlags.navigateTo(FragmentScreen(fragmentCreator = EmptyScreenFactory))
                     }
                 }
 
@@ -91,9 +99,9 @@ class ResultTestFragment : BaseResultTestFragment() {
         }
         // Observes with viewLifecycleOwner, so item updates stop when the view is destroyed even
         // though the fragment lives on.
-        androidx.compose.ui.platform.s3_2.g(viewModel, viewLifecycleOwner, { state: ResultTestState ->
-            adapter.b(state.items)
-        }, null, 10)
+        viewModel.observe(viewLifecycleOwner, state = { state: ResultTestState ->
+            adapter.items = state.items
+        })
     }
 
     /**
@@ -101,9 +109,9 @@ class ResultTestFragment : BaseResultTestFragment() {
      * reuses the same adapter.
      */
     private val adapter by lazy {
-        n30.d_2(
+        AsyncListDifferDelegationAdapter<Any>(
             ItemDiffCallback(),
-            o30.b_2(ResultItemBindingFactory, ResultItemMatcher, ResultItemBinder, ResultItemInflaterProvider())
+            adapterDelegateViewBinding<ResultItem, Any, ItemResultTestBinding>(ResultItemBindingFactory, ResultItemMatcher, ResultItemInflaterProvider(), ResultItemBinder)
         )
     }
 }

@@ -1,12 +1,12 @@
 package welcome.result
 
-import b70.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
- * Stateless singleton passed as a configurer; it only forwards the builder to e_2.b.
+ * Stateless singleton passed as a configurer; the inset it is given becomes padding.
  */
-object TypeConfigurer : (e_2) -> Unit {
-    override fun invoke(builder: e_2) {
-        e_2.b(builder)
+object TypeConfigurer : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(builder: InsetterApplyTypeDsl) {
+        builder.padding()
     }
 }

@@ -5,5 +5,5 @@ import app.analytics.Analytics
 /**
  * The class body is empty, so every EventTracker member must already have a body.
  */
-class AnalyticsTracker(private val analytics: Analytics) : EventTracker {
+class AnalyticsTracker(val analytics: Analytics) : EventTracker {
 }

@@ -6,5 +6,5 @@ import com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewMo
  * Only records the open event and leaves the screen state untouched.
  */
 internal suspend fun ResetPasswordScreenOpened(viewModel: NewResetPasswordViewModel) {
-    viewModel.analyticsUseCase.track(key = "restore_password_open")
+    viewModel.analyticsUseCase.logEvent("restore_password_open")
 }

@@ -1,21 +1,19 @@
 package app.auth.resetpassword
 
-import auth2.ResetPasswordState
+import auth2.NewResetPasswordState
+import com.example.englishapp.feature.core.data.model.ReasonModel
 import com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel
 import com.example.englishapp.feature.profile.data.model.request.ResetPasswordBody
 import app.profile.data.ProfileRepositoryImpl
-import app.navigation.TutorialScreen
-import app.navigation.NavigationEvent
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
-import session.SessionInfo
+import orbit.syntax.reduce
 import validation.InputValidator
 import org.letmespeak.R
 
 internal suspend fun ResetPasswordSubmit(
     viewModel: NewResetPasswordViewModel,
     identifier: String,
-    scope: SimpleSyntax<ResetPasswordState, *>,
+    scope: SimpleSyntax<NewResetPasswordState, Any>,
 ) {
     // An invalid identifier only sets the error and returns, so no progress is shown and no
     // request is sent.
@@ -41,25 +39,21 @@ internal suspend fun ResetPasswordSubmit(
             ResetPasswordBody(identifier),
         )
     }.onSuccess {
-        viewModel.analyticsUseCase.track("restore_password_send")
+        viewModel.analyticsUseCase.logEvent("restore_password_send")
         viewModel.loginEventBus.events.emit(identifier)
-        viewModel.router.postResult(
-            NavigationEvent.create(
-                params = null,
-                screen = TutorialScreen,
-            ),
-        )
+        // Back to the login screen, which shows the e-mail the link was sent to.
+        viewModel.router.exit()
     }.onFailure { throwable ->
 
-        val info: SessionInfo? = viewModel.errorParser.parse(
+        val info: ReasonModel? = viewModel.errorParser.parse(
             error = throwable,
-            clazz = SessionInfo::class.java,
+            clazz = ReasonModel::class.java,
         )
 
         // Only the exact subtitle "password reset timeout" gives the too-soon message. A null
         // parse result or any other subtitle shows the unknown-login message.
         val error =
-            if (info?.subtitle == "password reset timeout") {
+            if (info?.message == "password reset timeout") {
                 viewModel.resourceService.getString(R.string.forget_password_reset_too_soon)
             } else {
                 viewModel.resourceService.getString(R.string.forget_password_unknown_login)

@@ -1,5 +1,9 @@
 package app.demo.buttons
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -31,14 +35,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import buttons.ButtonKind
-import colors.ButtonAccent
-import colors.ButtonBackground
-import colors.ButtonBorder
-import colors.ButtonHighlightedText
-import colors.ExplainerText
 import images.NamedImage
 import org.letmespeak.R
-import typography.BodyTextStyle
 
 /**
  * Both buttons accept clicks by default only while no choice is recorded. Once kind is set, they
@@ -117,13 +115,13 @@ fun showRuleButton(
     val highlighted = isPressed || selected
     // Colors animate between states instead of jumping when a press starts, ends or becomes a
     // selection.
-    val backgroundColor by animateColorAsState(if (highlighted) ButtonAccent else ButtonBackground)
-    val textColor by animateColorAsState(if (highlighted) ButtonHighlightedText else ButtonAccent)
+    val backgroundColor by animateColorAsState(if (highlighted) AppColors.buttonAccent else AppColors.buttonBackground)
+    val textColor by animateColorAsState(if (highlighted) AppColors.buttonHighlightedText else AppColors.buttonAccent)
     Text(
         text = text,
         modifier = modifier.then(
             Modifier
-                .border(1.dp, ButtonBorder, shape)
+                .border(1.dp, AppColors.buttonBorder, shape)
                 .background(backgroundColor, shape)
                 .padding(
                     horizontal = 20.dp,
@@ -138,7 +136,7 @@ fun showRuleButton(
                 )
         ),
         color = textColor,
-        style = BodyTextStyle
+        style = AppTypography.body
     )
 }
 
@@ -221,8 +219,8 @@ fun showExplainerImage(modifier: Modifier = Modifier) {
 
         Text(
             text = stringResource(id = R.string.grammar_explain_anwser_explain_from_jennifer),
-            color = ExplainerText,
-            style = BodyTextStyle
+            color = AppColors.explainerText,
+            style = AppTypography.body
         )
     }
 }

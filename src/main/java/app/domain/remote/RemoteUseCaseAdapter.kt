@@ -5,4 +5,4 @@ import remote.RemoteRepository
 /**
  * Adapter that implements the domain [UseCase] interface
  */
-class RemoteUseCaseAdapter(val remoteUseCase: RemoteRepository) : UseCase
+class RemoteUseCaseAdapter(override val remoteUseCase: RemoteRepository) : UseCase

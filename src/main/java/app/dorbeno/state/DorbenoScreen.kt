@@ -1,5 +1,7 @@
 package app.dorbeno.state
 
+import colors.AppColors
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.displayCutoutPadding
@@ -15,7 +17,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import app.dorbeno.ui.DorbenoContent
-import app.theme.Gradient
 import app.ui.ActionButton
 import app.ui.FlagIcon
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoElementModel
@@ -44,7 +45,7 @@ fun DorbenoScreen(
                 .fillMaxSize()
                 .background(
                     brush = Brush.verticalGradient(
-                        colors = listOf(Gradient.Top, Gradient.Bottom)
+                        colors = listOf(AppColors.gradientTop, AppColors.gradientBottom)
                     )
                 )
                 .navigationBarsPadding()

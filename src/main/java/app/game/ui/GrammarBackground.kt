@@ -1,5 +1,7 @@
 package app.game.ui
 
+import colors.AppColors
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -13,11 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.graphicsLayer
 import app.animation2.AnimationAction
-import app.theme.DayGradientEnd
-import app.theme.DayGradientMiddle
-import app.theme.DayGradientStart
-import app.theme.NightGradientEnd
-import app.theme.NightGradientStart
 
 @Composable
 fun GrammarBackground(animationState: AnimationAction) {
@@ -51,8 +48,8 @@ fun GrammarBackground(animationState: AnimationAction) {
             .background(
                 Brush.linearGradient(
                     listOf(
-                        NightGradientStart,
-                        NightGradientEnd,
+                        AppColors.nightGradientStart,
+                        AppColors.nightGradientEnd,
                     )
                 )
             )
@@ -68,9 +65,9 @@ fun GrammarBackground(animationState: AnimationAction) {
             .background(
                 Brush.linearGradient(
                     listOf(
-                        DayGradientStart,
-                        DayGradientMiddle,
-                        DayGradientEnd,
+                        AppColors.dayGradientStart,
+                        AppColors.dayGradientMiddle,
+                        AppColors.dayGradientEnd,
                     )
                 )
             )

@@ -1,5 +1,7 @@
 package app.game.ui
 
+import typography.AppTypography
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -42,9 +44,6 @@ import colors.GradientColors
 import app.grammar.coroutines.GrammarGameState
 import image.AvatarImage
 import org.letmespeak.R
-import typography.BodyText3
-import typography.HeadingText1
-import typography.TitleText1
 import util.dpToPx
 
 /**
@@ -137,7 +136,7 @@ fun GrammarFailure(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.failure_training_title),
-            style = HeadingText1,
+            style = AppTypography.heading,
             color = AppColors.textPrimary,
             textAlign = TextAlign.Center
         )
@@ -168,7 +167,7 @@ fun GrammarFailure(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.failure_training_description),
-            style = BodyText3,
+            style = AppTypography.bodySmall,
             color = AppColors.accent,
             textAlign = TextAlign.Center
         )
@@ -217,7 +216,7 @@ fun FailureMessage(
             ) {
                 Text(
                     text = score,
-                    style = TitleText1,
+                    style = AppTypography.title,
                     color = AppColors.textPrimary
                 )
             }

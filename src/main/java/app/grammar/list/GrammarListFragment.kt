@@ -64,12 +64,12 @@ class GrammarListFragment : BaseGrammarListFragment() {
         with(binding) {
             // The same remote flag controls the back button and the extra list padding below, so
             // both checks must stay in step.
-            fabBack.isVisible = viewModel.listRepository.remoteUseCase.isFeatureEnabled("is_pvp_feature_enable")
+            fabBack.isVisible = viewModel.listRepository.remoteUseCase.getBoolean("is_pvp_feature_enable")
             rvGrammar.adapter = adapter
             // With no item animator, list updates show without change animations.
             rvGrammar.itemAnimator = null
             with(rvGrammar) {
-                if (viewModel.listRepository.remoteUseCase.isFeatureEnabled("is_pvp_feature_enable")) {
+                if (viewModel.listRepository.remoteUseCase.getBoolean("is_pvp_feature_enable")) {
                     // Adds 24 dp, converted to pixels, to the current top padding, only while the
                     // flag is on. The view is inflated fresh each time, so the padding does not
                     // pile up.

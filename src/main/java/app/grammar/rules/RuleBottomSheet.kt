@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import bindingdelegates.DelegateBinding
+import app.binding.ImageTextLinearBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as DelegateBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.BottonSheetRulesForStudyingBinding
 import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel
-import delegates.DelegateAdapter
 import enums.IntHasher
-import listitems.ItemList
+import diff.ItemDiffCallback as ItemList
 import org.letmespeak.R
 import app.rules.RuleItemBinder
 import app.rules.RuleItemDelegateFactory
@@ -34,11 +35,11 @@ class RuleBottomSheet : RulesBottomSheet() {
     private val ruleAdapter by lazy {
         DelegateAdapter(
             ItemList(),
-            DelegateBinding(
-                RuleItemParentFactory(ruleArgs.type),
-                RuleItemDelegateFactory,
+            DelegateBinding<String, String, ImageTextLinearBinding>(
                 RuleItemBinder,
-                TextItemPredicate()
+                TextItemPredicate(),
+                RuleItemParentFactory,
+                RuleItemDelegateFactory(ruleArgs.type)
             )
         )
     }

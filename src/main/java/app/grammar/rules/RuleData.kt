@@ -3,6 +3,7 @@ package app.grammar.rules
 import android.os.Parcel
 import android.os.Parcelable
 import com.example.englishapp.model.data.grammar_test.QuestionItem
+import kotlinx.parcelize.parcelableCreator
 import ruletype.RuleTypeCodec
 
 class RuleData(
@@ -34,7 +35,7 @@ class RuleData(
                 while (i != size) {
                     // Each question reads its own fields through its CREATOR, matching
                     // question.writeToParcel, so the parcel stays aligned for the next one.
-                    list.add(QuestionItem.Question.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<QuestionItem.Question>().createFromParcel(parcel))
                     i++
                 }
                 return RuleData(type, list)

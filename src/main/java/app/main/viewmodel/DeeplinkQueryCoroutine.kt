@@ -15,7 +15,7 @@ suspend fun SimpleSyntax<MainState, StateBase>.deeplinkQueryCoroutine(
     // A null or empty query, or a build with WITH_BEAGLE off, returns before anything is saved.
     if (query.isNullOrEmpty()) return
     if (!BuildConfigFlags.WITH_BEAGLE) return
-    viewModel.saveStandUseCase.execute(query)
+    viewModel.saveStandUseCase.selectStand(query)
     // Idle is posted only after the save returns and 300 ms more pass.
     delay(300)
     postSideEffect(StateBase.Idle)

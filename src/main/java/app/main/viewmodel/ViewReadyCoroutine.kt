@@ -30,7 +30,7 @@ fun viewReadyCoroutine(viewModel: MainViewModel) {
     }
 
     viewModel.intent {
-        viewModel.mainEventBus.closeFlow.collect {
+        viewModel.mainEventBus.pendingFlow.collect {
             reduce(SetType1Reducer())
         }
     }

@@ -27,7 +27,7 @@ import com.example.englishapp.feature.referral.activate.ActivateCodeViewModel
 import colors.AppColors
 import typography.AppTypography
 import reward.CoinFlip
-import components.AppModalWrappedBottomSheetLayout
+import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
 import app.ui.YellowPanel
 import currency.formatUsd
@@ -129,7 +129,7 @@ fun ActivateCodeScreen(
 
     AppModalWrappedBottomSheetLayout(
         sheetState = sheetState,
-        content = {
+        sheetContent = {
             ActivateCodeContent(
                 state.lstar,
                 state.usdc,
@@ -138,7 +138,6 @@ fun ActivateCodeScreen(
                 viewModel::onCollect
             )
         },
-        maxHeight = Dp.Unspecified,
-        onDismissRequest = {}
+        sheetMaxHeight = Dp.Unspecified,
     )
 }

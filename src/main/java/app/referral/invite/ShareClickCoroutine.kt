@@ -7,7 +7,7 @@ import orbit.syntax.postSideEffect
 import org.letmespeak.R
 
 suspend fun StoreScope<InviteFriendState, InviteEvent>.ShareClickCoroutine(viewModel: InviteFriendViewModel) {
-    (viewModel.inviteUseCase as AnalyticsTracker).analytics.trackEvent("referral_inviting_share")
+    (viewModel.inviteUseCase as AnalyticsTracker).analytics.logEvent("referral_inviting_share")
     val shareUrl = viewModel.resourceService.getString(R.string.url_share)
     // The format arguments are the share URL and then the code, an order the string's placeholders
     // must follow.

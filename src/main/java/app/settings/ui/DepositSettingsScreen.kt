@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ActionButton
 import app.ui.DecimalTextField
-import app.ui.DividerSection
+import app.ui.Divider
 import colors.AppColors
 import typography.AppTypography
 import org.letmespeak.R
@@ -39,7 +39,7 @@ fun DepositSelector(minDeposit: Long, maxDeposit: Long, userDeposit: Long, onDep
     // are set once and not reset when the parameters change.
     val percentageValue = remember { mutableStateOf((initial - minDeposit) * (1f / (maxDeposit - minDeposit))) }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        DividerSection.Divider()
+        Divider()
         Spacer(Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.pvp_settings_deposit_selector_title),

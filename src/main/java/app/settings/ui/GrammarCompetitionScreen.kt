@@ -36,7 +36,7 @@ import app.progress.model.LessonItem
 import typography.AppTypography
 import colors.AppColors
 import app.ui.CompetitionSettingsHeader
-import app.ui.LevelSection
+import app.ui.LevelBadge
 import app.ui.ToggleButton
 import app.util.capitalizeFirst
 import org.letmespeak.R
@@ -177,7 +177,7 @@ internal fun RuleItem(
             )
         }
         Spacer(modifier = Modifier.width(4.dp))
-        LevelSection.LevelBadge(
+        LevelBadge(
             level = item.trainingEnergy
         )
         Spacer(modifier = Modifier.width(12.dp))
@@ -235,7 +235,7 @@ internal fun RuleSetCheckboxItem(
             )
         }
         Spacer(modifier = Modifier.width(4.dp))
-        LevelSection.LevelBadge(
+        LevelBadge(
             level = item.trainingEnergy
         )
         Spacer(modifier = Modifier.width(12.dp))

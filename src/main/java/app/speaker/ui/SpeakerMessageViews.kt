@@ -1,5 +1,9 @@
 package app.speaker.ui
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -46,13 +50,6 @@ import highlight.highlightedTextColors
 import modifiers.avatarStyle
 import org.letmespeak.R
 import app.soundplayer.SoundPlayerProgressSideEffect
-import theme.BubbleBackground
-import theme.ColorHighlight
-import theme.ColorHighlightBackground
-import theme.ColorPrimary
-import theme.ColorSecondary
-import typography.CaptionTextStyle
-import typography.MessageTextStyle
 import waveform.WaveformRenderer
 
 /**
@@ -119,7 +116,7 @@ import waveform.WaveformRenderer
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .background(
-                        BubbleBackground,
+                        AppColors.bubbleBackground,
                         RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp, bottomStart = 16.dp),
                     )
                     .padding(start = 32.dp, top = avatarSize, end = endPadding, bottom = bottomPadding),
@@ -265,7 +262,7 @@ fun ChatMessageItem(
     val alpha by animateFloatAsState(if (animationState.isPlaying) 1.0f else 0.6f)
     // Tints every layer of the animation
     val dynamicProperties = rememberLottieDynamicProperties(
-        rememberLottieDynamicProperty(LottieProperty.COLOR, ColorPrimary.toArgb(), "**"),
+        rememberLottieDynamicProperty(LottieProperty.COLOR, AppColors.primary.toArgb(), "**"),
     )
     Box(
         modifier = modifier.then(
@@ -303,12 +300,12 @@ fun ChatMessageItem(
         HighlightedText(
             text = text,
             maxLines = 5,
-            style = MessageTextStyle,
+            style = AppTypography.message,
             colors = highlightedTextColors(
-                ColorPrimary,
-                ColorHighlightBackground,
-                ColorHighlight,
-                ColorHighlightBackground,
+                AppColors.primary,
+                AppColors.highlightBackground,
+                AppColors.highlight,
+                AppColors.highlightBackground,
             ),
             dismissAction = onSoundBarClick,
             highlightedWordIndex = index,
@@ -319,7 +316,7 @@ fun ChatMessageItem(
         // spacer.
         if (isAdvancedLevel && speakerName != null) {
             Spacer(modifier = Modifier.height(8.dp))
-            Text(text = speakerName, color = ColorSecondary, style = CaptionTextStyle)
+            Text(text = speakerName, color = AppColors.secondary, style = AppTypography.caption)
         }
         Spacer(modifier = Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -340,7 +337,7 @@ fun ChatMessageItem(
 @Composable fun TranslateButton(enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     // The colour fades between primary and secondary when enabled changes. The icon stays
     // clickable either way.
-    val tint by animateColorAsState(if (enabled) ColorPrimary else ColorSecondary)
+    val tint by animateColorAsState(if (enabled) AppColors.primary else AppColors.secondary)
     Icon(
         painter = painterResource(R.drawable.ic_translation),
         contentDescription = null,

@@ -2,8 +2,8 @@ package app.wallet.api
 
 import com.example.englishapp.feature.wallet.data.model.request.CharacterPurchasedRequestModel
 import com.example.englishapp.feature.wallet.data.model.response.market.CharacterPurchasedResponseModel
-import qd0.Body
-import qd0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CharacterApi {
     /**

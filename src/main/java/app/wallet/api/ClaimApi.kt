@@ -3,10 +3,10 @@ package app.wallet.api
 import com.example.englishapp.feature.wallet.data.model.request.SendClaimRequestModel
 import com.example.englishapp.feature.wallet.data.model.response.GetClaimResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.SendClaimResponseModel
-import qd0.Body
-import qd0.GET
-import qd0.Header
-import qd0.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Listing claims takes no arguments, but submitting one also needs a numeric id header.

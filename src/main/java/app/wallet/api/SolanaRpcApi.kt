@@ -5,8 +5,8 @@ import com.example.englishapp.feature.wallet.data.model.response.solana.DataInfo
 import com.example.englishapp.feature.wallet.data.model.response.solana.ProgramAccountResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.solana.SolanaRpcResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.solana.SolanaRpcResultResponseModel
-import qd0.Body
-import qd0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Both calls post to the root path, so the request body alone selects the RPC method.

@@ -14,12 +14,12 @@ import com.example.englishapp.feature.wallet.data.model.response.SendTransaction
 import com.example.englishapp.feature.wallet.data.model.response.TransactionStatusResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.market.BuyingEscrowTxFeesResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.market.MarketByRarityResponseModel
-import qd0.Body
-import qd0.GET
-import qd0.Header
-import qd0.POST
-import qd0.Path
-import qd0.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,9 @@
 package app.wallet.result
 
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -17,13 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.ColorsLight
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
 import app.ui.FlagIcon
 import app.ui.ToggleButton
 import composestate.collectState
 import org.letmespeak.R
-import typography.Graphite
 
 @Composable
 fun WalletResultScreen(viewModel: WalletResultViewModel) {
@@ -64,7 +66,7 @@ fun WalletConnectedContent(
         val publicKeyStartIndex = descriptionText.indexOf(string = key)
         if (publicKeyStartIndex != -1) {
             addStyle(
-                style = Graphite.highlight.toSpanStyle(),
+                style = AppTypography.bodyAccent.toSpanStyle(),
                 start = publicKeyStartIndex,
                 end = publicKeyStartIndex + key.length,
             )
@@ -91,8 +93,8 @@ fun WalletConnectedContent(
 
         Text(
             text = titleText,
-            style = Graphite.title,
-            color = ColorsLight.textPrimary,
+            style = AppTypography.title,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
         )
 
@@ -100,8 +102,8 @@ fun WalletConnectedContent(
 
         Text(
             text = annotatedString,
-            style = Graphite.body,
-            color = ColorsLight.textPrimary,
+            style = AppTypography.body,
+            color = AppColors.textPrimary,
             textAlign = TextAlign.Center,
         )
 

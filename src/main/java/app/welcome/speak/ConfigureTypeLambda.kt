@@ -1,12 +1,12 @@
 package app.welcome.speak
 
-import b70.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-internal object ConfigureTypeLambda : (e_2) -> Unit
+internal object ConfigureTypeLambda : (InsetterApplyTypeDsl) -> Unit
 {
-    // Invoking this object only passes its receiver on to e_2.b.
-    override fun invoke(receiver: e_2)
+    // Invoking this object applies the chosen insets as padding.
+    override fun invoke(receiver: InsetterApplyTypeDsl)
     {
-        e_2.b(receiver);
+        receiver.padding();
     }
 }

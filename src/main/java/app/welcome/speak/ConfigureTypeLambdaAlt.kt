@@ -1,12 +1,12 @@
 package app.welcome.speak
 
-import b70.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
-public object ConfigureTypeLambdaAlt : (e_2) -> Unit
+public object ConfigureTypeLambdaAlt : (InsetterApplyTypeDsl) -> Unit
 {
     // Does the same as ConfigureTypeLambda, but is visible outside the module.
-    override fun invoke(receiver: e_2)
+    override fun invoke(receiver: InsetterApplyTypeDsl)
     {
-        e_2.b(receiver);
+        receiver.padding();
     }
 }

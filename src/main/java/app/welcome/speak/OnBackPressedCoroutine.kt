@@ -8,6 +8,6 @@ import voice.SpeakNowState
 class OnBackPressedCoroutine(private val viewModel: SpeakNowViewModel) : suspend (SimpleSyntax<SpeakNowState, SpeakNowEffect>) -> Unit {
     override suspend fun invoke(scope: SimpleSyntax<SpeakNowState, SpeakNowEffect>) {
         // Back only stops the speech repository; state is unchanged and no effect is posted.
-        viewModel.speechRepository.stop()
+        viewModel.speechRepository.exit()
     }
 }

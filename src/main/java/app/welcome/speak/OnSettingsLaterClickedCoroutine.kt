@@ -1,6 +1,7 @@
 package app.welcome.speak
 
-import app.navigation.ScreenActions
+import app.navigation.VocabularyCheckScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import voice.SpeakNowEffect
@@ -17,7 +18,7 @@ class OnSettingsLaterClickedCoroutine(private val viewModel: SpeakNowViewModel) 
             )
             viewModel.dialogPlayer.playRecognitionTap()
             // Skipping opens the same welcome screen as a correct "hello" answer.
-            viewModel.speechRepository.navigate(ScreenActions.openWelcome(state.welcomeProgress))
+            viewModel.speechRepository.navigateTo(FragmentScreen(fragmentCreator = VocabularyCheckScreen(state.welcomeProgress)))
         }
     }
 }

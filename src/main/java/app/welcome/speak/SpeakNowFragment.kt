@@ -13,33 +13,36 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import app.hilt.BaseFragment
+import app.navigation.VocabularyCheckScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.settings4.MusicSettingsGate
+import audio2.SharedPrefsAudioSettings
+import android.content.Context
 import app.audio2.SpeechPlayer
-import app.dimens.dp
-import app.extensions.doOnBackPressed
+import dimension.dp
+import app.fragment.onBackPressed
 import app.extensions.isRtl
 import app.span.RoundedGradientSpan
 import app.util.showPermissionDialog
-import app.welcome.speak.model.SpeechEffect
+import voice.SpeakNowEffect
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentSpeakNowBinding
 import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
-import javax.inject.Inject
 import keyword.speech.KeywordRecognizer
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
-import welcome.progress.WelcomeProgressBinder
+import welcome.progress.bindProgress
 
-@AndroidEntryPoint
-class SpeakNowFragment : BaseFragment() {
+class SpeakNowFragment : BaseFragment(R.layout.fragment_speak_now) {
     private val binding by viewBinding(FragmentSpeakNowBinding::bind)
 
-    private val viewModel: SpeakNowViewModel by viewModels()
+    internal val viewModel: SpeakNowViewModel by viewModels()
 
-    @Inject
-    lateinit var player: SpeechPlayer
+    private val player by lazy {
+        SpeechPlayer(requireContext(), MusicSettingsGate(SharedPrefsAudioSettings(requireContext().getSharedPreferences("audio", Context.MODE_PRIVATE))))
+    }
 
     private val activityResultHelper by lazy {
         KeywordRecognizer(requireContext(), requireActivity().activityResultRegistry).apply {
@@ -60,11 +63,11 @@ class SpeakNowFragment : BaseFragment() {
         }
         // System back goes through the view model, while the toolbar arrow pops the back stack
         // directly.
-        doOnBackPressed(this) {
+        onBackPressed {
             viewModel.onBackPressed()
         }
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().popBackStack()
+            viewModel.speechRepository.exit()
         }
         binding.toolbar.applyInsetter { type(statusBars = true, displayCutout = true) {} }
         binding.ltRoot.applyInsetter { type(navigationBars = true) {} }
@@ -100,8 +103,8 @@ class SpeakNowFragment : BaseFragment() {
                 // the latest showSuccess value. On success it navigates on; otherwise it starts
                 // recognition.
                 binding.btnSpeech.setOnClickListener {
-                    findNavController().navigate(
-                        FragmentSpeakNowDirections.toCyclicAdFragment()
+                    viewModel.speechRepository.navigateTo(
+                        FragmentScreen(fragmentCreator = VocabularyCheckScreen(it.welcomeProgress))
                     )
                 }
 
@@ -119,12 +122,15 @@ class SpeakNowFragment : BaseFragment() {
 
             binding.tvBadListen.isGone = !it.showBadListen
 
-            WelcomeProgressBinder.bindProgress(binding.levelProgressBar, it.level)
+            binding.levelProgressBar.bindProgress(it.level)
         }, sideEffect = {
             when (it) {
-                SpeechEffect.PermissionDenied -> {
+                SpeakNowEffect.PermissionDenied -> {
                     showPermissionDialog()
                 }
+
+                SpeakNowEffect.StartRecognition ->
+                    activityResultHelper.startListening2("hello", null, SpeakNowListener(this))
 
                 else -> Unit
             }

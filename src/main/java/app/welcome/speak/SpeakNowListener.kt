@@ -1,14 +1,15 @@
 package app.welcome.speak
 
 import android.os.Bundle
-import app.navigation.ScreenActions
+import app.navigation.VocabularyCheckScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.status.Availability
 import app.util.speechErrorName
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import rd0.a_2
+import logging.Logger
 import speech.SpeechListener
 import voice.SpeakNowEffect
 
@@ -43,9 +44,9 @@ class SpeakNowListener(val owner: SpeakNowFragment) : SpeechListener {
             // Codes that speechErrorName does not map are neither logged nor sent to analytics.
             if (errorName != null) {
                 val message = "AppRecognition: $errorName"
-                val logger = a_2.a
-                logger.k("LMS")
-                logger.a(message)
+                val logger = Logger
+                logger.tag("LMS")
+                logger.log(message)
                 viewModel.analyticsUseCase.logEvent("voice_recognition_error", mapOf("error_code" to errorName))
             }
         }
@@ -91,8 +92,8 @@ class SpeakNowListener(val owner: SpeakNowFragment) : SpeechListener {
             // Navigation runs in its own intent, only after the two-second processing pause.
             viewModel.intent {
                 viewModel.dialogPlayer.playRecognitionTap()
-                val navigateDeferred = ScreenActions.openWelcome(state.welcomeProgress)
-                viewModel.speechRepository.navigate(navigateDeferred)
+                val navigateDeferred = FragmentScreen(fragmentCreator = VocabularyCheckScreen(state.welcomeProgress))
+                viewModel.speechRepository.navigateTo(navigateDeferred)
             }
         }
     }

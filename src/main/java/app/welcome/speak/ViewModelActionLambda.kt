@@ -9,6 +9,6 @@ class ViewModelActionLambda(private val viewModel: SpeakNowViewModel) : (SpeakNo
      * The new state is ignored; every change runs onStateChanged in a fresh intent.
      */
     override fun invoke(it: SpeakNowState) {
-        viewModel.intent { viewModel.onStateChanged() }
+        viewModel.intent { with(viewModel) { onStateChanged() } }
     }
 }

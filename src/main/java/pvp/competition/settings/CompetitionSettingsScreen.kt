@@ -1,5 +1,11 @@
 package pvp.competition.settings
 
+import colors.GradientColors
+
+import typography.AppTypography
+
+import colors.AppColors
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -58,17 +64,6 @@ import app.ui.RoundedPanel
 import app.ui.TopBar
 import app.ui.WhitePanel
 import app.ui.dialog.GrammarCompetitionAlert
-import app.ui.theme.Gradient1
-import app.ui.theme.Gradient2
-import app.ui.theme.Gradient3
-import app.ui.theme.Primary
-import app.ui.theme.Text
-import app.ui.theme.TextSecondary
-import app.ui.typography.Body
-import app.ui.typography.Caption
-import app.ui.typography.Heading
-import app.ui.typography.Label
-import app.ui.typography.Title
 import app.util.capitalize
 import app.util.orZero
 import kotlinx.coroutines.launch
@@ -183,7 +178,7 @@ fun CompetitionSettingsContent(
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = horizontalPadding, topEnd = horizontalPadding),
         sheetBackgroundColor = Color.White,
-        scrimColor = Text,
+        scrimColor = AppColors.text,
     ) {
         // Children are drawn in order, so the scene sits at the back, then the top bar and bottom
         // panels, and the loading overlay is drawn last, above everything. Reordering them changes
@@ -197,8 +192,8 @@ fun CompetitionSettingsContent(
                     .displayCutoutPadding(),
                 title = R.string.grammar_competition_settings_competition,
                 icon = R.drawable.ic_arrow_white_back,
-                titleStyle = Heading,
-                backgroundColor = Primary,
+                titleStyle = AppTypography.heading,
+                backgroundColor = AppColors.primary,
                 contentColor = Color.White,
                 onBack = onNavigationClick
             )
@@ -261,7 +256,7 @@ fun StarBalanceRow(
                 text = balance.toString(),
                 color = Color.Black,
                 textAlign = TextAlign.Start,
-                style = Title,
+                style = AppTypography.title,
             )
             // The weighted spacer takes all free width, pushing the star icon, label and arrow to
             // the end of the row. The 72dp height matches the rule row.
@@ -275,7 +270,7 @@ fun StarBalanceRow(
             Text(
                 text = stringResource(R.string.lstar),
                 color = Color.Black,
-                style = Label,
+                style = AppTypography.label,
             )
             Spacer(modifier = Modifier.width(8.dp))
             Image(
@@ -314,7 +309,7 @@ fun RuleSummary(rule: LessonItem, onClick: () -> Unit) {
                     color = Color.Black,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Title,
+                    style = AppTypography.title,
                 )
                 Text(
                     text = if (isRandom) {
@@ -322,9 +317,9 @@ fun RuleSummary(rule: LessonItem, onClick: () -> Unit) {
                     } else {
                         if (rule is LessonItem.GrammarItem) rule.level.capitalize() else ""
                     },
-                    color = Text,
+                    color = AppColors.text,
                     textAlign = TextAlign.Start,
-                    style = Caption,
+                    style = AppTypography.caption,
                 )
             }
             Spacer(modifier = Modifier.width(4.dp))
@@ -354,7 +349,7 @@ fun SettingsPanel(
             text = stringResource(R.string.grammar_competition_settings_your_deposit),
             color = Color.White,
             textAlign = TextAlign.Start,
-            style = Heading,
+            style = AppTypography.heading,
         )
         Spacer(modifier = Modifier.height(8.dp))
         StarBalanceRow(
@@ -367,7 +362,7 @@ fun SettingsPanel(
             text = stringResource(R.string.grammar_competition_settings_your_rule),
             color = Color.White,
             textAlign = TextAlign.Start,
-            style = Heading,
+            style = AppTypography.heading,
         )
         Spacer(modifier = Modifier.height(8.dp))
         RuleSummary(
@@ -411,9 +406,9 @@ fun CharacterSection(
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.grammar_competition_settings_common_profile),
-            color = TextSecondary,
+            color = AppColors.textSecondary,
             textAlign = TextAlign.Center,
-            style = Body,
+            style = AppTypography.body,
         )
         Spacer(modifier = Modifier.height(48.dp))
         RoundedPanel(
@@ -445,7 +440,7 @@ fun ResetSection() {
                 .fillMaxWidth()
                 .background(
                     Brush.horizontalGradient(
-                        listOf(Gradient1, Gradient2, Gradient3)
+                        listOf(GradientColors.start, GradientColors.middle, GradientColors.end)
                     )
                 )
         )

@@ -1,5 +1,7 @@
 package pvp.game.screen
 
+import colors.AppColors
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import theme.BackgroundColors
 
 /**
  * Holds composable lambdas that need an AnimatedVisibilityScope receiver, so they can be passed
@@ -25,9 +26,9 @@ internal object PvpComposables {
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            BackgroundColors.gradientTop,
-                            BackgroundColors.gradientMiddle,
-                            BackgroundColors.gradientBottom
+                            AppColors.gradientTop,
+                            AppColors.gradientMiddle,
+                            AppColors.gradientBottom
                         )
                     )
                 )

@@ -1,5 +1,7 @@
 package pvp.game.screen
 
+import colors.AppColors
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -54,8 +56,6 @@ import scene.SunsetScene
 import app.sunset.scene.Timer
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
-import theme.backgroundEnd
-import theme.backgroundStart
 
 /**
  * Used as a dp value for the fixed height of the lower game panel in GameLayout.
@@ -106,7 +106,7 @@ private fun GameContent(
                 .fillMaxSize()
                 .background(
                     Brush.verticalGradient(
-                        listOf(backgroundStart, backgroundEnd)
+                        listOf(AppColors.backgroundStart, AppColors.backgroundEnd)
                     )
                 )
         )

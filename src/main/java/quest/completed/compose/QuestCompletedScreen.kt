@@ -42,7 +42,7 @@ fun QuestCompletedScreen(viewModel: QuestCompletedViewModel) {
 
     AppModalWrappedBottomSheetLayout(
         modifier = Modifier.fillMaxSize(),
-        contentBottomSheet = {
+        sheetContent = {
             val earning = state.value.earning ?: ""
             val type = state.value.type ?: TaskType.CreateWallet
 
@@ -59,7 +59,7 @@ fun QuestCompletedScreen(viewModel: QuestCompletedViewModel) {
         },
         sheetState = bottomSheetState,
         sheetMaxHeight = Dp.Unspecified,
-        contentTopBar = {
+        content = {
         },
     )
 

@@ -11,7 +11,7 @@ import org.letmespeak.R;
 /** View binding of layout fragment_welcome_level. */
 public final class FragmentWelcomeLevelBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
     @NonNull
     public final android.widget.LinearLayout ltRoot;
@@ -25,7 +25,7 @@ public final class FragmentWelcomeLevelBinding implements ViewBinding {
     @NonNull
     public final androidx.fragment.app.FragmentContainerView fcvStudy;
 
-    public FragmentWelcomeLevelBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout ltRoot, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar levelProgressBar, @NonNull androidx.fragment.app.FragmentContainerView fcvStudy) {
+    public FragmentWelcomeLevelBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.LinearLayout ltRoot, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar levelProgressBar, @NonNull androidx.fragment.app.FragmentContainerView fcvStudy) {
         this.rootView = rootView;
         this.ltRoot = ltRoot;
         this.toolbar = toolbar;
@@ -35,7 +35,7 @@ public final class FragmentWelcomeLevelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentWelcomeLevelBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWelcomeLevelBinding bind(@NonNull View rootView) {
-        return new FragmentWelcomeLevelBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) rootView, find(rootView, R.id.toolbar), find(rootView, R.id.levelProgressBar), find(rootView, R.id.fcvStudy));
+        return new FragmentWelcomeLevelBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, find(rootView, R.id.ltRoot), find(rootView, R.id.toolbar), find(rootView, R.id.levelProgressBar), find(rootView, R.id.fcvStudy));
     }
 
     @SuppressWarnings("unchecked")

@@ -34,7 +34,7 @@ fun ProgressScreenContent(fragment: TransactionProgressFragment) {
             )
         },
         sheetState = progressState,
-        showBottomSheetEffect = { ShowBottomSheetEffect(progressState) },
+        content = { ShowBottomSheetEffect(progressState) },
     )
     // Keyed on Unit, so effects are collected once while this composable stays composed; each one
     // makes the same sheet call as dismissing.

@@ -1,16 +1,23 @@
 package com.example.englishapp.feature.main.view
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.di.ActivityComponent
 import app.di.AppComponent
+import app.main.viewmodel.deeplinkQueryCoroutine
+import app.main.viewmodel.openFromCoroutine
 import app.navigation.SplashScreen
 import app.splash3.SplashArg
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.hilt.internal.GeneratedComponentManager
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import results.ResultBusProvider
+import state.MainState
 
 /**
  * The launcher activity. It hosts every screen in one container; the router's commands reach it
@@ -24,13 +31,21 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
 
     private val navigator by lazy { AppNavigator(this, R.id.container) }
 
+    private val viewModel: MainViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppComponent.from(this).viewModelFactory(super.defaultViewModelProviderFactory)
+
     override fun generatedComponent(): Any = component
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.observe(this, ::render)
         if (savedInstanceState == null) {
             ResultBusProvider.provide()
                 .newRootScreen(FragmentScreen(fragmentCreator = SplashScreen(SplashArg(intent?.data))))
+            openFromCoroutine(intent?.getStringExtra("STARTED_FROM"), viewModel)
+            viewModel.intent { deeplinkQueryCoroutine(intent?.data?.query, viewModel) }
         }
     }
 
@@ -42,5 +57,13 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
     override fun onPause() {
         navigatorHolder.removeNavigator()
         super.onPause()
+    }
+
+    /**
+     * The update and ban screens (states 2 to 4) are other parts of the app; after the NFT-ban
+     * logout (state 1) the app closes.
+     */
+    private fun render(state: MainState) {
+        if (state.type == 1) finish()
     }
 }

@@ -11,7 +11,6 @@ import app.binding.ViewTextBinding
 import com.google.android.material.textview.MaterialTextView
 import kotlin.math.roundToInt
 import org.letmespeak.R
-import app.ui.styles.StyleAttrs
 
 class CustomButton @JvmOverloads constructor(
     context: Context,
@@ -43,23 +42,23 @@ class CustomButton @JvmOverloads constructor(
         // attribute is absent its id of 0 clears it.
         setBackgroundResource(R.drawable.bg_button_yellow_back_selector)
 
-        // Indices are positions in StyleAttrs.checkBoxAttrs. binding must already be assigned,
-        // because the setters below use it.
+        // Indices are positions in R.styleable.CustomButton (enabled, textColor, text, cb_back,
+        // cb_front, cb_padding). binding must already be assigned, because the setters below use it.
         with(context.obtainStyledAttributes(attrs,
-            StyleAttrs.checkBoxAttrs,
+            R.styleable.CustomButton,
             DEFAULT_VALUE,
             DEFAULT_VALUE)) {
-            setBackBackground(getResourceId(3,
+            setBackBackground(getResourceId(R.styleable.CustomButton_cb_back,
                 DEFAULT_VALUE))
-            setFrontBackground(getResourceId(4,
+            setFrontBackground(getResourceId(R.styleable.CustomButton_cb_front,
                 DEFAULT_VALUE))
             // This goes through the setEnabled override, so tvTitle gets the same state.
-            isEnabled = getBoolean(0,
+            isEnabled = getBoolean(R.styleable.CustomButton_android_enabled,
                 true)
-            getString(2)?.let(::setTextValue)
-            setTextColor(getInt(1,
+            getString(R.styleable.CustomButton_android_text)?.let(::setTextValue)
+            setTextColor(getInt(R.styleable.CustomButton_android_textColor,
                 DEFAULT_VALUE))
-            setTextSize(getDimension(5,
+            setTextSize(getDimension(R.styleable.CustomButton_cb_padding,
                 DEFAULT_VALUE.toFloat()))
 
             // Every read must happen before recycle.

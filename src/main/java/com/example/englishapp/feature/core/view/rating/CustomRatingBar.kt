@@ -19,7 +19,7 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatRatingBar
 
-import com.appsflyer.R
+import org.letmespeak.R
 
 class CustomRatingBar(context: Context, attrs: AttributeSet?) : AppCompatRatingBar(context, attrs, R.attr.ratingBarStyle) {
 

@@ -1,7 +1,7 @@
 package com.example.englishapp.feature.grammar.test.view
 
 import com.example.englishapp.model.data.grammar_test.QuestionItem
-import app.grammartest.AnswerClickedCoroutine
+import app.grammartest.answerClickedCoroutine
 import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
@@ -13,11 +13,11 @@ class AnswerSubmitAction(private val view: WsGrammarTestFragment) :
     override fun invoke(question: QuestionItem.Question, answer: String?) {
         val viewModel = view.viewModel
 
-        viewModel.intent(
-            AnswerClickedCoroutine(
-                model = viewModel,
+        viewModel.intent {
+            answerClickedCoroutine(
+                viewModel = viewModel,
                 answer = answer
             )
-        )
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.grammar.test.view
 
-import app.grammartest.ContinueClickedCoroutine
+import app.grammartest.continueClickedCoroutine
 import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
@@ -10,6 +10,6 @@ class FragmentViewModelAction(private val view: WsGrammarTestFragment) : () -> U
     override fun invoke() {
         val viewModel = view.viewModel
 
-        viewModel.intent(ContinueClickedCoroutine(viewModel))
+        viewModel.intent { continueClickedCoroutine(viewModel, this) }
     }
 }

@@ -7,7 +7,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.s3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
@@ -19,11 +18,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textview.MaterialTextView
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
+import app.binding.CoordinatorButtonBinding
+import app.binding.TwoTextListBinding
+import app.fragment.onBackPressed
+import app.grammartest.BaseHiltFragment
+import app.grammartest.WsGrammarTestState
+import app.grammartest.backPressedCoroutine
+import app.grammartest.startCoroutine
+import app.grammartest.stopCoroutine
+import com.example.englishapp.model.data.grammar_test.QuestionItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DiffDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import databinding.FragmentGrammarTestBinding
-import delegates.DiffDelegationAdapter
-import dsl.BindingAdapterDelegate
-import mvi.collectLatestIn
-import navigation.doOnBackPressed
+import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import org.letmespeak.R
 import app.listeners.GrammarTestDelegate
 import app.listeners.IsQuestionItemPredicate
@@ -36,8 +45,8 @@ import app.listeners.QuestionBinder
 import app.listeners.QuestionDiffCallback
 import app.grammar.rules.RuleBottomSheet
 import app.grammar.rules.RuleData
-import swipe.SwipeAnimation
-import swipe.SwipeDirection
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting as SwipeAnimation
 
 class WsGrammarTestFragment : BaseHiltFragment(0) {
 
@@ -90,30 +99,30 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
      */
     val shadowView by lazy { activity?.findViewById<View>(R.id.shadow) }
     val studyContainer by lazy { activity?.findViewById<View>(R.id.fcvStudy) }
-    val bottomSheet by lazy { studyContainer?.let { com.google.android.material.bottomsheet.BottomSheetBehavior.w(it) } }
+    val bottomSheet by lazy { studyContainer?.let { com.google.android.material.bottomsheet.BottomSheetBehavior.from(it) } }
 
-    val bottomSheetCallback = object : com.google.android.material.bottomsheet.BottomSheetBehavior.c_2() {
-        override fun a(bottomSheet: android.view.View, slideOffset: Float) {
+    val bottomSheetCallback = object : com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: android.view.View, slideOffset: Float) {
             // Alpha follows slideOffset one to one, so an offset of 0.5 gives a half-opaque
             // shadow.
             shadowView?.alpha = slideOffset
         }
 
-        override fun b(newState: Int, sheetView: View) {
+        override fun onStateChanged(sheetView: View, newState: Int) {
             when (newState) {
                 com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN -> {
                     // Runs only if a fragment is currently in fcvStudy; with none, hiding does
                     // nothing else.
                     parentFragmentManager.findFragmentById(R.id.fcvStudy)?.let {
-                        val transaction = androidx.fragment.app.b_2(parentFragmentManager)
-                        transaction.k(it)
-                        transaction.f()
+                        val transaction = parentFragmentManager.beginTransaction()
+                        transaction.remove(it)
+                        transaction.commit()
                     }
                 }
                 // A collapsed sheet is not left as is: STATE_HIDDEN is passed back to the
                 // behavior.
                 com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED -> {
-                    bottomSheet?.B(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheet?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
                 }
             }
         }
@@ -122,55 +131,52 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
     val stackAdapter by lazy {
         DiffDelegationAdapter(
             QuestionDiffCallback(), // DiffCallback
-            BindingAdapterDelegate(
+            adapterDelegateViewBinding<QuestionItem.Result, QuestionItem, CoordinatorButtonBinding>(
+                LevelResultBinder,
+                IsQuestionItemPredicate(),
+                ItemParentBindingFactory,
                 GrammarTestDelegate(
                     FragmentViewModelAction(this)
                 ),
-                ItemParentBindingFactory,
-                LevelResultBinder,
-                IsQuestionItemPredicate(),
             ),
-            BindingAdapterDelegate(
+            adapterDelegateViewBinding<QuestionItem.Question, QuestionItem, TwoTextListBinding>(
+                KnowledgeTestItemBinder(),
+                IsQuestionPredicate(),
+                ParentBindingFactory(),
                 QuestionBinder(
                     AnswerSubmitAction(this)
                 ),
-                ParentBindingFactory,
-                KnowledgeTestItemBinder,
-                IsQuestionPredicate(),
             ),
         )
     }
 
     val cardLayoutManager by lazy {
         CardStackLayoutManager(context).apply {
-            j.stackFrom = 5
-            j.visibleCount = 3
-            f()
-            d(0.95f)
-            e()
-            c()
+            stackFrom = 5
+            visibleCount = 3
+            scaleInterval = 0.95f
             // Only horizontal directions are allowed, matching the Left and Right swipes used in
             // sideEffect.
-            j.directions = SwipeDirection.HORIZONTAL
-            j.swipeableMethod = 2
-            j.overlayInterpolator = LinearInterpolator()
+            directions = SwipeDirection.HORIZONTAL
+            swipeableMethod = 2
+            overlayInterpolator = LinearInterpolator()
         }
     }
 
     override fun onStart() {
-        viewModel collectLatestIn StartCoroutine(viewModel, null)
+        viewModel.collectLatestIn { startCoroutine(viewModel) }
         super.onStart()
     }
 
     override fun onStop() {
-        viewModel collectLatestIn StopCoroutine(viewModel, null)
+        viewModel.collectLatestIn { stopCoroutine(viewModel) }
         super.onStop()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model instead of the default back handling.
-        doOnBackPressed(this) { viewModel collectLatestIn BackPressedCoroutine(viewModel, null) }
+        onBackPressed { viewModel.collectLatestIn { backPressedCoroutine(viewModel) } }
         with(binding) {
             csvQuestion.run {
                 layoutManager = cardLayoutManager
@@ -179,8 +185,8 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
                 // animations on the cards.
                 itemAnimator = null
             }
-            containerKnown.setOnClickListener(NavClickListener(this@WsGrammarTestFragment, 0))
-            containerUnknown.setOnClickListener(StackClickListener(this@WsGrammarTestFragment, 0))
+            containerKnown.setOnClickListener { viewModel.intent { onKnownClicked() } }
+            containerUnknown.setOnClickListener { viewModel.intent { onUnknownClicked() } }
             // vCover is visible for every non-idle scroll state, dragging or settling, and gone
             // only at SCROLL_STATE_IDLE.
             csvQuestion.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -198,12 +204,13 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
             // The contains check keeps bottomSheetCallback from being added to W twice when
             // onViewCreated runs again for this same fragment instance, since the callback object
             // lives as long as the fragment.
-            if (!W.contains(bottomSheetCallback)) W.add(bottomSheetCallback)
+            removeBottomSheetCallback(bottomSheetCallback)
+            addBottomSheetCallback(bottomSheetCallback)
             // Each new view starts with the sheet passed STATE_HIDDEN.
-            B(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN)
+            state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
         }
         // Observes the view model's state and side effects for the view lifecycle
-        s3_2.g(viewModel, viewLifecycleOwner, ::render, ::sideEffect, 2)
+        viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
     }
 
     private fun render(state: WsGrammarTestState) {
@@ -235,50 +242,49 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
         )
     }
 
-    private fun sideEffect(effect: WsGrammarTestSideEffect) {
+    private fun sideEffect(effect: WsGrammarTestEvent) {
         when (effect) {
-            is WsGrammarTestSideEffect.ShowCorrectAnswerListDialog -> {
-                showStudyFragment(RuleBottomSheet.newInstance(RuleData(1, effect.questions)))
+            is WsGrammarTestEvent.ShowCorrectAnswerListDialog -> {
+                showStudyFragment(RuleBottomSheet.newInstance(RuleData(1, effect.list)))
             }
 
-            is WsGrammarTestSideEffect.ShowIncorrectAnswerListDialog -> {
-                showStudyFragment(RuleBottomSheet.newInstance(RuleData(2, effect.questions)))
+            is WsGrammarTestEvent.ShowIncorrectAnswerListDialog -> {
+                showStudyFragment(RuleBottomSheet.newInstance(RuleData(2, effect.list)))
             }
 
-            WsGrammarTestSideEffect.CorrectAnswerEvent -> {
-                // The swipe animation has to be set before csvQuestion.b() so that call picks it
+            WsGrammarTestEvent.CorrectAnswerEvent -> {
+                // The swipe animation has to be set before csvQuestion.swipe() so that call picks it
                 // up; correct answers leave to the Left, incorrect ones to the Right, each over
                 // 500 ms.
-                cardLayoutManager.j.swipeAnimationSetting = SwipeAnimation(
+                cardLayoutManager.swipeAnimationSetting = SwipeAnimation(
                     SwipeDirection.Left,
                     500,
                     android.view.animation.AccelerateInterpolator()
                 )
-                binding.csvQuestion.b()
+                binding.csvQuestion.swipe()
             }
 
-            WsGrammarTestSideEffect.IncorrectAnswerEvent -> {
-                cardLayoutManager.j.swipeAnimationSetting = SwipeAnimation(
+            WsGrammarTestEvent.IncorrectAnswerEvent -> {
+                cardLayoutManager.swipeAnimationSetting = SwipeAnimation(
                     SwipeDirection.Right,
                     500,
                     android.view.animation.AccelerateInterpolator()
                 )
-                binding.csvQuestion.b()
+                binding.csvQuestion.swipe()
             }
 
-            WsGrammarTestSideEffect.CloseDialogEvent -> {
-                bottomSheet?.B(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN)
+            WsGrammarTestEvent.CloseDialogEvent -> {
+                bottomSheet?.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
 
     fun showStudyFragment(fragment: RuleBottomSheet) {
-        val transaction = androidx.fragment.app.b_2(parentFragmentManager)
-        transaction.d(R.id.fcvStudy, fragment, null)
-        transaction.h()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.replace(R.id.fcvStudy, fragment, null)
+        transaction.commit()
         // STATE_EXPANDED is passed only after the transaction for fcvStudy has been set up.
-        bottomSheet?.B(
+        bottomSheet?.state =
             com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-        )
     }
 }

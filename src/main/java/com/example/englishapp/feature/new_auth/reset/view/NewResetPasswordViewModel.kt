@@ -4,37 +4,36 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.events.EventChannels
+import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.platform.StringResources
-import app.storage.provideStore
+import storage.StoreFactory
 import app.auth.resetpassword.ResetActionHandler
-import auth2.ResetPasswordState
+import auth2.NewResetPasswordState
 import repository2.RepositoryHolder
-import app.navigation.ResultBus
-import app.errors.ErrorParser
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import navigation.ResultBus
+import errors.ErrorParser
 
-@HiltViewModel
-class NewResetPasswordViewModel @Inject constructor(
+class NewResetPasswordViewModel(
     savedStateHandle: SavedStateHandle,
     val resetRepository: RepositoryHolder,
     val errorParser: ErrorParser,
     val resourceService: StringResources,
     val analyticsUseCase: Analytics,
-    val newLoginEventBus : EventChannels,
+    val loginEventBus : EventChannels,
     val router: ResultBus
 
-) : ViewModel(), StoreOwner<ResetPasswordState, Any> {
+) : ViewModel(), StoreOwner<NewResetPasswordState, Any> {
 
     /**
      * ResetActionHandler receives this before construction finishes. The constructor vals are
      * already set, but any property declared after store would not be.
      */
-    override val store = provideStore(
-        initialState = ResetPasswordState(0),
-        savedStateHandle = savedStateHandle,
-        handledSideEffectCommandFactory = ResetActionHandler(this),
+    override val store: MviStore<NewResetPasswordState, Any> = StoreFactory.create(
+        owner = this,
+        initialState = NewResetPasswordState(),
+        stateHandle = savedStateHandle,
+        readyHandler = ResetActionHandler(this),
     )
 
 }

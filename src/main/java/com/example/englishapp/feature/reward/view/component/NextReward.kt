@@ -1,5 +1,7 @@
 package com.example.englishapp.feature.reward.view.component
 
+import colors.GradientColors
+
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.animateIntAsState
@@ -42,7 +44,6 @@ import app.ui.GradientPanel
 import app.ui.ToggleButton
 import app.ui.GradientBar
 import colors.AppColors
-import app.ui.theme.AppGradients
 import typography.AppTypography
 import app.reward5.Reward
 import app.progress2.XpFullItem
@@ -60,8 +61,8 @@ fun BoostButton(
     // The panel has empty content, so it shows only the gradient and takes the click.
     GradientPanel(
         colors = listOf(
-            AppGradients.ButtonStart,
-            AppGradients.ButtonEnd
+            GradientColors.buttonStart,
+            GradientColors.buttonEnd
         ),
         onClick = onClick,
     ) {}
@@ -125,8 +126,8 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
         progress = animatedValue / 100f,
         brush = Brush.horizontalGradient(
             listOf(
-                AppGradients.ProgressStart,
-                AppGradients.ProgressEnd
+                GradientColors.progressStart,
+                GradientColors.progressEnd
             )
         ),
         backgroundColor = rewardCardColor,
@@ -144,8 +145,8 @@ fun LinearProgress(progress: Float, modifier: Modifier = Modifier) {
         progress = progress,
         brush = Brush.horizontalGradient(
             listOf(
-                AppGradients.RewardStart,
-                AppGradients.RewardEnd
+                GradientColors.rewardStart,
+                GradientColors.rewardEnd
             )
         ),
         backgroundColor = rewardCardColor,

@@ -6,22 +6,32 @@ import app.exit.ExitAction
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.parcel.ParcelMarker
-import app.parcel.ParcelSentinel
-import app.result.ResultBus
-import app.storage.createMviStore
+import effect.ExitSideEffect
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import storage.StoreFactory
 
 internal class ExitViewModel(
     savedStateHandle: SavedStateHandle,
     private val exitUseCase: ExitAction,
     private val settingsRepository: ResultBus
-) : ViewModel(), StoreOwner<ParcelMarker, ParcelSentinel> {
+) : ViewModel(), StoreOwner<ParcelMarker, ExitSideEffect> {
 
     /**
      * Store state starts as ParcelMarker() and is bound to this screen's savedStateHandle. It has
      * no onLaunch hook.
      */
-    private val stateHolder = createMviStore(ParcelMarker(), savedStateHandle)
+    override val store: MviStore<ParcelMarker, ExitSideEffect> = StoreFactory.create(this, ParcelMarker(), savedStateHandle)
 
-    override fun getStore(): MviStore<ParcelMarker, ParcelSentinel> = stateHolder
+    /** Signs out and clears the user's data, then leaves the app. */
+    fun onExitClicked() = intent {
+        exitUseCase.exit()
+        postSideEffect(ExitSideEffect.Dismiss)
+        settingsRepository.finishChain()
+    }
 
+    fun onStayHereClicked() = intent {
+        postSideEffect(ExitSideEffect.Dismiss)
+    }
 }

@@ -4,54 +4,52 @@ import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import auth3.TokenRepository
-import bus.ResultBus
+import navigation.ResultBus
 import profile.actions.ChooseProfileArgument
 import dispatchers.DispatcherProvider
-import holder3.RepositoryHolder
-import javax.inject.Inject
+import repository2.RepositoryHolder
 import app.mvi.MviStore
 import app.mvi.StoreOwner
+import app.profile.visa.ProfileVisa
+import com.example.englishapp.model.data.ProfileResponse
+import org.orbitmvi.orbit.syntax.simple.intent
 import profile.ProfileInteractor
-import profile.ProfileInteractorImpl
+import profile.actions.ControlProfileAction
+import profile.actions.CreateFreeProfileAction
+import profile.actions.HandleSelectedAction
+import profile.actions.ScholarshipClickAction
+import profile.actions.TerminateContractAction
+import profile.actions.ViewCreatedAction
+import profile.actions.getProfileList
+import profile.actions.onBackPressed
+import profile.actions.onChooseExistProfile
+import profile.actions.onChooseProfile
 import profile.state.ProfileAction
 import profile.state.ProfileListState
-import profiles.ProfileSource
 import profile2.ProfileUseCase
-import settings.ProfileRepository
-import settings.ProfileSettings
-import app.data.stand.StandAccess
-import stand.StandProvider
-import app.text.ViewModelStateFactory
+import profile.usecase.ProfileListUseCase
+import stand.StandRepository
+import storage.StoreFactory
 import app.audio2.TokenHelper
-import app.profile.visa.ProfileVisaProvider
-import tracking.ProgressTracker
 
 /**
- * Owns the store for the profile list screen. The concrete profile types are injected, then kept
- * under the narrower interfaces below.
+ * Owns the store for the profile list screen.
  */
-class ProfileListViewModel @Inject constructor(
+class ProfileListViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
     val tokenHelper: TokenHelper,
-    profileService: ProfileUseCase,
-    val tokenUseCase: TokenRepository,
-    profileSettings: ProfileRepository,
-     cacheProfileUseCase: ProfileInteractorImpl,
-    progressTracker: ProfileVisaProvider,
+    val profileService: ProfileUseCase,
+    val tokenRepository: TokenRepository,
+    val profileSettings: ProfileListUseCase,
+    val cacheProfileUseCase: ProfileInteractor,
+    val progressTracker: ProfileVisa,
     val analyticsUseCase: Analytics,
     val notificationHelper: RepositoryHolder,
-    loggerHelper: StandAccess,
-    val featureFlags: ResultBus
+    val loggerHelper: StandRepository,
+    val router: ResultBus
 ) : ViewModel(),
     StoreOwner<ProfileListState, ProfileAction> {
-
-    // Kept under the wider types; the constructor receives the concrete ones
-    val profileService: ProfileSource = profileService
-    val profileSettings: ProfileSettings = profileSettings
-    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
-    val progressTracker: ProgressTracker = progressTracker
-    val loggerHelper: StandProvider = loggerHelper
 
     // Screen arguments are read from the saved state on first access
     val lazyProfile by lazy(ChooseProfileArgument(savedStateHandle))
@@ -59,10 +57,33 @@ class ProfileListViewModel @Inject constructor(
      * No event handler is given to this store. The initial state does not read lazyProfile, so the
      * arguments stay unread until something first accesses it.
      */
-    override val store: MviStore<ProfileListState, ProfileAction> = ViewModelStateFactory.createStore(
+    override val store: MviStore<ProfileListState, ProfileAction> = StoreFactory.create(
+        owner = this,
         initialState = ProfileListState(),
-        scope = this,
-        savedStateHandle = savedStateHandle,
-        dispatcherProvider = dispatcherProvider
+        stateHandle = savedStateHandle,
     )
+
+    fun onViewCreated() = ViewCreatedAction(this).onViewCreated()
+
+    fun refresh() = intent { getProfileList(this) }
+
+    fun onBackPressed() = intent { onBackPressed(this) }
+
+    fun onChooseExistProfile() = intent { onChooseExistProfile(this) }
+
+    fun onControlProfile() = intent { ControlProfileAction(this@ProfileListViewModel).onControlProfile(this) }
+
+    fun onCreateFreeProfile() = CreateFreeProfileAction(this).onCreateFreeProfile()
+
+    // An account without profiles starts a free one.
+    fun createFreeProfile(scope: org.orbitmvi.orbit.syntax.simple.SimpleSyntax<ProfileListState, ProfileAction>) = onCreateFreeProfile()
+
+    fun onChooseProfile(response: ProfileResponse) = intent { onChooseProfile(this, response) }
+
+    fun onTerminateContract(response: ProfileResponse) = intent { TerminateContractAction(response).onTerminateContract(this) }
+
+    fun onScholarshipClick() = intent { ScholarshipClickAction(this@ProfileListViewModel).onScholarshipClick(this) }
+
+    suspend fun handleSelectedProfile(scope: org.orbitmvi.orbit.syntax.simple.SimpleSyntax<ProfileListState, ProfileAction>, response: ProfileResponse) =
+        HandleSelectedAction(this, response).onHandleSelected(scope)
 }

@@ -1,0 +1,14 @@
+package exit
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import org.letmespeak.R
+import viewmodels.FragmentViewModelFactories
+
+/**
+ * Base of the exit dialog: its layout, and its view model from the app's view-model factory.
+ */
+abstract class BaseDialogFragment : DialogFragment(R.layout.fragment_exit_dialog) {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
