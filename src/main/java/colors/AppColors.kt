@@ -203,6 +203,7 @@ object AppColors {
     val recognizedWordColor = Accent
     val rentAccent = Accent
     val reportScaleColor = Accent
+    val rewardCard = Color(0x0A747480)
     val rewardText = Orange
     val rightPhraseText = Ink
     val ruleBackground = White

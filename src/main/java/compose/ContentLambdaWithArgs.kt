@@ -2,7 +2,7 @@ package compose
 
 import androidx.compose.runtime.Composable
 import app.reward2.Reward
-import app.ui.styles.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Like ContentLambda, but also carries the modifier and the click handler for the item.

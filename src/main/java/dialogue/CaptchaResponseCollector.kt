@@ -1,5 +1,7 @@
 package dialogue
 
+import timber.log.Timber
+
 import app.captcha4.CaptchaState
 import app.captcha4.NoCaptcha
 import app.captcha4.SuccessCaptcha
@@ -52,7 +54,7 @@ class CaptchaResponseCollector(
 
 // Logs the message under the "LMS" tag.
 private fun logd(message: String) {
-    val logger = rd0.a_2.a
-    logger.k("LMS")
-    logger.a(message)
+    val logger = Timber.Forest
+    logger.tag("LMS")
+    logger.d(message)
 }

@@ -15,7 +15,7 @@ import diagnostics.e
 import com.example.englishapp.feature.review.view.GarmeRioViewModel
 import orbit.syntax.b
 import kotlinx.coroutines.launch
-import rd0.a_2
+import timber.log.Timber
 
 class GarmeRioFragment : ComposeFragment() {
 
@@ -43,11 +43,11 @@ class GarmeRioFragment : ComposeFragment() {
                     `package` = "com.android.vending"
                 }
                 // With the package pinned, startActivity throws if that store app is missing or
-                // disabled; the failure goes to a_2.a.c instead of crashing.
+                // disabled; the failure goes to Timber.Forest.c instead of crashing.
                 runCatching {
                     startActivity(intent)
                 }.onFailure { e ->
-                    a_2.a.c(e)
+                    Timber.Forest.e(e)
                 }
             }
         }

@@ -73,12 +73,12 @@ fun SheetContent(
             )
             Spacer(Modifier.height(28.dp))
             ToggleButton(
-                textId = R.string.review_us_write_review_button,
+                textRes = R.string.review_us_write_review_button,
                 onClick = onWriteReviewClick
             )
             Spacer(Modifier.height(12.dp))
             IconLabel(
-                textId = R.string.review_us_cancel_button,
+                textRes = R.string.review_us_cancel_button,
                 onClick = onCancelClick
             )
         }

@@ -99,14 +99,14 @@ fun NoPlayersContent(
 
         // Each action only invokes its callback; nothing here hides the dialog.
         IconLabel(
-            text = R.string.pvp_no_players_found_leave,
+            textRes = R.string.pvp_no_players_found_leave,
             onClick = onLeaveClick
         )
 
         Spacer(Modifier.height(12.dp))
 
         ToggleButton(
-            text = R.string.pvp_no_players_found_search_again,
+            textRes = R.string.pvp_no_players_found_search_again,
             onClick = onSearchAgainClick
         )
     }

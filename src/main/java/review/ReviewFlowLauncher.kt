@@ -1,6 +1,6 @@
 package review
 
-import rd0.a_2
+import timber.log.Timber
 import review.check.ReviewChecker
 import review2.ReviewDelegate
 
@@ -10,20 +10,20 @@ class ReviewFlowLauncher(
 ) : ReviewLauncher {
 
     override fun requestReview() {
-        val log = a_2.a
-        log.k("LMS")
-        log.a("Review: Check isReviewEnable()")
+        val log = Timber.Forest
+        log.tag("LMS")
+        log.d("Review: Check isReviewEnable()")
 
         // The review flow launches only when isReviewEnabled() is true; otherwise only a log line
         // is written.
         if (accessibilityUseCase.isReviewEnabled()) {
-            log.k("LMS")
-            log.a("Review: launchReviewFlow()")
+            log.tag("LMS")
+            log.d("Review: launchReviewFlow()")
 
             reviewDelegate.launchReviewFlow()
         } else {
-            log.k("LMS")
-            log.a("Review: Review is disable")
+            log.tag("LMS")
+            log.d("Review: Review is disable")
         }
     }
 }

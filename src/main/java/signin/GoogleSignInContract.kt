@@ -1,5 +1,7 @@
 package signin
 
+import timber.log.Timber
+
 import android.content.Intent
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -30,9 +32,9 @@ class GoogleSignInContract(
         }
 
         result.exceptionOrNull()?.let {
-            val logger = rd0.a_2.a
-            logger.k("LMS")
-            logger.b(Log.getStackTraceString(it))
+            val logger = Timber.Forest
+            logger.tag("LMS")
+            logger.e(Log.getStackTraceString(it))
         }
 
         return result.getOrNull()

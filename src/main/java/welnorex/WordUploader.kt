@@ -1,6 +1,6 @@
 package welnorex
 
-import com.example.englishapp.model.data.words.Word
+import com.example.englishapp.model.data.createauthprofile.WordInWelcome
 import repository.QuantumRepository
 import repository.QuantumRepositoryImpl
 
@@ -8,12 +8,12 @@ class WordUploader(api: QuantumRepositoryImpl) {
     @JvmField
     val api: QuantumRepository = api
 
-    suspend fun uploadWords(words: List<Word>) {
+    suspend fun uploadWords(words: List<WordInWelcome>) {
         // Cannot fail: api is only ever assigned the constructor's QuantumRepositoryImpl.
         val impl = api as QuantumRepositoryImpl
         // Word ids are sent as one comma-separated string
         val joinToString = words.map { it.id }.joinToString(",")
-        impl.service.saveWordIds(joinToString)
+        impl.api.startWordsByWordsId(joinToString)
 
     }
 }

@@ -145,7 +145,7 @@ private fun writeResponse(output: OutputStream, response: Response) {
 
 private fun reason(status: Int) = when (status) {
     200 -> "OK"; 400 -> "Bad Request"; 401 -> "Unauthorized"; 403 -> "Forbidden"; 404 -> "Not Found"
-    409 -> "Conflict"; else -> "Status"
+    409 -> "Conflict"; 500 -> "Internal Server Error"; else -> "Status"
 }
 
 private fun upgrade(request: Request, output: OutputStream) {

@@ -64,6 +64,10 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/uncomplete/{wordId}", true) { c -> c.profile().learnedWords -= ids(c, "wordId").toSet(); Unit },
         Route("POST", "/api/1.0/wb2/trainings/finish/v2/wordset", true, ::finishWordSet),
         Route("GET", "/api/1.0/wb2/trainings/need", true) { c -> mapOf("need" to needsCaptcha(c.profile())) },
+        Route("GET", "/api/1.0/wb2/getRestoreCost/{type}/{hearts}", true) { c ->
+            c.profile(); mapOf("cost" to c.params.getValue("hearts").toInt() * content.configInt("heart_cost"))
+        },
+        Route("POST", "/api/1.0/wb2/payment", true, ::payment),
         Route("GET", "/api/1.0/subscription", false, ::subscription),
         Route("GET", "/api/1.0/wb2/quests", true, ::quests),
         Route("POST", "/api/1.0/wb2/quests/complete", true, ::completeQuest),
@@ -82,6 +86,12 @@ class Routes(private val state: State) {
             200 to if (result == Unit) "" else JsonIo.write(result)
         } catch (e: HttpError) {
             e.status to JsonIo.write(mapOf("reason" to e.reason, "message" to e.message, "status" to e.status))
+        } catch (e: java.io.IOException) {
+            400 to JsonIo.write(mapOf("reason" to "BadRequest", "message" to e.toString(), "status" to 400))
+        } catch (e: IllegalArgumentException) {
+            400 to JsonIo.write(mapOf("reason" to "BadRequest", "message" to e.toString(), "status" to 400))
+        } catch (e: RuntimeException) {
+            500 to JsonIo.write(mapOf("reason" to "ServerError", "message" to e.toString(), "status" to 500))
         }
         return Response(status, if (route.xor && body.isNotEmpty()) Xor.encode(body) else body)
     }
@@ -337,6 +347,19 @@ class Routes(private val state: State) {
             "new_energy_at" to p.energyAt + regen, "full_energy_at" to p.energyAt + (max - p.energy).toLong() * regen,
             "quests_completed" to newQuests.map { mapOf("name" to it["name"], "reward" to it["price"]) },
         )
+    }
+
+    /** Buys back hearts of a training type with L-stars. */
+    private fun payment(call: Call): Any {
+        val p = call.profile()
+        val amount = (call.body["amount"] as? Number)?.toInt() ?: throw HttpError(400, "BadRequest", "amount is required")
+        val type = call.str("type") ?: "wordset"
+        val cost = amount * content.configInt("heart_cost")
+        if (p.account.lstars < cost) throw HttpError(400, "NotEnoughBalance", "Not enough L-stars")
+        p.account.lstars -= cost
+        val max = content.configInt("hearts_max")
+        p.hearts[type] = minOf(max, (p.hearts[type] ?: max) + amount)
+        return Unit
     }
 
     /** A captcha is asked when trainings are finished faster than a person could: more than three in a minute. */

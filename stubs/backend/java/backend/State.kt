@@ -74,6 +74,9 @@ class Profile(val id: String, val account: Account, val number: Int, val created
     var energyAt = createdAt
     val learnedWords = mutableSetOf<Int>()
     val startedWords = mutableSetOf<Int>()
+
+    /** Hearts left per training type (wordset, grammar, dialogue); a missing type has all of them. */
+    val hearts = mutableMapOf<String, Int>()
     var energySpent = 0
     var wordsetsFinished = 0
     val finishTimes = mutableListOf<Long>()

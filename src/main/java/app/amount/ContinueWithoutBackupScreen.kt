@@ -80,7 +80,7 @@ object ContinueWithoutBackupScreen {
             // The continue action gets the caller's callback directly, with no extra confirmation
             // step.
             IconLabel(
-                textResource = R.string.wallet_private_key_backup_continue_without_backup_continue_button,
+                textRes = R.string.wallet_private_key_backup_continue_without_backup_continue_button,
                 color = AppColors.buttonColor,
                 onClick = onContinueClick
             )

@@ -65,7 +65,7 @@ internal fun RestoreDialog(
         // primaryButtonText is a string resource id handed straight to ToggleButton. The secondary
         // text is resolved here with stringResource instead.
         ToggleButton(
-            text = primaryButtonText,
+            textRes = primaryButtonText,
             onClick = onPrimaryButtonClick,
         )
         // The secondary button and its spacer appear only when secondaryButtonText is set. A null

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -94,9 +96,9 @@ public final class BundleFactory implements LocationState, com.applovin.exoplaye
 
     @Override
     public final void onCanceled() {
-        rd0.a_2.b_2 logger = rd0.a_2.a;
-        logger.k("LMS");
-        logger.a("addOnCanceledListener");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LMS");
+        logger.d("addOnCanceledListener");
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.captcha4.NoCaptcha
 import com.example.englishapp.feature.security.view.CaptchaViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import rd0.a_2
+import timber.log.Timber
 
 /**
  * Runs on client failure. NoCaptcha is emitted before HideCaptcha, so bus listeners get the result
@@ -24,8 +24,8 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onFailureCoroutine(
 
     // Log the failure reason
     val message = "Captcha: onFailureListener with reason $msg"
-    a_2.a.k("LMS")
-    a_2.a.a(message)
+    Timber.Forest.tag("LMS")
+    Timber.Forest.d(message)
 
     // Post the HideCaptcha event
     postSideEffect(CaptchaEvent.HideCaptcha)

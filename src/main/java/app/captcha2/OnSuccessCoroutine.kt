@@ -10,7 +10,7 @@ import com.example.englishapp.feature.security.view.CaptchaViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import rd0.a_2
+import timber.log.Timber
 
 /**
  * A passed check emits the parsed result and hides. A failed check counts an attempt and hides
@@ -23,8 +23,8 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onSuccessCoroutine(
 ) {
     // Log the listener result
     val statusMessage = "Captcha: onSuccessListener with status $success and response $response"
-    a_2.a.k("LMS")
-    a_2.a.a(statusMessage)
+    Timber.Forest.tag("LMS")
+    Timber.Forest.d(statusMessage)
 
     if (success) {
 
@@ -39,8 +39,8 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onSuccessCoroutine(
         viewModel.captchaEventBus.channel.emit(SuccessCaptcha(json))
 
         val responseMessage = "Captcha: produce response $json"
-        a_2.a.k("LMS")
-        a_2.a.a(responseMessage)
+        Timber.Forest.tag("LMS")
+        Timber.Forest.d(responseMessage)
 
         // Log the captcha passed event
         viewModel.analyticsUseCase.logEvent(
@@ -64,8 +64,8 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onSuccessCoroutine(
         // Log the new attempt count
         val attemptMessage = "Captcha: increase attempt ${state.attempt}"
         // After reduce, state already holds the incremented count.
-        a_2.a.k("LMS")
-        a_2.a.a(attemptMessage)
+        Timber.Forest.tag("LMS")
+        Timber.Forest.d(attemptMessage)
         // Get the captcha arguments
         val captchaArgs = viewModel.captchaArgs.value
         // Log the captcha error event
@@ -85,9 +85,9 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onSuccessCoroutine(
         }
     }
     // Log the captcha produce response event
-    a_2.a.k("LMS")
+    Timber.Forest.tag("LMS")
     // Reached only after too many failed attempts, because success returns earlier.
-    a_2.a.a("Captcha: produce response null")
+    Timber.Forest.d("Captcha: produce response null")
     // Emit an empty captcha result
     viewModel.captchaEventBus.channel.emit(SuccessCaptcha(null))
 

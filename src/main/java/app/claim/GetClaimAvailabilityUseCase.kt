@@ -7,7 +7,7 @@ import app.wallet5.GetActiveBankUseCase
 import app.wallet5.ProfileSaver
 import bb0.h_2
 import com.example.englishapp.feature.profile.business.model.ProfileModel
-import rd0.a_2
+import timber.log.Timber
 
 class GetClaimAvailabilityUseCase(
     private val getActiveWallet: GetActiveBankUseCase,
@@ -50,7 +50,7 @@ class GetClaimAvailabilityUseCase(
             h_2.h(f)
         } catch (e: Throwable) {
             // Failures yield null rather than propagating.
-            a_2.a.c(e)
+            Timber.Forest.e(e)
             null
         }
     }

@@ -56,7 +56,8 @@ public final class ActivityComponent implements GeneratedComponent,
      * One per fragment; implements the injector interface each Hilt fragment base casts to.
      */
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
-            SplashInjector {
+            SplashInjector, app.fragments3.FragmentInjector, checklevel.CheckLevelInjector,
+            app.ui.fragments.ContentInjector, app.grammartest.FragmentInjector, app.grammar.rules.RulesCallback {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -71,6 +72,10 @@ public final class ActivityComponent implements GeneratedComponent,
          */
         @Override
         public void inject() {
+        }
+
+        @Override
+        public void onRulesReady() {
         }
     }
 }

@@ -15,6 +15,22 @@ import app.ads2.AdsController;
 import app.ads2.AppodealAds;
 import com.appodeal.ads.Appodeal;
 import app.dialogue.cache.DialogueAudioFetcher;
+import app.language.api.LanguageApi;
+import app.platform.AndroidStringResources;
+import app.platform.StringResources;
+import app.profile.repository2.ProfileRepositoryHolder;
+import app.profile.update.ProfileNameUpdater;
+import app.repository.WordsRepositoryImpl;
+import app.subscription.SubscriptionRepository;
+import app.subscription.api.SubscriptionApi;
+import auth3.TokenRepository;
+import auth3.TokenRepositoryImpl;
+import com.selnodex.Selnodex;
+import languagedata.LanguageRemoteDataSource;
+import languagerepo.LanguageRepository;
+import motivation.data.RemoteMotivationRepository;
+import subscription.PurchasesSource;
+import subscription.RestoreRepositoryAdapter;
 import logging.Logger;
 import priority.GetAdsPriority;
 import app.dialogue.cache.DialogueDiskCache;
@@ -96,7 +112,7 @@ public final class AppComponent implements GeneratedComponent,
 
     public final Provider<Moshi> moshiProvider =
             DoubleCheck.provider((dagger.internal.Provider<Moshi>)
-                    () -> new Moshi.Builder().add(BigDecimalAdapter.INSTANCE).build());
+                    () -> app.network.config.MoshiProvider.buildMoshi());
 
     public final Provider<Analytics> analyticsProvider =
             DoubleCheck.provider((dagger.internal.Provider<Analytics>) Analytics::new);
@@ -121,6 +137,11 @@ public final class AppComponent implements GeneratedComponent,
 
     public final Provider<OnboardingStepMapper> onboardingStepMapperProvider =
             DoubleCheck.provider((dagger.internal.Provider<OnboardingStepMapper>) OnboardingStepMapperImpl::new);
+
+    public final Provider<StringResources> stringResourcesProvider;
+    public final Provider<TokenRepository> tokenRepositoryProvider;
+    public final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+    public final Provider<PurchasesSource> purchasesSourceProvider;
 
     public final Provider<Logger> loggerProvider;
     public final Provider<AdsController> adsControllerProvider;
@@ -148,9 +169,11 @@ public final class AppComponent implements GeneratedComponent,
                         new GetAdsPriority(new AdsPriorityRepository(remoteRepositoryProvider.get(), moshiProvider.get())),
                         analyticsProvider.get(), loggerProvider.get()));
         this.audioSettingsProvider = DoubleCheck.provider((dagger.internal.Provider<AudioSettings>)
-                () -> new SharedPrefsAudioSettings(preferencesProvider.get()));
+                () -> new SharedPrefsAudioSettings(context.getSharedPreferences("audio", Context.MODE_PRIVATE)));
         this.welcomePrefsProvider = DoubleCheck.provider((dagger.internal.Provider<WelcomePrefs>)
-                () -> new SharedPrefsWelcomePrefs(preferencesProvider.get()));
+                () -> new SharedPrefsWelcomePrefs(context.getSharedPreferences("welcome", Context.MODE_PRIVATE)));
+        this.stringResourcesProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<StringResources>) () -> new AndroidStringResources(context));
         this.tokenHelperProvider = DoubleCheck.provider((dagger.internal.Provider<TokenHelper>)
                 () -> new TokenHelper(preferencesProvider.get()));
         this.standRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<StandRepository>)
@@ -166,6 +189,13 @@ public final class AppComponent implements GeneratedComponent,
         this.profileRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<ProfileRepositoryImpl>)
                 () -> new ProfileRepositoryImpl(getRetrofit().create(ProfileApi.class), profileStoreProvider.get(),
                         new ProfileMapperImpl(), dispatcherProviderField.get()));
+        this.tokenRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<TokenRepository>)
+                () -> new TokenRepositoryImpl(profileRepositoryProvider.get()));
+        this.subscriptionRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<SubscriptionRepository>)
+                () -> new SubscriptionRepository(moshiProvider.get(), getRetrofit().create(SubscriptionApi.class),
+                        activityProvider.get(), dispatcherProviderField.get(), Selnodex.INSTANCE));
+        this.purchasesSourceProvider = DoubleCheck.provider((dagger.internal.Provider<PurchasesSource>)
+                () -> new RestoreRepositoryAdapter(subscriptionRepositoryProvider.get()));
         this.questServiceProvider = DoubleCheck.provider((dagger.internal.Provider<QuestService>)
                 () -> new QuestRepository(getRetrofit().create(QuestApi.class), dispatcherProviderField.get()));
         this.platformApiProvider = DoubleCheck.provider(
@@ -226,6 +256,45 @@ public final class AppComponent implements GeneratedComponent,
                 new DefaultSocketContext(new WebSocketClient(apiClientProvider.get()), moshiProvider.get(),
                         new SocketSettings(standRepositoryProvider.get(), new DefaultUrlResolver())),
                 tokenHelperProvider.get());
+    }
+
+    public static Provider<StringResources> getStringResourcesProvider(AppComponent appComponent) {
+        return appComponent.stringResourcesProvider;
+    }
+
+    public static WordsRepositoryImpl getStoryRepository(AppComponent appComponent) {
+        return new WordsRepositoryImpl(appComponent.remoteRepositoryProvider.get());
+    }
+
+    public static Provider<TokenHelper> getTokenHelperProvider(AppComponent appComponent) {
+        return appComponent.tokenHelperProvider;
+    }
+
+    public static Provider<TokenRepository> getUserSettingsProvider(AppComponent appComponent) {
+        return appComponent.tokenRepositoryProvider;
+    }
+
+    /**
+     * Retrofit's create() returns a new service proxy on each call.
+     */
+    public LanguageRepository createLanguageRepository() {
+        return new LanguageRepository(new LanguageRemoteDataSource(getRetrofit().create(LanguageApi.class)));
+    }
+
+    public static ProfileRepositoryHolder getLanguageListUseCase(AppComponent appComponent) {
+        return new ProfileRepositoryHolder(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static ProfileNameUpdater getUserLanguageUseCase(AppComponent appComponent) {
+        return new ProfileNameUpdater(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static RemoteMotivationRepository getWelcomeLanguageUseCase(AppComponent appComponent) {
+        return new RemoteMotivationRepository(appComponent.remoteRepositoryProvider.get());
+    }
+
+    public static Provider<PurchasesSource> getBillingClientProvider(AppComponent appComponent) {
+        return appComponent.purchasesSourceProvider;
     }
 
     public static Provider<StandRepository> getMainStateProvider(AppComponent appComponent) {

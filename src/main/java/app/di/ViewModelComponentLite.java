@@ -3,6 +3,13 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel;
+import com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel;
+import com.example.englishapp.feature.welcome.content.view.ContentViewModel;
+import com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel;
+import com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel;
+import com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel;
+import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel;
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel;
 import com.example.englishapp.feature.host.view.MainHostViewModel;
 import com.example.englishapp.feature.main.view.MainViewModel;
@@ -11,7 +18,9 @@ import com.example.englishapp.feature.splash.view.SplashViewModel;
 import com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel;
 import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel;
 
+import dispatchers.DispatcherFactory;
 import game.GameSocketSender;
+import languagerepo.LanguageRepository;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -29,6 +38,13 @@ import results.ResultBusProvider;
 public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
+            "com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel",
+            "com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel",
+            "com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel",
+            "com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel",
+            "com.example.englishapp.feature.welcome.content.view.ContentViewModel",
+            "com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel",
+            "com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel",
             "com.example.englishapp.feature.host.view.MainHostViewModel",
             "com.example.englishapp.feature.main.view.MainViewModel",
             "com.example.englishapp.feature.splash.view.SplashViewModel",
@@ -38,6 +54,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
+    public SwitchingProvider<ViewModel> checkLevelViewModelProvider;
+    public SwitchingProvider<ViewModel> prineRelViewModelProvider;
+    public SwitchingProvider<ViewModel> contentViewModelProvider;
+    public SwitchingProvider<ViewModel> motivationViewModelProvider;
+    public SwitchingProvider<ViewModel> skipTrainingViewModelProvider;
+    public SwitchingProvider<ViewModel> welcomeFoundViewModelProvider;
+    public SwitchingProvider<ViewModel> welcomeLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> mainHostViewModelProvider;
     public SwitchingProvider<ViewModel> mainViewModelProvider;
     public SwitchingProvider<ViewModel> splashViewModelProvider;
@@ -48,6 +71,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.savedStateHandle = savedStateHandle;
+        this.checkLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 10);
+        this.prineRelViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
+        this.contentViewModelProvider = new SwitchingProvider<>(appComponent, this, 19);
+        this.motivationViewModelProvider = new SwitchingProvider<>(appComponent, this, 39);
+        this.skipTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 73);
+        this.welcomeFoundViewModelProvider = new SwitchingProvider<>(appComponent, this, 89);
+        this.welcomeLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 90);
         this.mainHostViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
         this.mainViewModelProvider = new SwitchingProvider<>(appComponent, this, 38);
         this.ruleViewModelProvider = new SwitchingProvider<>(appComponent, this, 66);
@@ -63,6 +93,10 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     /**
      * ViewModelComponentImpl's createGrammarTestInteractor: a new game socket per view model.
      */
+    public static LanguageRepository createLanguageRepository(ViewModelComponentLite viewModelComponent) {
+        return viewModelComponent.appComponent.createLanguageRepository();
+    }
+
     public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
         return viewModelComponent.appComponent.createGameSocket();
     }
@@ -79,6 +113,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 wsGrammarTestViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
                 wsWelcomeLevelViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel", checkLevelViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel", prineRelViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.content.view.ContentViewModel", contentViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel", motivationViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel", skipTrainingViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel", welcomeFoundViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel", welcomeLanguageViewModelProvider);
         return map;
     }
 
@@ -152,6 +193,79 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent));
+
+                case 10:
+                    return (T) new CheckLevelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 12:
+                    return (T) new PrineRelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 19:
+                    return (T) new ContentViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getStoryRepository(appComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 39:
+                    return (T) new MotivationViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 73:
+                    return (T) new SkipTrainingViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getWelcomeState(appComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 89:
+                    return (T) new WelcomeFoundViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 90:
+                    // ViewModelComponentImpl also passes `new k1_2()`, an argument the view model
+                    // does not take.
+                    return (T) new WelcomeLanguageViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new DispatcherFactory(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            AppComponent.getUserSettingsProvider(appComponent).get(),
+                            createLanguageRepository(viewModelComponent),
+                            AppComponent.getLanguageListUseCase(appComponent),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getUserLanguageUseCase(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getWelcomeLanguageUseCase(appComponent),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent),
+                            AppComponent.getBillingClientProvider(appComponent).get());
 
                 default:
                     throw new AssertionError(id);

@@ -14,6 +14,7 @@ import app.wallet.transfer.RecentWalletAddresses
 import app.wallet4.BackupPromptInteractor
 import app.wallet5.StorageCleaner
 import auth.AuthService
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import quest.business.QuestSyncAction
 import wallet3.WalletDataSource
@@ -62,8 +63,9 @@ class ExitUseCase(
         // active.
         googleSignInDelegate.signOut()
 
-        // Runs only after every step above; a cancelled scope cannot start new coroutines.
-        dispatcherProvider.appScope().cancel()
+        // Runs only after every step above: the signed-out user's background work stops, and the
+        // scope stays usable for the next sign-in.
+        dispatcherProvider.appScope().coroutineContext.cancelChildren()
     }
 
     /**

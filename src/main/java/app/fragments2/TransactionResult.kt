@@ -79,7 +79,7 @@ fun TransactionResult(
 
         // The button uses the same label and the same callback in both states.
         ToggleButton(
-            text = R.string.transaction_error_button,
+            textRes = R.string.transaction_error_button,
             onClick = onButtonClick,
         )
     }

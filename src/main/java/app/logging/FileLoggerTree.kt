@@ -35,7 +35,9 @@ class FileLoggerTree(
     val logger: Logger = logger
 
     init {
-        // Each formatted line is appended to the file at path.
+        // Each formatted line is appended to the file at path; the tree's priority decides what
+        // is written, so the logger itself lets every level through.
+        logger.level = Level.ALL
         logger.addHandler(FileHandler(path, true).apply { setFormatter(MessageOnlyFormatter()) })
     }
 

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import profile.actions.ProfileListFragment
 import profile.args.ChooseProfileArgs
 import com.example.englishapp.model.data.ProfilesResponse
 import androidx.fragment.app.Fragment
@@ -16,7 +15,8 @@ class ChooseProfileScreenFactory(
         // The whole ProfilesResponse is bundled with index; index is not checked against the
         // profiles it holds.
         val arg = ChooseProfileArgs(profiles, index)
-        return ProfileListFragment().apply {
+        // By class name until profile.actions.ProfileListFragment is in the build.
+        return it.instantiate(ChooseProfileScreenFactory::class.java.classLoader!!, "profile.actions.ProfileListFragment").apply {
             arguments = bundleOf("arg_choose_profile" to arg)
         }
     }

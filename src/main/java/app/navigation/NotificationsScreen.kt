@@ -1,8 +1,6 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import app.auth.resetpassword.ResetPasswordFragment
 import router.FragmentFactory
 
 /**
@@ -10,7 +8,8 @@ import router.FragmentFactory
  */
 object NotificationsScreen : FragmentFactory {
 
-    override fun create(it: FragmentFactory): Fragment {
-        return ResetPasswordFragment()
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
+        // By class name until ResetPasswordFragment is in the build.
+        return it.instantiate(NotificationsScreen::class.java.classLoader!!, "app.auth.resetpassword.ResetPasswordFragment")
     }
 }

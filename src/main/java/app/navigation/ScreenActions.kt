@@ -103,7 +103,7 @@ object ScreenActions {
     fun openReward(data: RewardArg) =
         DeferredFactory.create(clearContainer = false, creator = RewardScreen(data))
 
-    fun openProfile(data: ProfilesResponse?, from: Int) =
+    fun openProfile(data: ProfilesResponse? = null, from: Int = 0) =
         DeferredFactory.create(creator = ChooseProfileScreenFactory(data, from))
 
     /**

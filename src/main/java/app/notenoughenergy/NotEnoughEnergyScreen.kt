@@ -83,14 +83,14 @@ fun NotEnoughEnergySheet(
         modifier = Modifier.height(28.dp),
     )
     ToggleButton(
-        text = R.string.no_enough_energy_purchase_character_button,
+        textRes = R.string.no_enough_energy_purchase_character_button,
         onClick = onPurchaseCharacterClick,
     )
     Spacer(
         modifier = Modifier.height(14.dp),
     )
     IconLabel(
-        text = R.string.no_enough_energy_close_button,
+        textRes = R.string.no_enough_energy_close_button,
         onClick = onCloseClick,
     )
 }

@@ -1,5 +1,7 @@
 package app.profile
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ internal class GetJobIgnoreError(
         return scope.launch {
             // Failures are only logged, never rethrown
             runCatching { block.invoke() }.exceptionOrNull()?.let { throwable: Throwable ->
-                rd0.a_2.a.c(throwable)
+                Timber.Forest.e(throwable)
             }
         }
     }

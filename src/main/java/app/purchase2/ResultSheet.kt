@@ -86,17 +86,17 @@ fun PurchaseResultSheet(
         // onCloseClick.
         if (result is PurchaseResult.Success) {
             IconLabel(
-                title = R.string.purchase_character_purchase_continue_shopping,
+                textRes = R.string.purchase_character_purchase_continue_shopping,
                 onClick = result.onContinueShoppingClick,
             )
             Spacer(Modifier.height(12.dp))
             ToggleButton(
-                title = R.string.purchase_character_purchase_play_now,
+                textRes = R.string.purchase_character_purchase_play_now,
                 onClick = result.onPlayNowClick,
             )
         } else if (result is PurchaseResult.Error) {
             ToggleButton(
-                title = R.string.transaction_error_button,
+                textRes = R.string.transaction_error_button,
                 onClick = result.onCloseClick,
             )
         } 

@@ -75,7 +75,7 @@ object EnergyRewardCard {
             }
             Spacer(modifier = Modifier.height(28.dp))
             ToggleButton(
-                text = R.string.reward_energy_spend_action,
+                textRes = R.string.reward_energy_spend_action,
                 onClick = onClick,
             )
         }

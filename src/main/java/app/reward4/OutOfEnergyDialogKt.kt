@@ -1,5 +1,7 @@
 package app.reward4
 
+import app.ui.IconLabel
+import app.ui.ToggleButton
 import colors.AppColors
 import typography.AppTypography
 
@@ -75,13 +77,13 @@ fun outOfEnergyDialog(
     // Only the label follows canSwitchCharacter; both cases call the same onAction, so the caller
     // must branch on that flag itself.
     IconLabel(
-        labelResId = if (canSwitchCharacter) R.string.reward_out_of_energy_switch_character
+        textRes = if (canSwitchCharacter) R.string.reward_out_of_energy_switch_character
             else R.string.reward_out_of_energy_purchase_a_character,
-        onClickAction = onAction
+        onClick = onAction
     )
     Spacer(Modifier.height(12.dp))
     ToggleButton(
         R.string.reward_out_of_energy_close,
-        onClickAction = onClose
+        onClick = onClose
     )
 }

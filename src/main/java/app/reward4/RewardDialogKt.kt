@@ -125,7 +125,7 @@ fun showRewardDialog(
         // Equal start and end values, including both null, show the close label instead of the
         // collect label.
         ToggleButton(
-            text = if (reward.startLstar != reward.endLstar) {
+            textRes = if (reward.startLstar != reward.endLstar) {
                 R.string.reward_collect_lstar
             } else {
                 R.string.reward_out_of_energy_close

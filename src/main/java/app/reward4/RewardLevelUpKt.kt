@@ -1,5 +1,6 @@
 package app.reward4
 
+import app.ui.ToggleButton
 import colors.AppColors
 import typography.AppTypography
 
@@ -114,7 +115,7 @@ fun levelUpScreen(
     Spacer(Modifier.height(28.dp))
     ToggleButton(
         R.string.common_continue,
-        onClickAction = onClose
+        onClick = onClose
     )
 }
 

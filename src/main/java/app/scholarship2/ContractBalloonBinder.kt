@@ -1,7 +1,7 @@
 package app.scholarship2
 
 import android.content.res.ColorStateList
-import app.binding.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateBinding
 import app.binding.SixTextBinding
 import app.item.Item
 import app.util.DrawableUtils

@@ -1,6 +1,6 @@
 package app.scholarship2
 
-import app.binding.AdapterDelegateBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateBinding
 import app.binding.SixTextBinding
 import app.item.Item
 import app.login.actions.MultiActionClickListener

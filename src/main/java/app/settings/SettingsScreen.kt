@@ -1,5 +1,7 @@
 package app.settings
 
+import timber.log.Timber
+
 import android.content.Context
 import app.wallet4.SolBalanceProvider
 import com.example.englishapp.App
@@ -36,7 +38,7 @@ class SettingsScreen(
      * Uncaught failures from coroutines launched on scope end up here.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        rd0.a_2.a.c(throwable)
+        Timber.Forest.e(throwable)
     }
 
     /**

@@ -64,14 +64,14 @@ fun ExitDialog(
 
             // Only the callback is passed on; this composable never closes the dialog itself.
             ToggleButton(
-                title = R.string.exit_dialog_button_exit,
+                textRes = R.string.exit_dialog_button_exit,
                 onClick = onLogoutClick,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             IconLabel(
-                title = R.string.exit_dialog_button_stay_here,
+                textRes = R.string.exit_dialog_button_stay_here,
                 onClick = onStayHereClick,
             )
         }

@@ -1,5 +1,7 @@
 package app.socket
 
+import timber.log.Timber
+
 import ac0.i
 import app.socket.data.DefaultRepository
 import app.socket.data.SocketWrapper
@@ -20,9 +22,9 @@ class SocketMessengerImpl(
         // logged.
         message?.let { text ->
             val result = (repository.client as WebSocketClient).send(text)
-            val logger = rd0.a_2.a
-            logger.k("AppSocket")
-            logger.a("Sent message $text is $result")
+            val logger = Timber.Forest
+            logger.tag("AppSocket")
+            logger.d("Sent message $text is $result")
         }
         // Always returns Unit, never null, whether or not anything was sent.
         return Unit

@@ -48,5 +48,5 @@ fun ColumnScope.ComingSoonContent(onButtonClick: () -> Unit) {
     Spacer(Modifier.height(48.dp))
 
     // Tapping the button only calls onButtonClick. Nothing here changes state.
-    ToggleButton(textResId = R.string.story_map_coming_soon_button, onClick = onButtonClick)
+    ToggleButton(textRes = R.string.story_map_coming_soon_button, onClick = onButtonClick)
 }

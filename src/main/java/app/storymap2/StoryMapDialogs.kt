@@ -176,7 +176,7 @@ internal fun UnlockDialog(
         )
         Spacer(Modifier.height(32.dp))
         ToggleButton(
-            text = R.string.story_map_unlock_dialog_ok_button,
+            textRes = R.string.story_map_unlock_dialog_ok_button,
             onClick = onClick
         )
     }

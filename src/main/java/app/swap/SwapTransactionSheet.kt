@@ -105,7 +105,7 @@ fun SwapTransactionSheet(
         // The button is enabled only when showTitle is true, the same case that picks the title
         // text.
         ToggleButton(
-            textResId = buttonTextRes,
+            textRes = buttonTextRes,
             enabled = showTitle,
             onClick = onSwapClick
         )

@@ -1,5 +1,7 @@
 package auth.welcome
 
+import timber.log.Timber
+
 import android.util.Log
 import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
 import orbit.syntax.b
@@ -22,8 +24,8 @@ internal suspend fun authByGoogle(
     }.onSuccess { response ->
         viewModel.b { handleResponse(this, viewModel, response) }
     }.onFailure { th ->
-        rd0.a_2.a.k("LMS")
-        rd0.a_2.a.b(Log.getStackTraceString(th))
+        Timber.Forest.tag("LMS")
+        Timber.Forest.e(Log.getStackTraceString(th))
         // Only loading is cleared on failure. The type stays "google".
         storeScope.d { a.copy(isLoading = false) }
     }

@@ -147,7 +147,7 @@ fun DialogueFinishContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             ToggleButton(
-                text = R.string.dialogue_lose_retry_button,
+                textRes = R.string.dialogue_lose_retry_button,
                 onClick = onRetry,
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -1,6 +1,8 @@
 package profile.actions
 
-import app.navigation.ScreenActions
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
+import router.DeferredFactory
 import app.profile.model.ProfileListItem
 import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
 import com.example.englishapp.model.data.ProfileResponse
@@ -81,7 +83,7 @@ class HandleSelectedAction(
         } ?: run {
             scope.reduce(HandleSelectedLoadingStop)
             // This runs only after every step succeeded, and replaces the whole screen stack.
-            viewModel.router.newRootScreen(ScreenActions.openMainHost())
+            viewModel.router.newRootScreen(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
         }
     }
 }

@@ -1,5 +1,7 @@
 package pvp.analytics
 
+import timber.log.Timber
+
 import app.analytics.Analytics
 import dispatchers.DispatcherProvider
 import profile.ProfileInteractor
@@ -21,7 +23,7 @@ class PvpAnalyticsInteractor(
      * Uncaught failures of coroutines launched here go to this handler rather than the default
      * one.
      */
-    private val coroutineExceptionHandler = AnalyticsExceptionHandler(rd0.a_2.a)
+    private val coroutineExceptionHandler = AnalyticsExceptionHandler(Timber.Forest)
 
     override fun handleProfile(handler: (ProfileModel) -> Unit) {
         // Launched on the scope from appScope(), not the caller's, so this returns at once.

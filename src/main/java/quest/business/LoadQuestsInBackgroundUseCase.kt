@@ -1,5 +1,7 @@
 package quest.business
 
+import timber.log.Timber
+
 import dispatchers.DispatcherProvider
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -19,8 +21,8 @@ class LoadQuestsInBackgroundUseCase(
 
         // Launched in appScope, so invoke returns at once and the load does not depend on the
         // caller.
-        dispatcherProvider.appScope
-            .launch(LoadQuestsExceptionHandler(rd0.a_2.a)) {
+        dispatcherProvider.appScope()
+            .launch(LoadQuestsExceptionHandler(Timber.Forest)) {
                 // Loads with invalidate set to true and discards the result.
                 getQuests(invalidate = true)
             }
@@ -28,13 +30,13 @@ class LoadQuestsInBackgroundUseCase(
 
     // Logs every failure of the background load except cancellation
     private class LoadQuestsExceptionHandler(
-        private val logger: rd0.a_2.b_2
+        private val logger: Timber.Forest
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception !is CancellationException) {
-                logger.c(exception)
+                logger.e(exception)
             }
         }
     }

@@ -4,10 +4,10 @@ import com.example.englishapp.feature.new_auth.create.view.CreateAccountViewMode
 import app.createaccount.state.CreateAccountState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
-class OnBackPressedAction(private val viewModel: CreateAccountViewModel) {
+class OnBackPressedAction(private val viewModel: CreateAccountViewModel) : suspend (SimpleSyntax<CreateAccountState, Any>) -> Unit {
 
-    suspend fun OnBackPressedAction.invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
+    override suspend fun invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
         // Only navigates back, and the state in scope stays unchanged.
-        viewModel.router.navigateBack()
+        viewModel.router.exit()
     }
 }

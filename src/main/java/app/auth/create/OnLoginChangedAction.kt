@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class OnLoginChangedAction(
     private val viewModel: CreateAccountViewModel, private val text: CharSequence?
-) {
+) : suspend (SimpleSyntax<CreateAccountState, Any>) -> Unit {
 
     // Реагирует на действия с вводом и обновляет email
-    suspend fun OnLoginChangedAction.invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
+    override suspend fun invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
         // Null text keeps the previous email. Otherwise leading and trailing whitespace is
         // stripped.
         if (text != null) {

@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class OnPasswordChangedAction(
     private val viewModel: CreateAccountViewModel, private val text: CharSequence?
-) {
+) : suspend (SimpleSyntax<CreateAccountState, Any>) -> Unit {
 
     // Реагирует на действия с вводом и обновляет пароль
-    suspend fun OnPasswordChangedAction.invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
+    override suspend fun invoke(scope: SimpleSyntax<CreateAccountState, Any>) {
         // Null text keeps the old password. Otherwise whitespace at both ends is dropped before
         // storing.
         if (text != null) {

@@ -8,6 +8,6 @@ class WelcomeEventTracker(private val viewModel: CreateAccountViewModel) : (Crea
    * Ignores the state; every call tracks the same welcome event.
    */
   override fun invoke(state: CreateAccountState) {
-    viewModel.analyticsUseCase.trackEvent("welcome_i_am_new")
+    viewModel.analyticsUseCase.logEvent("welcome_i_am_new")
   }
 }

@@ -12,7 +12,7 @@ import orbit.syntax.b
 import orbit.syntax.b_2
 import orbit.syntax.c
 import orbit.syntax.d
-import rd0.a_2
+import timber.log.Timber
 import app.reward3.RewardArg
 import app.reward3.RewardSource
 import app.reward5.RewardModel
@@ -99,7 +99,7 @@ internal class StartBrilaZoCoroutine(
             // Reached by failures from either stage, so the error reducer may follow the cup
             // reducer.
             scope.d(ErrorStateReducer(model))
-            a_2.a.b(Log.getStackTraceString(it))
+            Timber.Forest.e(Log.getStackTraceString(it))
             // Close events are only watched when the parsed reason is UserBanned. A null parse
             // does nothing.
             val error = model.errorParser.parse(it, ReasonModel::class.java) as ReasonModel?

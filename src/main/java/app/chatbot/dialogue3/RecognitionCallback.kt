@@ -1,5 +1,7 @@
 package app.chatbot.dialogue3
 
+import timber.log.Timber
+
 import android.os.Bundle
 import app.chatbot.RecognitionException
 import chatbot.default
@@ -54,9 +56,9 @@ class RecognitionCallback(
             // Only error codes with a known name are logged and reported
             speechErrorName(error)?.let { errorName ->
                 val message = "recognizeError $error"
-                val logger = rd0.a_2.a
-                logger.k("LMS")
-                logger.a(message)
+                val logger = Timber.Forest
+                logger.tag("LMS")
+                logger.d(message)
                 viewModel.errorLogger.logSpeechError(errorName)
             }
         }

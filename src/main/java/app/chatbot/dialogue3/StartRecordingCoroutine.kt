@@ -1,5 +1,7 @@
 package app.chatbot.dialogue3
 
+import timber.log.Timber
+
 import app.chat.MicState
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import kotlinx.coroutines.coroutineScope
@@ -19,9 +21,9 @@ internal class StartRecordingCoroutine(
             )
         }
         val message = "RECORDING startRecord: ${store.state.inputState.fileName}"
-        val logger = rd0.a_2.a
-        logger.k("LMS")
-        logger.a(message)
+        val logger = Timber.Forest
+        logger.tag("LMS")
+        logger.d(message)
         // Both refs are shared with the amplitude listener, which may read or update them.
         val hasInvokeAble = Ref.BooleanRef()
         val latencySpeaker = Ref.LongRef()

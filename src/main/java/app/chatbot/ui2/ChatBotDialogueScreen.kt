@@ -144,7 +144,7 @@ private fun TranslateBar(
         }
         Spacer(Modifier.height(8.dp))
         ToggleButton(
-            text = R.string.chatbot_dialogue_translate_action,
+            textRes = R.string.chatbot_dialogue_translate_action,
             onClick = onTranslateClick,
         )
         Spacer(Modifier.height(16.dp))

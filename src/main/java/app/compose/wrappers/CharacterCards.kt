@@ -28,18 +28,18 @@ fun CharacterCard(
     // None of these when expressions has an else branch, so a new CharacterAction value will not
     // compile until it has an icon, a title and a colour.
     val icon = when (item)  {
-        CharacterAction.ManageCharacters -> R.drawable.ic_characters
-        CharacterAction.PurchasesCharacter -> R.drawable.ic_card
+        CharacterAction.ManageCharacter -> R.drawable.ic_characters
+        CharacterAction.PurchaseCharacter -> R.drawable.ic_card
         CharacterAction.RentCharacter -> R.drawable.ic_scholarship
     }
     val titleRes = when (item) {
-        CharacterAction.ManageCharacters -> R.string.profile_manage_characters_title
-        CharacterAction.PurchasesCharacter -> R.string.profile_purchase_character_title
+        CharacterAction.ManageCharacter -> R.string.profile_manage_characters_title
+        CharacterAction.PurchaseCharacter -> R.string.profile_purchase_character_title
         CharacterAction.RentCharacter -> R.string.profile_rent_character_title
     }
     val color = when (item) {
-        CharacterAction.ManageCharacters -> AppColors.manageAccent
-        CharacterAction.PurchasesCharacter -> AppColors.successAccent
+        CharacterAction.ManageCharacter -> AppColors.manageAccent
+        CharacterAction.PurchaseCharacter -> AppColors.successAccent
         CharacterAction.RentCharacter -> AppColors.rentAccent
     }
     // stringResource only works during composition, so ActionCard receives the text that has

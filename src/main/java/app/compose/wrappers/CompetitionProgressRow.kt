@@ -19,17 +19,17 @@ class CompetitionProgressRow(
     @Composable
     operator fun RowScope.invoke(padding: Dp) {
         StatItem(
-            iconRes = R.drawable.ic_finish_old,
+            icon = R.drawable.ic_finish_old,
             label = gamesLabel,
             value = pluralStringResource(R.plurals.profile_progress_competition_games, gamesCount.toInt()),
-            color = AppColors.games,
+            tint = AppColors.games,
             modifier = Modifier.width(padding)
         )
         StatItem(
-            iconRes = R.drawable.ic_win,
+            icon = R.drawable.ic_win,
             label = winsLabel,
             value = stringResource(R.string.profile_progress_competiotion_wins),
-            color = AppColors.wins,
+            tint = AppColors.wins,
             modifier = Modifier.width(padding)
         )
         Spacer(Modifier.width(padding))

@@ -26,11 +26,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.Indicator
+import ui.drawing.Indicator
 import java.math.BigDecimal
 import org.letmespeak.R
 import colors.AppColors
-import reward.view.rewardCardColor
+
 import typography.AppTypography
 import wallet2.ProfileStatisticUIModel
 
@@ -102,7 +102,7 @@ fun ProfileProgressContent(
 
         Column(
             modifier = Modifier
-                .background(color = rewardCardColor, shape = RoundedCornerShape(16.dp))
+                .background(color = AppColors.rewardCard, shape = RoundedCornerShape(16.dp))
                 .padding(vertical = 20.dp, horizontal = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -43,6 +43,6 @@ data class CreateAccountState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreateAccountState?> = CreateAccountStateCreator()
+        val CREATOR: Parcelable.Creator<CreateAccountState> = CreateAccountStateCreator()
     }
 }

@@ -74,14 +74,14 @@ fun StartContent(
 
         // The rule link sits above the training button with 12dp between them.
         IconLabel(
-            text = R.string.common_read_rule,
+            textRes = R.string.common_read_rule,
             onClick = onReadRule
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
         ToggleButton(
-            text = R.string.common_train,
+            textRes = R.string.common_train,
             onClick = onStartGame
         )
 

@@ -123,7 +123,7 @@ fun AnswerActions(
         if (isFinal) {
             IconLabel(
                 modifier = modifier,
-                labelRes = R.string.grammar_explain_anwser_explain_button,
+                textRes = R.string.grammar_explain_anwser_explain_button,
                 weightIcon = 4,
                 onClick = onSolroVelClick
             )
@@ -143,14 +143,14 @@ fun ContinueButton(isFinal: Boolean, modifier: Modifier = Modifier, onClick: () 
     if (isFinal) {
         ToggleButton(
             modifier = modifier,
-            labelRes = R.string.common_continue,
+            textRes = R.string.common_continue,
             weightIcon = 4,
             onClick = onClick
         )
     } else {
         IconLabel(
             modifier = modifier,
-            labelRes = R.string.common_continue,
+            textRes = R.string.common_continue,
             weightIcon = 4,
             onClick = onClick
         )

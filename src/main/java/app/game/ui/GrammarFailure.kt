@@ -178,7 +178,7 @@ fun GrammarFailure(
         )
         Spacer(Modifier.height(12.dp))
         ToggleButton(
-            text = R.string.failure_training_retry,
+            textRes = R.string.failure_training_retry,
             onClick = onPlayAgain
         )
     }

@@ -108,13 +108,13 @@ fun GameResultScreen(
         Spacer(Modifier.weight(1F))
 
         IconLabel(
-            label = R.string.end_grammar_training_to_rule,
+            textRes = R.string.end_grammar_training_to_rule,
             onClick = onReadRuleClick,
         )
 
         Spacer(Modifier.height(12.dp))
         ToggleButton(
-            messageId = R.string.end_grammar_training_retry,
+            textRes = R.string.end_grammar_training_retry,
             onClick = onRetryClick,
         )
         Spacer(Modifier.height(16.dp))

@@ -76,12 +76,12 @@ fun ReadRuleContent(
         )
         Spacer(Modifier.height(24.dp))
         IconLabel(
-            id = R.string.grammar_read_rule_read,
+            textRes = R.string.grammar_read_rule_read,
             onClick = onPracticeClick
         )
         Spacer(Modifier.height(12.dp))
         ToggleButton(
-            id = R.string.grammar_read_rule_action,
+            textRes = R.string.grammar_read_rule_action,
             onClick = onReadRuleClick
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import rd0.a_2
+import timber.log.Timber
 
 class SolroVelClickSuspendFn(private val viewModel: GrammarGameViewModel) {
 
@@ -39,8 +39,8 @@ class SolroVelClickSuspendFn(private val viewModel: GrammarGameViewModel) {
         runCatching {
             viewModel.gameRepository.solroVel()
         }.exceptionOrNull()?.let { error ->
-            a_2.k("LMS")
-            a_2.b(Log.getStackTraceString(error))
+            Timber.tag("LMS")
+            Timber.e(Log.getStackTraceString(error))
         }
     }
 }

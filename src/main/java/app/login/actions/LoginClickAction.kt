@@ -2,7 +2,8 @@ package app.login.actions
 
 import app.login.state.LoginAction
 import app.login.state.NewLoginState
-import app.navigation.ScreenActions
+import app.navigation.ChooseProfileScreenFactory
+import router.DeferredFactory
 import com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel
 import kotlinx.coroutines.withContext
 import orbit.syntax.StoreScope
@@ -27,7 +28,7 @@ object LoginClickAction {
             viewModel.analytics.setUserId(profile.ampId)
             viewModel.analytics.setUserProperty("email" to email)
             viewModel.analytics.logEvent("welcome_auth", mapOf("email" to email))
-            viewModel.router.navigateTo(ScreenActions.openProfile(profile, 1))
+            viewModel.router.navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(profile, 1)))
         }.onFailure {
             // isProgress is reset only here; the success path navigates away without clearing it.
             reduce {

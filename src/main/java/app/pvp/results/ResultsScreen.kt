@@ -132,7 +132,7 @@ fun showResultsScreen(players: List<ListItem>, onPlayAgain: () -> Unit) {
         }
         Spacer(Modifier.height(20.dp))
         ToggleButton(
-            textResource = R.string.pvp_end_action,
+            textRes = R.string.pvp_end_action,
             onClick = onPlayAgain
         )
     }

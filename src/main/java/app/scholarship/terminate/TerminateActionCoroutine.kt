@@ -8,7 +8,7 @@ import com.example.englishapp.feature.scholarship.contract.terminate.view.Termin
 import com.example.englishapp.feature.scholarship.data.request.TerminateBody
 import orbit.syntax.b_2
 import orbit.syntax.c
-import rd0.a_2
+import timber.log.Timber
 
 suspend fun b_2<*, ContractState>.terminateAction(viewModel: TerminateContractViewModel) {
     // runCatching also catches a failed cast of the args or repository, so those errors are logged
@@ -21,7 +21,7 @@ suspend fun b_2<*, ContractState>.terminateAction(viewModel: TerminateContractVi
         c(ContractState.Active)
     }.onFailure {
         // log the failure under the "LMS" tag
-        a_2.k("LMS")
-        a_2.b(Log.getStackTraceString(it))
+        Timber.tag("LMS")
+        Timber.e(Log.getStackTraceString(it))
     }
 }

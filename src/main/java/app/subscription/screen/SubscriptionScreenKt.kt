@@ -49,6 +49,7 @@ import app.ui.ActionButton
 import app.ui.FlagIcon
 import app.ui.OutlinedActionButton
 import app.ui.YellowPanel
+import app.ui.YellowTextPanel
 import app.ui.card.CardColors
 import colors.AppColors
 import app.ui.divider.AppDivider
@@ -354,7 +355,7 @@ fun SubscriptionLayout(
                     modifier = Modifier.weight(1f)
                 )
                 // A null action shows an empty panel that can still be clicked.
-                YellowPanel(
+                YellowTextPanel(
                     text = state.action ?: "",
                     modifier = Modifier
                         .padding(horizontal = 16.dp)

@@ -78,7 +78,7 @@ internal fun SuccessfulPurchaseScreen(onStartLearningClick: () -> Unit) {
             Spacer(modifier = Modifier.weight(1f))
 
             ToggleButton(
-                text = R.string.successful_user_bought_action,
+                textRes = R.string.successful_user_bought_action,
                 onClick = onStartLearningClick,
             )
         }

@@ -1,5 +1,7 @@
 package app.transaction.requester
 
+import timber.log.Timber
+
 import android.util.Log
 import app.wallet.eventbus.withEvent
 import app.wallet.model.WalletOperation
@@ -29,9 +31,9 @@ class RunTransactionWithRollback(
         }
 
         result.onFailure { exception ->
-            val logger = rd0.a_2.a
-            logger.k("LMS")
-            logger.b(Log.getStackTraceString(exception))
+            val logger = Timber.Forest
+            logger.tag("LMS")
+            logger.e(Log.getStackTraceString(exception))
         }
     }
 }

@@ -66,7 +66,7 @@ fun TrialErrorContent(
 
         // ToggleButton takes a string resource id rather than text resolved with stringResource.
         ToggleButton(
-            title = R.string.claim_transaction_error_trial_action,
+            textRes = R.string.claim_transaction_error_trial_action,
             onClick = onButtonClick,
         )
     }

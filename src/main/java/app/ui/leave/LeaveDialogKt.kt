@@ -75,9 +75,9 @@ fun LeaveDialog(
         )
     }
     Spacer(modifier = Modifier.height(24.dp))
-    IconLabel(title = R.string.pvp_leave_action, titleColor = AppColors.actionTitle, onClick = onLeave)
+    IconLabel(textRes = R.string.pvp_leave_action, color = AppColors.actionTitle, onClick = onLeave)
     Spacer(modifier = Modifier.height(12.dp))
-    ToggleButton(title = R.string.pvp_leave_keep_playing, onClick = onKeepPlaying)
+    ToggleButton(textRes = R.string.pvp_leave_keep_playing, onClick = onKeepPlaying)
 }
 
 /**

@@ -100,7 +100,7 @@ fun CreateWalletScreen(
         )
         Spacer(modifier = Modifier.weight(1f))
         IconLabel(
-            labelRes = R.string.wallet_add_already_have_wallet_button,
+            textRes = R.string.wallet_add_already_have_wallet_button,
             onClick = onAlreadyHaveWalletClick,
         )
         Spacer(modifier = Modifier.height(12.dp))

@@ -110,7 +110,7 @@ fun WalletConnectedContent(
         Spacer(modifier = Modifier.weight(1f))
 
         ToggleButton(
-            textResId = R.string.reward_ready,
+            textRes = R.string.reward_ready,
             onClick = onDoneClick,
         )
 

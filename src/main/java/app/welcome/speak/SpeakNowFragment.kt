@@ -104,7 +104,7 @@ class SpeakNowFragment : BaseFragment(R.layout.fragment_speak_now) {
                 // recognition.
                 binding.btnSpeech.setOnClickListener {
                     viewModel.speechRepository.navigateTo(
-                        FragmentScreen(fragmentCreator = VocabularyCheckScreen(it.welcomeProgress))
+                        FragmentScreen(fragmentCreator = VocabularyCheckScreen(viewModel.store.state.value.welcomeProgress))
                     )
                 }
 

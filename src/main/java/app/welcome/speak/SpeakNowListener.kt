@@ -109,7 +109,7 @@ class SpeakNowListener(val owner: SpeakNowFragment) : SpeechListener {
 
     override fun onCandidates(candidates: ArrayList<String>) { }
 
-    override fun onComplete() { }
+    override fun onStop() { }
 
     // endregion
 

@@ -1,6 +1,7 @@
 package app.welcome.training
 
 import app.welcome.state2.TrainingWordInWelcomeState
+import app.welcome.state2.WelcomeAction
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -9,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Runs as an Orbit intent body for a word marked as known.
  */
-fun chooseWordAsKnownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend SimpleSyntax<TrainingWordInWelcomeState, TrainingWordInWelcomeSideEffect>.() -> Unit = {
+fun chooseWordAsKnownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.() -> Unit = {
     reduce {
         // Later reads of state see this copy, so the counts and the limit check use the new
         // values.
@@ -20,10 +21,10 @@ fun chooseWordAsKnownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend 
     }
 
     viewModel.intent(
-        transformer = addProgressListenerEffect(viewModel)
+        transformer = { collectProgressUpdate() }
     )
 
-    viewModel.knownWordsCount = state.wordAsKnown
+    viewModel.answeredCount = state.wordAsKnown
 
     if (state.wordAsKnown == 15 || state.currentIndex == state.wordInWelcome.size) {
         // Ends after the 15th known word or the last word; with 10 words, index 10 ends it.
@@ -32,11 +33,11 @@ fun chooseWordAsKnownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend 
         )
     } else {
         viewModel.intent(
-            transformer = speakWordEffect(viewModel)
+            transformer = { speakWord(viewModel) }
         )
     }
 
     viewModel.intent(
-        transformer = addServerListenerEffect(viewModel)
+        transformer = { collectServerSync(viewModel) }
     )
 }

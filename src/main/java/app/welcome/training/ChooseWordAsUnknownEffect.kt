@@ -1,6 +1,7 @@
 package app.welcome.training
 
 import app.welcome.state2.TrainingWordInWelcomeState
+import app.welcome.state2.WelcomeAction
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -9,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Runs as an Orbit intent body for a word marked as unknown.
  */
-fun chooseWordAsUnknownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend SimpleSyntax<TrainingWordInWelcomeState, TrainingWordInWelcomeSideEffect>.() -> Unit = {
+fun chooseWordAsUnknownEffect(viewModel: TrainingWordInWelcomeViewModel): suspend SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.() -> Unit = {
     reduce {
         // Requires currentIndex below wordInWelcome.size; the word is taken at the old index
         // before it advances.
@@ -21,10 +22,10 @@ fun chooseWordAsUnknownEffect(viewModel: TrainingWordInWelcomeViewModel): suspen
     }
 
     viewModel.intent(
-        transformer = addProgressListenerEffect(viewModel)
+        transformer = { collectProgressUpdate() }
     )
 
-    viewModel.unknownWordsCount = state.wordAsUnknown
+    viewModel.totalCount = state.wordAsUnknown
 
     if (state.wordAsUnknown == 7 || state.currentIndex == state.wordInWelcome.size) {
         // Ends after the 7th unknown word or the last word; unlike the known path, this logs a
@@ -39,11 +40,11 @@ fun chooseWordAsUnknownEffect(viewModel: TrainingWordInWelcomeViewModel): suspen
         )
     } else {
         viewModel.intent(
-            transformer = speakWordEffect(viewModel)
+            transformer = { speakWord(viewModel) }
         )
     }
 
     viewModel.intent(
-        transformer = addServerListenerEffect(viewModel)
+        transformer = { collectServerSync(viewModel) }
     )
 }

@@ -3,7 +3,6 @@ package app.welcome.training
 import app.welcome.state2.TrainingWordInWelcomeState
 import app.welcome.state2.WelcomeAction
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
-import com.example.englishapp.model.data.words.Word
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.collectServerSync(
@@ -11,6 +10,6 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.col
 ) {
     // Any upload error is caught and discarded here.
     runCatching {
-        model.wordRepository.uploadWords(state.wordsToTraining as List<Word>)
+        model.wordRepository.uploadWords(state.wordsToTraining)
     }
 }

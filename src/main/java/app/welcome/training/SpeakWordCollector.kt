@@ -11,7 +11,7 @@ internal fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.speakWord(
     // An empty list or out-of-range index returns without speaking.
     val word = state.wordInWelcome.getOrNull(state.currentIndex)?:return
     return model.welcomeUseCase.speak(
-        audioUrl = word.audio.orEmpty(),
-        text = word.nativeWord.orEmpty()
+        urlSound = word.audio.orEmpty(),
+        phrase = word.nativeWord.orEmpty()
     )
 }

@@ -9,7 +9,7 @@ internal fun trainingClicked(
 ) {
     // A null audio URL or native word is passed as an empty string.
     model.welcomeUseCase.speak(
-        audioUrl = welcomeWord.audio.orEmpty(),
-        text = welcomeWord.nativeWord.orEmpty()
+        urlSound = welcomeWord.audio.orEmpty(),
+        phrase = welcomeWord.nativeWord.orEmpty()
     )
 }

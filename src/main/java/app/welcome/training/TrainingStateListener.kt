@@ -9,6 +9,6 @@ import org.orbitmvi.orbit.syntax.simple.intent
  */
 fun addTrainingStateListener(viewModel: TrainingWordInWelcomeViewModel) = { state : TrainingWordInWelcomeState ->
     viewModel.intent(
-        transformer = addViewReadyListener(viewModel)
+        transformer = { loadViewReady(viewModel) }
     )
 }

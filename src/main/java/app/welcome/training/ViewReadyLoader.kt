@@ -5,8 +5,8 @@ import app.onboarding.OnboardingStep
 import app.welcome.state2.TrainingWordInWelcomeState
 import app.welcome.state2.WelcomeAction
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
-import app.quantum.QuantumRepositoryImpl
-import app.logging.ErrorLogger
+import repository.QuantumRepositoryImpl
+import logging.Logger
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -18,9 +18,9 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loa
     model.analyticsUseCase.logEvent("welcome_screen_vocabular_start")
     // Any failure fetching or mapping words is only logged, and previous words stay in state.
     runCatching {
-        val wordsIds = model.buildLevelIds()
-        (model.wordsetRepository.api as QuantumRepositoryImpl).api.fetchWords(wordsIds)
-    }.mapCatching { model.collectWords(it) }
+        val wordsIds = TrainingWordInWelcomeViewModel.buildLevelIds(model)
+        (model.wordsetRepository.api as QuantumRepositoryImpl).api.getLexTest(wordsIds)
+    }.mapCatching { TrainingWordInWelcomeViewModel.collectWords(model, it) }
         .onSuccess { words ->
             reduce {
                 state.copy(wordInWelcome = words)
@@ -29,7 +29,7 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loa
             // there.
             model.intent { speakWord(model) }
         }.onFailure { error ->
-            ErrorLogger.log(Log.getStackTraceString(error))
+            Logger.error(Log.getStackTraceString(error))
         }
 
     // This runs whether or not words loaded; the bar restarts at the step's offset.

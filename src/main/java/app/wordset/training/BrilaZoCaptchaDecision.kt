@@ -5,7 +5,7 @@ import app.quantum.QuantumUseCase
 import captcha.CaptchaChallenge
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
-import rd0.a_2
+import timber.log.Timber
 
 class BrilaZoCaptchaDecision(
     private val viewModel: CydeLixViewModel
@@ -13,8 +13,8 @@ class BrilaZoCaptchaDecision(
 
     suspend fun invoke(captchaNeeded: Boolean) {
         if (captchaNeeded) {
-            a_2.a.k("LMS")
-            a_2.a.a("Captcha: Captcha is needed")
+            Timber.Forest.tag("LMS")
+            Timber.Forest.d("Captcha: Captcha is needed")
             // The listener for the captcha response starts before the game opens, so it is active
             // when the result arrives.
             viewModel.intent(
@@ -28,8 +28,8 @@ class BrilaZoCaptchaDecision(
                 )
             )
         } else {
-            a_2.a.k("LMS")
-            a_2.a.a("Captcha: Captcha is not needed")
+            Timber.Forest.tag("LMS")
+            Timber.Forest.d("Captcha: Captcha is not needed")
             // Same path the failure handler takes.
             viewModel.intent(SwapTransactionFragment(viewModel, null, null))
         }

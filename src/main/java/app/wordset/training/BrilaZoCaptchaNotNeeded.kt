@@ -2,7 +2,7 @@ package app.wordset.training
 
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
-import rd0.a_2
+import timber.log.Timber
 
 class BrilaZoCaptchaNotNeeded(
     private val viewModel: CydeLixViewModel
@@ -12,8 +12,8 @@ class BrilaZoCaptchaNotNeeded(
      * Receives the fetch failure without inspecting it, and training continues to the swap step.
      */
     suspend fun invoke(it: Throwable) {
-        a_2.a.k("LMS")
-        a_2.a.a("Captcha: Captcha is not needed")
+        Timber.Forest.tag("LMS")
+        Timber.Forest.d("Captcha: Captcha is not needed")
         viewModel.intent(app.wordset.training.SwapTransactionFragment(viewModel, null, null))
     }
 }

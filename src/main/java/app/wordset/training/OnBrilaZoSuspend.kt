@@ -4,7 +4,7 @@ import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import flows.collectCaptcha
 import flows.flowFrom
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import rd0.a_2
+import timber.log.Timber
 import trainingstate.WordsTrainingSideEffect
 import trainingstate.WordsTrainingState
 
@@ -16,10 +16,10 @@ class OnBrilaZoSuspend(
      * Fetches the need-captcha flag, stores it in state, then opens the captcha game or continues.
      */
     suspend fun invoke(input: SimpleSyntax<WordsTrainingState, WordsTrainingSideEffect>) {
-        a_2.a.k("LMS")
-        a_2.a.a("Captcha: WordSet")
-        a_2.a.k("LMS")
-        a_2.a.a("Captcha: Check needCaptcha()")
+        Timber.Forest.tag("LMS")
+        Timber.Forest.d("Captcha: WordSet")
+        Timber.Forest.tag("LMS")
+        Timber.Forest.d("Captcha: Check needCaptcha()")
 
         val captchaFetch = flowFrom { BrilaZoCaptchaFetch(viewModel).invoke() }
 

@@ -1,5 +1,7 @@
 package app.wordset.training
 
+import timber.log.Timber
+
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import speech.speechErrorName
 
@@ -10,9 +12,9 @@ class RecognitionErrorCoroutine(private val errorCode: Int, private val viewMode
         val errorName = errorCode.speechErrorName()
         if (errorName != null) {
             val message = "AppRecognition: $errorName"
-            val logger = rd0.a_2.a
-            logger.k("LMS")
-            logger.a(message)
+            val logger = Timber.Forest
+            logger.tag("LMS")
+            logger.d(message)
             viewModel.analytics.logEvent(
                 "voice_recognition_error",
                 mapOf("error_code" to errorName)

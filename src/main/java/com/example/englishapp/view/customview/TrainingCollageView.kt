@@ -8,11 +8,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.ConstraintRootBinding
-import h6.f_2
 import org.letmespeak.R
-import views.Preconditions2
-import w5.a_2
-import w5.h_2
+import coil.load
+import viewutil.Preconditions2
 
 class TrainingCollageView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -94,15 +92,10 @@ class TrainingCollageView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
                 val imageView = binding.rootLayout.findViewById<ImageView>(viewId)
 
-                val imageLoader: h_2 = a_2.a(imageView.context)
-                val builder = f_2.a_2(imageView.context)
-                builder.c = url
-                builder.d(imageView)
-                builder.b()
-                builder.D = R.drawable.words_training_placeholder
-                builder.E = null
-                builder.c(R.drawable.words_training_placeholder)
-                imageLoader.b(builder.a())
+                imageView.load(url) {
+                    placeholder(R.drawable.words_training_placeholder)
+                    error(R.drawable.words_training_placeholder)
+                }
             }
         }
 

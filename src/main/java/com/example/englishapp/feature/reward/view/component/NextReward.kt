@@ -297,7 +297,7 @@ fun NextReward(
             Spacer(Modifier.height(12.dp))
         }
         ToggleButton(
-            text = if (reward.startLstar != reward.endLstar) R.string.reward_collect_lstar
+            textRes = if (reward.startLstar != reward.endLstar) R.string.reward_collect_lstar
             else R.string.reward_out_of_energy_close,
             onClick = {
                 onCollect(reward.startLstar, reward.endLstar)

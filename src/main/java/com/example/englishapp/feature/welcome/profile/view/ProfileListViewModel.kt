@@ -17,7 +17,6 @@ import profile.ProfileInteractor
 import profile.actions.ControlProfileAction
 import profile.actions.CreateFreeProfileAction
 import profile.actions.HandleSelectedAction
-import profile.actions.ScholarshipClickAction
 import profile.actions.TerminateContractAction
 import profile.actions.ViewCreatedAction
 import profile.actions.getProfileList
@@ -81,8 +80,6 @@ class ProfileListViewModel(
     fun onChooseProfile(response: ProfileResponse) = intent { onChooseProfile(this, response) }
 
     fun onTerminateContract(response: ProfileResponse) = intent { TerminateContractAction(response).onTerminateContract(this) }
-
-    fun onScholarshipClick() = intent { ScholarshipClickAction(this@ProfileListViewModel).onScholarshipClick(this) }
 
     suspend fun handleSelectedProfile(scope: org.orbitmvi.orbit.syntax.simple.SimpleSyntax<ProfileListState, ProfileAction>, response: ProfileResponse) =
         HandleSelectedAction(this, response).onHandleSelected(scope)

@@ -7,32 +7,33 @@ import app.audio2.SpeechPlayer
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.onboarding.OnboardingStepMapper
-import storage.SavedStateStoreFactory
+import storage.StoreFactory
 import app.welcome.WelcomeStateImpl
 import app.welcome.state2.TrainingWordInWelcomeState
 import app.welcome.state2.WelcomeAction
-import app.welcome.training.TrainingStateListener
+import app.welcome.training.addTrainingStateListener
+import app.welcome.training.trainingClicked
 import app.welcome.training.TrainingWordArgument
 import com.example.englishapp.model.data.createauthprofile.DataForTrainingWelcome
 import com.example.englishapp.model.data.createauthprofile.WordInWelcome
 import welnorex.WordApiHolderC
 import welnorex.WordUploader
-import results.ResultBus
+import navigation.ResultBus
 
 class TrainingWordInWelcomeViewModel(
     savedStateHandle: SavedStateHandle,
-    private val wordRepository: WordUploader,
-    private val wordsetRepository: WordApiHolderC,
-    private val trainingPreferences: WelcomeStateImpl,
-    private val analyticsUseCase: Analytics,
-    private val levelRepository: ResultBus,
-    private val welcomeUseCase: SpeechPlayer,
-    private val onboardingProgressInteractor: OnboardingStepMapper
+    val wordRepository: WordUploader,
+    val wordsetRepository: WordApiHolderC,
+    val trainingPreferences: WelcomeStateImpl,
+    val analyticsUseCase: Analytics,
+    val levelRepository: ResultBus,
+    val welcomeUseCase: SpeechPlayer,
+    val onboardingProgress: OnboardingStepMapper
 ) : ViewModel(), StoreOwner<TrainingWordInWelcomeState, WelcomeAction> {
 
 
-    override val state: MviStore<TrainingWordInWelcomeState, WelcomeAction>
-    private val stateHolder = lazy(TrainingWordArgument(savedStateHandle))
+    override val store: MviStore<TrainingWordInWelcomeState, WelcomeAction>
+    private val stateHolder = lazy { TrainingWordArgument(savedStateHandle) }
     var totalCount: Int = 0
     var answeredCount: Int = 0
 
@@ -43,13 +44,16 @@ class TrainingWordInWelcomeViewModel(
     init {
         val arg = stateHolder.value
 
-        state = SavedStateStoreFactory.create(
+        store = StoreFactory.create(
             owner = this,
-            initialState = TrainingWordInWelcomeState(arg.welcomeProgress),
-            savedStateHandle = savedStateHandle,
-            stateListener = TrainingStateListener(this)
+            initialState = TrainingWordInWelcomeState(welcomeProgress = arg.welcomeProgress),
+            stateHandle = savedStateHandle,
+            readyHandler = addTrainingStateListener(this)
         )
     }
+
+    /** A tapped word card is spoken again. */
+    fun onTrainingClicked(word: WordInWelcome) = trainingClicked(this, word)
 
     companion object{
         @JvmStatic

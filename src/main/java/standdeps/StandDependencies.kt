@@ -1,0 +1,23 @@
+package standdeps
+
+import app.network.api.ApiService
+import com.example.englishapp.feature.pvp.data.repository.response.InfoResponse
+import stand.StandRepository
+
+/**
+ * What fetches from the selected stand by absolute URL need: the stand, how its base URL is
+ * written, and the API that fetches.
+ */
+class StandDependencies(val standRepository: StandRepository, api: ApiService) {
+    val uriService = UriService()
+    val standStore = StandFetcher(api)
+}
+
+/** Base URLs are joined with absolute paths, so a trailing slash is dropped. */
+class UriService {
+    fun resolve(url: String): String = url.trimEnd('/')
+}
+
+class StandFetcher(private val api: ApiService) {
+    suspend fun fetch(url: String): InfoResponse = api.fetchInfo(url)
+}
