@@ -1,0 +1,81 @@
+package app.network
+
+import android.content.Context
+import app.audio2.TokenHelper
+import okio.ByteString
+import app.network.config.MoshiProvider
+import app.speech3.SpeechCallback
+import backend.BackendServer
+import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
+import game.GameSocketSender
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import socket.DefaultSocketContext
+import socket.SocketSettings
+import stand.StandRepository
+import websocket.WebSocketClient
+
+/** The app's game socket (GameSocketSender on the stand's game URL) runs the grammar level test against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GameSocketSenderTest {
+    private lateinit var backend: BackendServer
+    private lateinit var sender: GameSocketSender
+    private val events = LinkedBlockingQueue<String>()
+
+    private val callback = object : SpeechCallback {
+        override fun onStart() { events.put("open") }
+        override fun onStop() = Unit
+        override fun onWordSpoken(word: String?) { events.put(word!!) }
+        override fun onDone() = Unit
+        override fun onError(hash: ByteString?) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("net-socket", Context.MODE_PRIVATE)
+        val context = DefaultSocketContext(
+            WebSocketClient(OkHttpClient()),
+            MoshiProvider.buildMoshi(),
+            SocketSettings(StandRepository(prefs), DefaultUrlResolver()),
+        )
+        sender = GameSocketSender(context, TokenHelper(prefs))
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { sender.disconnect() }
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun next(): GameResponseModel? = runBlocking { sender.onMessage(events.poll(10, TimeUnit.SECONDS)) }
+
+    @Test
+    fun grammarLevelTestRunsToAResult() = runBlocking {
+        sender.connect(callback)
+        assertTrue(events.poll(10, TimeUnit.SECONDS) == "open")
+        sender.grammarTest("game-1")
+        var message = next()
+        var questions = 0
+        while (message is GameResponseModel.GrammarTestQuestionResponseModel) {
+            questions++
+            sender.answerGrammarTest(message.answers!!.last())
+            message = next()
+        }
+        assertTrue(questions > 1)
+        assertTrue(message is GameResponseModel.GrammarTestResultsResponseModel)
+    }
+}

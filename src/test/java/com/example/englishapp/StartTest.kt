@@ -1,0 +1,121 @@
+package com.example.englishapp
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import app.splash2.SplashFragment
+import app.welcome5.WelcomeLanguageFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.business.model.ProfileModel
+import com.example.englishapp.feature.profile.data.model.response.LanguageModel
+import com.example.englishapp.model.data.profiledetailsresponse.Energy
+import com.example.englishapp.model.data.profiledetailsresponse.Skills
+import com.example.englishapp.model.data.profiledetailsresponse.Visa
+import com.example.englishapp.model.data.profiledetailsresponse.Xp
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+
+/**
+ * The app starts through App -> MainActivity -> SplashFragment, and the splash routes on: to
+ * onboarding's first screen on a fresh install, to the main host with a cached profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun freshInstallOpensOnboarding() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(activity.application is App)
+        assertTrue(current(activity) is SplashFragment || current(activity) is WelcomeLanguageFragment)
+        waitFor { current(activity) is WelcomeLanguageFragment }
+    }
+
+    @Test
+    fun cachedProfileOpensMainHost() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(current(activity) is SplashFragment || current(activity) is MainHostFragment)
+        waitFor { current(activity) is MainHostFragment }
+
+        // The default tab (remote home_tab, unset here) is the first one.
+        repeat(20) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
+        assertEquals(R.id.tab_dialog, navView.selectedItemId)
+    }
+
+    /**
+     * After the NFT-ban logout the bus's pending event closes the app.
+     */
+    @Test
+    fun logoutAfterNftBanClosesTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch { AppComponent.from(app).mainEventBusProvider.get().pendingChannel.emit(Unit) }
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            if (activity.isFinishing) return@repeat
+            Thread.sleep(50)
+        }
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun current(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun profile() = ProfileModel(
+        avatarUrl = "", characterId = "c1", ampId = "a1", currencyRewards = 0.0,
+        energy = Energy(new_at = 0, now = 0, updated_at = 0, value = 10),
+        invitedList = emptyList(), invites = 0, is_crypto = false, languageLevel = "A1",
+        learningSpeed = 1, level = 1, name = "Learner", number = 1, originLanguage = "en", rarity = 0,
+        skills = Skills(grammar = 0, listening = 0, pronouncing = 0, vocabulary = 0), talent = 0,
+        totalStars = 0.0, usdcTotalStars = 0.0,
+        visa = Visa(activeSince = 0, expiresAt = 0, now = 0, daysTotal = 0, active = false, daysUsed = 0),
+        xp = Xp(current = 0, next = 100, start = 0), rarityTitle = "", rarityBadgeColor = "",
+        nativeLanguage = LanguageModel("en", "English", ""), nftAddress = "", scholarshipReady = null,
+        login = null,
+    )
+}

@@ -1,0 +1,121 @@
+package welcome.level
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di.AppComponent
+import app.navigation.WelcomeLevelScreenFactory
+import backend.BackendServer
+import com.example.englishapp.feature.core.view.button.CustomButton
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.business.model.ProfileModel
+import com.example.englishapp.feature.profile.data.model.response.LanguageModel
+import com.example.englishapp.model.data.profiledetailsresponse.Energy
+import com.example.englishapp.model.data.profiledetailsresponse.Skills
+import com.example.englishapp.model.data.profiledetailsresponse.Visa
+import com.example.englishapp.model.data.profiledetailsresponse.Xp
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import results.ResultBusProvider
+import welcome.progress.WelcomeProgressModel
+import org.letmespeak.R
+
+/**
+ * B9 on screen: the level screen hosts the grammar test, the user taps answers on the cards (served
+ * by the backend stand-in), sees the level card and opens the rule sheet of the grammar they know.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GrammarTestScreenTest {
+    private val backend = BackendServer.start(0).also { System.setProperty("app.stand.url", it.url) }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private lateinit var activity: MainActivity
+
+    private fun texts(view: View, out: MutableList<TextView> = mutableListOf()): List<TextView> {
+        if (view is TextView && view.isShown) out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun screenTexts() = texts(activity.window.decorView)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("no $what on screen: ${screenTexts().map { it.text }}")
+    }
+
+    /** A button's label: CustomButton takes taps on its label. */
+    private fun button(text: String): TextView? =
+        screenTexts().firstOrNull { it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { v -> v is CustomButton } }
+
+    @Test
+    fun userAnswersTheCardsAndSeesTheLevelThenTheResult() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        ResultBusProvider.provide().newRootScreen(FragmentScreen(fragmentCreator = WelcomeLevelScreenFactory(WelcomeProgressModel())))
+
+        // The stand-in's questions in order with their right answers; the last three are "don't know".
+        val questions = listOf("She ... to work every day." to "goes", "They ... football now." to "are playing", "I ... this film last week." to "saw",
+            "We ... here since 2010." to null, "If I ... rich, I would travel." to null, "By next year she ... her degree." to null)
+        for ((question, answer) in questions) {
+            waitFor("question '$question'") { screenTexts().any { it.text.toString() == question } }
+            if (answer != null) {
+                waitFor("answer '$answer'") { button(answer) != null }
+                button(answer)!!.performClick()
+            } else {
+                val dontKnow = screenTexts().first { it.text.toString() == "I don't know" }
+                dontKnow.performClick()
+            }
+            // The answered card leaves the stack before the next one is on top.
+            waitFor("next card") { screenTexts().none { it.text.toString() == question } }
+        }
+        waitFor("level card") { screenTexts().any { it.text.toString() == "A2 Elementary" } }
+        assertTrue(screenTexts().any { it.text.toString() == "3" })
+
+
+        // "I know" opens the rule sheet with the grammar of the right answers; its Continue closes it.
+        activity.findViewById<View>(R.id.containerKnown).performClick()
+        waitFor("rule sheet") { screenTexts().any { it.text.toString() == "You already know" } }
+        for (grammar in listOf("Present Simple", "Present Continuous", "Past Simple")) {
+            assertTrue(grammar, screenTexts().any { it.text.toString() == grammar })
+        }
+        screenTexts().first { it.text.toString() == "Continue" && generateSequence(it.parent) { p -> p.parent }.any { v -> (v as? View)?.id == R.id.fcvStudy } }
+            .performClick()
+        waitFor("rule sheet closed") {
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from(activity.findViewById<View>(R.id.fcvStudy)).state ==
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    private fun profile() = ProfileModel(
+        avatarUrl = "", characterId = "c1", ampId = "a1", currencyRewards = 0.0,
+        energy = Energy(new_at = 0, now = 0, updated_at = 0, value = 10),
+        invitedList = emptyList(), invites = 0, is_crypto = false, languageLevel = "A1",
+        learningSpeed = 1, level = 1, name = "Learner", number = 1, originLanguage = "en", rarity = 0,
+        skills = Skills(grammar = 0, listening = 0, pronouncing = 0, vocabulary = 0), talent = 0,
+        totalStars = 0.0, usdcTotalStars = 0.0,
+        visa = Visa(activeSince = 0, expiresAt = 0, now = 0, daysTotal = 0, active = false, daysUsed = 0),
+        xp = Xp(current = 0, next = 100, start = 0), rarityTitle = "", rarityBadgeColor = "",
+        nativeLanguage = LanguageModel("en", "English", ""), nftAddress = "", scholarshipReady = null,
+        login = null,
+    )
+}
