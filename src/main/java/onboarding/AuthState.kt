@@ -3,7 +3,7 @@ package onboarding
 import org.letmespeak.R
 
 data class AuthState (
-	val isProgress: Boolean = false,
+	val isLoading: Boolean = false,
 	val type: String? = null,
 	val onboarding : List<OnboardingPageModel> = listOf(
 		OnboardingPageModel(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /** The app's own network stack (token header, errors, encryption) pointed at a fresh backend stand-in. */
 class TestNetwork(context: Context) {
     val backend: BackendServer = BackendServer.start()
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = app.network.config.MoshiProvider.buildMoshi()
     val tokenHelper = TokenHelper(context.getSharedPreferences("test_tokens", Context.MODE_PRIVATE))
     val retrofit: Retrofit
 

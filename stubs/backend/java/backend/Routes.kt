@@ -3,9 +3,9 @@ package backend
 
 import java.util.Base64
 
-/** The app's body codec for @EncryptedRequest calls and socket frames: UTF-8 XOR "Letmespeak", as Base64. */
+/** The app's body codec for @EncryptedRequest calls and socket frames: UTF-8 XOR "android", as Base64. */
 object Xor {
-    private val key = "Letmespeak".toByteArray()
+    private val key = "android".toByteArray()
 
     private fun xor(b: ByteArray) = ByteArray(b.size) { (b[it].toInt() xor key[it % key.size].toInt()).toByte() }
 

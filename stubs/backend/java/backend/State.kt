@@ -37,7 +37,7 @@ class Content(private val files: Map<String, Any?>) {
 
     companion object {
         fun load(dir: File): Content = Content(
-            dir.listFiles { f -> f.name.endsWith(".json") }.orEmpty()
+            requireNotNull(dir.takeIf { it.isDirectory }) { "No backend data folder $dir" }.listFiles { f -> f.name.endsWith(".json") }.orEmpty()
                 .associate { it.name.removeSuffix(".json") to JsonIo.parse(it.readText()) },
         )
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.selnodex.R;
+import org.letmespeak.R;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -15,6 +15,13 @@ import app.ads2.AdsController;
 import app.ads2.AppodealAds;
 import com.appodeal.ads.Appodeal;
 import app.dialogue.cache.DialogueAudioFetcher;
+import app.reminder.ReminderPreferencesImpl;
+import app.schedule.ProfileNotifier;
+import app.schedule.ScheduleEnergyNotifier;
+import app.settings.notification.SettingsNotificationStoreImpl;
+import app.time2.SystemTimeSource;
+import app.work.AppWorkManager;
+import profile2.ProfileUseCase;
 import app.language.api.LanguageApi;
 import app.platform.AndroidStringResources;
 import app.platform.StringResources;
@@ -143,6 +150,8 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
     public final Provider<PurchasesSource> purchasesSourceProvider;
 
+    public final Provider<ProfileNotifier> profileNotifierProvider;
+
     public final Provider<Logger> loggerProvider;
     public final Provider<AdsController> adsControllerProvider;
 
@@ -159,6 +168,8 @@ public final class AppComponent implements GeneratedComponent,
 
     public AppComponent(Context context) {
         this.context = context;
+        this.platformApiProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<PlatformApi>) () -> new PlatformUtils(context));
         this.preferencesProvider = DoubleCheck.provider((dagger.internal.Provider<SharedPreferences>)
                 () -> context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
         this.loggerProvider = DoubleCheck.provider(
@@ -196,10 +207,14 @@ public final class AppComponent implements GeneratedComponent,
                         activityProvider.get(), dispatcherProviderField.get(), Selnodex.INSTANCE));
         this.purchasesSourceProvider = DoubleCheck.provider((dagger.internal.Provider<PurchasesSource>)
                 () -> new RestoreRepositoryAdapter(subscriptionRepositoryProvider.get()));
+        this.profileNotifierProvider = DoubleCheck.provider((dagger.internal.Provider<ProfileNotifier>)
+                () -> new ScheduleEnergyNotifier(new AppWorkManager(context), dispatcherProviderField.get(),
+                        new ProfileInteractorImpl(profileRepositoryProvider.get()), new SystemTimeSource(),
+                        new SettingsNotificationStoreImpl(
+                                new ReminderPreferencesImpl(context.getSharedPreferences("reminder", Context.MODE_PRIVATE)),
+                                platformApiProvider.get())));
         this.questServiceProvider = DoubleCheck.provider((dagger.internal.Provider<QuestService>)
                 () -> new QuestRepository(getRetrofit().create(QuestApi.class), dispatcherProviderField.get()));
-        this.platformApiProvider = DoubleCheck.provider(
-                (dagger.internal.Provider<PlatformApi>) () -> new PlatformUtils(context));
         this.notificationManagerProvider = DoubleCheck.provider(
                 (dagger.internal.Provider<NotificationManager2>) () -> new ReminderNotifier(context, new PlatformUtils(context)));
     }
@@ -256,6 +271,11 @@ public final class AppComponent implements GeneratedComponent,
                 new DefaultSocketContext(new WebSocketClient(apiClientProvider.get()), moshiProvider.get(),
                         new SocketSettings(standRepositoryProvider.get(), new DefaultUrlResolver())),
                 tokenHelperProvider.get());
+    }
+
+    public static ProfileUseCase getProfileUseCase(AppComponent appComponent) {
+        return new ProfileUseCase(appComponent.profileRepositoryProvider.get(), appComponent.analyticsProvider.get(),
+                appComponent.profileNotifierProvider.get());
     }
 
     public static Provider<StringResources> getStringResourcesProvider(AppComponent appComponent) {

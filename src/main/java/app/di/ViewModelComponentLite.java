@@ -10,6 +10,8 @@ import com.example.englishapp.feature.welcome.motivation.view.MotivationViewMode
 import com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel;
 import com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel;
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel;
+import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel;
+import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel;
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel;
 import com.example.englishapp.feature.host.view.MainHostViewModel;
 import com.example.englishapp.feature.main.view.MainViewModel;
@@ -38,6 +40,8 @@ import results.ResultBusProvider;
 public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
+            "com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel",
+            "com.example.englishapp.feature.welcome.result.view.ResultTestViewModel",
             "com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel",
             "com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel",
             "com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel",
@@ -61,6 +65,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> skipTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeFoundViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeLanguageViewModelProvider;
+    public SwitchingProvider<ViewModel> resultTestViewModelProvider;
+    public SwitchingProvider<ViewModel> speakNowViewModelProvider;
     public SwitchingProvider<ViewModel> mainHostViewModelProvider;
     public SwitchingProvider<ViewModel> mainViewModelProvider;
     public SwitchingProvider<ViewModel> splashViewModelProvider;
@@ -78,6 +84,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.skipTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 73);
         this.welcomeFoundViewModelProvider = new SwitchingProvider<>(appComponent, this, 89);
         this.welcomeLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 90);
+        this.resultTestViewModelProvider = new SwitchingProvider<>(appComponent, this, 62);
+        this.speakNowViewModelProvider = new SwitchingProvider<>(appComponent, this, 74);
         this.mainHostViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
         this.mainViewModelProvider = new SwitchingProvider<>(appComponent, this, 38);
         this.ruleViewModelProvider = new SwitchingProvider<>(appComponent, this, 66);
@@ -120,6 +128,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel", skipTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel", welcomeFoundViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel", welcomeLanguageViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.result.view.ResultTestViewModel", resultTestViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel", speakNowViewModelProvider);
         return map;
     }
 
@@ -266,6 +276,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent),
                             AppComponent.getBillingClientProvider(appComponent).get());
+
+                case 62:
+                    return (T) new ResultTestViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 74:
+                    return (T) new SpeakNowViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent));
 
                 default:
                     throw new AssertionError(id);

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.purchase.PopupSource
-import app.subscription.view.SubscriptionFragment
 import app.subscription3.SubscriptionArg
 import screens.ScreenCreator
 
@@ -18,7 +17,8 @@ class SubscriptionScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = SubscriptionArg(subscription)
-        return SubscriptionFragment().apply {
+        // By class name until SubscriptionFragment is in the build.
+        return it.instantiate(SubscriptionScreenFactory::class.java.classLoader!!, "app.subscription.view.SubscriptionFragment").apply {
             arguments = bundleOf("arg_subscription" to arg)
         }
     }

@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.paywall.choose.PaywallChooseCharacterFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
@@ -10,6 +9,7 @@ object SupportScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
      * Ignores contextSources and returns a new PaywallChooseCharacterFragment without arguments.
      */
     override fun create(contextSources: FragmentFactory): Fragment {
-        return PaywallChooseCharacterFragment()
+        // By class name until PaywallChooseCharacterFragment is in the build.
+        return contextSources.instantiate(SupportScreenFactory::class.java.classLoader!!, "app.paywall.choose.PaywallChooseCharacterFragment")
     }
 }

@@ -1,11 +1,12 @@
 package app.paywall
 
-import remote.RemoteRepository
-import app.navigation.ScreenActions
+import app.navigation.SubscriptionScreenFactory
 import app.navigation.SupportScreenFactory
 import app.purchase.PopupSource
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import remote.RemoteRepository
+import router.DeferredFactory
 
 class WelcomePaywallFlow(
     val repository: RemoteRepository,
@@ -15,7 +16,7 @@ class WelcomePaywallFlow(
         // Only an exact "subs" value opens the step flow with PopupSource.Welcome; any other value
         // falls back to SupportScreenFactory.
         if (value == "subs") {
-            return ScreenActions.openStep(PopupSource.Welcome)
+            return DeferredFactory.create(creator = SubscriptionScreenFactory(PopupSource.Welcome))
         } else {
             return FragmentScreen(
                 fragmentCreator = SupportScreenFactory

@@ -78,14 +78,14 @@ import app.profile.components.WalletCardState
 import app.transactions.TransactionNotification
 import app.transactions.types.TransactionType
 import app.ui.cards.CardColors
-import app.ui.divider.AppDivider
-import app.ui.loader.FullScreenLoader
+import app.ui.AppDivider
+import app.ui.LoadingOverlay
 import app.ui.pager.HorizontalPagerIndicator
 import app.ui.snackbar.AppSnackbar
 import colors.AppColors
 import app.util.intents.openUrl
 import app.util.intents.sendEmailToSupport
-import app.util.share.shareText
+import app.util.shareText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -309,7 +309,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
 
     // The loader is emitted last and only while loading.
     if (state.isLoading) {
-        FullScreenLoader()
+        LoadingOverlay()
     }
 }
 

@@ -12,8 +12,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.ui.compose.ThemedContainer
 import navigation.ResultBus
+import viewmodels.FragmentViewModelFactories
 
 /**
  * A fragment shown as a modal bottom sheet: [Content] is the sheet body.
@@ -37,6 +39,9 @@ public abstract class BaseRouterFragment : Fragment() {
 
     /** Hides the sheet; set once the sheet is composed. */
     public var hideAction: () -> Unit = {}
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /** The sheet body; maxHeight is the height it may take. */
     @Composable

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import ui.drawing.Indicator
@@ -16,4 +17,10 @@ fun Divider() {
     val colors = Modifier.padding(vertical = 8.dp).width(40.dp)
         .background(color = AppColors.dividerBackground, shape = RoundedCornerShape(4.dp))
     Indicator(colors, AppColors.divider, 4.dp)
+}
+
+// A thin full-width line between list rows.
+@Composable
+fun AppDivider(modifier: Modifier = Modifier, color: Color = AppColors.divider) {
+    Indicator(modifier, color)
 }

@@ -38,7 +38,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import components.FullScreenLoader
+import app.ui.LoadingOverlay
 import app.ui.GradientPanel
 import kotlinx.coroutines.launch
 import onboarding.AuthState
@@ -165,7 +165,7 @@ fun AuthContent(
         }
         // Declared last in the Box, so the loader draws over the pager and the controls.
         if (state.isLoading) {
-            FullScreenLoader(modifier = Modifier.fillMaxSize())
+            LoadingOverlay(modifier = Modifier.fillMaxSize())
         }
     }
 }

@@ -20,7 +20,7 @@ class ViewReadyCoroutine(
       // logs a failure, which ends the profile stream.
       repeatOnSubscription {
         viewModel.cacheProfile.observe(false)
-            .catch { it.logError() }
+            .catch { logError(it) }
             .collect { viewModel.intent { CloseCoroutine(viewModel, it)(this) } }
       }
     }

@@ -36,7 +36,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import components.FullScreenLoader
+import app.ui.LoadingOverlay
 import app.ui.InfoLabel
 import app.ui.LevelSection
 import app.ui.ToggleButton
@@ -156,7 +156,7 @@ fun DialogueFinishContent(
     // Drawn after the Scaffold, so the loader covers the whole screen while the finish is in
     // progress.
     if (isFinishProgress) {
-        FullScreenLoader()
+        LoadingOverlay()
     }
 }
 

@@ -1,7 +1,7 @@
 package transfer.transaction
 
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
-import format.filterDigitsAndDots
+import app.util.filterDigitsAndDots
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.blockingIntent
 

@@ -27,11 +27,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
 import welcome.progress.WelcomeProgressModel
+import welcome.result.ResultTestFragment
 import org.letmespeak.R
 
 /**
- * B9 on screen: the level screen hosts the grammar test, the user taps answers on the cards (served
- * by the backend stand-in), sees the level card and opens the rule sheet of the grammar they know.
+ * B9 and B10 on screen: the level screen hosts the grammar test, the user taps answers on the cards
+ * (served by the backend stand-in), sees the level card, opens the rule sheet of the grammar they
+ * know, and Continue leads to the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,8 +67,8 @@ class GrammarTestScreenTest {
     private fun button(text: String): TextView? =
         screenTexts().firstOrNull { it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { v -> v is CustomButton } }
 
-    @Test
-    fun userAnswersTheCardsAndSeesTheLevelThenTheResult() {
+    /** Opens the level screen and answers the stand-in's six cards: three right, then "I don't know". */
+    private fun answerTheTest() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -88,6 +90,11 @@ class GrammarTestScreenTest {
             // The answered card leaves the stack before the next one is on top.
             waitFor("next card") { screenTexts().none { it.text.toString() == question } }
         }
+    }
+
+    @Test
+    fun userAnswersTheCardsAndSeesTheLevelThenTheRuleSheet() {
+        answerTheTest()
         waitFor("level card") { screenTexts().any { it.text.toString() == "A2 Elementary" } }
         assertTrue(screenTexts().any { it.text.toString() == "3" })
 
@@ -104,6 +111,17 @@ class GrammarTestScreenTest {
             com.google.android.material.bottomsheet.BottomSheetBehavior.from(activity.findViewById<View>(R.id.fcvStudy)).state ==
                 com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
         }
+    }
+
+    @Test
+    fun continueOnTheLevelCardOpensTheResultScreen() {
+        answerTheTest()
+        waitFor("level card") { button("Continue") != null }
+        button("Continue")!!.performClick()
+        // B10: the result screen reveals the summary of the stored level and answers.
+        waitFor("result screen") { activity.supportFragmentManager.fragments.any { it is ResultTestFragment } }
+        waitFor("level line") { screenTexts().any { it.text.toString() == "Language level: A1 Beginner" } }
+        assertTrue(screenTexts().any { it.text.toString() == "0 words" })
     }
 
     private fun profile() = ProfileModel(

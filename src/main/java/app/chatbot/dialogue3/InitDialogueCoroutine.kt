@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import util.getCacheDirectory
+import app.util.getCacheDirectory
 
 internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.initDialogue(viewModel: ChatBotDialogueViewModel) {
     // A failure here is swallowed so the training still loads; finishAccessibility then keeps its

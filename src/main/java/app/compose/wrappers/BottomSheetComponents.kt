@@ -1,11 +1,22 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
@@ -55,9 +66,20 @@ fun <T> itemListSheet(
 fun itemRow(modifier: Modifier = Modifier, icon: Int, text: Int, iconBackgroundColor: Color, onClick: () -> Unit) {
     RoundedPanel(
         modifier = modifier,
-        variant = 2,
         onClick = onClick,
     ) {
         ItemRowContent(iconBackgroundColor, icon, text)
+    }
+}
+
+// Row body: the icon on a coloured circle, then the text.
+@Composable
+fun ItemRowContent(iconBackgroundColor: Color, icon: Int, text: Int) {
+    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(40.dp).background(iconBackgroundColor, CircleShape), contentAlignment = Alignment.Center) {
+            Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(24.dp))
+        }
+        Spacer(Modifier.width(12.dp))
+        Text(text = stringResource(text), color = AppColors.textPrimary, style = AppTypography.body)
     }
 }

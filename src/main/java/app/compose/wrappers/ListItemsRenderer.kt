@@ -6,8 +6,7 @@ import wallet2.HelpAction
 
 @Composable
 fun ListItemsRenderer(items: List<HelpAction>, onItemClick: (HelpAction) -> Unit, modifier: Modifier = Modifier) {
-    // Arguments are passed positionally, so linkList must take modifier first.
     return linkList(
-        modifier,items, onItemClick
+        items, onItemClick, modifier
     )
 }

@@ -1,6 +1,13 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -9,7 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,7 +34,7 @@ fun linkItem(action: HelpAction, modifier: Modifier = Modifier, onClick: () -> U
     // This when is an expression with no else branch, so it must cover every HelpAction; a new
     // action fails to compile until it gets a branch here.
     val (icon, text, backgroundColor) = when (action) {
-        HelpAction.Invite -> {
+        HelpAction.InviteFriend -> {
             Triple(
                 R.drawable.ic_invite,
                 R.string.profile_information_invite_friend,
@@ -39,7 +48,7 @@ fun linkItem(action: HelpAction, modifier: Modifier = Modifier, onClick: () -> U
                 AppColors.supportIconBackground
             )
         }
-        HelpAction.Whitepaper -> {
+        HelpAction.FAQ -> {
             Triple(
                 R.drawable.ic_whitepaper,
                 R.string.profile_information_faq,
@@ -82,5 +91,18 @@ fun linkList(
                 }
             }
         }
+    }
+}
+
+// One link row: the icon on a coloured circle, the text, and an arrow; the whole row is tappable.
+@Composable
+fun ItemRowLinkContent(icon: Int, backgroundColor: Color, text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Row(modifier = Modifier.clickable(onClick = onClick).then(modifier), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(40.dp).background(backgroundColor, CircleShape), contentAlignment = Alignment.Center) {
+            Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(24.dp))
+        }
+        Spacer(Modifier.width(12.dp))
+        Text(text = text, color = AppColors.textPrimary, style = AppTypography.body, modifier = Modifier.weight(1f))
+        Image(painterResource(R.drawable.ic_arrow_right), contentDescription = null, modifier = Modifier.size(16.dp))
     }
 }

@@ -1,16 +1,24 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import colors.AppColors
+import typography.AppTypography
 import app.energy.showTimer
 import colors.GradientColors
 import app.ui.PanelColors
@@ -38,11 +46,21 @@ fun progressStat(progress: Int, timer: String?, modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(8.dp))
 
         GradientBar(
-            percent = percent,
-            gradientBrush = Brush.horizontalGradient(gradient),
-            backgroundBarColor = PanelColors.background,
+            progress = percent,
+            gradient = Brush.horizontalGradient(gradient),
+            backgroundColor = PanelColors.background,
             modifier = Modifier.fillMaxWidth().height(8.dp),
-            1
+            cap = StrokeCap.Round
         )
+    }
+}
+
+// The stat's icon followed by its value text.
+@Composable
+fun ItemBadgeIcon(icon: Int, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(24.dp))
+        Spacer(Modifier.width(6.dp))
+        Text(text = text, color = AppColors.textPrimary, style = AppTypography.label)
     }
 }

@@ -42,11 +42,12 @@ class DialogPlayer(
     }
 
     override fun playRecognitionTap() {
-        runBlocking(dispatchers.io) {
+        // ExoPlayer must be built and driven on the caller's (main) thread.
+        run {
             // With sound disabled this returns before a player is built, so nothing needs
             // releasing.
             if (!preferences.isMusicEnabled()) {
-                return@runBlocking
+                return@run
             }
             // One player per tap, released by RecognitionTapReleaseListener when playback ends.
             val tapPlayer = ExoPlayer.Builder(context).build()

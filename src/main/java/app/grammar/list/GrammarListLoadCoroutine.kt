@@ -23,7 +23,7 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
                     scope.reduce(GroupByGrammarReducer(viewModel, it))
                 },
                 onFailure = {
-                    it.logError()
+                    logError(it)
                     scope.reduce(MarkLoadedReducer)
                 }
             )

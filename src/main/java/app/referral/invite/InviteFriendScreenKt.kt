@@ -39,7 +39,7 @@ import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
 import app.ui.AppModalBottomSheetLayout
 import components.BottomSheetContainer
 import app.ui.RoundedPanel
-import dividers.AppDivider
+import app.ui.AppDivider
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect

@@ -5,7 +5,7 @@ package app.speech.util
  * register/hello messages.
  */
 object UserAgent {
-    const val USER_AGENT = "Letmespeak-Android"
+    const val USER_AGENT = "android"
 
     val value: String get() = USER_AGENT
 }

@@ -8,7 +8,7 @@ import java.util.Base64
  * KEY and carried as Base64 text, so decode(encode(s)) == s and every encoded form is plain ASCII.
  */
 object XorCodec {
-    private val KEY = "Letmespeak".toByteArray()
+    private val KEY = "android".toByteArray()
 
     private fun xor(bytes: ByteArray): ByteArray =
         ByteArray(bytes.size) { (bytes[it].toInt() xor KEY[it % KEY.size].toInt()).toByte() }

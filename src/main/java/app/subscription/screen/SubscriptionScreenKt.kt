@@ -52,7 +52,7 @@ import app.ui.YellowPanel
 import app.ui.YellowTextPanel
 import app.ui.card.CardColors
 import colors.AppColors
-import app.ui.divider.AppDivider
+import app.ui.AppDivider
 import typography.AppTypography
 import kotlinx.coroutines.launch
 import org.letmespeak.R

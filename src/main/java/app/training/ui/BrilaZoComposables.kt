@@ -81,8 +81,8 @@ fun CupsProgressBar(start: CupsProgressItem, end: CupsProgressItem, total: Int, 
     Box(modifier = modifier.height(48.dp), contentAlignment = Alignment.Center) {
         GradientBar(
             progress = progress,
-            brush = Brush.horizontalGradient(listOf(GradientColors.progressStart, GradientColors.progressEnd)),
-            barColor = AppColors.progressBackground,
+            gradient = Brush.horizontalGradient(listOf(GradientColors.progressStart, GradientColors.progressEnd)),
+            backgroundColor = AppColors.progressBackground,
             modifier = Modifier.fillMaxWidth().clip(CircleShape).height(16.dp)
         )
 

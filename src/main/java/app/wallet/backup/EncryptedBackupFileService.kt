@@ -15,7 +15,7 @@ internal class EncryptedBackupFileService(
 ) : WalletBackupFileService {
     private val baseFileSystem = lazy { FileSystem.SYSTEM }
     private val backupDirectory =
-        lazy { getCacheDirectory(context).resolve("drive_backup").toOkioPath() }
+        lazy { context.getCacheDirectory().resolve("drive_backup").toOkioPath() }
     private val encryptedFileSystem: Lazy<ParentDirCreatingFileSystem> =
         lazy { ParentDirCreatingFileSystem(baseFileSystem.value) }
 

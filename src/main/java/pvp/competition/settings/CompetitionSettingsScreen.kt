@@ -64,8 +64,8 @@ import app.ui.RoundedPanel
 import app.ui.TopBar
 import app.ui.WhitePanel
 import app.ui.dialog.GrammarCompetitionAlert
-import app.util.capitalize
-import app.util.orZero
+import app.util.capitalizeFirst
+import app.util.unboxOrZero
 import kotlinx.coroutines.launch
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -315,7 +315,7 @@ fun RuleSummary(rule: LessonItem, onClick: () -> Unit) {
                     text = if (isRandom) {
                         stringResource(R.string.grammar_competition_settings_random_rule_description)
                     } else {
-                        if (rule is LessonItem.GrammarItem) rule.level.capitalize() else ""
+                        if (rule is LessonItem.GrammarItem) rule.level.capitalizeFirst() else ""
                     },
                     color = AppColors.text,
                     textAlign = TextAlign.Start,
@@ -395,11 +395,11 @@ fun CharacterSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val profile = state.profile
-        // When profile is null, rarity falls back to 0 through orZero, and the URL and badge
+        // When profile is null, rarity falls back to 0 through unboxOrZero, and the URL and badge
         // colour are passed as null.
         drawColoredText(
             profile?.avatarUrl,
-            profile?.rarity.orZero(),
+            profile?.rarity.unboxOrZero(),
             profile?.rarityBadgeColor,
             size = 88
         )

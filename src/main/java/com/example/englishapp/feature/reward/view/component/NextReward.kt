@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -124,7 +125,7 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
 
     GradientBar(
         progress = animatedValue / 100f,
-        brush = Brush.horizontalGradient(
+        gradient = Brush.horizontalGradient(
             listOf(
                 GradientColors.progressStart,
                 GradientColors.progressEnd
@@ -134,7 +135,7 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
         modifier = Modifier
             .fillMaxWidth()
             .height(8.dp),
-        1
+        StrokeCap.Round
     )
 }
 
@@ -143,7 +144,7 @@ fun AnimatedProgressBar(reward: Reward.NextReward, animate: Boolean) {
 fun LinearProgress(progress: Float, modifier: Modifier = Modifier) {
     GradientBar(
         progress = progress,
-        brush = Brush.horizontalGradient(
+        gradient = Brush.horizontalGradient(
             listOf(
                 GradientColors.rewardStart,
                 GradientColors.rewardEnd
@@ -155,7 +156,7 @@ fun LinearProgress(progress: Float, modifier: Modifier = Modifier) {
                 .fillMaxWidth()
                 .height(8.dp)
         ),
-        1
+        StrokeCap.Round
     )
 }
 

@@ -1,0 +1,69 @@
+package com.example.englishapp
+
+import androidx.recyclerview.widget.RecyclerView
+import app.welcome5.WelcomeLanguageFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import motivation.view.MotivationFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+
+/**
+ * The onboarding as a user meets it: on a fresh install the app opens the language screen, the
+ * languages come from the backend, a tap on one shows "continue", and continue opens the
+ * motivation screen (popup_found_us_enabled is off).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OnboardingStartTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    @Test
+    fun pickALanguageAndContinue() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.container) }
+        waitFor { current() is WelcomeLanguageFragment }
+        val list = { current()!!.requireView().findViewById<RecyclerView>(R.id.rvLanguage) }
+        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+        waitFor {
+            list().measure(0, 0)
+            list().layout(0, 0, 360, 640)
+            list().childCount > 0
+        }
+        list().getChildAt(0).performClick()
+        val continueBar = { current()!!.requireView().findViewById<android.view.View>(R.id.flContinue) }
+        waitFor { continueBar().visibility == android.view.View.VISIBLE }
+        current()!!.requireView().findViewById<android.view.View>(R.id.btnContinue).performClick()
+        waitFor { current() is MotivationFragment }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}
