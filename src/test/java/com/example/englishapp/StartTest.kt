@@ -1,6 +1,8 @@
 package com.example.englishapp
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.Intent
+import android.net.Uri
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.splash2.SplashFragment
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import results.ResultBusProvider
 import stand.StandRepository
 
 /**
@@ -73,6 +76,23 @@ class StartTest {
         }
         val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
         assertEquals(R.id.tab_dialog, navView.selectedItemId)
+    }
+
+    /**
+     * A `main/open?tab=` deep link opens that tab; a "result_key_tab_index" result switches tabs.
+     */
+    @Test
+    fun deepLinkAndTabResultSwitchTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://main/open?tab=grammar"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { current(activity) is MainHostFragment }
+        val navView = activity.findViewById<BottomNavigationView>(R.id.navView)
+        waitFor { navView.selectedItemId == R.id.tab_grammar }
+
+        ResultBusProvider.provide().sendResult("result_key_tab_index", "words")
+        waitFor { navView.selectedItemId == R.id.tab_words }
     }
 
     /**
