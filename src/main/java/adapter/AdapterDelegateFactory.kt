@@ -1,19 +1,21 @@
 package adapter
 
-import itemkey.ItemKeyProvider
-import n30.d_2
-import o30.b_2
+import app.binding.LinearTextBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import diff.ItemDiffCallback
+import items.ResultItem
 
 /**
- * Each call builds a new d_2 with its own ItemKeyProvider.
+ * Each call builds a new adapter with its own diff callback.
  */
-object AdapterDelegateFactory : () -> d_2<Any> {
-    override fun invoke(): d_2<Any> {
-        val itemKeyProvider = ItemKeyProvider()
+object AdapterDelegateFactory : () -> AsyncListDifferDelegationAdapter<Any> {
+    override fun invoke(): AsyncListDifferDelegationAdapter<Any> {
+        val itemKeyProvider = ItemDiffCallback<Any>()
         val delegates = arrayOf(
-            b_2(ResultDelegateRegistrar, ParentViewInflater5, ResultItemInflater, VocabItemMatcher()),
+            adapterDelegateViewBinding<ResultItem, Any, LinearTextBinding>(ResultItemInflater, VocabItemMatcher(), ParentViewInflater5, ResultDelegateRegistrar),
         )
-        return d_2(itemKeyProvider, *delegates)
+        return AsyncListDifferDelegationAdapter(itemKeyProvider, *delegates)
 
     }
 

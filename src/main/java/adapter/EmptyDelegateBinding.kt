@@ -1,12 +1,12 @@
 package adapter
 
-import o30.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * A stateless singleton, so every delegate using it shares one instance.
  */
-object EmptyDelegateBinding : (a_2<*, *>) -> Unit {
+object EmptyDelegateBinding : (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit {
     // This item needs no extra setup
-    override fun invoke(adapterDelegateBinding: a_2<*, *>) {}
+    override fun invoke(adapterDelegateBinding: AdapterDelegateViewBindingViewHolder<*, *>) {}
 
 }

@@ -1,11 +1,13 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.binding.CardSimpleBinding
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 import org.letmespeak.R
 
 /**
@@ -18,11 +20,11 @@ object GrammarPhoneInflater : (LayoutInflater, ViewGroup) -> CardSimpleBinding {
         // missingId follows the checks, so the exception names the first missing ID: ivIcon, then
         // tvDescription, then tvTitle.
         var missingId = R.id.ivIcon
-        if ((a3.e_2.k(R.id.ivIcon, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.ivIcon) as AppCompatImageView?) != null) {
             missingId = R.id.tvDescription
-            if ((a3.e_2.k(R.id.tvDescription, view) as MaterialTextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as MaterialTextView?) != null) {
                 missingId = R.id.tvTitle
-                if ((a3.e_2.k(R.id.tvTitle, view) as MaterialTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as MaterialTextView?) != null) {
                     return CardSimpleBinding(view as CardView)
                 }
             }

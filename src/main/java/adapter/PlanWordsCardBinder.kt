@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.core.content.ContextCompat
 import app.binding.PlanWordsCardBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import org.letmespeak.R
@@ -23,7 +24,7 @@ class PlanWordsCardBinder(
         )
         // colorRes is read as a color state list and applied as a tint, so the background drawable
         // keeps its shape and only changes color.
-        val cardColor = f3.a_2.getColorStateList(context, binding.item.colorRes)
+        val cardColor = ContextCompat.getColorStateList(context, binding.item.colorRes)
         views.background.backgroundTintList = cardColor
     }
 }

@@ -1,12 +1,12 @@
 package adapter
 
-import a3.e_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.binding.CardRootBinding
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 import org.letmespeak.R
 
 /**
@@ -18,11 +18,11 @@ object StoryPhoneBindingFactory : (LayoutInflater, ViewGroup) -> CardRootBinding
         root: ViewGroup,
     ): CardRootBinding = layoutInflater.inflate(R.layout.item_story_phone, root, false).run {
         // Fails on the first required child view that is missing
-        e_2.k<AppCompatImageView>(R.id.ivIcon, this)
+        ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.ivIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivIcon))
-        e_2.k<MaterialTextView>(R.id.tvDescription, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvDescription)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvDescription))
-        e_2.k<MaterialTextView>(R.id.tvTitle, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
         // Children are only checked, never kept; the cast throws unless the root is a CardView.
         CardRootBinding(this as CardView)

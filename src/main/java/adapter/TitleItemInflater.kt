@@ -1,10 +1,12 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TextCardBinding
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 import org.letmespeak.R
 
 /**
@@ -16,7 +18,7 @@ object TitleItemInflater : (LayoutInflater, ViewGroup) -> TextCardBinding {
         // attachToRoot is false because RecyclerView attaches the row itself; root is passed only
         // so the row's layout params get resolved.
         val view = inflater.inflate(R.layout.item_title, root, false)
-        val title = a3.e_2.k(R.id.tvTitle, view) as MaterialTextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitle)
             )

@@ -1,7 +1,10 @@
 package adapter
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import diff.WordSetItemDiffCallback
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import diff.ItemDiffCallback
+import app.binding.PlanWordsCardBinding
+import plan.PlanItem
 
 object WordSetAdapterFactory : () -> AsyncListDifferDelegationAdapter<Any> {
 
@@ -10,12 +13,12 @@ object WordSetAdapterFactory : () -> AsyncListDifferDelegationAdapter<Any> {
      * gets its own.
      */
     override fun invoke() = AsyncListDifferDelegationAdapter<Any>(
-        WordSetItemDiffCallback(),
-        o30.b_2(
-            PlanWordsDelegateRegistrar,
-            ParentViewInflater4,
+        ItemDiffCallback(),
+        adapterDelegateViewBinding<PlanItem, Any, PlanWordsCardBinding>(
             PlanWordsCardInflater,
             PlanItemMatcher(),
+            ParentViewInflater4,
+            PlanWordsDelegateRegistrar,
         ),
     )
 }

@@ -1,12 +1,14 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardListBinding2
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 import org.letmespeak.R
 
 object WordSetInflater : (LayoutInflater, ViewGroup) -> CardListBinding2 {
@@ -16,13 +18,13 @@ object WordSetInflater : (LayoutInflater, ViewGroup) -> CardListBinding2 {
         // As each check passes, missingId moves to the next child, so the error names the first
         // one absent.
         var missingId = R.id.rvValue
-        val recyclerView = a3.e_2.k(R.id.rvValue, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rvValue) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tvMore
             // tvMore must be present, but it is not kept in the binding.
-            if ((a3.e_2.k(R.id.tvMore, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.tvMore) as TextView?) != null) {
                 missingId = R.id.tvTitle
-                val titleText = a3.e_2.k(R.id.tvTitle, view) as MaterialTextView?
+                val titleText = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as MaterialTextView?
                 if (titleText != null) {
                     // The root of item_plan_word_set must be a CardView, or this cast throws
                     // ClassCastException.

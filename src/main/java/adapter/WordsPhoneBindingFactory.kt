@@ -1,6 +1,5 @@
 package adapter
 
-import a3.e_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Guideline
 import app.binding.CardDividerBinding
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 import org.letmespeak.R
 
 /**
@@ -21,23 +21,23 @@ object WordsPhoneBindingFactory : (LayoutInflater, ViewGroup) -> CardDividerBind
         root: ViewGroup,
     ): CardDividerBinding = layoutInflater.inflate(R.layout.item_words_phone, root, false).run {
         // Fails on the first required child view that is missing
-        e_2.k<Guideline>(R.id.guideline, this)
+        ViewBindings.findChildViewById<Guideline>(this, R.id.guideline)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.guideline))
-        e_2.k<AppCompatImageView>(R.id.ivIcon, this)
+        ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.ivIcon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivIcon))
-        e_2.k<MaterialTextView>(R.id.tvDescription, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvDescription)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvDescription))
-        e_2.k<MaterialTextView>(R.id.tvKnown, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvKnown)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvKnown))
-        e_2.k<MaterialTextView>(R.id.tvTitle, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvTitle)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
-        e_2.k<MaterialTextView>(R.id.tvUnknown, this)
+        ViewBindings.findChildViewById<MaterialTextView>(this, R.id.tvUnknown)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvUnknown))
         // Only the two divider views are kept; the other children are checked for presence and
         // then dropped.
-        val vEnd = e_2.k<View>(R.id.vEnd, this)
+        val vEnd = ViewBindings.findChildViewById<View>(this, R.id.vEnd)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.vEnd))
-        val vStart = e_2.k<View>(R.id.vStart, this)
+        val vStart = ViewBindings.findChildViewById<View>(this, R.id.vStart)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.vStart))
         // The cast throws ClassCastException if the layout root is not a CardView.
         CardDividerBinding(this as CardView, vEnd, vStart)

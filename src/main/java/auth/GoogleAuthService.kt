@@ -1,7 +1,8 @@
 package auth
 
 import activitytracking.ActivityProvider
-import app.callbacks2.CallbackForwarder
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.platform.StringResources
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -9,8 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
-import credential.GoogleCredential
-import errors.ErrorHandlers
+import com.google.firebase.auth.GoogleAuthProvider
 import googlesignin.GoogleSignInWrapper
 import logging.Logger
 import org.letmespeak.R
@@ -47,7 +47,7 @@ class GoogleAuthService(
 
     override fun signOut() {
         getClient(scopes = emptyArray())?.revokeAccess()
-        FirebaseAuth.getInstance().b()
+        FirebaseAuth.getInstance().signOut()
     }
 
     override fun signIn(
@@ -57,19 +57,24 @@ class GoogleAuthService(
         // Without a current activity nothing is registered, so onToken is never called.
         val googleSignInClient =
             getClient(scopes) ?: return
-        val launcher = provider
-            .currentActivity()
+        val launcher = (provider
+            .currentActivity() as? ComponentActivity)
             ?.activityResultRegistry
             ?.register(
                 KEY_SIGN_IN,
-                GoogleSignInContract(client = googleSignInClient),
-                { account ->
-                    (account as GoogleSignInAccount?)?.let { signInAccount ->
-                        val googleCredential = GoogleCredential(signInAccount.idToken, null)
+                GoogleSignInContract(signInClient = googleSignInClient),
+                { account: GoogleSignInAccount? ->
+                    account?.let { signInAccount ->
+                        val googleCredential = GoogleAuthProvider.getCredential(signInAccount.idToken, null)
+                        // The signed-in Firebase user's ID token is what the backend takes.
                         firebaseAuth
-                            .a(googleCredential)
-                            .addOnCompleteListener(FirebaseSignInListener(this, onToken = onToken))
-                            .addOnFailureListener(CallbackForwarder(ErrorHandlers))
+                            .signInWithCredential(googleCredential)
+                            .addOnCompleteListener { task ->
+                                if (task.isSuccessful) {
+                                    task.result.user?.getIdToken(false)?.addOnSuccessListener { it.token?.also(onToken) }
+                                }
+                            }
+                            .addOnFailureListener { Logger.error(it) }
                     }
                 },
             )
@@ -85,7 +90,7 @@ class GoogleAuthService(
         val intent = provider.currentActivity()?.let { activity ->
             googleSignInWrapper
                 .createSignInIntent(
-                    activity = activity,
+                    activity = activity as AppCompatActivity,
                     account = googleSignInWrapper.getSignedInAccount(),
                     scopes = *scopes,
                 )
@@ -94,14 +99,14 @@ class GoogleAuthService(
             val signInContract = CustomSignInContract {
                 intent
             }
-            provider
-                .currentActivity()
+            (provider
+                .currentActivity() as? ComponentActivity)
                 ?.activityResultRegistry
                 ?.register(
                     KEY_REQUEST_PERMISSION,
                     signInContract,
-                    { isApproved ->
-                        if (isApproved as Boolean) {
+                    { isApproved: Boolean ->
+                        if (isApproved) {
                             onGranted()
                         }
                     },

@@ -17,7 +17,7 @@ class DefaultGoogleSignInWrapper(private val context: Context) : GoogleSignInWra
     }
 
     override fun createSignInIntent(
-        activity: androidx.appcompat.app.c_2,
+        activity: androidx.appcompat.app.AppCompatActivity,
         account: GoogleSignInAccount?,
         vararg scopes: Scope
     ): Intent {

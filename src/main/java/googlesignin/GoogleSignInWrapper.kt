@@ -11,7 +11,7 @@ interface GoogleSignInWrapper {
     fun getSignedInAccount(): GoogleSignInAccount?
     fun hasPermissions(account: GoogleSignInAccount?, vararg scopes: Scope): Boolean
     fun createSignInIntent(
-        activity: androidx.appcompat.app.c_2,
+        activity: androidx.appcompat.app.AppCompatActivity,
         account: GoogleSignInAccount?,
         vararg scopes: Scope
     ): Intent

@@ -2,7 +2,7 @@ package items
 
 import android.os.Parcel
 import android.os.Parcelable
-import words.WordItem
+import plan.PlanItem
 
 /**
  * No subtype tag is written. Whoever reads a parcel must already know which subtype's CREATOR to
@@ -177,14 +177,14 @@ sealed class ListItem : Parcelable {
 
 	data class WordSetItem(
 		val title: Int,
-		val items: List<WordItem>,
+		val items: List<PlanItem>,
 	) : ListItem() {
 
 		override fun describeContents(): Int = 0
 
 		override fun writeToParcel(out: Parcel, flags: Int) {
 			out.writeInt(title)
-			// A count prefix, as in TargetItem, followed by each WordItem's own fields in order.
+			// A count prefix, as in TargetItem, followed by each PlanItem's own fields in order.
 			out.writeInt(items.size)
 			items.forEach { item ->
 				item.writeToParcel(out, flags)
@@ -202,12 +202,12 @@ sealed class ListItem : Parcelable {
 			override fun createFromParcel(parcel: Parcel): WordSetItem {
 				val title = parcel.readInt()
 				val len = parcel.readInt()
-				val items = buildList<WordItem>(len) {
+				val items = buildList<PlanItem>(len) {
 					var i = 0
-					// Must run exactly len times. Each WordItem consumes its own fields, so any
+					// Must run exactly len times. Each PlanItem consumes its own fields, so any
 					// miscount shifts every later read.
 					while (i != len) {
-						val item = WordItem.CREATOR.createFromParcel(parcel)
+						val item = PlanItem.CREATOR.createFromParcel(parcel)
 						add(item)
 						i++
 					}

@@ -10,7 +10,7 @@ internal class OnContinueClickedCoroutine(private val viewModel: PlanViewModel) 
     operator fun invoke() {
         with(viewModel) {
             eventBus.playRecognitionTap()
-            contentRepository.open(getPaywallScreen())
+            contentRepository.navigateTo(getPaywallScreen())
         }
     }
 }

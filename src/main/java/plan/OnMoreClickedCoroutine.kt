@@ -10,7 +10,7 @@ import org.letmespeak.R
 
 class OnMoreClickedCoroutine {
 
-    suspend operator fun invoke(scope: SimpleSyntax<PlanState, PlanAction>) {
+    suspend operator fun invoke(scope: SimpleSyntax<PlanState, Any>) {
         // reduce runs the reducer on the current state and replaces the state with its result.
         scope.reduce(PlanStateReducer)
     }

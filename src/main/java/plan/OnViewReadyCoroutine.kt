@@ -1,7 +1,7 @@
 package plan
 
 import app.plan.state.PlanState
-import app.welcome.progressStep
+import level.progressStep
 import app.audio2.WelcomePlanFactory
 import items.ListItem
 import com.example.englishapp.feature.welcome.plan.view.PlanViewModel
@@ -12,7 +12,7 @@ import org.letmespeak.R
 
 internal class OnViewReadyCoroutine(private val viewModel: PlanViewModel) {
 
-    suspend operator fun invoke(scope: SimpleSyntax<PlanState, PlanAction>) {
+    suspend operator fun invoke(scope: SimpleSyntax<PlanState, Any>) {
         with(viewModel) {
             // The screen is logged before the state is rebuilt.
             analyticsUseCase.logScreen("welcome_long_paywall")

@@ -12,11 +12,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.example.englishapp.databinding.FragmentPlanBinding
+import app.binding.GraphScreenBinding
 import com.example.englishapp.feature.welcome.plan.view.PlanViewModel
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.handleBackPressed
+import app.fragment.onBackPressed
 import extensions.toResIdOrNull
 import level.Level
 import level.toDelayMillis
@@ -28,7 +28,7 @@ import app.plan.state.PlanState
 
 class PlanFragment : HiltPlanFragment() {
     private val viewModel by viewModels<PlanViewModel>()
-    private val binding by viewBinding(FragmentPlanBinding::bind)
+    private val binding by viewBinding(GraphScreenBinding::bind)
     /**
      * Lazy and held by the fragment, so the adapter outlives view recreation and is reused on the
      * next view.
@@ -53,37 +53,37 @@ class PlanFragment : HiltPlanFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The back handler body is empty, so a back press runs no action from this screen.
-        handleBackPressed {}
+        onBackPressed {}
 
-        binding.btnContinue.setOnClickListener {
+        binding.button.setOnClickListener {
             viewModel.onContinueClicked()
         }
 
         // Top-edge insets go on the container and navigation bar insets on the root, so each inset
         // is padded once.
-        binding.clContainer.applyInsetter {
+        binding.content.applyInsetter {
             type(statusBars = true, displayCutout = true) { ContainerInsetType(this) }
         }
-        binding.ltRoot.applyInsetter {
+        binding.rootView.applyInsetter {
             type(navigationBars = true) { RootInsetType(this) }
         }
 
-        binding.btnContinue.setOnClickListener {
+        binding.button.setOnClickListener {
             viewModel.onContinueClicked()
         }
 
         // No item animator, so replacing the list on each state shows no change animations.
-        binding.rvPlan.itemAnimator = null
-        binding.rvPlan.adapter = planAdapter
+        binding.list.itemAnimator = null
+        binding.list.adapter = planAdapter
         // Bound to viewLifecycleOwner, so state updates stop once the view is destroyed.
         viewModel.observe(viewLifecycleOwner, state = { state: PlanState ->
             planAdapter.items = state.items
             val serverLevel = state.serverLevel
             serverLevel.toSecondaryTier().toResIdOrNull()?.let {
-                binding.tvDescription.text =
+                binding.title.text =
                     getString(R.string.plan_subtitle, getString(it))
             }
-            with(binding.gvGraph) {
+            with(binding.graph) {
                 serverLevel.toPrimaryTier().toResIdOrNull()?.let {
                     val tier = getString(it)
                     val delayMillis = serverLevel.toDelayMillis()

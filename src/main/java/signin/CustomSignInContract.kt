@@ -2,23 +2,24 @@ package signin
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 
 class CustomSignInContract(
     private val intentFactory: () -> Intent
-) : h.a_2<Int, Boolean>() {
+) : ActivityResultContract<Int, Boolean>() {
 
     /**
      * The input is ignored; every launch asks the factory for a new intent.
      */
-    override fun a(context: ComponentActivity, input: Int): Intent {
+    override fun createIntent(context: Context, input: Int): Intent {
         return intentFactory.invoke()
     }
 
     /**
      * Only RESULT_OK counts as success.
      */
-    override fun c(resultCode: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         return resultCode == Activity.RESULT_OK
     }
 }

@@ -4,7 +4,8 @@ import timber.log.Timber
 
 import android.content.Intent
 import android.util.Log
-import androidx.activity.ComponentActivity
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -12,19 +13,19 @@ import com.google.android.gms.common.api.ApiException
 
 class GoogleSignInContract(
     private val signInClient: GoogleSignInClient
-) : h.a_2<Int, GoogleSignInAccount?>() {
+) : ActivityResultContract<Int, GoogleSignInAccount?>() {
 
     /**
      * The input is ignored; the client's sign-in intent is always used.
      */
-    override fun a(context: ComponentActivity, input: Int): Intent {
+    override fun createIntent(context: Context, input: Int): Intent {
         return signInClient.signInIntent
     }
 
     /**
      * A failure, including a null intent, is logged and returned as null instead of being thrown.
      */
-    override fun c(resultCode: Int, intent: Intent?): GoogleSignInAccount? {
+    override fun parseResult(resultCode: Int, intent: Intent?): GoogleSignInAccount? {
         // runCatching catches every Throwable, not only ApiException.
         val result = kotlin.runCatching {
             GoogleSignIn.getSignedInAccountFromIntent(intent)

@@ -1,7 +1,7 @@
 // Stand-in for the Selnodex paywall/subscription SDK (com.selnodex.Selnodex), which is not served and
 // would buy through Google Play. It answers "unpaid": the profile has no subscription, the paywall
-// has no products and a purchase fails as billing unavailable. Only a test's own grantSubscription
-// call marks the profile as paid.
+// offers no products unless a test lists some, and a purchase fails as billing unavailable. Only a
+// test's own grantSubscription call marks the profile as paid (buying a granted product succeeds).
 package com.selnodex
 
 import android.app.Activity
@@ -20,6 +20,8 @@ object Selnodex {
     private var profile = SelnodexProfile()
     private var parameters = SelnodexProfileParameters()
     val shownPaywalls = mutableListOf<SelnodexPaywall>()
+    /** For tests: the products every paywall offers. */
+    val paywallProducts = mutableListOf<SelnodexPaywallProduct>()
 
     /** For tests only: the store reports an active subscription to productId from now on. */
     fun grantSubscription(productId: String) {
@@ -32,7 +34,7 @@ object Selnodex {
         callback.onResult(SelnodexResult.Success(SelnodexPaywall(placementId, null)))
 
     fun getPaywallProducts(paywall: SelnodexPaywall, callback: ResultCallback<List<SelnodexPaywallProduct>>) =
-        callback.onResult(SelnodexResult.Success(emptyList()))
+        callback.onResult(SelnodexResult.Success(paywallProducts.toList()))
 
     fun logShowPaywall(paywall: SelnodexPaywall, callback: ErrorCallback) {
         shownPaywalls += paywall
@@ -40,7 +42,7 @@ object Selnodex {
     }
 
     fun makePurchase(activity: Activity, product: SelnodexPaywallProduct, callback: ResultCallback<SelnodexProfile>) =
-        callback.onResult(SelnodexResult.Error(SelnodexError(SelnodexErrorCode.BILLING_UNAVAILABLE, "Purchases are unavailable on this device.")))
+        callback.onResult(if (profile.subscriptions[product.vendorProductId]?.isActive == true) SelnodexResult.Success(profile) else SelnodexResult.Error(SelnodexError(SelnodexErrorCode.BILLING_UNAVAILABLE, "Purchases are unavailable on this device.")))
 
     fun updateProfile(params: SelnodexProfileParameters, callback: ErrorCallback) {
         parameters = SelnodexProfileParameters(parameters.values + params.values)

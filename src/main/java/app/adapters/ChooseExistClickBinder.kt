@@ -2,18 +2,16 @@ package app.adapters
 
 import app.binding.ChooseExistBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import otherauth.view.ClickDispatcher
-import profile.actions.ProfileRefreshCallback
 
 /**
  * Makes the whole choose-existing row clickable through its root frame.
  */
 class ChooseExistClickBinder(
-    private val onClick: ProfileRefreshCallback
+    private val onClick: () -> Unit
 ) : (AdapterDelegateViewBindingViewHolder<*, ChooseExistBinding>) -> Unit {
 
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<*, ChooseExistBinding>) {
         // Attached once, when the holder is created, not on each bind.
-        holder.binding.rootFrame.setOnClickListener(ClickDispatcher(onClick, 3))
+        holder.binding.rootFrame.setOnClickListener { onClick() }
     }
 }

@@ -3,9 +3,9 @@ package app.adapters
 import app.profile.model.ProfileListItem
 
 /**
- * Selects the control delegate for SpacerItem entries. The list and position are ignored.
+ * Selects the control delegate for DividerItem entries, the first row. The list and position are ignored.
  */
 class ControlItemPredicate : (Any, List<Any>, Int) -> Boolean {
     override fun invoke(item: Any, items: List<Any>, position: Int) =
-        item is ProfileListItem.SpacerItem
+        item is ProfileListItem.DividerItem
 }

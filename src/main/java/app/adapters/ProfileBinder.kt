@@ -1,13 +1,12 @@
 package app.adapters
 
+import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ProfileBinding
 import app.profile.model.ProfileListItem
-import app.util.DrawableUtils
-import app.util.rarityLabelRes
 import app.util.setGrayscale
 import coil.load
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -40,7 +39,7 @@ class ProfileBinder(
             View.VISIBLE
         }
         // Progress is the days left out of the total, e.g. 12 of 30 fills 40% of the bar.
-        pbVisa.max = holder.item.response.visaTotalDays
+        pbVisa.max = holder.item.response.visa_days_total
         pbVisa.progress = holder.item.response.visaDaysLeft
         // The plural form is chosen by visaDaysLeft. The same number is passed as the display
         // text.
@@ -51,13 +50,13 @@ class ProfileBinder(
         )
         tvNumber.text = holder.getString(R.string.profile_number, holder.item.response.number)
         tvNick.text = holder.item.response.nickname
-        tvRarity.text = holder.getString(holder.item.response.rarity.rarityLabelRes())
+        tvRarity.text = holder.item.response.rarityTitle
         // A banned profile replaces the rarity background outright. Otherwise the existing
         // background is tinted with rarityColor.
         if (holder.item.response.isBanned) {
             tvRarity.background = ContextCompat.getDrawable(holder.context, R.drawable.name_banned)
         } else {
-            DrawableUtils.setDrawableColorFromHex(tvRarity.background, holder.item.response.rarityColor)
+            holder.item.response.rarityBadgeColor?.let { tvRarity.background.setTint(Color.parseColor(it)) }
         }
         val grayColor = holder.item.response.isBanned
         if (grayColor) {
@@ -76,7 +75,7 @@ class ProfileBinder(
         tvLevel.text = holder.item.response.level.toString()
         // Coil loads the image asynchronously. The grey filter and alpha below apply to the view,
         // not to the loaded bitmap.
-        ivProfile.load(holder.item.response.imageUrl)
+        ivProfile.load(holder.item.response.avatar_url)
         if (holder.item.response.isBanned) {
             ivProfile.setGrayscale()
             ivProfile.alpha = 0.6f

@@ -2,7 +2,7 @@ package app.audio2
 
 import items.ListItem
 import org.letmespeak.R
-import plans.WelcomePlan
+import plan.PlanItem
 
 object WelcomePlanFactory {
 
@@ -11,9 +11,9 @@ object WelcomePlanFactory {
      * background color. The color is set per item, and several share the same blue.
      */
     fun welcomePlans(): ListItem.WordSetItem {
-        val items = mutableListOf<WelcomePlan>()
+        val items = mutableListOf<PlanItem>()
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_airport,
                 48,
                 R.drawable.ic_airport,
@@ -21,7 +21,7 @@ object WelcomePlanFactory {
             )
         )
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_hotel,
                 38,
                 R.drawable.ic_in_a_hotel,
@@ -29,7 +29,7 @@ object WelcomePlanFactory {
             )
         )
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_restaurant,
                 34,
                 R.drawable.ic_restaurant,
@@ -37,7 +37,7 @@ object WelcomePlanFactory {
             )
         )
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_museum,
                 34,
                 R.drawable.ic_museum,
@@ -45,7 +45,7 @@ object WelcomePlanFactory {
             )
         )
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_beach,
                 36,
                 R.drawable.ic_beach,
@@ -53,7 +53,7 @@ object WelcomePlanFactory {
             )
         )
         items.add(
-            WelcomePlan(
+            PlanItem(
                 R.string.welcome_plan_city,
                 38,
                 R.drawable.ic_city,

@@ -12,6 +12,8 @@ import com.example.englishapp.feature.core.view.button.CustomButton;
 import com.example.englishapp.feature.core.view.graph.GraphView;
 import com.google.android.material.textview.MaterialTextView;
 
+import org.letmespeak.R;
+
 /**
  * Typed references to one layout's views; all fields are final and set only in the constructor.
  */
@@ -65,5 +67,22 @@ public final class GraphScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Binds fragment_plan. */
+    @NonNull
+    public static GraphScreenBinding bind(@NonNull View rootView) {
+        return new GraphScreenBinding((ConstraintLayout) rootView, find(rootView, R.id.btnContinue),
+                find(rootView, R.id.clContainer), find(rootView, R.id.flGraph), find(rootView, R.id.gvGraph),
+                find(rootView, R.id.clPanel), find(rootView, R.id.rvPlan), find(rootView, R.id.tvDescription));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return (T) view;
     }
 }

@@ -1,8 +1,6 @@
 package app.callbacks2
 
 import activitytracking.ActivityProvider
-import app.callbacks.CallbackAdapter
-import app.callbacks.MultiCallback
 import app.platform.StringResources
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -54,13 +52,11 @@ class AppleSignInManager(
         // when none is pending.
         if (pendingResultTask != null) {
             pendingResultTask
-                .addOnSuccessListener(CallbackForwarder(
-                    onSuccess = { result: AuthResult ->
-                        extractToken(result)
-                            ?.also(onToken)
-                    }
-                ))
-                .addOnFailureListener(CallbackAdapter(Logger, 4))
+                .addOnSuccessListener { result: AuthResult ->
+                    extractToken(result)
+                        ?.also(onToken)
+                }
+                .addOnFailureListener { Logger.error(it) }
         } else {
             // With no current activity the flow cannot start, so this throws instead of calling
             // onToken. Failures on either path are only logged.
@@ -68,11 +64,11 @@ class AppleSignInManager(
                 ?: throw IllegalArgumentException("Required value was null.")
             auth
                 .startActivityForSignInWithProvider(activity, requestBuilder.build())
-                .addOnSuccessListener(MultiCallback({ result: AuthResult ->
+                .addOnSuccessListener { result: AuthResult ->
                     extractToken(result)
                         ?.also(onToken)
-                }, 3))
-                .addOnFailureListener(TaskResultHandler(Logger, 0))
+                }
+                .addOnFailureListener { Logger.error(it) }
         }
     }
 }

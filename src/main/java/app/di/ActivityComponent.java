@@ -58,7 +58,8 @@ public final class ActivityComponent implements GeneratedComponent,
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             SplashInjector, app.fragments3.FragmentInjector, checklevel.CheckLevelInjector,
             app.ui.fragments.ContentInjector, app.grammartest.FragmentInjector, app.grammar.rules.RulesCallback,
-            app.login.actions.LoginInjector {
+            app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
+            otherauth.view.AuthFragmentInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

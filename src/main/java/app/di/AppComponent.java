@@ -124,6 +124,10 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider<Analytics> analyticsProvider =
             DoubleCheck.provider((dagger.internal.Provider<Analytics>) Analytics::new);
 
+    /** The sign-in screens' one event bus, shared by the login, reset and other-sign-in view models. */
+    public final Provider<app.events.EventChannels> eventChannelsProvider =
+            DoubleCheck.provider((dagger.internal.Provider<app.events.EventChannels>) app.events.EventChannels::new);
+
     public final Provider<RemoteRepository> remoteRepositoryProvider =
             DoubleCheck.provider((dagger.internal.Provider<RemoteRepository>)
                     () -> new RemoteRepository(FirebaseRemoteConfig.getInstance()));
@@ -243,6 +247,10 @@ public final class AppComponent implements GeneratedComponent,
         return appComponent.analyticsProvider;
     }
 
+    public static Provider<app.events.EventChannels> getEventChannelsProvider(AppComponent appComponent) {
+        return appComponent.eventChannelsProvider;
+    }
+
     public static Provider<HomeTabNameProvider> getMainHostRepositoryProvider(AppComponent appComponent) {
         return appComponent.homeTabNameProvider;
     }
@@ -331,6 +339,10 @@ public final class AppComponent implements GeneratedComponent,
 
     public static WelcomeStateImpl getWelcomeState(AppComponent appComponent) {
         return new WelcomeStateImpl(appComponent.welcomePrefsProvider.get());
+    }
+
+    public static Provider<app.paywall.WelcomeFlowProvider> getUserPlanProvider(AppComponent appComponent) {
+        return () -> new app.paywall.WelcomePaywallFlow(appComponent.remoteRepositoryProvider.get());
     }
 
     /**

@@ -11,11 +11,13 @@ import com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewM
 import com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel;
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel;
 import com.example.englishapp.feature.welcome.result.view.ResultTestViewModel;
+import com.example.englishapp.feature.welcome.plan.view.PlanViewModel;
 import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel;
 import com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel;
 import com.example.englishapp.feature.host.view.MainHostViewModel;
 import com.example.englishapp.feature.main.view.MainViewModel;
 import com.example.englishapp.feature.splash.view.SplashViewModel;
+import com.example.englishapp.feature.subscription.view.SubscriptionViewModel;
 
 import com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel;
 import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel;
@@ -41,7 +43,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
 
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel",
+            "com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel",
+            "com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel",
+            "com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel",
+            "com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel",
+            "com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel",
             "com.example.englishapp.feature.welcome.result.view.ResultTestViewModel",
+            "com.example.englishapp.feature.welcome.plan.view.PlanViewModel",
             "com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel",
             "com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel",
             "com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel",
@@ -49,23 +57,33 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.content.view.ContentViewModel",
             "com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel",
             "com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel",
+            "com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel",
             "com.example.englishapp.feature.host.view.MainHostViewModel",
             "com.example.englishapp.feature.main.view.MainViewModel",
             "com.example.englishapp.feature.splash.view.SplashViewModel",
             "com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
             "com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
-            "com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel"));
+            "com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
+            "com.example.englishapp.feature.subscription.view.SubscriptionViewModel",
+            "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
     public SwitchingProvider<ViewModel> checkLevelViewModelProvider;
+    public SwitchingProvider<ViewModel> authViewModelProvider;
+    public SwitchingProvider<ViewModel> otherAuthViewModelProvider;
+    public SwitchingProvider<ViewModel> newLoginViewModelProvider;
+    public SwitchingProvider<ViewModel> createAccountViewModelProvider;
+    public SwitchingProvider<ViewModel> newResetPasswordViewModelProvider;
     public SwitchingProvider<ViewModel> prineRelViewModelProvider;
+    public SwitchingProvider<ViewModel> trainingWordInWelcomeViewModelProvider;
     public SwitchingProvider<ViewModel> contentViewModelProvider;
     public SwitchingProvider<ViewModel> motivationViewModelProvider;
     public SwitchingProvider<ViewModel> skipTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeFoundViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> resultTestViewModelProvider;
+    public SwitchingProvider<ViewModel> planViewModelProvider;
     public SwitchingProvider<ViewModel> speakNowViewModelProvider;
     public SwitchingProvider<ViewModel> mainHostViewModelProvider;
     public SwitchingProvider<ViewModel> mainViewModelProvider;
@@ -73,18 +91,27 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> ruleViewModelProvider;
     public SwitchingProvider<ViewModel> wsGrammarTestViewModelProvider;
     public SwitchingProvider<ViewModel> wsWelcomeLevelViewModelProvider;
+    public SwitchingProvider<ViewModel> subscriptionViewModelProvider;
+    public SwitchingProvider<ViewModel> profileListViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
         this.savedStateHandle = savedStateHandle;
         this.checkLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 10);
+        this.authViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
+        this.otherAuthViewModelProvider = new SwitchingProvider<>(appComponent, this, 45);
+        this.newLoginViewModelProvider = new SwitchingProvider<>(appComponent, this, 41);
+        this.createAccountViewModelProvider = new SwitchingProvider<>(appComponent, this, 20);
+        this.newResetPasswordViewModelProvider = new SwitchingProvider<>(appComponent, this, 42);
         this.prineRelViewModelProvider = new SwitchingProvider<>(appComponent, this, 12);
+        this.trainingWordInWelcomeViewModelProvider = new SwitchingProvider<>(appComponent, this, 81);
         this.contentViewModelProvider = new SwitchingProvider<>(appComponent, this, 19);
         this.motivationViewModelProvider = new SwitchingProvider<>(appComponent, this, 39);
         this.skipTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 73);
         this.welcomeFoundViewModelProvider = new SwitchingProvider<>(appComponent, this, 89);
         this.welcomeLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 90);
         this.resultTestViewModelProvider = new SwitchingProvider<>(appComponent, this, 62);
+        this.planViewModelProvider = new SwitchingProvider<>(appComponent, this, 49);
         this.speakNowViewModelProvider = new SwitchingProvider<>(appComponent, this, 74);
         this.mainHostViewModelProvider = new SwitchingProvider<>(appComponent, this, 37);
         this.mainViewModelProvider = new SwitchingProvider<>(appComponent, this, 38);
@@ -92,6 +119,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.splashViewModelProvider = new SwitchingProvider<>(appComponent, this, 75);
         this.wsGrammarTestViewModelProvider = new SwitchingProvider<>(appComponent, this, 97);
         this.wsWelcomeLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 98);
+        this.subscriptionViewModelProvider = new SwitchingProvider<>(appComponent, this, 77);
+        this.profileListViewModelProvider = new SwitchingProvider<>(appComponent, this, 51);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -122,14 +151,25 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
                 wsWelcomeLevelViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel", checkLevelViewModelProvider);
+        map.put("com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel", authViewModelProvider);
+        map.put("com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel", otherAuthViewModelProvider);
+        map.put("com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel", newLoginViewModelProvider);
+        map.put("com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel", createAccountViewModelProvider);
+        map.put("com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel",
+                newResetPasswordViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel", prineRelViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel",
+                trainingWordInWelcomeViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.content.view.ContentViewModel", contentViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel", motivationViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel", skipTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel", welcomeFoundViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel", welcomeLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.result.view.ResultTestViewModel", resultTestViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.plan.view.PlanViewModel", planViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel", speakNowViewModelProvider);
+        map.put("com.example.englishapp.feature.subscription.view.SubscriptionViewModel", subscriptionViewModelProvider);
+        map.put("com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel", profileListViewModelProvider);
         return map;
     }
 
@@ -211,6 +251,61 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent));
 
+                // ViewModelComponentImpl's login repository and reset use case are the profile
+                // list use case and the repository holder over the app's one profile repository.
+                case 41:
+                    return (T) new com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getEventChannelsProvider(appComponent).get(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 20:
+                    return (T) new com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 42:
+                    return (T) new com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get()),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getEventChannelsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's Google/Apple sign-in services and profile-list sources,
+                // built here over the current activity and the app's one profile repository.
+                case 3:
+                    return (T) new com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get(),
+                                    new googlesignin.DefaultGoogleSignInWrapper(appComponent.context)),
+                            new profile.list.ProfileListRepository(appComponent.profileRepositoryProvider.get()),
+                            new app.callbacks2.AppleSignInManager(appComponent.activityProvider.get(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new app.profile.remote.ProfileListRepository(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getEventChannelsProvider(appComponent).get(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getDialogPlayer(appComponent));
+
+                case 45:
+                    return (T) new com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getEventChannelsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getDialogPlayer(appComponent));
+
                 case 12:
                     return (T) new PrineRelViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -218,6 +313,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent));
+
+                // The words use case and progress uploader of ViewModelComponentImpl are both the
+                // word-set API here; the speech player is built the way its other callers build it.
+                case 81: {
+                    repository.QuantumRepositoryImpl words = new repository.QuantumRepositoryImpl(
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
+                    return (T) new com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new welnorex.WordUploader(words),
+                            new welnorex.WordApiHolderC(words),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            AppComponent.getOnboardingStepMapperProvider(appComponent).get());
+                }
 
                 case 19:
                     return (T) new ContentViewModel(
@@ -286,6 +398,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
+                case 49:
+                    return (T) new PlanViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getWelcomeState(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getUserPlanProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getDialogPlayer(appComponent));
+
                 case 74:
                     return (T) new SpeakNowViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -293,6 +415,40 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent));
+
+                // The subscription adapters stand for ViewModelComponentImpl's billing providers,
+                // all over the app's one SubscriptionRepository.
+                case 77:
+                    return (T) new SubscriptionViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            getSavedStateHandle(viewModelComponent),
+                            new subscription.ConfigRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            AppComponent.getBillingClientProvider(appComponent).get(),
+                            new subscription.PaywallProductAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            new subscription.PaywallListenerAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new subscription.CharacterRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            new billing.period.ResourcePeriodFormatter(AppComponent.getStringResourcesProvider(appComponent).get()),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new app.analytics4.PaywallAnalyticsLogger(AppComponent.getAnalyticsProvider(appComponent).get()));
+
+                case 51:
+                    return (T) new com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getUserSettingsProvider(appComponent).get(),
+                            new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.profile.visa.ProfileVisaProvider(AppComponent.getStringResourcesProvider(appComponent).get(),
+                                    new profile2.ProfileSubscriptionChecker()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getMainStateProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

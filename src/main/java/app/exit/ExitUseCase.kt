@@ -53,7 +53,7 @@ class ExitUseCase(
         runCatching { subscriptionRepository.refresh() }
         runCatching { recentWalletAddressesInteractor.clear() }
         runCatching { cleanQuestsCache.sync() }
-        runCatching { walletBackupPromptInteractor.clearBackupShown() }
+        runCatching { walletBackupPromptInteractor.clearIsBackupShown() }
         runCatching { cleanWalletCache.clearCache() }
         runCatching { cleanStatisticCache.clean() }
         runCatching { userDataCleaner.notifyChanged() }

@@ -18,13 +18,13 @@ class GraphAnimationListener(
         // ClipDrawable levels span 0 to 10000, so 2000 is 20% revealed; views are only ever shown
         // here, never hidden.
         if (level > 2000) {
-            binding.flNow.visibility = View.VISIBLE
-            binding.tvHere.visibility = View.VISIBLE
-            binding.vNow.visibility = View.VISIBLE
+            binding.rightLayout.visibility = View.VISIBLE
+            binding.thirdText.visibility = View.VISIBLE
+            binding.sixthDivider.visibility = View.VISIBLE
         }
         if (level > 7000) {
-            binding.flFuture.visibility = View.VISIBLE
-            binding.vFuture.visibility = View.VISIBLE
+            binding.leftLayout.visibility = View.VISIBLE
+            binding.thirdDivider.visibility = View.VISIBLE
         }
         clipDrawable.level = level
         binding.iconImage.background = clipDrawable

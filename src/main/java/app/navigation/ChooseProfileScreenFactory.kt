@@ -5,6 +5,7 @@ import profile.args.ChooseProfileArgs
 import com.example.englishapp.model.data.ProfilesResponse
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import profile.actions.ProfileListFragment
 import screens.ScreenCreator
 
 class ChooseProfileScreenFactory(
@@ -15,8 +16,7 @@ class ChooseProfileScreenFactory(
         // The whole ProfilesResponse is bundled with index; index is not checked against the
         // profiles it holds.
         val arg = ChooseProfileArgs(profiles, index)
-        // By class name until profile.actions.ProfileListFragment is in the build.
-        return it.instantiate(ChooseProfileScreenFactory::class.java.classLoader!!, "profile.actions.ProfileListFragment").apply {
+        return ProfileListFragment().apply {
             arguments = bundleOf("arg_choose_profile" to arg)
         }
     }

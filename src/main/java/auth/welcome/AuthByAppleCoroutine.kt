@@ -4,29 +4,29 @@ import timber.log.Timber
 
 import android.util.Log
 import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
-import orbit.syntax.b
-import orbit.syntax.c
-import orbit.syntax.d
+import orbit.syntax.StoreScope
+import orbit.syntax.postSideEffect
+import orbit.syntax.reduce
 import onboarding.AuthState
 import onboarding.OnboardingAction
 
 internal suspend fun authByApple(
-    storeScope: id0.b_2<AuthState, OnboardingAction>,
+    storeScope: StoreScope<AuthState, OnboardingAction>,
     viewModel: AuthViewModel,
     str: String,
 ) {
     // Type is set before the request because handleResponse reads it back as the logged method.
-    storeScope.d { a.copy(isLoading = true, type = "apple") }
+    storeScope.reduce { state.copy(isLoading = true, type = "apple") }
     // The page advances before authorization and is never moved back, even on failure.
-    storeScope.c(OnboardingAction.NextPage)
+    storeScope.postSideEffect(OnboardingAction.NextPage)
     runCatching {
-        viewModel.appleSignInUseCase.authorize(str)
+        viewModel.appleSignInUseCase.fetchProfiles(str)!!
     }.onSuccess { response ->
-        viewModel.b { handleResponse(this, viewModel, response) }
+        handleResponse(storeScope, viewModel, response)
     }.onFailure { th ->
         Timber.Forest.tag("LMS")
         Timber.Forest.e(Log.getStackTraceString(th))
         // Only loading is cleared on failure. The type stays "apple".
-        storeScope.d { a.copy(isLoading = false) }
+        storeScope.reduce { state.copy(isLoading = false) }
     }
 }

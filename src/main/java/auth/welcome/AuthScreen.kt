@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import com.example.englishapp.R
 import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -46,6 +45,7 @@ import onboarding.OnboardingAction
 import onboarding.OnboardingPageModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import org.letmespeak.R
 import typography.AppTypography
 
 // Page height used until the text list and the bottom controls have been measured
@@ -232,7 +232,6 @@ fun ActionButton(
 ) {
     GradientPanel(
         modifier = modifier.fillMaxWidth(),
-        variant = 1,
         onClick = onClick,
     ) {
         Text(text = stringResource(R.string.auth_continue))

@@ -7,7 +7,7 @@ import onboarding.OnboardingAction
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
-internal suspend fun StoreScope<AuthState, Any>.ContinueClickAction(model: AuthViewModel, index: Int) {
+internal suspend fun StoreScope<AuthState, OnboardingAction>.ContinueClickAction(model: AuthViewModel, index: Int) {
     (model.authHelper as DialogPlayer).playRecognitionTap()
     val nextIndex = index + 1
     // Only scroll while there is a next onboarding page

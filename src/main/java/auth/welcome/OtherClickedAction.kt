@@ -5,7 +5,7 @@ import onboarding.OnboardingAction
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
-internal suspend fun StoreScope<AuthState, Any>.OtherClickedAction() {
+internal suspend fun StoreScope<AuthState, OnboardingAction>.OtherClickedAction() {
     // Skips the remaining onboarding pages, whichever page is currently shown.
     postSideEffect(OnboardingAction.SkipOnboarding)
 }

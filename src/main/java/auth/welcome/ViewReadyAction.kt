@@ -1,7 +1,7 @@
 package auth.welcome
 
 import com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel
-import orbit.syntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal fun ViewReadyAction(viewModel: AuthViewModel) {
     viewModel.analyticsUseCase.logEvent("welcome_first")
@@ -9,10 +9,10 @@ internal fun ViewReadyAction(viewModel: AuthViewModel) {
     viewModel.intent {
         viewModel.loginEventBus.effects.collect {
             // Each click gets its own intent apart from the collecting loop; the sign-in result
-            // goes to AuthByGoogleCoroutine in yet another intent.
+            // goes to authByGoogle in yet another intent.
             viewModel.intent {
                 viewModel.googleSignInDelegate.signIn(emptyArray()) {
-                    viewModel.intent { AuthByGoogleCoroutine(viewModel, it) }
+                    viewModel.intent { authByGoogle(this, viewModel, it) }
                 }
             }
         }
@@ -20,7 +20,7 @@ internal fun ViewReadyAction(viewModel: AuthViewModel) {
     // Start Apple sign-in each time the Apple login event is emitted
     viewModel.intent {
         viewModel.loginEventBus.signals.collect {
-            viewModel.appleSignInDelegate.signIn(viewModel::authByApple)
+            viewModel.appleSignInDelegate.fetchIdToken { viewModel.intent { authByApple(this, viewModel, it) } }
         }
     }
 }

@@ -13,8 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.InfoLabel
 import app.ui.SizeOption
-import app.ui.pager.rememberWelcomePagerState
 import colors.AppColors
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
 import onboarding.AuthState
 import org.letmespeak.R
@@ -34,15 +35,16 @@ internal object WelcomeComposables {
         )
         InfoLabel(modifier = Modifier.fillMaxWidth(), size = SizeOption.Large, text = stringResource(
             R.string.auth_google_sign_in
-        ), textColor = AppColors.text)
+        ), color = AppColors.text)
     }
 
     // Auth screen with a pager that advances one page per scroll request
+    @OptIn(ExperimentalPagerApi::class)
     val screenLambda: @Composable () -> Unit = {
-        val pagerState = rememberWelcomePagerState()
+        val pagerState = rememberPagerState()
         val scope = rememberCoroutineScope()
-        AuthScreen(
-            AuthState(0),
+        AuthContent(
+            AuthState(),
             pagerState,
             { _: Int ->
                 scope.launch {

@@ -1,7 +1,7 @@
 package otherauth.view;
 
 /**
- * onAttach casts the object returned by i() to this interface.
+ * onAttach casts the object returned by generatedComponent() to this interface.
  */
 public interface AuthFragmentInjector {
     void inject();

@@ -1,6 +1,7 @@
 package otherauth.view
 
 import app.model.marker.Marker
+import app.model.marker.MarkerParcel
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
@@ -9,8 +10,8 @@ internal class CloseClickAction {
     /**
      * The fragment observer turns this marker into a dismissal through the hosting activity.
      */
-    suspend operator fun invoke(scope: StoreScope) {
-        scope.postSideEffect(Marker.EmptyMarker.instance)
+    suspend operator fun invoke(scope: StoreScope<MarkerParcel, Marker>) {
+        scope.postSideEffect(Marker.EmptyMarker)
     }
 
 }

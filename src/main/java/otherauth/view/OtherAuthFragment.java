@@ -8,21 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import viewmodels.FragmentViewModelFactories;
 
 import org.letmespeak.R;
 
 /**
  * Subclasses must be OtherAuthFragment2, because onAttach casts this to that type.
  */
-public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class OtherAuthFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     /**
-     * Volatile for the double-checked locking in i(). The first read happens without the lock.
+     * Volatile for the double-checked locking in generatedComponent(). The first read happens without the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set ahead of inject() so re-entering onAttach through the other overload cannot inject
@@ -51,20 +56,20 @@ public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 
@@ -75,8 +80,8 @@ public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextChecked = s60.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = ContextChecks.usesHiltContext(super.getContext());
         }
     }
 
@@ -87,7 +92,7 @@ public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AuthFragmentInjector injector = ((AuthFragmentInjector) i());
+            AuthFragmentInjector injector = ((AuthFragmentInjector) generatedComponent());
             OtherAuthFragment2 fragment = (OtherAuthFragment2) this;
             injector.inject();
         }
@@ -96,7 +101,7 @@ public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -105,13 +110,13 @@ public abstract class OtherAuthFragment extends Fragment implements y60.b_2 {
         super.onAttach(activity);
         // Read before initContextWrapper(). A null value means this is the first attach, which
         // passes the check.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        a3.e_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AuthFragmentInjector injector = ((AuthFragmentInjector) i());
+            AuthFragmentInjector injector = ((AuthFragmentInjector) generatedComponent());
             OtherAuthFragment2 fragment = (OtherAuthFragment2) this;
             injector.inject();
         }

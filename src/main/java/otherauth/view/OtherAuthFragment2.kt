@@ -17,6 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentOtherAuthBinding
 import com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel
 import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 
 class OtherAuthFragment2 : OtherAuthFragment() {
 
@@ -72,7 +73,7 @@ class OtherAuthFragment2 : OtherAuthFragment() {
     }
 
     private fun setupStateObservers() {
-        viewModel.collectWhileStarted(
+        viewModel.observe(
             this,
             { state ->
             },
@@ -80,7 +81,7 @@ class OtherAuthFragment2 : OtherAuthFragment() {
                 when (marker) {
                     // Both the close and email actions post this marker; the screen is dismissed
                     // only when the hosting activity implements FragmentCallback.
-                    Marker.EmptyMarker.instance -> {
+                    Marker.EmptyMarker -> {
                         (activity as? FragmentCallback)?.onDismiss()
                     }
                 }

@@ -2,23 +2,22 @@ package profile.actions
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.adapters.*
-import app.banned.BannedDialog
 import app.captcha.callback.CaptchaCallback
-import app.navigation.NavigationHelper
-import app.nft.NftArg
-import app.scholarship.terminate.TerminateContractDialog
+import app.ext.openUrl
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
 import app.util.setLoadingVisible
-import bannedarg.BannedArg
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentProfileListBinding
 import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
-import dagger.hilt.android.AndroidEntryPoint
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import dev.chrisbanes.insetter.applyInsetter
 import exit.ExitDialogFragment
+import app.profile.model.ProfileListItem
+import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 import profile.state.ProfileAction
 import profile.state.ProfileListState
 
@@ -26,8 +25,7 @@ import profile.state.ProfileListState
  * Shows the profile list. Row clicks go to the view model, and its one-off actions open dialogs or
  * a URL.
  */
-@AndroidEntryPoint
-class ProfileListFragment : BaseFragment(), CaptchaCallback {
+class ProfileListFragment : BaseFragment(R.layout.fragment_profile_list), CaptchaCallback {
 
     private val viewModel: ProfileListViewModel by viewModels()
     private val binding by viewBinding(FragmentProfileListBinding::bind)
@@ -36,20 +34,20 @@ class ProfileListFragment : BaseFragment(), CaptchaCallback {
      * Built once per fragment instance, on first use, so the same adapter is reattached if the
      * view is recreated.
      */
-    private val adapter: DelegationAdapter by lazy {
-        DelegationAdapter(
-            ItemDiffCallback(), arrayOf(
+    private val adapter: AsyncListDifferDelegationAdapter<ProfileListItem> by lazy {
+        AsyncListDifferDelegationAdapter(
+            ItemDiffCallback(), *arrayOf(
                 ChooseExistDelegate(onClick = { viewModel.onChooseExistProfile() }),
                 ControlProfileDelegate(viewModel::onControlProfile),
                 CreateFreeDelegate(onClick = { viewModel.onCreateFreeProfile() }),
 
-                ProfileDelegate(viewModel::onChooseProfile),
+                ProfileItemDelegate(viewModel::onChooseProfile),
                 TerminateContractDelegate(
                     viewModel::onChooseProfile,
                     viewModel::onTerminateContract
                 ),
                 ProfileBannerDelegate(
-                    onClick = viewModel::onScholarshipClick,
+                    onClick = {}, // ScholarshipScreen is not in the build yet
                     onRefreshClick = viewModel::refresh,
                 )
             )
@@ -60,18 +58,18 @@ class ProfileListFragment : BaseFragment(), CaptchaCallback {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
-        binding.toolbar.applyInsetter { type(false, true, true) { b() } }
-        binding.ltRoot.applyInsetter { type(true, false, false) { b() } }
+        binding.toolbar.applyInsetter { type(false, true, true) { padding() } }
+        binding.ltRoot.applyInsetter { type(true, false, false) { padding() } }
 
         // System back and the toolbar arrow both end in the same view model call.
-        NavigationHelper.onBackPressed(this) { viewModel.onBackPressed() }
+        onBackPressed { viewModel.onBackPressed() }
 
         // Without an item animator, updates from setItems are redrawn directly rather than
         // animated.
         binding.rvProfile.itemAnimator = null
         binding.rvProfile.adapter = adapter
 
-        viewModel.g(viewLifecycleOwner, { it.render() }, { render(it) })
+        viewModel.observe(viewLifecycleOwner, state = { it.render() }, sideEffect = { render(it) })
 
         // Runs only after the observers above are attached.
         viewModel.onViewCreated()
@@ -79,24 +77,14 @@ class ProfileListFragment : BaseFragment(), CaptchaCallback {
 
     private fun render(action: ProfileAction) {
         when (action) {
-            is ProfileAction.EmptyProfileAction -> {
+            is ProfileAction.EmptyAction -> {
                 ExitDialogFragment().show(childFragmentManager, "ExitDialogFragment")
             }
-            is ProfileAction.BrowseProfileAction -> {
-                NavigationHelper.openUrl(this, action.url)
+            is ProfileAction.Browse -> {
+                openUrl(action.url)
             }
-            is ProfileAction.TerminateProfileAction -> {
-                TerminateContractDialog()
-                    .apply {
-                        arguments = bundleOf("arg_terminate_contract" to NftArg(action.nft, action.contract))
-                    }
-                    .show(childFragmentManager, null)
-            }
-            is ProfileAction.ShowBannedAction -> {
-                BannedDialog().apply {
-                    arguments = bundleOf("arg_banned" to BannedArg(action.profile))
-                }.show(childFragmentManager, "banned")
-            }
+            // TerminateContractDialog and BannedDialog are not in the build yet.
+            is ProfileAction.TerminateAction, is ProfileAction.ShowBannedAction -> Unit
         }
     }
 

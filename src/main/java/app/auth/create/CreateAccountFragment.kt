@@ -12,10 +12,11 @@ import androidx.fragment.app.viewModels
 import app.extensions.addBackPressedCallback
 import app.extensions.getDrawableCompat
 import app.extensions.showKeyboard
-import app.grammarrule.ClickDispatcher
+import app.hilt.BaseFragment
 import app.util.setLoadingVisible
 
 import by.kirich1409.viewbindingdelegate.viewBinding
+import dev.chrisbanes.insetter.applyInsetter
 
 import com.example.englishapp.databinding.FragmentCreateAccountBinding
 import app.createaccount.state.CreateAccountState
@@ -24,21 +25,20 @@ import com.example.englishapp.feature.new_auth.create.view.CreateAccountViewMode
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
-class CreateAccountFragment : CreateAccountBaseFragment() {
+class CreateAccountFragment : BaseFragment(org.letmespeak.R.layout.fragment_create_account) {
   private val binding: FragmentCreateAccountBinding by viewBinding(FragmentCreateAccountBinding::bind)
   private val viewModel: CreateAccountViewModel by viewModels()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back press is handled by sending an intent to the view model.
-        addBackPressedCallback { viewModel.intent(transformer = CallbackListener(viewModel)) }
-        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 1))
-        val toolbarView = binding.toolbar
-        b70.g_2.a(toolbarView) { builder: b70.f_2 ->
-            b70.f_2.a(builder, false, true, true, TypeConfigurator.instance, 219)
+        addBackPressedCallback { viewModel.intent(transformer = OnBackPressedAction(viewModel)) }
+        binding.toolbar.setNavigationOnClickListener { viewModel.intent(transformer = OnBackPressedAction(viewModel)) }
+        binding.toolbar.applyInsetter {
+            type(statusBars = true, displayCutout = true, f = TypeConfigurator.instance)
         }
-        binding.tvLogin.setOnClickListener(com.appodeal.ads.a_2(this, 3))
-        binding.tilPassword.setEndIconOnClickListener(PasswordToggleClickListener(this, 0))
+        binding.tvLogin.setOnClickListener { viewModel.intent(transformer = OnBackPressedAction(viewModel)) }
+        binding.tilPassword.setEndIconOnClickListener { viewModel.intent(transformer = OnIconPasswordClickedAction()) }
         // Focus and keyboard go to the login field as soon as the view exists.
         binding.etLogin.showKeyboard()
         binding.etLogin.addTextChangedListener(object : TextWatcher {
@@ -48,7 +48,7 @@ class CreateAccountFragment : CreateAccountBaseFragment() {
 
             // Fires on every keystroke with the full current text, which may be null.
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.intent(transformer = LoginChangedAction(viewModel, sequence))
+                viewModel.intent(transformer = OnLoginChangedAction(viewModel, sequence))
             }
         })
         binding.etPassword.addTextChangedListener(object : TextWatcher {
@@ -57,17 +57,17 @@ class CreateAccountFragment : CreateAccountBaseFragment() {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.intent(transformer = PasswordChangedAction(viewModel, sequence))
+                viewModel.intent(transformer = OnPasswordChangedAction(viewModel, sequence))
             }
         })
-        binding.etPassword.setOnFocusChangeListener(GrammarBackgroundCity(this))
+        binding.etPassword.setOnFocusChangeListener { _, hasFocus -> viewModel.intent(transformer = OnFocusChangedAction(hasFocus)) }
         binding.btnAction.setOnClickListener { viewModel.intent(transformer = OnCreateClickedAction(viewModel)) }
         // Tied to viewLifecycleOwner so state collection stops with the view, not the fragment.
         viewModel.observe(viewLifecycleOwner, state = ::render)
     }
 
   private fun render(state: CreateAccountState) {
-        setLoadingVisible(binding.progress, state.isProgress)
+        binding.progress.setLoadingVisible(state.isProgress)
         // The icon changes only when a flag is set; with neither flag, the previous icon stays.
         if (state.isShowPassword) {
             binding.tilPassword.setEndIconDrawable(getDrawableCompat(org.letmespeak.R.drawable.ic_new_hide_password))

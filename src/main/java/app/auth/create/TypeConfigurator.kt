@@ -1,8 +1,10 @@
 package app.auth.create
 
-class TypeConfigurator : (b70.e_2) -> Unit {
-  override fun invoke(builder: b70.e_2) {
-    b70.e_2.b(builder)
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+
+class TypeConfigurator : (InsetterApplyTypeDsl) -> Unit {
+  override fun invoke(builder: InsetterApplyTypeDsl) {
+    builder.padding()
   }
 
   companion object {

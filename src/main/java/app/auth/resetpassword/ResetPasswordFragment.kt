@@ -2,23 +2,23 @@ package app.auth.resetpassword
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s3_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.ext.applyEffectColor
-import app.ext.observeResult
-import app.login.actions.ScreenClickListener
-import app.util.showProgress
-import auth2.ResetPasswordState
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
+import app.util.setLoadingVisible
+import auth2.NewResetPasswordState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentNewResetPasswordBinding
 import com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel
-import insets.applyInsetter
-import orbit.syntax.collectLatestIn
+import dev.chrisbanes.insetter.applyInsetter
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 
 // фрагмент сброса пароля
-class ResetPasswordFragment : AuthBaseFragment() {
+class ResetPasswordFragment : BaseFragment(R.layout.fragment_new_reset_password) {
 
     private val binding by viewBinding(FragmentNewResetPasswordBinding::bind)
     private val viewModel: NewResetPasswordViewModel by viewModels()
@@ -26,28 +26,28 @@ class ResetPasswordFragment : AuthBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // обработчик навигационной кнопки тулбара
-        binding.toolbar.setNavigationOnClickListener(ScreenClickListener(this, 1))
-        // наблюдаем за результатом
-        observeResult { viewModel.router.handleToPop() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.router.exit() }
+        // системная кнопка «назад» тоже закрывает экран
+        addBackPressedCallback { viewModel.router.exit() }
         // добавляем обработчик на кнопку
         binding.btnAction.setOnClickListener {
             // по нажатию отправляем введённый email
             val model = viewModel
             // Surrounding spaces are trimmed so they are not sent as part of the email.
             val email = binding.etLogin.text.toString().trim()
-            // Each tap launches a submit through collectLatestIn with the current field text.
-            model collectLatestIn ResetPasswordSubmit(email, model, null)
+            // Each tap launches a submit with the current field text.
+            model.intent { ResetPasswordSubmit(model, email, this) }
         }
         binding.etLogin.applyEffectColor()
         // применяем системные отступы к тулбару
         binding.toolbar.applyInsetter {
             // Only status bar and caption bar insets are applied; navigation bars are left out.
-            type(navigationBars = false, statusBars = true, captionBar = true, typeTransformers = TypeConfigurator)
+            type(navigationBars = false, statusBars = true, captionBar = true, f = TypeConfigurator)
         }
         // наблюдаем за состоянием
-        s3_2.g(viewModel, viewLifecycleOwner, { r: ResetPasswordState ->
+        viewModel.observe(viewLifecycleOwner, state = { r: NewResetPasswordState ->
             // показываем прогресс
-            binding.progress.showProgress(r.isProgress)
+            binding.progress.setLoadingVisible(r.isProgress)
             // находим ошибку
             val error = r.error
             // если она есть показываем ее в форме
@@ -62,7 +62,7 @@ class ResetPasswordFragment : AuthBaseFragment() {
                 // A null error clears any previous message text as well as hiding the view.
                 tvError.text = error
             }
-        }, null, 10)
+        })
     }
 
     companion object

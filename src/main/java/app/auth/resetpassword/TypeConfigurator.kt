@@ -1,12 +1,12 @@
 package app.auth.resetpassword
 
-import insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Used as typeTransformers for the toolbar insets; applies padding.
  */
-object TypeConfigurator : (TypeInsetsBuilder) -> Unit {
-    override fun invoke(typeInsetsBuilder: TypeInsetsBuilder) {
+object TypeConfigurator : (InsetterApplyTypeDsl) -> Unit {
+    override fun invoke(typeInsetsBuilder: InsetterApplyTypeDsl) {
         typeInsetsBuilder.padding()
     }
 }

@@ -72,7 +72,7 @@ class NewLoginFragment : HiltLoginFragment() {
             viewModel.onForgetPassword()
         }
 
-        showKeyboard(binding.etLogin)
+        binding.etLogin.showKeyboard()
 
         // The visibility toggle icon is only shown while the password field has focus; clearing
         // the drawable on blur hides it.

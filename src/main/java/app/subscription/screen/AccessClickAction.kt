@@ -15,7 +15,7 @@ internal class AccessClickAction(
      * hiding.
      */
     override fun invoke() {
-        viewModel.analytics.logEvent("access")
+        viewModel.analytics.logWelcomePaywallCommonClick("access")
         scope.launch { sheetState.hide() }
     }
 }

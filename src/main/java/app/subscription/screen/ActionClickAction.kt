@@ -1,17 +1,17 @@
 package app.subscription.screen
 
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import app.subscription.view.OnActionClickCoroutine
-import orbit.syntax.collectLatestIn
+import app.subscription.view.onActionClick
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ActionClickAction(
     private val model: SubscriptionViewModel
 ) : () -> Unit {
     /**
-     * Each click hands a new OnActionClickCoroutine to the view model.
+     * Each click starts a new purchase intent in the view model.
      */
     override fun invoke() {
-        model.collectLatestIn(OnActionClickCoroutine(model))
+        model.intent { onActionClick(model) }
     }
 
 }

@@ -13,8 +13,8 @@ internal class ActionsRecomposer(
     @Composable
     override fun invoke() {
         CharacterPurchaseSection(
-            onPrimary = onPrimary,
-            onSecondary = onSecondary
+            onContinue = onPrimary,
+            onBuy = onSecondary
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.screen
 
-import com.appodeal.ads.r2_2
+import router.DeferredFactory
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 import app.subscription.view.ActivationResultListener
 
@@ -10,7 +10,10 @@ class ActivateCodeClickAction(
     override fun invoke() {
         with(model.router) {
             navigateTo(
-                NavigationEvent.DeferredFactory.create(creator = r2_2.l)
+                // The enter-code screen, by class name until it is in the build.
+                DeferredFactory.create(creator = {
+                    it.instantiate(ActivateCodeClickAction::class.java.classLoader!!, "app.referral.enter.EnterCodeFragment")
+                })
             )
             // Results posted under this key reach ActivationResultListener, so the key must match
             // the string the opened screen sends.

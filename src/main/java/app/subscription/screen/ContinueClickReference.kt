@@ -1,17 +1,18 @@
 package app.subscription.screen
 
-import app.navigation.ScreenActions
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 
 internal class ContinueClickReference(private val viewModel: SubscriptionViewModel) :
         (() -> Unit) {
     /**
      * Logs before navigating. It uses navigateTo, while StartLearningClickReference uses
-     * navigateReplace for this screen.
+     * replaceScreen for this screen.
      */
     override fun invoke() {
-        viewModel.analytics.logEvent("restrictions")
-        viewModel.router.navigateTo(ScreenActions.instance
-            .openSubscriptionDone())
+        viewModel.analytics.logWelcomePaywallCommonClick("restrictions")
+        viewModel.router.navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
     }
 }

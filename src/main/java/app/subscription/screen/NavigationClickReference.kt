@@ -1,16 +1,16 @@
 package app.subscription.screen
 
-import com.example.englishapp.feature.subscription.view.OnNavigationClickCoroutine
+import com.example.englishapp.feature.subscription.view.onNavigationClickCoroutine
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class NavigationClickReference(
     private val viewModel: SubscriptionViewModel
 ) : (() -> Unit) {
     /**
-     * Each click builds a new coroutine object with null as its second argument.
+     * Each click starts a new navigation intent in the view model.
      */
     override fun invoke() {
-        collectLatestIn(viewModel, OnNavigationClickCoroutine(viewModel, null))
+        viewModel.intent { onNavigationClickCoroutine(viewModel, this) }
     }
 }

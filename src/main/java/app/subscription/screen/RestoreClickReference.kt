@@ -1,16 +1,15 @@
 package app.subscription.screen
 
-import app.subscription.view.RestoreClickCoroutine
+import app.subscription.view.restoreClick
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
-import orbit.syntax.collectLatestIn
 
 internal class RestoreClickReference(
     private val viewModel: SubscriptionViewModel
 ) : (() -> Unit) {
     /**
-     * Follows the navigation click pattern, building a new RestoreClickCoroutine on every click.
+     * Each click re-checks the subscription with the backend.
      */
     override fun invoke() {
-        collectLatestIn(viewModel, RestoreClickCoroutine(viewModel, null))
+        restoreClick(viewModel)
     }
 }

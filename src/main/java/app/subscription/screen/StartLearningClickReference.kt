@@ -1,16 +1,17 @@
 package app.subscription.screen
 
-import app.navigation.ScreenActions
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 
 internal class StartLearningClickReference(
     private val viewModel: SubscriptionViewModel
 ) : (() -> Unit) {
     /**
-     * Logs no analytics event, unlike the continue action, and navigates with navigateReplace.
+     * Logs no analytics event, unlike the continue action, and navigates with replaceScreen.
      */
     override fun invoke() {
-        viewModel.router.navigateReplace(ScreenActions.instance
-            .openSubscriptionDone())
+        viewModel.router.replaceScreen(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
     }
 }

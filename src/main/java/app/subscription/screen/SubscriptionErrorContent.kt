@@ -1,6 +1,5 @@
 package app.subscription.screen
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -19,18 +18,17 @@ internal class SubscriptionErrorContent(
     private val errorState: SubscriptionState,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke() {
         // The button only hides the sheet. hide() suspends, so it is launched in the given scope.
         ErrorContent(
             title = stringResource(id = R.string.subscription_error_title),
             titleColor = AppColors.textPrimary,
-            buttonColor = AppColors.accent,
-            message = (errorState as SubscriptionState.SubscriptionError).message,
+            description = (errorState as SubscriptionState.SubscriptionError).error,
             buttonText = stringResource(id = R.string.transaction_error_button),
-            drawableResId = R.drawable.ic_error_oragne,
+            iconRes = R.drawable.ic_error_oragne,
             onButtonClick = { scope.launch { sheetState.hide() } }
         )
     }

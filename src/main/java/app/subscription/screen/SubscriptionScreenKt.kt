@@ -41,16 +41,13 @@ import com.example.englishapp.feature.subscription.view.SubscriptionEffect
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 import app.subscription.view.SubscriptionState
 import app.subscription4.SubscriptionItem
-import app.subscription.model.SubscriptionSheetState
-import app.subscription.colors.SubscriptionColors
-import app.ui.AppBottomSheetContent
-import app.ui.AppModalBottomSheetLayout
-import app.ui.ActionButton
+import app.subscription4.SubscriptionState as SubscriptionSheetState
+import app.ui.AppBottomSheetContainer
+import app.ui.AppModalBottomSheet
 import app.ui.FlagIcon
-import app.ui.OutlinedActionButton
-import app.ui.YellowPanel
+import app.ui.SecondaryButton
+import app.ui.ToggleButton
 import app.ui.YellowTextPanel
-import app.ui.card.CardColors
 import colors.AppColors
 import app.ui.AppDivider
 import typography.AppTypography
@@ -95,7 +92,7 @@ fun SubscriptionContent(
     Column(modifier = modifier.verticalScroll(rememberScrollState())) {
         val config = state.config
         AsyncImage(
-            model = config?.image,
+            model = config?.headerImage,
             contentDescription = null,
             contentScale = ContentScale.FillWidth
         )
@@ -123,7 +120,7 @@ fun SubscriptionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .background(CardColors.background, RoundedCornerShape(16.dp))
+                .background(AppColors.cardBackground, RoundedCornerShape(16.dp))
                 .padding(horizontal = 24.dp, vertical = 4.dp)
         ) {
             state.items.forEachIndexed { index, item ->
@@ -131,7 +128,7 @@ fun SubscriptionContent(
                 // Dividers go only between rows: 3 items give 2 dividers, 1 item gives none. An
                 // empty list still draws the card with 4dp of padding above and below.
                 if (index != state.items.lastIndex) {
-                    AppDivider(color = SubscriptionColors.divider)
+                    AppDivider(color = AppColors.divider)
                 }
             }
         }
@@ -203,7 +200,7 @@ fun BenefitRow(item: SubscriptionItem) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SubscriptionScreen(viewModel: SubscriptionViewModel) {
-    val state by viewModel.collectAsState()
+    val state = viewModel.collectAsState()
     val scope = rememberCoroutineScope()
 
     // Stays null until the first side effect arrives. Until then the sheet has no content to show.
@@ -229,22 +226,19 @@ fun SubscriptionScreen(viewModel: SubscriptionViewModel) {
         scope.launch { bottomSheetState.show() }
     }
 
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         modifier = Modifier.systemBarsPadding(),
         sheetContent = {
             when (val sheet = sheetState) {
                 is SubscriptionSheetState.SubscriptionError ->
-                    AppBottomSheetContent(topPadding = 28.dp) {
-                        ShowSubscriptionError(sheet, scope, bottomSheetState)
+                    AppBottomSheetContainer(topPadding = 28.dp) {
+                        SubscriptionErrorContent(sheet, scope, bottomSheetState)()
                     }
 
                 SubscriptionSheetState.Idle ->
                     CharacterPurchaseSection(
-                        onContinue = viewModel::onContinue,
-                        onBuy = {
-                            scope.launch { bottomSheetState.hide() }
-                            viewModel.onBuyCharacter()
-                        }
+                        onContinue = ContinueClickReference(viewModel),
+                        onBuy = AccessClickAction(viewModel, scope, bottomSheetState)
                     )
 
                 // A zero-height spacer keeps sheetContent non-empty before any effect has arrived.
@@ -254,14 +248,8 @@ fun SubscriptionScreen(viewModel: SubscriptionViewModel) {
         },
         sheetState = bottomSheetState,
         content = {
-            Crossfade(targetState = state.contentState) {
-                SubscriptionLayout(
-                    state = state,
-                    onClose = viewModel::onClose,
-                    onRestore = viewModel::onRestore,
-                    onReferral = viewModel::onReferral,
-                    onPurchase = viewModel::onPurchase
-                )
+            Crossfade(targetState = state.value.isSubscribed) {
+                SubscriptionScreenContent(state, viewModel)(it)
             }
         }
     )
@@ -311,15 +299,15 @@ fun CharacterPurchaseSection(
 
         Spacer(Modifier.height(28.dp))
 
-        ActionButton(
+        ToggleButton(
             textRes = R.string.paywall_common_character_continue,
             onClick = onContinue
         )
 
         Spacer(Modifier.height(12.dp))
 
-        OutlinedActionButton(
-            textRes = R.string.purchase_character_title,
+        SecondaryButton(
+            text = stringResource(R.string.purchase_character_title),
             onClick = onBuy
         )
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.subscription.screen.SubscriptionScreen
 import app.ui.compose.ThemedContainer
-import app.fragment.BaseFragment
+import app.hilt.BaseFragment
 import app.fragment.onBackPressed
 import com.example.englishapp.feature.subscription.view.onNavigationClickCoroutine
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel

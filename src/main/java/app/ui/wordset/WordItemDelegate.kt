@@ -1,27 +1,25 @@
 package app.ui.wordset
 
 import app.binding.ImageTextBinding
-import app.teams.adapter.WordItemClickListener
-import app.welcome.training.TrainingClickHandler
 import coil.load
 import com.example.englishapp.model.data.createauthprofile.WordInWelcome
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class WordItemDelegate(
-    private val onItemClick: TrainingClickHandler
+    private val onItemClick: (WordInWelcome) -> Unit
 ) : (AdapterDelegateViewBindingViewHolder<WordInWelcome, ImageTextBinding>) -> Unit {
 
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<WordInWelcome, ImageTextBinding>) {
         // The listener is set once per holder, outside bind, so rebinding to new items does not
         // attach it again.
-        holder.binding.ivVoice.setOnClickListener(WordItemClickListener(onItemClick, holder, 2))
+        holder.binding.icon.setOnClickListener { onItemClick(holder.item) }
 
         holder.bind {
             holder.item.apply {
-                holder.binding.tvTranslateWord.text = targetWord
+                holder.binding.text.text = targetWord
 
                 // Null pictures or an empty list pass null to Coil instead of throwing.
-                holder.binding.ivImage.load(pictures?.firstOrNull()?.url)
+                holder.binding.image.load(pictures?.firstOrNull()?.url)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.wallet.transfer
 
-import bb0.Flow
-import bb0.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collectors only ever see a set: a null from upstream reaches them as an empty set.
  */
-class NullSafeRecentAddressesFlow(private val upstream: Flow<Set<String>>) : Flow<Set<String>> {
+class NullSafeRecentAddressesFlow(private val upstream: Flow<Set<String>?>) : Flow<Set<String>> {
     override suspend fun collect(collector: FlowCollector<Set<String>>) {
         upstream.collect(NullSafeCollector(collector))
     }

@@ -4,16 +4,25 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.s3_2
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.binding.ImageTextBinding
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
 import com.example.englishapp.databinding.FragmentTrainingWordWelcomeBinding
+import com.example.englishapp.model.data.createauthprofile.WordInWelcome
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import dev.chrisbanes.insetter.applyInsetter
 import app.welcome.state2.TrainingWordInWelcomeState
 import app.welcome.state2.WelcomeAction
 import app.welcome.training.WelcomeComposables
@@ -24,75 +33,84 @@ import app.ui.wordset.WordSetTestBinder
 import app.ui.wordset.WordInWelcomeDiffCallback
 import dialog.skiptraining.SkipTrainingDialogFragment
 import skip.training.SkipTrainingArg
-import welcome.progress.WelcomeProgressBinder
-import orbit.collectLatestIn
-import navigation.BackPressHandler
+import skip.training.TrainingType
+import welcome.progress.bindProgress
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * Card stack screen for training words during the welcome flow.
  */
-class TrainingWordWelcomeFragment : GrammarBackgroundCity() {
+class TrainingWordWelcomeFragment : BaseFragment(R.layout.fragment_training_word_welcome) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cvFinal.setViewCompositionStrategy(t3_2.a_2.a)
+        binding.cvFinal.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.cvFinal.setContent { WelcomeComposables.WordCardContent() }
 
-        BackPressHandler.register(this) {
-            viewModel.collectLatestIn(OnBackPressedEffect())
+        onBackPressed {
+            viewModel.intent { collectOnBackPressed() }
         }
         // supportFinishAfterTransition runs the exit transition if one is set, otherwise it just
         // finishes the activity.
         binding.toolbar.setNavigationOnClickListener { requireActivity().supportFinishAfterTransition() }
-        b70.g_2.a(binding.toolbar, ToolbarInsets)
-        b70.g_2.a(binding.ltRoot, RootInsets)
+        binding.toolbar.applyInsetter {
+            type(statusBars = true, displayCutout = true) { padding() }
+        }
+        binding.ltRoot.applyInsetter {
+            type(navigationBars = true) { padding() }
+        }
 
         binding.cardStackView.layoutManager = cardLayoutManager
         binding.cardStackView.adapter = adapter
-        (binding.cardStackView.itemAnimator as? q_2)?.g = false
+        (binding.cardStackView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        s3_2.g(viewModel, viewLifecycleOwner, { state: TrainingWordInWelcomeState ->
+        viewModel.observe(viewLifecycleOwner, { state: TrainingWordInWelcomeState ->
             val isProgress = state.isProgress
             binding.progressBar.isVisible = isProgress
-            if (isProgress) binding.progressBar.e() else binding.progressBar.b()
-            adapter.b(state.wordInWelcome)
+            if (isProgress) binding.progressBar.show() else binding.progressBar.hide()
+            adapter.items = state.wordInWelcome
             // Listeners are replaced on every state emission; each new lambda only supersedes the
-            // previous one.
-            binding.llKnow.setOnClickListener { viewModel.collectLatestIn(ChooseWordAsKnownEffect(viewModel)) }
-            binding.llUnknown.setOnClickListener { viewModel.collectLatestIn(ChooseWordAsUnknownEffect(viewModel)) }
+            // previous one. The buttons swipe the top card away; the swipe listener records it.
+            binding.llKnow.setOnClickListener { swipe(Direction.Left) }
+            binding.llUnknown.setOnClickListener { swipe(Direction.Right) }
 
             // isInvisible keeps gControls' layout space while cvFinal is shown; both follow
             // showFinal, so exactly one of them is visible.
             binding.gControls.isInvisible = state.showFinal
             binding.cvFinal.isVisible = state.showFinal
-            WelcomeProgressBinder.bindProgress(binding.levelProgressBar, state.welcomeProgress)
+            binding.levelProgressBar.bindProgress(state.welcomeProgress)
         }, { action: WelcomeAction ->
             when (action) {
                 is WelcomeAction.SkipDialogAction -> {
                     // Shown on childFragmentManager so the dialog is bound to this fragment's
                     // lifecycle.
                     SkipTrainingDialogFragment.newInstance(
-                        SkipTrainingArg(1, action.welcomeProgress)
+                        SkipTrainingArg(TrainingType.Words, action.welcomeProgress)
                     ).show(childFragmentManager, "SkipTrainingDialog")
                 }
-                else -> {}
             }
-        }, 2)
+        })
     }
 
-    private val swipeListener = object : m60.a_2 {
+    private fun swipe(direction: Direction) {
+        cardLayoutManager.swipeAnimationSetting = SwipeAnimationSetting(direction, 200, LinearInterpolator())
+        binding.cardStackView.swipe()
+    }
+
+    private val swipeListener = object : CardStackListener {
         // Fades in the end-selection image of the next card while the top card is dragged
-        override fun a(direction: m60.b_2?, ratio: Float) {
+        override fun onCardDragging(direction: Direction?, ratio: Float) {
             // Safe calls leave alpha untouched when no card is laid out one past the top position,
             // such as when dragging the last card.
             val topView = (binding.cardStackView.layoutManager as CardStackLayoutManager)
-                .findViewByPosition((binding.cardStackView.layoutManager as CardStackLayoutManager).k.f + 1)
+                .findViewByPosition((binding.cardStackView.layoutManager as CardStackLayoutManager).topPosition + 1)
             val imageLayout = topView?.findViewById<LinearLayout>(R.id.endSelectLayoutImage)
             // Right drags fade the image in only when totalCount is 6, other drags only when
             // answeredCount is 14. Any other case forces alpha to 0 so a fade from an earlier drag
             // does not stay visible.
-            if (direction == m60.b_2.Right) {
+            if (direction == Direction.Right) {
                 if (viewModel.totalCount == 6) {
                     imageLayout?.alpha = ratio
                 } else {
@@ -108,20 +126,20 @@ class TrainingWordWelcomeFragment : GrammarBackgroundCity() {
         }
 
         // Left records the word as known; Right, any other direction and null record it as
-        // unknown. The llKnow and llUnknown buttons send the same effects, so swipes and taps
-        // share one path.
-        override fun d(direction: m60.b_2?) {
-            if (direction == m60.b_2.Left) {
-                viewModel.collectLatestIn(ChooseWordAsKnownEffect(viewModel))
+        // unknown. The llKnow and llUnknown buttons swipe the card the same way, so swipes and
+        // taps share one path.
+        override fun onCardSwiped(direction: Direction?) {
+            if (direction == Direction.Left) {
+                viewModel.intent(chooseWordAsKnownEffect(viewModel))
             } else {
-                viewModel.collectLatestIn(ChooseWordAsUnknownEffect(viewModel))
+                viewModel.intent(chooseWordAsUnknownEffect(viewModel))
             }
         }
 
-        override fun b() {}
-        override fun c(position: Int) {}
-        override fun e() {}
-        override fun f() {}
+        override fun onCardRewound() {}
+        override fun onCardAppeared(view: View?, position: Int) {}
+        override fun onCardCanceled() {}
+        override fun onCardDisappeared(view: View?, position: Int) {}
     }
 
     /**
@@ -130,18 +148,12 @@ class TrainingWordWelcomeFragment : GrammarBackgroundCity() {
      */
     private val cardLayoutManager: CardStackLayoutManager by lazy {
         CardStackLayoutManager(context, swipeListener).apply {
-            val setting = j
-            setting.a = 5
-            setting.b = 3
-            f()
-            d(1.0f)
-            e()
-            c()
-            setting.g = m60.b_2.i
-            setting.h = true
-            setting.i = false
-            setting.j = 1
-            setting.m = LinearInterpolator()
+            stackFrom = 5
+            visibleCount = 3
+            scaleInterval = 1.0f
+            directions = Direction.HORIZONTAL
+            swipeableMethod = 1
+            overlayInterpolator = LinearInterpolator()
         }
     }
 
@@ -153,43 +165,17 @@ class TrainingWordWelcomeFragment : GrammarBackgroundCity() {
      * delegate captures viewModel::onTrainingClicked.
      */
     private val adapter by lazy {
-        n30.d_2(
+        AsyncListDifferDelegationAdapter(
             WordInWelcomeDiffCallback(),
-            o30.b_2(
-                WordItemDelegate(viewModel::onTrainingClicked),
-                ParentLayoutInflater,
+            adapterDelegateViewBinding<WordInWelcome, WordInWelcome, ImageTextBinding>(
                 WordSetTestBinder,
                 WordItemMatcher(),
+                ParentLayoutInflater,
+                WordItemDelegate(viewModel::onTrainingClicked),
             )
         )
     }
 
     companion object
 
-}
-
-private object ToolbarInsets : Function1<b70.f_2, Unit> {
-  override fun invoke(insets: b70.f_2): Unit {
-    b70.f_2.a(insets, false, true, true,
-        StatusBarTypeConfig, 219)
-  }
-}
-
-private object RootInsets : Function1<b70.f_2, Unit> {
-  override fun invoke(insets: b70.f_2): Unit {
-    b70.f_2.a(insets, true, false, false,
-        NavBarTypeConfig, 253)
-  }
-}
-
-private object StatusBarTypeConfig : Function1<b70.e_2, Unit> {
-  override fun invoke(insets: b70.e_2): Unit {
-    b70.e_2.b(insets)
-  }
-}
-
-private object NavBarTypeConfig : Function1<b70.e_2, Unit> {
-  override fun invoke(insets: b70.e_2): Unit {
-    b70.e_2.b(insets)
-  }
 }

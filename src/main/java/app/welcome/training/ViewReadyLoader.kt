@@ -32,11 +32,12 @@ internal suspend fun SimpleSyntax<TrainingWordInWelcomeState, WelcomeAction>.loa
             Logger.error(Log.getStackTraceString(error))
         }
 
-    // This runs whether or not words loaded; the bar restarts at the step's offset.
+    // This runs whether or not words loaded: loading ends and the bar restarts at the step's offset.
     val min = model.onboardingProgress.getStepOffset(OnboardingStep.OnboardingTrainingWord)
     val max = model.onboardingProgress.getStepProgress(OnboardingStep.OnboardingTrainingWord)
     reduce {
         state.copy(
+            isProgress = false,
             welcomeProgress = state.welcomeProgress.withCurrentProgress(min),
             periodMinProgress = min,
             periodMaxProgress = max

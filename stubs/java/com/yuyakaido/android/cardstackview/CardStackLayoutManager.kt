@@ -8,7 +8,10 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
 
-open class CardStackLayoutManager(context: Context?) : RecyclerView.LayoutManager() {
+open class CardStackLayoutManager @JvmOverloads constructor(
+    context: Context?,
+    private val listener: CardStackListener? = null,
+) : RecyclerView.LayoutManager() {
 
     var stackFrom: Int = 0
     var visibleCount: Int = 3
@@ -41,13 +44,15 @@ open class CardStackLayoutManager(context: Context?) : RecyclerView.LayoutManage
         }
     }
 
-    /** Moves the top card out in the swipe direction, then shows the next one on top. */
+    /** Moves the top card out in the swipe direction, then shows the next one on top and tells the listener. */
     internal fun swipe(recyclerView: RecyclerView) {
+        if (topPosition >= itemCount) return
         val setting = swipeAnimationSetting
         val top = findViewByPosition(topPosition)
         val next = {
             topPosition++
             requestLayout()
+            listener?.onCardSwiped(setting.direction)
         }
         if (top == null) {
             next()
@@ -57,6 +62,7 @@ open class CardStackLayoutManager(context: Context?) : RecyclerView.LayoutManage
             .translationX(if (setting.direction == Direction.Left) -recyclerView.width.toFloat() else recyclerView.width.toFloat())
             .setDuration(setting.duration.toLong())
             .setInterpolator(setting.interpolator)
+            .setUpdateListener { listener?.onCardDragging(setting.direction, it.animatedFraction) }
             .withEndAction { next() }
             .start()
     }

@@ -3,9 +3,11 @@ package com.example.englishapp.feature.main.view
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di.ActivityComponent
 import app.di.AppComponent
+import app.fragment.callback.FragmentCallback
 import app.main.viewmodel.deeplinkQueryCoroutine
 import app.main.viewmodel.openFromCoroutine
 import app.navigation.SplashScreen
@@ -23,7 +25,7 @@ import state.MainState
  * The launcher activity. It hosts every screen in one container; the router's commands reach it
  * while it is resumed. A fresh start opens the splash with the uri the activity was opened with.
  */
-class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedComponentManager<Any> {
+class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedComponentManager<Any>, FragmentCallback {
 
     private val component by lazy { ActivityComponent(AppComponent.from(this), this) }
 
@@ -65,5 +67,16 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
      */
     private fun render(state: MainState) {
         if (state.type == 1) finish()
+    }
+
+    override fun onFragmentVisibilityChanged(fragment: Fragment, visible: Boolean) = Unit
+
+    // Closes the sheet shown over the current screen, if one is shown.
+    override fun onDismiss() {
+        supportFragmentManager.findFragmentByTag(SHEET_TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+    }
+
+    companion object {
+        const val SHEET_TAG = "sheet"
     }
 }

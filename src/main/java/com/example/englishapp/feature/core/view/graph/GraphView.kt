@@ -20,7 +20,6 @@ import java.time.Month
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
-import layout.LocationState
 import org.letmespeak.R
 
 class GraphView @JvmOverloads constructor(
@@ -30,7 +29,7 @@ class GraphView @JvmOverloads constructor(
     attrs
 ) {
 
-    private val binding: DividedListBinding
+    internal val binding: DividedListBinding
 
 
     init {
@@ -163,19 +162,31 @@ class GraphView @JvmOverloads constructor(
                     // The listener is removed first so the check runs only once.
                     v.removeOnLayoutChangeListener(this)
 
-                    if (LocationState.isRtl(v)) {
+                    if (v.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         // This mirrors the graph horizontally; nothing here resets scaleX to 1 if
                         // the direction changes later.
-                        binding.ivGraph.scaleX = -1f
+                        binding.iconImage.scaleX = -1f
                     }
                 }
             })
 
         } else {
-            if (LocationState.isRtl(this)) {
-                binding.ivGraph.scaleX = -1f
+            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                binding.iconImage.scaleX = -1f
             }
         }
+    }
+
+    /** The current level (tvNow) and its word count (tvNowCount). */
+    fun setPrimaryGraphTitle(tier: String, words: Int) {
+        binding.fourthText.text = tier
+        binding.fifthText.text = resources.getQuantityString(R.plurals.plan_count_words, words, words)
+    }
+
+    /** The level after the plan (tvFuture) and its word count (tvFutureCount). */
+    fun setSecondaryGraphTitle(tier: String, words: Int) {
+        binding.firstText.text = tier
+        binding.secondText.text = resources.getQuantityString(R.plurals.plan_count_words, words, words)
     }
 
     /**

@@ -3,17 +3,21 @@ package com.example.englishapp.feature.welcome.plan.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import bus.ResultBus
+import navigation.ResultBus
 import dispatchers.DispatcherProvider
-import events.EventBus
-import events.EventPublisher
+import app.dialogue.player.DialogPlayer
+import app.dialogue.player.PlayerContract
 import javax.inject.Inject
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.paywall.WelcomeFlowProvider
+import org.orbitmvi.orbit.syntax.simple.intent
+import plan.OnContinueClickedCoroutine
+import plan.OnMoreClickedCoroutine
+import plan.OnViewReadyCoroutine
 import plan.PlanEventHandler
 import app.plan.state.PlanState
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import app.welcome.MotivationTextPresenter
 import welcome.TextPresenter
 
@@ -28,24 +32,28 @@ class PlanViewModel @Inject constructor(
     val analyticsUseCase: Analytics,
     val getPaywallScreen: WelcomeFlowProvider,
     val contentRepository: ResultBus,
-     eventBus: EventBus
+     eventBus: DialogPlayer
 ) : ViewModel(),
     StoreOwner<PlanState, Any> {
 
     // Kept under the wider types; the constructor receives the concrete ones
     val planRepository: TextPresenter = planRepository
-    val eventBus: EventPublisher = eventBus
+    val eventBus: PlayerContract = eventBus
 
     /**
-     * Starts from the default PlanState. The dispatcher provider goes to the store and is not kept
-     * on the view model.
+     * Starts from the default PlanState. The dispatcher provider is not kept on the view model.
      */
-    override val store : MviStore<PlanState, Any> = ViewModelStateFactory.createStore(
+    override val store : MviStore<PlanState, Any> = StoreFactory.createStore(
         initialState = PlanState(),
-        scope = this,
+        owner = this,
         savedStateHandle = savedStateHandle,
-        eventHandler = PlanEventHandler(this),
-        dispatcherProvider = dispatcherProvider
+        onCreate = PlanEventHandler(this)
     )
+
+    fun onViewReady() = intent { OnViewReadyCoroutine(this@PlanViewModel)(this) }
+
+    fun onMoreClicked() = intent { OnMoreClickedCoroutine()(this) }
+
+    fun onContinueClicked() = intent { OnContinueClickedCoroutine(this@PlanViewModel)() }
 
 }

@@ -1,0 +1,116 @@
+package app.login
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.auth.create.CreateAccountFragment
+import app.auth.resetpassword.ResetPasswordFragment
+import app.login.actions.NewLoginFragment
+import app.navigation.CreateAccountScreenFactory
+import app.navigation.TutorialScreen
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import results.ResultBusProvider
+import stand.StandRepository
+
+/** C3, C4, C5 through the screens: each opened by its router screen from the running app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AccountScreensTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun <T : View> view(id: Int): T = current()!!.requireView().findViewById(id)
+
+    // The button's listener sits on its title
+    private fun tap() = view<View>(R.id.btnAction).findViewById<View>(R.id.tvTitle).performClick()
+
+    private fun open(screen: FragmentScreen) {
+        waitFor { current() != null }
+        ResultBusProvider.provide().navigateTo(screen)
+    }
+
+    @Test
+    fun loginOpensTheProfileList() {
+        backend.state.newAccount().apply { login = "learner@example.com"; password = "secret" }
+        open(FragmentScreen(fragmentCreator = TutorialScreen))
+        waitFor { current() is NewLoginFragment }
+        view<EditText>(R.id.etLogin).setText("learner@example.com")
+        view<EditText>(R.id.etPassword).setText("wrong")
+        tap()
+        waitFor { view<View>(R.id.tvError).visibility == View.VISIBLE }
+
+        view<EditText>(R.id.etPassword).setText("secret")
+        tap()
+        waitFor { current()?.javaClass?.simpleName == "ProfileListFragment" }
+    }
+
+    @Test
+    fun resetSendsTheMailAndTheLoginScreenSaysWhere() {
+        val account = backend.state.newAccount().apply { login = "reset@example.com"; password = "secret" }
+        open(FragmentScreen(fragmentCreator = TutorialScreen))
+        waitFor { current() is NewLoginFragment }
+        view<View>(R.id.tvForgetPassword).performClick()
+        waitFor { current() is ResetPasswordFragment }
+        view<EditText>(R.id.etLogin).setText("nobody@example.com")
+        tap()
+        waitFor { view<TextView>(R.id.tvError).text == activity.getString(R.string.forget_password_unknown_login) }
+
+        view<EditText>(R.id.etLogin).setText("reset@example.com")
+        tap()
+        waitFor { current() is NewLoginFragment && view<TextView>(R.id.tvEmail).text.contains("reset@example.com") }
+        assertTrue(account.passwordResetCode != null)
+    }
+
+    @Test
+    fun createAccountMakesTheAccountAndOpensTheProfileList() {
+        open(FragmentScreen(fragmentCreator = CreateAccountScreenFactory))
+        waitFor { current() is CreateAccountFragment }
+        view<EditText>(R.id.etLogin).setText("not-an-email")
+        view<EditText>(R.id.etPassword).setText("secret")
+        tap()
+        waitFor { view<View>(R.id.tvError).visibility == View.VISIBLE }
+        assertEquals(null, backend.state.accountByLogin("not-an-email"))
+
+        view<EditText>(R.id.etLogin).setText("new@example.com")
+        tap()
+        waitFor { current()?.javaClass?.simpleName == "ProfileListFragment" }
+        assertEquals("secret", backend.state.accountByLogin("new@example.com")?.password)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}

@@ -1,0 +1,168 @@
+package app.subscription.view
+
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import app.paywall.WelcomePaywallFlow
+import app.welcome5.WelcomeLanguageFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.selnodex.Selnodex
+import com.selnodex.models.SelnodexPaywallProduct
+import com.selnodex.models.SelnodexPeriodUnit
+import com.selnodex.models.SelnodexPrice
+import com.selnodex.models.SelnodexProductSubscriptionDetails
+import com.selnodex.models.SelnodexProductSubscriptionPeriod
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.RemoteRepository
+import results.ResultBusProvider
+import stand.StandRepository
+
+/**
+ * K1: the welcome paywall (remote paywall_type "subs") as the program opens it after the plan,
+ * driven through its Compose screen against the Selnodex and backend stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SubscriptionScreenTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
+        resetFrameTime()
+    }
+
+    @After
+    fun stop() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
+        Selnodex.paywallProducts.clear()
+        Selnodex.shownPaywalls.clear()
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        resetFrameTime()
+    }
+
+    /**
+     * Compose keeps the main thread's first Choreographer for the whole run; its last frame time
+     * comes from an earlier test's clock, and it skips frames until the reset clock passes it.
+     */
+    private fun resetFrameTime() {
+        val choreographer = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).choreographer
+        Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos").apply { isAccessible = true }.setLong(choreographer, 0)
+    }
+
+    @Test
+    fun unpaidUserSeesOfferAndSubscribingFails() {
+        Selnodex.paywallProducts += product("premium_month")
+        openPaywall()
+        listOf(R.string.subscription_profile_title, R.string.subscription_learn, R.string.subscription_restore_action)
+            .forEach { assertTrue(activity.getString(it) in texts()) }
+
+        click(activity.getString(R.string.subscription_action))
+        waitFor { "Purchases are unavailable on this device." in texts() }
+        assertTrue(activity.getString(R.string.subscription_error_title) in texts())
+        assertTrue(current() is SubscriptionFragment)
+    }
+
+    @Test
+    fun grantedSubscriptionStartsLearning() {
+        Selnodex.grantSubscription("premium_year")
+        Selnodex.paywallProducts += product("premium_year")
+        openPaywall()
+        // The store tells the backend about the purchase
+        backend.state.accounts.values.forEach { it.subscribed = true }
+
+        click(activity.getString(R.string.subscription_action))
+        val start = activity.getString(R.string.successful_user_bought_action)
+        waitFor { start in texts() }
+        click(start)
+        waitFor { current() is MainHostFragment }
+    }
+
+    @Test
+    fun closingTheWelcomePaywallOffersToContinueWithoutIt() {
+        openPaywall()
+        click(activity.getString(R.string.subscription_restore_action))
+        waitFor { activity.getString(R.string.subscription_error_title) in texts() }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val continueText = activity.getString(R.string.paywall_common_character_continue)
+        waitFor { continueText in texts() }
+        assertTrue(activity.getString(R.string.subscription_common_character_title) in texts())
+        assertFalse(backend.state.accounts.values.any { it.subscribed })
+        click(continueText)
+        waitFor { current() is MainHostFragment }
+    }
+
+    private fun product(id: String) = SelnodexPaywallProduct(
+        id, SelnodexPrice("$9.99"),
+        SelnodexProductSubscriptionDetails(SelnodexProductSubscriptionPeriod(SelnodexPeriodUnit.MONTH, 1))
+    )
+
+    /** Onboarding's first screen gets the guest token; the plan's continue then opens the paywall flow. */
+    private fun openPaywall() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { current() is WelcomeLanguageFragment }
+        waitFor { AppComponent.from(activity).tokenHelperProvider.get().authToken() != null }
+        ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
+        waitFor { current() is SubscriptionFragment }
+        waitFor { activity.getString(R.string.subscription_action) in texts() }
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun all() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    private fun texts() = all().map { it.text() }
+
+    /** Taps the nearest clickable around the text. */
+    private fun click(text: String) {
+        var node: SemanticsNode? = all().first { it.text() == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}

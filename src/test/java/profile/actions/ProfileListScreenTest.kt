@@ -1,0 +1,112 @@
+package profile.actions
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import app.navigation.ChooseProfileScreenFactory
+import app.profile.model.ProfileListItem
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import profile.api.ProfileApi
+import results.ResultBusProvider
+import router.DeferredFactory
+import stand.StandRepository
+
+/**
+ * C6 on screen: after sign-up the program opens the profile list, which shows the account's
+ * characters from the backend stand-in; a tap on one gets its token there and opens the main host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProfileListScreenTest {
+    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private lateinit var activity: MainActivity
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("no $what: ${current()} ${texts(activity.window.decorView)}")
+    }
+
+    /** Signs up on the stand-in and opens the profile list the way the sign-up does; answers the list and its items. */
+    private fun openList(): Pair<RecyclerView, () -> List<ProfileListItem>> {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("start screen") { current() != null }
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        val tokens = app.tokenHelperProvider.get()
+        // What the sign-up does: the account token is kept, then the profile list opens.
+        runBlocking { tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        waitFor("profile list") { current() is ProfileListFragment }
+        val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
+        waitFor("profiles") { items().any { it is ProfileListItem.ProfileItem } }
+        waitFor("rows") { list.measure(0, 0); list.layout(0, 0, 720, 1280); list.childCount == items().size }
+        return list to items
+    }
+
+    @Test
+    fun listShowsTheAccountsCharactersAndChoosingOneOpensMain() {
+        val (list, items) = openList()
+        val tokens = AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get()
+        val profile = items().filterIsInstance<ProfileListItem.ProfileItem>().first().response
+        val shown = texts(activity.window.decorView)
+        for (text in listOf("Choose a character", "Manage characters", profile.nickname, "#${profile.number}", "Scholarship"))
+            assert(text in shown) { "$text not in $shown" }
+
+        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
+        waitFor("main host") { current() is MainHostFragment }
+        assertEquals(profile.id, tokens.getProfileId())
+    }
+
+    /** The token request fails (stand-in gone): the list stays with the tapped row selected and no progress. */
+    @Test
+    fun aFailedChoiceKeepsTheListWithTheRowSelected() {
+        val (list, items) = openList()
+        backend.stop()
+        AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
+        val row = items().indexOfFirst { it is ProfileListItem.ProfileItem }
+        list.getChildAt(row).performClick()
+        waitFor("selection") { (items()[row] as ProfileListItem.ProfileItem).isSelected }
+        val progress = current()!!.requireView().findViewById<View>(R.id.progress)
+        waitFor("progress gone") { progress.visibility != View.VISIBLE }
+        waitFor("row pressed") { list.layout(0, 0, 720, 1280); list.getChildAt(row).findViewById<View>(R.id.constraint).isPressed }
+        assert(current() is ProfileListFragment) { "${current()}" }
+    }
+}
