@@ -1,8 +1,9 @@
 package checkprofile
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import a3.Preconditions2
+import androidx.viewbinding.ViewBindings
 import com.example.englishapp.databinding.DialogCheckProfileBinding
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -23,19 +24,19 @@ internal class CheckProfileBindingFactory : Function1<Fragment, DialogCheckProfi
 
         // Tracks the id being looked up, so the exception names the first child that is missing.
         var viewId = R.id.btnSelect
-        val binding = Preconditions2.findChildViewById(R.id.btnSelect, view) as CustomButton?
+        val binding = ViewBindings.findChildViewById<View>(view, R.id.btnSelect) as CustomButton?
         if (binding != null) {
             viewId = R.id.ivLogo
-            val binding2 = Preconditions2.findChildViewById(R.id.ivLogo, view) as ShapeableImageView?
+            val binding2 = ViewBindings.findChildViewById<View>(view, R.id.ivLogo) as ShapeableImageView?
             if (binding2 != null) {
                 viewId = R.id.tvDescription
-                val binding3 = Preconditions2.findChildViewById(R.id.tvDescription, view) as MaterialTextView?
+                val binding3 = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as MaterialTextView?
                 if (binding3 != null) {
                     viewId = R.id.tvRarity
-                    val binding4 = Preconditions2.findChildViewById(R.id.tvRarity, view) as MaterialTextView?
+                    val binding4 = ViewBindings.findChildViewById<View>(view, R.id.tvRarity) as MaterialTextView?
                     if (binding4 != null) {
                         viewId = R.id.tvTitle
-                        val binding5 = Preconditions2.findChildViewById(R.id.tvTitle, view) as MaterialTextView?
+                        val binding5 = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as MaterialTextView?
                         if (binding5 != null) {
                             // The root must be a ConstraintLayout, otherwise this cast throws
                             // ClassCastException.

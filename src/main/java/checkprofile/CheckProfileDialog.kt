@@ -3,10 +3,10 @@ package checkprofile
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.g
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.util.setGrayscale
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
@@ -14,6 +14,8 @@ import com.example.englishapp.databinding.DialogCheckProfileBinding
 import com.example.englishapp.feature.profile.check.view.CheckProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
+import viewmodels.FragmentViewModelFactories
 
 @AndroidEntryPoint
 class CheckProfileDialog : DialogFragment(R.layout.dialog_check_profile) {
@@ -25,6 +27,9 @@ class CheckProfileDialog : DialogFragment(R.layout.dialog_check_profile) {
     private val viewModel by viewModels<CheckProfileViewModel>()
 
     override fun getTheme(): Int = R.style.RoundedCornersDialog
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onStart() {
         super.onStart()
@@ -40,7 +45,7 @@ class CheckProfileDialog : DialogFragment(R.layout.dialog_check_profile) {
         super.onViewCreated(view, savedInstanceState)
 
         // Renders every new state while the view lifecycle is active
-        viewModel.g(viewLifecycleOwner, {
+        viewModel.observe(viewLifecycleOwner, state = {
             with(binding) {
                 // With no rarity title the label is hidden rather than shown empty.
                 tvRarity.isVisible = it.rarity != null

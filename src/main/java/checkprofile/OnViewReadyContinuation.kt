@@ -14,18 +14,18 @@ fun CheckProfileViewModel.onViewReady() = intent {
     // ends up in onFailure.
     runCatching { cacheProfileUseCase.observeProfile().first() }
         .onSuccess { cacheProfile ->
-            if (args.value.state == PurchaseError.VisaExpired) walletAnalyticsInteractor.onVisaExpiredShown()
+            if (args.value.state == PurchaseError.VisaExpired) walletAnalyticsInteractor.logVisaExpiredPopup()
 
             // Exhaustive when, so a new PurchaseError value will not compile until it is mapped
             // here.
             val (titleRes, descriptionRes) = when (args.value.state) {
-                // Undefined shares the slot problem texts.
+                // InnerError shares the slot problem texts.
                 PurchaseError.SlotProblem,
-                PurchaseError.Undefined,
+                PurchaseError.InnerError,
                 -> R.string.user_slot_problem_title to R.string.user_slot_problem_description
 
                 PurchaseError.VisaExpired -> R.string.user_visa_expired_title to R.string.user_visa_expired_description
-                PurchaseError.WrongNFTOwner -> R.string.user_wrong_nft_owner_title to R.string.user_wrong_nft_owner_description
+                PurchaseError.WrongNftOwner -> R.string.user_wrong_nft_owner_title to R.string.user_wrong_nft_owner_description
                 PurchaseError.NoScolarship -> R.string.user_no_scolarship_title to R.string.user_no_scolarship_description
             }
             // An expired visa gets a purchase label, matching the VisaExpired branch in

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.navigation.EmptyScreenFactory
 import app.tier.Tier
+import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.Command
@@ -89,7 +90,8 @@ class PlanScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppComponent.getWelcomeState(AppComponent.from(app)).welcomeRepository.setLevel("B1")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The splash has routed a fresh install to the onboarding's first screen before the plan is opened.
+        waitFor("start screen") { activity.supportFragmentManager.fragments.any { it is WelcomeLanguageFragment } }
         ResultBusProvider.provide().newRootScreen(FragmentScreen(fragmentCreator = EmptyScreenFactory))
         waitFor("plan screen") { activity.supportFragmentManager.fragments.any { it is PlanFragment } }
 

@@ -4,10 +4,10 @@ import app.analytics.Analytics
 import app.audio2.TokenHelper
 import dispatchers.DispatcherProvider
 import profile.ProfileInteractor
-import app.profile.data.ProfileStateHolder
+import app.profile.data.ProfileRepositoryImpl
 import app.schedule.Action
 import app.settings.notification.SettingsNotificationStore
-import app.statistic.CleanStatisticCache
+import app.statistic.StatisticRepository
 import app.subscription.SubscriptionRepository
 import app.wallet.cache.WalletCacheCleaner
 import app.wallet.transfer.RecentWalletAddresses
@@ -27,13 +27,13 @@ class ExitUseCase(
     private val deleteWalletPasscode: StorageCleaner,
     private val dispatcherProvider: DispatcherProvider,
     private val solanaRepository: WalletDataSource,
-    private val stateHolder: ProfileStateHolder,
+    private val stateHolder: ProfileRepositoryImpl,
     private val subscriptionRepository: SubscriptionRepository,
     private val recentWalletAddressesInteractor: RecentWalletAddresses,
     private val cleanQuestsCache: QuestSyncAction,
     private val walletBackupPromptInteractor: BackupPromptInteractor,
     private val cleanWalletCache: WalletCacheCleaner,
-    private val cleanStatisticCache: CleanStatisticCache,
+    private val cleanStatisticCache: StatisticRepository,
     private val cancelEnergyNotificationWork: Action,
     private val settingsNotificationInteractor: SettingsNotificationStore
 ) : ExitAction {
@@ -49,13 +49,13 @@ class ExitUseCase(
         runCatching { deleteWalletPasscode.clearAll() }
         runCatching { solanaRepository.refreshBalances() }
         runCatching { solanaRepository.sync() }
-        runCatching { stateHolder.inGameBalanceStore.value.emit(Unit) }
+        runCatching { stateHolder.inGameBalanceStore.value.clear(Unit) }
         runCatching { subscriptionRepository.refresh() }
         runCatching { recentWalletAddressesInteractor.clear() }
         runCatching { cleanQuestsCache.sync() }
         runCatching { walletBackupPromptInteractor.clearIsBackupShown() }
         runCatching { cleanWalletCache.clearCache() }
-        runCatching { cleanStatisticCache.clean() }
+        runCatching { cleanStatisticCache.clearStatistic() }
         runCatching { userDataCleaner.notifyChanged() }
         runCatching { cancelEnergyNotificationWork() }
         runCatching { settingsNotificationInteractor.clear() }

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.ui.fragments.ContentFragment
 import app.welcome.arg.ContentArg
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
@@ -17,7 +18,7 @@ class ContentScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = ContentArg(content)
-        return it.instantiate(ContentScreenFactory::class.java.classLoader!!, "app.ui.fragments.ContentFragment").apply {
+        return ContentFragment().apply {
             arguments = bundleOf("arg_content" to arg)
         }
     }

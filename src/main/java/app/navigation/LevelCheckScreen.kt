@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentFactory
 import app.args.CheckLevelArg
+import checklevel.CheckLevelFragment
 import androidx.fragment.app.Fragment
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
@@ -13,7 +14,7 @@ class LevelCheckScreen(private val progress: WelcomeProgressModel) : ScreenCreat
         // Takes the same WelcomeProgressModel as VocabularyCheckScreen but wraps it in CheckLevelArg
         // under its own key.
         val arg = CheckLevelArg(progress)
-        return it.instantiate(LevelCheckScreen::class.java.classLoader!!, "checklevel.CheckLevelFragment").apply {
+        return CheckLevelFragment().apply {
             arguments = bundleOf("arg_check_level" to arg)
         }
     }

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.motivation.MotivationArg
+import motivation.view.MotivationFragment
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
 
@@ -17,7 +18,7 @@ class MotivationScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = MotivationArg(motivation)
-        return it.instantiate(MotivationScreenFactory::class.java.classLoader!!, "motivation.view.MotivationFragment").apply {
+        return MotivationFragment().apply {
             arguments = bundleOf("arg_motivation" to arg)
         }
     }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.auth.resetpassword.ResetPasswordFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object NotificationsScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until ResetPasswordFragment is in the build.
-        return it.instantiate(NotificationsScreen::class.java.classLoader!!, "app.auth.resetpassword.ResetPasswordFragment")
+        return ResetPasswordFragment()
     }
 }

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
+import app.welcome.speak.SpeakNowFragment
 import app.speaknow.SpeakNowArg
 import welcome.progress.WelcomeProgressModel
 
@@ -16,7 +17,7 @@ class SpeakNowScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = SpeakNowArg(state)
-        return it.instantiate(SpeakNowScreenFactory::class.java.classLoader!!, "app.welcome.speak.SpeakNowFragment").apply {
+        return SpeakNowFragment().apply {
             arguments = bundleOf("arg_speak_now" to arg)
         }
     }

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.purchase.PopupSource
+import app.subscription.view.SubscriptionFragment
 import app.subscription3.SubscriptionArg
 import screens.ScreenCreator
 
@@ -17,8 +18,7 @@ class SubscriptionScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = SubscriptionArg(subscription)
-        // By class name until SubscriptionFragment is in the build.
-        return it.instantiate(SubscriptionScreenFactory::class.java.classLoader!!, "app.subscription.view.SubscriptionFragment").apply {
+        return SubscriptionFragment().apply {
             arguments = bundleOf("arg_subscription" to arg)
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
+import app.welcome.training.TrainingWordWelcomeFragment
 import training.TrainingWordArg
 
 class TrainingWordInWelcomeScreenFactory(
@@ -14,7 +15,7 @@ class TrainingWordInWelcomeScreenFactory(
         // Same WelcomeProgressModel input as the other welcome factories, wrapped in TrainingWordArg
         // under its own key.
         val arg = TrainingWordArg(state)
-        return it.instantiate(TrainingWordInWelcomeScreenFactory::class.java.classLoader!!, "app.welcome.training.TrainingWordWelcomeFragment").apply {
+        return TrainingWordWelcomeFragment().apply {
             arguments = bundleOf("arg_training_word_in_welcome" to arg)
         }
     }

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentFactory
 import prinerel.arg.PrineRelArg
+import prinerel.view.PrineRelFragment
 import androidx.fragment.app.Fragment
 import screens.ScreenCreator
 import welcome.progress.WelcomeProgressModel
@@ -13,7 +14,7 @@ class VocabularyCheckScreen(private val progress: WelcomeProgressModel) : Screen
         // Reached through ScreenActions.openWelcome; progress is wrapped in PrineRelArg
         // before being stored.
         val arg = PrineRelArg(progress)
-        return it.instantiate(VocabularyCheckScreen::class.java.classLoader!!, "prinerel.view.PrineRelFragment").apply {
+        return PrineRelFragment().apply {
             arguments = bundleOf("arg_check_vocabulary" to arg)
         }
     }

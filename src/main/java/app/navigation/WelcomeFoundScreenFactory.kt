@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
+import app.fragments3.WelcomeFoundFragment
 import app.welcome3.WelcomeFoundArg
 import welcome.progress.WelcomeProgressModel
 
@@ -14,7 +15,7 @@ class WelcomeFoundScreenFactory(
         // Takes the same WelcomeProgressModel as the other welcome factories; only the argument type
         // and key differ.
         val arg = WelcomeFoundArg(state)
-        return it.instantiate(WelcomeFoundScreenFactory::class.java.classLoader!!, "app.fragments3.WelcomeFoundFragment").apply {
+        return WelcomeFoundFragment().apply {
             arguments = bundleOf("arg_welcome_found" to arg)
         }
     }

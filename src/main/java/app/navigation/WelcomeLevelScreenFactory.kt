@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
+import welcome.level.WsWelcomeLevelFragment
 import app.welcome2.WelcomeLevelArg
 import welcome.progress.WelcomeProgressModel
 
@@ -16,7 +17,7 @@ class WelcomeLevelScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = WelcomeLevelArg(state)
-        return it.instantiate(WelcomeLevelScreenFactory::class.java.classLoader!!, "welcome.level.WsWelcomeLevelFragment").apply {
+        return WsWelcomeLevelFragment().apply {
             arguments = bundleOf("arg_welcome_level" to arg)
         }
     }

@@ -115,4 +115,5 @@ interface WalletAnalyticsLogger {
     fun logStart(source: String)
     fun logScreenView()
     fun logRefresh()
+    fun logVisaExpiredPopup()
 }

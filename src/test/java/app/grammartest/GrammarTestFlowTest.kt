@@ -144,9 +144,9 @@ class GrammarTestFlowTest {
         }
         assertEquals("A2", welcomePrefs.getLevel())
         var opened = ""
-        ((commands.last { it is Forward } as Forward).screen as FragmentScreen).createFragment(object : FragmentFactory() {
+        val fragment = ((commands.last { it is Forward } as Forward).screen as FragmentScreen).createFragment(object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment().also { opened = className }
         })
-        assertEquals("welcome.result.ResultTestFragment", opened)
+        assertEquals("welcome.result.ResultTestFragment", opened.ifEmpty { fragment.javaClass.name })
     }
 }

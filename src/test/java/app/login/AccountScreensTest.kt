@@ -53,7 +53,7 @@ class AccountScreensTest {
     private fun tap() = view<View>(R.id.btnAction).findViewById<View>(R.id.tvTitle).performClick()
 
     private fun open(screen: FragmentScreen) {
-        waitFor { current() != null }
+        waitFor { current() is app.welcome5.WelcomeLanguageFragment }
         ResultBusProvider.provide().navigateTo(screen)
     }
 

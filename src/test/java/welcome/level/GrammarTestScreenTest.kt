@@ -72,7 +72,7 @@ class GrammarTestScreenTest {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        waitFor("main host") { activity.supportFragmentManager.fragments.any { it is app.host.startup.MainHostFragment } }
         ResultBusProvider.provide().newRootScreen(FragmentScreen(fragmentCreator = WelcomeLevelScreenFactory(WelcomeProgressModel())))
 
         // The stand-in's questions in order with their right answers; the last three are "don't know".

@@ -76,7 +76,7 @@ class WelcomeTestKit {
                 return Fragment()
             }
         })
-        return Opened(name, fragment.arguments ?: Bundle())
+        return Opened(name.ifEmpty { fragment.javaClass.name }, fragment.arguments ?: Bundle())
     }
 
     fun wentBack() = commands.any { it is Back }

@@ -43,6 +43,6 @@ data class CheckProfileState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CheckProfileState?> = CheckProfileStateCreator()
+        val CREATOR: Parcelable.Creator<CheckProfileState> = CheckProfileStateCreator()
     }
 }

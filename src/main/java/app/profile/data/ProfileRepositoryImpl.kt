@@ -54,7 +54,7 @@ class ProfileRepositoryImpl(
      * Fetches the same endpoint as lstarsStore but keeps the builder's default memory cache
      * settings.
      */
-    private val inGameBalanceStore by lazy {
+    val inGameBalanceStore = lazy {
         StoreBuilder.from(
             Fetcher.of { _: Unit -> profileApi.getLstars() }
         )
@@ -101,7 +101,7 @@ class ProfileRepositoryImpl(
      * is served without refreshing, and the endpoint is fetched only when nothing is cached.
      */
     override fun getInGameBalance(forceUpdate: Boolean) =
-        InGameBalanceFlow(inGameBalanceStore.stream(if (forceUpdate) StoreRequest.fresh(Unit) else StoreRequest.cached(
+        InGameBalanceFlow(inGameBalanceStore.value.stream(if (forceUpdate) StoreRequest.fresh(Unit) else StoreRequest.cached(
             Unit, refresh = false
         )).asDataOrErrorFlow())
 

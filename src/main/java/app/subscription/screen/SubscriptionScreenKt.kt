@@ -142,7 +142,7 @@ fun SubscriptionContent(
                     modifier = Modifier
                         .padding(12.dp)
                         .clickable(onClick = onReferral),
-                    color = AppColors.white,
+                    color = AppColors.primary,
                     style = AppTypography.labelLarge
                 )
                 // This dot separates the referral link from the restore link, so it is shown only
@@ -159,7 +159,7 @@ fun SubscriptionContent(
                 modifier = Modifier
                     .padding(12.dp)
                     .clickable(onClick = onRestore),
-                color = AppColors.white,
+                color = AppColors.primary,
                 style = AppTypography.labelLarge
             )
             Spacer(Modifier.weight(1f))

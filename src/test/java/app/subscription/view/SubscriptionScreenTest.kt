@@ -1,6 +1,5 @@
 package app.subscription.view
 
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -54,7 +53,7 @@ class SubscriptionScreenTest {
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        resetFrameTime()
+        restartComposeDispatcher()
     }
 
     @After
@@ -64,16 +63,18 @@ class SubscriptionScreenTest {
         Selnodex.shownPaywalls.clear()
         backend.stop()
         System.clearProperty(StandRepository.PROPERTY)
-        resetFrameTime()
+        restartComposeDispatcher()
     }
 
     /**
-     * Compose keeps the main thread's first Choreographer for the whole run; its last frame time
-     * comes from an earlier test's clock, and it skips frames until the reset clock passes it.
+     * Compose's main-thread dispatcher lives through the whole test run; when a test ends with a
+     * dispatch pending, Robolectric drops its message and the dispatcher would wait for it for good.
      */
-    private fun resetFrameTime() {
-        val choreographer = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).choreographer
-        Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos").apply { isAccessible = true }.setLong(choreographer, 0)
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
     }
 
     @Test

@@ -7,8 +7,9 @@ import checkprofile.ViewReadyAction
 import app.checkprofile.state.CheckProfileState
 import app.event.MainEventBus
 import app.exit.ExitAction
+import app.mvi.MviStore
 import app.mvi.StoreOwner
-import mvisavedstate.createSavedStateStore
+import storage.StoreFactory
 import navigation.ResultBus
 import app.paywall.PaywallFlowSource
 import profile.ProfileInteractor
@@ -20,13 +21,13 @@ import app.wallet4.WalletAnalyticsLogger
  * ViewModel для Check Profile
  */
 class CheckProfileViewModel(
-    private val resourceService: StringResources,
+    val resourceService: StringResources,
     cacheProfileUseCase: ProfileInteractorImpl,
-    private val exitUseCase: ExitAction,
-    private val getPurchaseScreen: PaywallFlowSource,
+    val exitUseCase: ExitAction,
+    val getPurchaseScreen: PaywallFlowSource,
     private val mainEventBus: MainEventBus,
-    private val router: ResultBus,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    val router: ResultBus,
+    val walletAnalyticsInteractor: WalletAnalyticsLogger,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), StoreOwner<CheckProfileState, Any> {
 
@@ -34,18 +35,19 @@ class CheckProfileViewModel(
      * The implementation is injected, but this class keeps it only through the ProfileInteractor
      * interface.
      */
-    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
+    val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     // Ленивая инициализация из savedStateHandle
-    private val args = lazy(ArgumentProvider(savedStateHandle))
+    val args = lazy(ArgumentProvider(savedStateHandle))
 
     /**
-     * The store is built with savedStateHandle and starts from CheckProfileState(0).
+     * The store is built with savedStateHandle and starts from CheckProfileState().
      * ViewReadyAction, which receives this ViewModel, runs on creation.
      */
-    override val store = createSavedStateStore(
-        CheckProfileState(0),
-        savedStateHandle,
-        onCreate = ViewReadyAction(this),
+    override val store: MviStore<CheckProfileState, Any> = StoreFactory.create(
+        owner = this,
+        initialState = CheckProfileState(),
+        stateHandle = savedStateHandle,
+        readyHandler = ViewReadyAction(this),
     )
 }

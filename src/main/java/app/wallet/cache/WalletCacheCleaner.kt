@@ -1,0 +1,5 @@
+package app.wallet.cache
+
+interface WalletCacheCleaner {
+    suspend fun clearCache()
+}
