@@ -2,10 +2,10 @@ package chain
 
 import currency.Currency
 
-fun ChainConfig.getApiKeyForCurrency(currency: Currency) : String{
+fun getApiKeyForCurrency(chain: ChainConfig, currency: Currency) : String{
     return when (currency) {
-        Currency.LSTAR -> this.lstarApiKey
-        Currency.USDC -> this.usdcApiKey
+        Currency.LSTAR -> chain.lstarApiKey
+        Currency.USDC -> chain.usdcApiKey
         // SOL has no key here, so passing it throws IllegalStateException.
         Currency.SOL -> error("SOL is not supported")
     }

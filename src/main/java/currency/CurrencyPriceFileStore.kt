@@ -6,9 +6,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import app.wallet.cache.WalletCacheCleaner
 import app.wallet.solana.toApiName
 
-class CurrencyPriceFileStore(val context: Context) : CurrencyPriceStore {
+class CurrencyPriceFileStore(val context: Context) : CurrencyPriceStore, WalletCacheCleaner {
 
     /**
      * Every pair is stored in the single preferences file named currency_price.
@@ -30,6 +31,8 @@ class CurrencyPriceFileStore(val context: Context) : CurrencyPriceStore {
             prefs.clear()
         }
     }
+
+    override suspend fun clearCache() = clearAll()
 
     override suspend fun save(key: CurrencyPriceStoreKey, value: Double) {
         context.dataStore.edit { prefs ->

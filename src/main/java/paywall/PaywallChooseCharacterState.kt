@@ -3,7 +3,7 @@ package paywall
 import app.market.view.MarketViewConfigModel
 import app.wallet.eventbus.TransactionEventModel
 import paywall2.PaywallCharacterItem
-import purchase.PurchaseCharacterInfo
+import purchaseinfo.PurchaseCharacterInfo
 
 /**
  * Defaults describe an idle, empty screen: no progress, characters, purchase info or market

@@ -1,23 +1,27 @@
 package wallet
 
-import d00.r_2
-import app.crypto.d_2
-import app.crypto.e_2
-import app.crypto.i
-import w00.t0_2
 import java.math.BigInteger
+import java.nio.ByteBuffer
 import java.util.Arrays
+import org.bitcoinj.crypto.ChildNumber
+import org.bitcoinj.crypto.DeterministicHierarchy
+import org.bitcoinj.crypto.DeterministicKey
+import org.bitcoinj.crypto.HDDerivationException
+import org.bitcoinj.crypto.HDPath
+import org.bitcoinj.crypto.HDUtils
+import org.bitcoinj.crypto.MnemonicCode
 
 object MnemonicWallet {
+    private enum class DerivationPath { DEPRECATED, BIP44, BIP44_CHANGE }
+
     @JvmStatic
-    fun createFromMnemonic(mnemonics: List<String>): WrappedKeyPair {
-        // Typed as Any so the branch is chosen by the runtime type of the value.
-        val derivationPath: Any = ad0.c_2.a_2.a
+    fun createPhantomWalletFromMnemonic(mnemonics: List<String>): WrappedKeyPair {
+        val derivationPath = DerivationPath.BIP44_CHANGE
         return when (derivationPath) {
-            is ad0.c_2.b_2 -> {
-                val secret = i.a("", mnemonics)
+            DerivationPath.DEPRECATED -> {
+                val secret = MnemonicCode.toSeed(mnemonics, "")
                 // Master key and chain code: HMAC-SHA512 keyed with "Bitcoin seed" over the seed
-                val hmac = e_2.c(e_2.a("Bitcoin seed".toByteArray()), secret)
+                val hmac = HDUtils.hmacSha512("Bitcoin seed".toByteArray(), secret)
                 // The first 32 bytes are the key and the last 32 the chain code.
                 val masterKeyBytes = Arrays.copyOfRange(hmac, 0, 32)
                 val chainCode = Arrays.copyOfRange(hmac, 32, 64)
@@ -27,18 +31,17 @@ object MnemonicWallet {
                 // negative.
                 val masterPrivateKey = BigInteger(1, masterKeyBytes)
                 if (masterPrivateKey == BigInteger.ZERO) {
-                    throw r_2("Generated master key is invalid.")
+                    throw HDDerivationException("Generated master key is invalid.")
                 }
-                d_2.a(masterPrivateKey, "Generated master key is invalid.")
-                val master = dc0.c_2(t0_2.g, chainCode, masterPrivateKey, null)
+                val master = DeterministicKey(HDPath.M(), chainCode, masterPrivateKey, null)
                 Arrays.fill(masterKeyBytes, 0.toByte())
                 Arrays.fill(chainCode, 0.toByte())
                 // Whole seconds, not milliseconds.
-                master.g(System.currentTimeMillis() / 1000L)
-                val hierarchy = dc0.b_2(master)
+                master.setCreationTimeSeconds(System.currentTimeMillis() / 1000L)
+                val hierarchy = DeterministicHierarchy(master)
 
                 // Parse the derivation path; a trailing "H" marks a hardened index
-                val path = ArrayList<dc0.a_2>()
+                val path = ArrayList<ChildNumber>()
                 // Example: "/501H/0H/0/0" splits into "", "501H", "0H", "0", "0". The empty part
                 // is skipped, giving 501 and 0 hardened, then 0 and 0 plain. A non-numeric part
                 // makes toInt throw.
@@ -49,21 +52,19 @@ object MnemonicWallet {
                         if (hardened) {
                             number = number.substring(0, number.length - 1)
                         }
-                        path.add(dc0.a_2(number.toInt(), hardened))
+                        path.add(ChildNumber(number.toInt(), hardened))
                     }
                 }
 
-                WrappedKeyPair(xc0.a_2.a_3.b(hierarchy.a(path, true).b()))
+                WrappedKeyPair(xc0.a_2.a_3.b(hierarchy.get(path, true, true).privKeyBytes))
             }
             else -> {
-                val keyGenerator = s40.c_2()
-                val secret = i.a("", mnemonics)
-                // Any mapping other than 1 or 2 throws.
-                val key = when (s40.b_2.`$EnumSwitchMapping$0`[1]) {
+                val secret = MnemonicCode.toSeed(mnemonics, "")
+                val key = when (derivationPath) {
                     // account key at m/44'/501'/0'
-                    1 -> yc0.a_2.a(yc0.a_2.a(yc0.a_2.a(yc0.a_2.b(secret, keyGenerator), 44L), 501L), 0L).a.c
+                    DerivationPath.BIP44 -> child(child(child(master(secret), 44L), 501L), 0L).copyOf(32)
                     // change key at m/44'/501'/0'/0'
-                    2 -> yc0.a_2.a(yc0.a_2.a(yc0.a_2.a(yc0.a_2.a(yc0.a_2.b(secret, keyGenerator), 44L), 501L), 0L), 0).a.c
+                    DerivationPath.BIP44_CHANGE -> child(child(child(child(master(secret), 44L), 501L), 0L), 0L).copyOf(32)
                     else -> throw RuntimeException("DerivableType not supported")
                 }
                 WrappedKeyPair(xc0.a_2.a_3.b(key))
@@ -71,4 +72,9 @@ object MnemonicWallet {
         }
     }
 
+    // SLIP-0010 Ed25519 keys: 32 key bytes followed by the 32-byte chain code; children are hardened
+    private fun master(seed: ByteArray) = HDUtils.hmacSha512("ed25519 seed".toByteArray(), seed)
+
+    private fun child(key: ByteArray, index: Long) = HDUtils.hmacSha512(key.copyOfRange(32, 64),
+        byteArrayOf(0) + key.copyOf(32) + ByteBuffer.allocate(4).putInt((index or 0x80000000L).toInt()).array())
 }

@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.pollTransactionStatus(transactionId: String,
   while (true) {
     // A failed request yields null and is retried like a pending status, so the loop ends only on
     // Completed, Failed or cancellation.
-    val status = runCatching { repository.walletApi.resolveStatus(transactionId) }
+    val status = runCatching { repository.cryptoRepository.resolveStatus(transactionId) }
       .onFailure { Logger.error(it) }
       .getOrNull()
 

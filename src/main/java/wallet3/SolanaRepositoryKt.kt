@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun getTokenAddress(dataSource: WalletDataSource, address: String, currency: Currency): String {
   // Only the first emission is read, then collection stops.
-  val balance = dataSource.observeTransactions(address, false).first()
+  val balance = dataSource.observeTransactions(address, false)!!.first()
   return when (currency) {
     Currency.USDC -> balance.usdcTokenPubKey
     Currency.LSTAR -> balance.lstarTokenPubKey

@@ -1,30 +1,25 @@
 package wallet3
 
-import androidx.datastore.preferences.protobuf.k1_2
 import app.util.asDataOrErrorFlow
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import crypto.Ed25519KeyPairs
 import java.security.MessageDigest
 import java.util.Locale
 import mnemonic.MnemonicException.ChecksumException
 import mnemonic.MnemonicException.InvalidWordException
-import mnemonic.MnemonicException.InvalidWordIndexException
+import mnemonic.MnemonicException.InvalidWordAtIndexException
 import mnemonic.MnemonicException.WordCountException
 import mnemonic.WordCount
 import mnemonic.WordLists
 import mnemonic.WordLists.WordSequence
-import n7.a
-import n7.a_2
-import n7.b
-import n7.c_2
-import n7.f_2
-import n7.m_2
-import n7.o_2
-import o7.k_2
 import solana.SolanaRepository
 import wallet.KeyPairBytes
 import wallet.MnemonicWallet
 import wallet.WrappedKeyPair
-import ya0.m1_2
 
 class SolanaWalletRepository(
     private val solanaApiRepository: SolanaRepository
@@ -32,25 +27,15 @@ class SolanaWalletRepository(
 
     // Store keyed by address, fetched through getBalances
     private val balancesPager by lazy {
-        k_2(
-            m1_2,
-            a_2(f_2(c_2(solanaApiRepository::getBalances))),
-            null,
-            m_2.a
-        )
+        StoreBuilder.from(Fetcher.of { address: String -> solanaApiRepository.getBalances(address) }).build()
     }
 
-    // Store keyed by address, fetched through getBalance
+    // Store keyed by address, fetched through getSolBalance
     private val transactionsPager by lazy {
-        k_2(
-            m1_2,
-            a_2(f_2(c_2(solanaApiRepository::getBalance))),
-            null,
-            m_2.a
-        )
+        StoreBuilder.from(Fetcher.of { address: String -> solanaApiRepository.getSolBalance(address) ?: 0L }).build()
     }
 
-    override suspend fun getBalance(address: String): Long = transactionsPager.b(address)
+    override suspend fun getBalance(address: String): Long = transactionsPager.get(address)
 
     override suspend fun getWalletFromMnemonic(words: List<String>): KeyPairBytes {
         // Words are joined by single spaces, and the checks below rely on that separator.
@@ -61,7 +46,7 @@ class SolanaWalletRepository(
 
         // The word count must be one of the supported ones
         val wordCount = mnemonic.wordCount
-        if (WordCount.values().none { it.count == wordCount }) {
+        if (WordCount.values().none { it.wordCount == wordCount }) {
             throw WordCountException(wordCount)
         }
 
@@ -77,7 +62,7 @@ class SolanaWalletRepository(
             } else {
                 candidates = candidates.filter { it.length > charInWord && it[charInWord] == char }
                 if (candidates.isEmpty()) {
-                    throw InvalidWordIndexException(index)
+                    throw InvalidWordAtIndexException(index)
                 }
                 charInWord++
             }
@@ -142,7 +127,7 @@ class SolanaWalletRepository(
             }
         }
         // Only the first digest byte is used, since even 24 words need just 8 checksum bits.
-        val expectedBits = k1_2.q(MessageDigest.getInstance("SHA-256").digest(entropy)[0])
+        val expectedBits = bytesToBits(MessageDigest.getInstance("SHA-256").digest(entropy)[0])
         for (i in 0 until checksumLength) {
             if (expectedBits[i] != checksumBits[i]) {
                 throw ChecksumException
@@ -155,12 +140,12 @@ class SolanaWalletRepository(
     }
 
     override suspend fun refreshBalances() {
-        balancesPager.a()
+        balancesPager.clearAll()
     }
 
     override fun generateMnemonic(): WrappedKeyPair? {
         val wordCount = WordCount.COUNT_12
-        val entropyLength = wordCount.bitLength / 8
+        val entropyLength = wordCount.entropyBits / 8
         val entropy = ByteArray(entropyLength)
         WordLists.secureRandom.nextBytes(entropy)
         val wordList = WordLists.getWords(Locale.ENGLISH.language)
@@ -175,7 +160,7 @@ class SolanaWalletRepository(
         entropyWithChecksum[entropyLength] = checksum
         val bits = ArrayList<Boolean>()
         for (value in entropyWithChecksum) {
-            bits.addAll(k1_2.q(value))
+            bits.addAll(bytesToBits(value))
         }
 
         // Every 11 bits select one word of the list
@@ -226,24 +211,24 @@ class SolanaWalletRepository(
 
     override fun observeBalance(address: String): RequestBalanceFlow? {
         return RequestBalanceFlow(
-            balancesPager.b(
-                o_2(o_2.d, address, true)
+            balancesPager.stream(
+                StoreRequest.fresh(address)
             ).asDataOrErrorFlow()
         )
     }
 
     override suspend fun getTokenBalance(address: String): Long {
-        return transactionsPager.a(address)
+        return transactionsPager.fresh(address)
     }
 
     override suspend fun sync() {
-        transactionsPager.a()
+        transactionsPager.clearAll()
     }
 
     override fun observeTransactions(address: String, isCurrency: Boolean): BalanceFlow? {
         return BalanceFlow(
-            balancesPager.b(
-                o_2(0, address, isCurrency)
+            balancesPager.stream(
+                StoreRequest.cached(address, isCurrency)
             ).asDataOrErrorFlow()
         )
     }
@@ -252,4 +237,7 @@ class SolanaWalletRepository(
         val keyPairBytes = Ed25519KeyPairs.createEd25519KeyPairFromPrivateKey(secretKey)
         return WrappedKeyPair(keyPairBytes)
     }
+
+    // The 8 bits of a byte, most significant first
+    private fun bytesToBits(value: Byte) = (7 downTo 0).map { (value.toInt() shr it) and 1 == 1 }
 }

@@ -29,7 +29,7 @@ interface WalletCoreApi {
      */
     suspend fun getWalletSettings(): WalletModel?
 
-    suspend fun setBiometricEnabled(enabled: Boolean)
+    suspend fun setBackupShown(enabled: Boolean)
 
     suspend fun setActiveAddress(address: String)
 
@@ -57,7 +57,7 @@ interface WalletCoreApi {
         tradeType: Currency,
         address: String,
         amount: BigDecimal
-    ): SwapLog
+    )
 
     suspend fun getSwapRoutes(
         amount: BigDecimal,
@@ -68,5 +68,5 @@ interface WalletCoreApi {
         enabled: Boolean
     ): List<String>
 
-    suspend fun signTransaction(transaction: String, multiSignature: Boolean): SignedSwap
+    suspend fun signTransaction(transaction: String, multiSignature: Boolean)
 }

@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * WalletRepository handles the wallet management and transaction execution.
  */
 class WalletRepository(
-    private val cryptoRepository: WalletApi,
+    internal val cryptoRepository: WalletApi,
     private val solanaRepository: WalletDataSource,
     private val cryptoWrapper: SolanaCodec,
     private val walletStore: AuthSessionStore,
@@ -32,25 +32,25 @@ class WalletRepository(
     /**
      * Removes the wallet associated with the user.
      */
-    override suspend fun removeWallet() {
+    override suspend fun clearWallet() {
         walletStore.clearSession()
     }
 
     /**
      * Checks if a wallet is currently initialized.
      */
-    override suspend fun isWalletInitialized(): Boolean {
+    override suspend fun hasWallet(): Boolean {
         return walletStore.isLoggedIn()
     }
 
-    override suspend fun validateBiometricIntegrity(enabled: Boolean) {
+    override suspend fun setBackupShown(enabled: Boolean) {
         walletStore.setAnalyticsEnabled(enabled)
     }
 
 
-    override suspend fun processTransfer(asset: Currency, destinationAddress: String, amount: BigDecimal) {
+    override suspend fun prepareSwap(asset: Currency, destinationAddress: String, amount: BigDecimal) {
         val walletMeta = getWalletSettings()
-        val senderAddress = walletMeta?.address ?: throw IllegalStateException("Wallet must be not null")
+        val senderAddress = walletMeta?.publicKey ?: throw IllegalStateException("Wallet must be not null")
 
         // Check if user has enough SOLS for transfer
         val insufficientSol = !hasEnoughSolsForTransfer(senderAddress)
@@ -63,12 +63,12 @@ class WalletRepository(
         val rawTransactions = cryptoRepository.createTransferTx(
             amount = amount,
             mint = assetTokenId,
-            solanaAddress = destinationAddress,
-            solanaMint = usdcTokenId,
-            sol = usdcTokenAddress,
-            save = insufficientSol,
-            walletPublicKey = assetTokenAddress,
-            addr2 = senderAddress
+            recipientWallet = destinationAddress,
+            mintTokenAddress = usdcTokenId,
+            feeTokenAddress = usdcTokenAddress,
+            withoutSol = insufficientSol,
+            senderTokenAccount = assetTokenAddress,
+            senderWallet = senderAddress
         )
         // Final execution: sign and send the assembled transactions
         signAndSendTransactions(rawTransactions)
@@ -77,31 +77,31 @@ class WalletRepository(
     /**
      * Calculates the amount of a token to receive in exchange for another token.
      */
-    override suspend fun calculateSwapRatio(
+    override suspend fun getSwapAmount(
         amountInMinimalUnits: BigDecimal,
         fromCurrency: Currency,
         toCurrency: Currency,
         mode: TradeType
     ): GetSwapAmountResponseModel {
         val wallet = getWalletSettings()
-        val walletAddress = wallet?.address ?: throw IllegalStateException("Wallet must be not null")
+        val walletAddress = wallet?.publicKey ?: throw IllegalStateException("Wallet must be not null")
 
         val baseTokenId = getApiKeyForCurrency(solanaEnvironment, fromCurrency)
         val quoteTokenId = getApiKeyForCurrency(solanaEnvironment, toCurrency)
 
         return cryptoRepository.submitTransaction(
-            transactionHex = amountInMinimalUnits,
-            baseTokenAddress = baseTokenId,
-            quoteTokenAddress = quoteTokenId,
-            orderType = mode,
-            accountAddress = walletAddress,
+            amount = amountInMinimalUnits,
+            fromTokenMint = baseTokenId,
+            toTokenMint = quoteTokenId,
+            tradeType = mode,
+            feeTokenAddress = walletAddress,
         )
     }
 
     /**
      * Builds a token swap, then signs and sends its transactions.
      */
-    override suspend fun getRouteList(
+    override suspend fun getSwapRoutes(
         transactionHash: BigDecimal,
         adressTokenAmount: Currency,
         usdtAmount: Currency,
@@ -110,7 +110,7 @@ class WalletRepository(
         showDecimal: Boolean
     ): List<String> {
         val wallet = getWalletSettings()
-        val walletAddress = wallet?.address ?: throw IllegalStateException("Wallet must be not null")
+        val walletAddress = wallet?.publicKey ?: throw IllegalStateException("Wallet must be not null")
         // Both the mint and the token account are resolved only when showDecimal is set; otherwise
         // null is passed for both.
         val optionalAmount = if (showDecimal) getApiKeyForCurrency(solanaEnvironment, usdcAmount) else null
@@ -120,14 +120,14 @@ class WalletRepository(
         val baseCurrencyId = getApiKeyForCurrency(solanaEnvironment, usdtAmount)
 
         val rawTransactions = cryptoRepository.createSendTx(
-            quantity = transactionHash,
-            fromToken = optionalTokenAddress,
-            baseToken = valueCurrencyId,
-            toToken = optionalAmount,
-            slippage = tradeType,
-            mint = baseCurrencyId,
-            sol = walletAddress,
-            enableMinting = showDecimal
+            amount = transactionHash,
+            feeTokenAddress = optionalTokenAddress,
+            fromTokenMint = valueCurrencyId,
+            mintTokenAddress = optionalAmount,
+            swapMode = tradeType,
+            toTokenMint = baseCurrencyId,
+            userWallet = walletAddress,
+            withoutSol = showDecimal
         )
         // Final execution: sign and send the assembled transactions
         return signAndSendTransactions(rawTransactions)
@@ -137,7 +137,7 @@ class WalletRepository(
         walletStore.saveRefreshToken(walletAddress)
     }
 
-    override suspend fun closeWallet() {
+    override suspend fun logout() {
         walletStore.clearAll()
     }
 
@@ -145,19 +145,19 @@ class WalletRepository(
      * The stored refresh token is the Base58 secret key. It is returned only when it derives the
      * profile's public key.
      */
-    override suspend fun retrieveMnemonicPhrase(): String {
+    override suspend fun getSeedPhrase(): String {
         val secretKey = walletStore.getRefreshToken() ?: throw IllegalStateException()
         val model = profileRepository.getProfile(false).first()
         if (!matchKeys(model.walletPublicKey, secretKey)) throw IllegalStateException()
         return secretKey
     }
 
-    override suspend fun finalizeWalletSetup(): KeyPairBytes {
-        val keyPair = solanaRepository.generateMnemonic()
+    override suspend fun getSelectedWallet(): KeyPairBytes {
+        val keyPair = solanaRepository.generateMnemonic()!!
         return connectWalletInner(keyPair)
     }
 
-    override suspend fun bridgeTransactionPayload(
+    override suspend fun saveWallet(
         currencyIn: String,
         mintContractAddress: String,
         currencyOut: String,
@@ -165,20 +165,20 @@ class WalletRepository(
         enabled: Boolean,
     ) {
         val walletMeta = getWalletSettings()
-        val walletAddress = walletMeta?.address ?: throw IllegalStateException("Wallet must be not null")
+        val walletAddress = walletMeta?.publicKey ?: throw IllegalStateException("Wallet must be not null")
 
         val usdcTokenAddress = getTokenAddress(solanaRepository, walletAddress, Currency.USDC)
 
         val rawTransactions = cryptoRepository.createSwapTx(
-            walletPublicKey = walletAddress,
-            feeToken = usdcTokenAddress,
-            walletPublicKey4 = currencyIn,
-            sol = usdcTokenAddress,
-            mint = getApiKeyForCurrency(solanaEnvironment, Currency.USDC),
-            ethereum = currencyOut,
-            amount = mintContractAddress,
-            timestamp = destinationNetwork,
-            allowanceTarget = enabled
+            buyerAddress = walletAddress,
+            buyerTokenAddress = usdcTokenAddress,
+            escrowAddress = currencyIn,
+            feeTokenAddress = usdcTokenAddress,
+            mintTokenAddress = getApiKeyForCurrency(solanaEnvironment, Currency.USDC),
+            nftVaultAddress = currencyOut,
+            sellerAddress = mintContractAddress,
+            sellerTokenAddress = destinationNetwork,
+            withoutSol = enabled
         )
         // Final execution: sign and send the assembled transactions
         signAndSendTransactions(rawTransactions)
@@ -201,17 +201,17 @@ class WalletRepository(
         }
 
         return WalletModel(
-            address = address,
-            isExportable = isExportable
+            publicKey = address,
+            hasSecretKey = isExportable
         )
     }
 
-    override suspend fun initializeWallet(recoveryPhrase: String, privateKey: Boolean) {
+    override suspend fun signTransaction(recoveryPhrase: String, privateKey: Boolean) {
         val keyPair = resolveKeyInput(recoveryPhrase)
 
         val profile = profileRepository.getProfile(false).first()
 
-        val secret = cryptoWrapper.encodeBase58(keyPair.getSecretKey())
+        val secret = cryptoWrapper.encodeBase58(keyPair.secretKey)
         // The imported key must belong to the profile's wallet. Any other key throws before
         // anything is stored.
         if (!matchKeys(profile.walletPublicKey, secret)) {
@@ -230,7 +230,7 @@ class WalletRepository(
         return refreshToken == recoveryPhrase
     }
 
-    override suspend fun importWalletFromMnemonic(mnemonic: String): KeyPairBytes {
+    override suspend fun getWalletByName(mnemonic: String): KeyPairBytes {
         val keyPair = resolveKeyInput(mnemonic)
         return connectWalletInner(keyPair)
     }
@@ -254,9 +254,9 @@ class WalletRepository(
         try {
             // The signature over the UTF-8 bytes of the login proves to the profile service that
             // this key pair belongs to the user.
-            val signatureBytes = cryptoWrapper.sign(login.toByteArray(Charsets.UTF_8), keyPair.getSecretKey())
-            val refreshToken = cryptoWrapper.encodeBase58(keyPair.getSecretKey())
-            val pubKey = cryptoWrapper.encodeBase58(keyPair.getPublicKey())
+            val signatureBytes = cryptoWrapper.sign(login.toByteArray(Charsets.UTF_8), keyPair.secretKey)
+            val refreshToken = cryptoWrapper.encodeBase58(keyPair.secretKey)
+            val pubKey = cryptoWrapper.encodeBase58(keyPair.publicKey)
             val b64Sig = cryptoWrapper.encodeBase64(Base64.DEFAULT, signatureBytes)
 
             // The key is stored before the profile is linked, so a successful connectWallet always
@@ -278,7 +278,7 @@ class WalletRepository(
         return if (input.contains(" ")) {
             solanaRepository.getWalletFromMnemonic(input.split(" "))
         } else {
-            solanaRepository.importWallet(cryptoWrapper.decodeBase58(input))
+            solanaRepository.importWallet(cryptoWrapper.decodeBase58(input))!!
         }
     }
 
@@ -293,8 +293,8 @@ class WalletRepository(
 
     private suspend fun matchKeys(publicKey: String?, privateKey: String): Boolean {
         val decoded = cryptoWrapper.decodeBase58(privateKey)
-        val keyPair = solanaRepository.importWallet(decoded)
-        val derivedPublicKey = cryptoWrapper.encodeBase58(keyPair.getPublicKey())
+        val keyPair = solanaRepository.importWallet(decoded)!!
+        val derivedPublicKey = cryptoWrapper.encodeBase58(keyPair.publicKey)
         // True only when the secret key derives exactly this Base58 public key.
         return derivedPublicKey == publicKey
     }
@@ -306,7 +306,7 @@ class WalletRepository(
         Logger.log(message)
         // This throws unless the stored key derives the profile's public key, so nothing is signed
         // with a mismatched key.
-        val phrase = retrieveMnemonicPhrase()
+        val phrase = getSeedPhrase()
 
         val derivedKeyBytes = cryptoWrapper.decodeBase58(phrase)
         val results = ArrayList<String>(txIds.size)
@@ -326,7 +326,7 @@ class WalletRepository(
             val sig = cryptoRepository.signMessage(data)
             // Waits at most five minutes for the sent transaction
             withTimeout(300_000) {
-                PollTransactionStatus(sig, this@WalletRepository)
+                pollTransactionStatus(sig, this@WalletRepository)
             }
             results.add(sig)
         }

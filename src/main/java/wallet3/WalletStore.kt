@@ -15,36 +15,36 @@ class WalletStore(
     suspend fun userId(profileRepository: ProfileRepository): String =
         (profileRepository as ProfileRepositoryImpl).getProfile(forceUpdate = true).first().ampId
 
-    override suspend fun savePrivateKey(privateKey: String) {
+    override suspend fun saveAccessToken(privateKey: String) {
         preferences.edit { putString("user_prefix_${userId(userIdSource)}", privateKey) }
     }
 
-    override suspend fun getPrivateKey(): String? =
+    override suspend fun getRefreshToken(): String? =
         preferences.getString("user_prefix_${userId(userIdSource)}", null)
 
-    override suspend fun clearPrivateKey() {
+    override suspend fun logoutUser() {
         preferences.edit { remove("user_prefix_${userId(userIdSource)}") }
     }
 
-    override suspend fun setPasscode(passcode: String) {
+    override suspend fun saveRefreshToken(passcode: String) {
         preferences.edit { putString("passcode_prefix_${userId(userIdSource)}", passcode) }
     }
 
-    override suspend fun getPasscode(): String? =
+    override suspend fun getAccessToken(): String? =
         preferences.getString("passcode_prefix_${userId(userIdSource)}", null)
 
-    override suspend fun clearPasscode() {
+    override suspend fun clearAll() {
         preferences.edit { remove("passcode_prefix_${userId(userIdSource)}") }
     }
 
-    override suspend fun clearIsBackupShown() {
+    override suspend fun clearSession() {
         preferences.edit { remove("is_backup_shown_prefix_${userId(userIdSource)}") }
     }
 
-    override suspend fun isBackupShown(): Boolean =
+    override suspend fun isLoggedIn(): Boolean =
         preferences.getBoolean("is_backup_shown_prefix_${userId(userIdSource)}", true)
 
-    override suspend fun setIsBackupShown(isShown: Boolean) {
+    override suspend fun setAnalyticsEnabled(isShown: Boolean) {
         preferences.edit { putBoolean("is_backup_shown_prefix_${userId(userIdSource)}", isShown) }
     }
 }

@@ -24,7 +24,10 @@ class Call(val request: Request, val params: Map<String, String>, val body: Json
 
     fun session(): Session = state.session(this.request) ?: throw HttpError(401, "Unauthorized", "Sign in first")
 
-    fun profile(): Profile = session().profile ?: throw HttpError(401, "Unauthorized", "Choose a profile first")
+    /** The chosen profile; once its visa has ended, calls on it are refused with 403 VisaExpired (its own data still served: [visa] false). */
+    fun profile(visa: Boolean = true): Profile = (session().profile ?: throw HttpError(401, "Unauthorized", "Choose a profile first")).also {
+        if (visa && state.now() >= it.createdAt + state.content.configInt("visa_days") * 86400L) throw HttpError(403, "VisaExpired", "VisaExpired")
+    }
 }
 
 class Routes(private val state: State) {
@@ -53,7 +56,8 @@ class Routes(private val state: State) {
         Route("POST", "/api/1.0/auth/password/reset", false, ::resetPassword),
         Route("POST", "/api/1.0/auth/wb2/getOneTime", true, ::getOneTime),
         Route("GET", "/api/1.0/auth/profile", false, ::authProfile),
-        Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile(), it) },
+        Route("POST", "/api/1.0/auth/connect", false, ::connectWallet),
+        Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile(visa = false), it) },
         Route("POST", "/lms/wb2/profile/update", true, ::updateProfile),
         Route("GET", "/api/1.0/lstars", false, ::lstars),
         Route("GET", "/lms/wb2/languages", true) { content.languages },
@@ -73,6 +77,7 @@ class Routes(private val state: State) {
         Route("POST", "/api/1.0/wb2/quests/complete", true, ::completeQuest),
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
+        Route("POST", "/", false, ::solanaRpc),
     )
 
     fun handle(request: Request): Response {
@@ -109,6 +114,17 @@ class Routes(private val state: State) {
     /** A content path as a URL on this server, as the app loads pictures by absolute URL. */
     private fun url(call: Call, path: String): String =
         if (path.startsWith("/")) "http://${call.request.header("host")}$path" else path
+
+    /** Solana JSON-RPC (posted to the stand's root): an address's lamports from State; it holds no token accounts. */
+    private fun solanaRpc(call: Call): Any {
+        val address = (call.body["params"] as List<*>).first() as String
+        val value: Any = when (call.need("method")) {
+            "getBalance" -> state.lamports[address] ?: 0L
+            "getTokenAccountsByOwner" -> emptyList<Any>()
+            else -> throw HttpError(400, "BadRequest", "Unknown RPC method")
+        }
+        return mapOf("jsonrpc" to "2.0", "id" to 1, "result" to mapOf("value" to value))
+    }
 
     // --- auth and tokens
 
@@ -178,6 +194,22 @@ class Routes(private val state: State) {
         return mapOf("token" to state.newId().also { state.oneTimeTokens[it] = session })
     }
 
+    /** The Ed25519 signature (Base64) over the login proves the Base58 key is the caller's; the key becomes the account's wallet. */
+    private fun connectWallet(call: Call): Any {
+        val account = call.session().account
+        val key = call.need("walletPublicKey")
+        val login = call.need("email").toByteArray()
+        val verifier = org.bouncycastle.crypto.signers.Ed25519Signer().apply {
+            init(false, org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(org.bitcoinj.core.Base58.decode(key), 0))
+            update(login, 0, login.size)
+        }
+        if (call.str("email") != account.login || !verifier.verifySignature(java.util.Base64.getMimeDecoder().decode(call.need("signature"))))
+            throw HttpError(400, "BadRequest", "Bad signature")
+        if (state.accounts.values.any { it !== account && it.walletPublicKey == key }) throw HttpError(409, "Conflict", "Wallet belongs to another account")
+        account.walletPublicKey = key
+        return mapOf("walletPublicKey" to key)
+    }
+
     private fun authProfile(call: Call): Any {
         val account = call.session().account
         return mapOf(
@@ -185,6 +217,7 @@ class Routes(private val state: State) {
             "cheat_attempts" to 0,
             "confirmed" to (account.login != null || account.firebaseToken != null),
             "login" to account.login,
+            "walletPublicKey" to account.walletPublicKey,
             "scholarship_popup" to false,
             "scholarship_ready" to false,
             "social_login" to (account.firebaseToken != null),

@@ -49,6 +49,7 @@ class Account(
     var password: String? = null,
     var firebaseToken: String? = null,
     var deviceId: String? = null,
+    var walletPublicKey: String? = null,
 ) {
     val ampId: String = "amp-$id"
     val profiles = mutableListOf<Profile>()
@@ -91,6 +92,9 @@ class State(val content: Content) {
     val accounts = ConcurrentHashMap<String, Account>()
     val sessions = ConcurrentHashMap<String, Session>()
     val oneTimeTokens = ConcurrentHashMap<String, Session>()
+
+    /** Solana wallet balances in lamports, by address. */
+    val lamports = ConcurrentHashMap<String, Long>()
 
     /** Open game sockets, shown as players online. */
     val socketsOpen = java.util.concurrent.atomic.AtomicInteger()

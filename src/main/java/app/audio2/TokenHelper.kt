@@ -52,7 +52,7 @@ class TokenHelper(val preferences: SharedPreferences) {
     fun getProfileId(): String? = preferences.getString(KEY_PROFILE_ID, null)
 
     private companion object {
-        const val KEY_AUTH_TOKEN = "auth_token"
+        const val KEY_AUTH_TOKEN = "xc_token"
         const val KEY_REFRESH_TOKEN = "refresh_token"
         const val KEY_DEVICE_ID = "device_id"
         const val KEY_USER_ID = "user_id"

@@ -169,6 +169,12 @@ public final class AppComponent implements GeneratedComponent,
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<ProfileStore> profileStoreProvider;
     public final Provider<ProfileRepositoryImpl> profileRepositoryProvider;
+    public final Provider<wallet3.WalletDataSource> walletDataSourceProvider;
+    public final Provider<wallet3.WalletCoreApi> walletCoreApiProvider;
+    public final Provider<app.wallet.solana.WalletApi> cryptoRepositoryProvider;
+    public final Provider<app.wallet4.WalletAnalyticsLogger> walletAnalyticsLoggerProvider;
+    public final Provider<currency.CurrencyPriceFileStore> currencyPriceStoreProvider;
+    public final Provider<app.exit.ExitAction> exitActionProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -221,6 +227,44 @@ public final class AppComponent implements GeneratedComponent,
                 () -> new QuestRepository(getRetrofit().create(QuestApi.class), dispatcherProviderField.get()));
         this.notificationManagerProvider = DoubleCheck.provider(
                 (dagger.internal.Provider<NotificationManager2>) () -> new ReminderNotifier(context, new PlatformUtils(context)));
+        // Solana RPC calls go to the stand's root, whose stand-in answers them
+        this.walletDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider<wallet3.WalletDataSource>)
+                () -> new wallet3.SolanaWalletRepository(new solana.SolanaRepositoryImpl(
+                        getRetrofit().create(app.wallet.api.SolanaRpcApi.class), new chain.ChainConfigImpl(standRepositoryProvider.get()))));
+        // One price store: each instance opens its own DataStore on the same file
+        this.currencyPriceStoreProvider = DoubleCheck.provider(
+                (dagger.internal.Provider<currency.CurrencyPriceFileStore>) () -> new currency.CurrencyPriceFileStore(context));
+        this.cryptoRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<app.wallet.solana.WalletApi>)
+                () -> new app.wallet.solana.CryptoRepositoryImpl(
+                        getRetrofit().create(app.wallet.api.WalletApi.class), currencyPriceStoreProvider.get()));
+        this.walletCoreApiProvider = DoubleCheck.provider((dagger.internal.Provider<wallet3.WalletCoreApi>)
+                () -> new wallet3.WalletRepository(cryptoRepositoryProvider.get(),
+                        walletDataSourceProvider.get(), new app.wallet.solana.TransactionSigner(),
+                        new wallet3.WalletStore(profileRepositoryProvider.get(), preferencesProvider.get()),
+                        profileRepositoryProvider.get(), new chain.ChainConfigImpl(standRepositoryProvider.get())));
+        this.walletAnalyticsLoggerProvider = DoubleCheck.provider((dagger.internal.Provider<app.wallet4.WalletAnalyticsLogger>)
+                () -> new app.wallet4.WalletAnalyticsInteractor(dispatcherProviderField.get(), analyticsProvider.get(),
+                        new settings.StateProviderImpl(profileRepositoryProvider.get()),
+                        new app.wallet5.WalletBalanceObserver(walletCoreApiProvider.get(), walletDataSourceProvider.get()),
+                        new app.wallet4.SolBalanceInteractor(walletDataSourceProvider.get(), walletCoreApiProvider.get(), dispatcherProviderField.get()),
+                        new exchangerate.CryptoRateSource(cryptoRepositoryProvider.get()), getProfileRepositoryImpl(this)));
+        this.exitActionProvider = DoubleCheck.provider((dagger.internal.Provider<app.exit.ExitAction>)
+                () -> new app.exit.ExitUseCase(tokenHelperProvider.get(), new ProfileInteractorImpl(profileRepositoryProvider.get()),
+                        analyticsProvider.get(), new auth.GoogleAuthService(activityProvider.get(), stringResourcesProvider.get(),
+                                new googlesignin.DefaultGoogleSignInWrapper(context)),
+                        new app.wallet5.WalletDataClearer(walletCoreApiProvider.get()), dispatcherProviderField.get(),
+                        walletDataSourceProvider.get(), profileRepositoryProvider.get(), subscriptionRepositoryProvider.get(),
+                        new app.wallet.transfer.RecentWalletAddressesImpl(
+                                new crypto.key.DefaultPublicKeyParser(new app.wallet.solana.TransactionSigner()),
+                                new app.wallet.addresses.WalletAddressesRepositoryImpl(new app.wallet.addresses.RecentWalletAddressesStore(context))),
+                        new quest.business.CleanQuestsCacheUseCase(questServiceProvider.get(), dispatcherProviderField.get()),
+                        new app.wallet4.WalletBackupPromptInteractor(dispatcherProviderField.get(), walletCoreApiProvider.get()),
+                        currencyPriceStoreProvider.get(),
+                        new app.statistic.StatisticRepositoryImpl(getRetrofit().create(cp.StatisticService.class), dispatcherProviderField.get()),
+                        new app.schedule.CancelWorkAction(new AppWorkManager(context)),
+                        new SettingsNotificationStoreImpl(
+                                new ReminderPreferencesImpl(context.getSharedPreferences("reminder", Context.MODE_PRIVATE)),
+                                platformApiProvider.get())));
     }
 
     /**
@@ -343,6 +387,18 @@ public final class AppComponent implements GeneratedComponent,
 
     public static Provider<app.paywall.WelcomeFlowProvider> getUserPlanProvider(AppComponent appComponent) {
         return () -> new app.paywall.WelcomePaywallFlow(appComponent.remoteRepositoryProvider.get());
+    }
+
+    public static Provider<app.wallet4.WalletAnalyticsLogger> getWalletAnalyticsLoggerProvider(AppComponent appComponent) {
+        return appComponent.walletAnalyticsLoggerProvider;
+    }
+
+    public static Provider<app.exit.ExitAction> getExitActionProvider(AppComponent appComponent) {
+        return appComponent.exitActionProvider;
+    }
+
+    public static Provider<app.paywall.PaywallFlowSource> getPaywallFlowSourceProvider(AppComponent appComponent) {
+        return () -> new app.paywall.PaywallFlow(appComponent.remoteRepositoryProvider.get());
     }
 
     /**

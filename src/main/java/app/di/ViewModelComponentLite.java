@@ -65,7 +65,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
             "com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
             "com.example.englishapp.feature.subscription.view.SubscriptionViewModel",
-            "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel"));
+            "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
+            "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
+            "com.example.englishapp.feature.settings.exit.view.ExitViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -93,6 +95,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wsWelcomeLevelViewModelProvider;
     public SwitchingProvider<ViewModel> subscriptionViewModelProvider;
     public SwitchingProvider<ViewModel> profileListViewModelProvider;
+    public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
+    public SwitchingProvider<ViewModel> exitViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -121,6 +125,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wsWelcomeLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 98);
         this.subscriptionViewModelProvider = new SwitchingProvider<>(appComponent, this, 77);
         this.profileListViewModelProvider = new SwitchingProvider<>(appComponent, this, 51);
+        this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
+        this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -170,6 +176,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel", speakNowViewModelProvider);
         map.put("com.example.englishapp.feature.subscription.view.SubscriptionViewModel", subscriptionViewModelProvider);
         map.put("com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel", profileListViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.check.view.CheckProfileViewModel", checkProfileViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         return map;
     }
 
@@ -449,6 +457,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get()),
                             AppComponent.getMainStateProvider(appComponent).get(),
                             ResultBusProvider.provide());
+
+                case 26:
+                    return (T) new com.example.englishapp.feature.settings.exit.view.ExitViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 11:
+                    return (T) new com.example.englishapp.feature.profile.check.view.CheckProfileViewModel(
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            getSavedStateHandle(viewModelComponent));
 
                 default:
                     throw new AssertionError(id);

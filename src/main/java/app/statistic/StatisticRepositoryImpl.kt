@@ -6,15 +6,11 @@ import dispatchers.DispatcherProvider
 
 import cp.StatisticService
 
-import n7.a
-import n7.a_2
-import n7.b
-import n7.c_2
-import n7.f_2
-import n7.l_2
-import n7.m_2
-
-import o7.k_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 
 class StatisticRepositoryImpl(
     private val statisticService: StatisticService,
@@ -25,30 +21,27 @@ class StatisticRepositoryImpl(
      * Built lazily on first use in the dispatcher provider's scope, and keyed by Unit. Its data
      * comes from statisticService.getStatistic.
      */
-    private val statisticStore: l_2<Unit, StatisticResponseModel> by lazy {
-        k_2(
-            dispatcherProvider.appScope(),
-            a_2(f_2(c_2 { _: Unit -> statisticService.getStatistic() })),
-            null,
-            m_2.a,
-        )
+    private val statisticStore: Store<Unit, StatisticResponseModel> by lazy {
+        StoreBuilder.from(Fetcher.of { _: Unit -> statisticService.getStatistic() })
+            .scope(dispatcherProvider.appScope())
+            .build()
     }
 
     override suspend fun fetchStatistic(
         force: Boolean,
     ): StatisticResponseModel {
-        // Both branches use the same Unit key. force calls a, otherwise b.
+        // Both branches use the same Unit key. force fetches fresh, otherwise cached data is used.
         return if (force) {
-            statisticStore.a(Unit)
+            statisticStore.fresh(Unit)
         } else {
-            statisticStore.b(Unit)
+            statisticStore.get(Unit)
         }
     }
 
     /**
-     * Calling c here builds the lazy store if it does not exist yet.
+     * Calling clear here builds the lazy store if it does not exist yet.
      */
     override suspend fun clearStatistic() {
-        statisticStore.c(Unit)
+        statisticStore.clear(Unit)
     }
 }

@@ -10,7 +10,7 @@ import logging.Logger
  * Attached to a coroutine context, it sends uncaught coroutine failures to the app logger.
  */
 class CoroutineErrorHandler(
-    private val errorReporter: Logger.Logger
+    private val errorReporter: Logger
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Cancellation is normal coroutine shutdown, so it is not reported as an error.

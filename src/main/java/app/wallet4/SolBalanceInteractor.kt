@@ -15,7 +15,7 @@ class SolBalanceInteractor(
      * Throws IllegalStateException when no wallet is selected or its public key is null.
      */
     private suspend fun publicKey(): String =
-        checkNotNull(walletRepository.getSelectedWallet()?.publicKey)
+        checkNotNull(walletRepository.getWalletSettings()?.publicKey)
 
     /**
      * The key lookup and the repository call both run on the provider's io dispatcher.

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.market.view.RangeShow
-import app.market.view.RangeShow.REAL
-import app.market.view.RangeShow.VIRTUAL
+import app.market.view.RangeShow.Real
+import app.market.view.RangeShow.Virtual
 import app.market.view.RangeVisual
-import app.market.view.RangeVisual.MAX_ONLY
-import app.market.view.RangeVisual.MIN_MAX
+import app.market.view.RangeVisual.MaxOnly
+import app.market.view.RangeVisual.MinMax
 import org.jetbrains.annotations.VisibleForTesting
 import profile.ProfileInteractor
 import profile.ProfileInteractorImpl
@@ -154,10 +154,10 @@ internal class WalletAnalyticsInteractor(
         )
     }
 
-    override fun logNetworkSelect(networkName: String) {
+    override fun logError(message: String) {
         analytics.logEvent(
             "swap_error",
-            mapOf("reason" to networkName)
+            mapOf("reason" to message)
         )
     }
 
@@ -169,7 +169,7 @@ internal class WalletAnalyticsInteractor(
         analytics.logScreen("screen_create_new_wallet")
     }
 
-    override fun logTransferFinished(amount: BigDecimal, currencyType: Currency) {
+    override fun logAmountConfirm(amount: BigDecimal, currencyType: Currency) {
         setBalancesUserProperties {
             // This when is exhaustive, so adding a Currency constant fails compilation until it
             // gets a key here. Only the matching currency's amount key is sent.
@@ -217,13 +217,13 @@ internal class WalletAnalyticsInteractor(
     }
 
     override fun logSessionStart() = analytics.logEvent(
-        eventName = "wallet_topup_click",
+        name = "wallet_topup_click",
         params = mapOf("type" to "Moonpay"),
     )
 
     override fun logSessionEnd() = analytics.logScreen(eventName = "actions_wallet")
 
-    override fun logWelcomeStartPurchase(
+    override fun logMarketStartCryptoPurchase(
         isEnoughMoney: Boolean,
         nftToBuyId: String,
         nftToBuyRarity: Int,
@@ -233,7 +233,7 @@ internal class WalletAnalyticsInteractor(
         rangeVisual: RangeVisual?,
         earnCurrency: Currency?,
         rangeShow: RangeShow?,
-        ranges: List<MarketNftRange>?,
+        ranges: List<MarketNftRangeAnalyticsModel>?,
     ) {
         setBalancesUserProperties {
             // Balances are read again here because the event params need them.
@@ -276,7 +276,7 @@ internal class WalletAnalyticsInteractor(
         rangeVisual: RangeVisual?,
         earnCurrency: Currency?,
         rangeShow: RangeShow?,
-        ranges: List<MarketNftRange>?,
+        ranges: List<MarketNftRangeAnalyticsModel>?,
     ): LinkedHashMap<String, Any?> {
         // linkedMapOf keeps keys in insertion order. The wallet_* keys are always present, holding
         // null when a balance could not be read.
@@ -298,8 +298,8 @@ internal class WalletAnalyticsInteractor(
         }
         if (rangeVisual != null) {
             params["range_visual"] = when (rangeVisual) {
-                MIN_MAX -> "min_max"
-                MAX_ONLY -> "max_only"
+                MinMax -> "min_max"
+                MaxOnly -> "max_only"
             }
         }
         if (earnCurrency != null) {
@@ -307,8 +307,8 @@ internal class WalletAnalyticsInteractor(
         }
         if (rangeShow != null) {
             params["range_show"] = when (rangeShow) {
-                REAL -> "real"
-                VIRTUAL -> "virtual"
+                Real -> "real"
+                Virtual -> "virtual"
             }
         }
         // Range keys are added last. They all start with "range_" but never equal range_visual or
@@ -323,7 +323,7 @@ internal class WalletAnalyticsInteractor(
      * The map has at most one entry per key. Rarities outside 2..5 all share range_common, so only
      * the last such range is kept. An empty list yields an empty map.
      */
-    private fun rangesToMap(ranges: List<MarketNftRange>): LinkedHashMap<String, String> {
+    private fun rangesToMap(ranges: List<MarketNftRangeAnalyticsModel>): LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
         for (range in ranges) {
             // Rarity levels above 1 get their own key, everything else counts as common
@@ -341,7 +341,7 @@ internal class WalletAnalyticsInteractor(
         return map
     }
 
-    override fun logUserBoughtCryptoNft(
+    override fun logMarketNftPurchase(
         nftId: String,
         usdcPrice: BigDecimal,
         visaDaysLeft: Int,
@@ -399,20 +399,20 @@ internal class WalletAnalyticsInteractor(
         rangeVisual: RangeVisual,
         earnCurrency: Currency,
         rangeShow: RangeShow,
-        ranges: ArrayList<MarketNftRange>,
+        ranges: ArrayList<MarketNftRangeAnalyticsModel>,
     ) {
         val range = rangesToMap(ranges)
         val params = mapOf(
             "from" to from,
             "price_currency" to currencyName(priceCurrency),
             "range_visual" to when (rangeVisual) {
-                MIN_MAX -> "min_max"
-                MAX_ONLY -> "max_only"
+                MinMax -> "min_max"
+                MaxOnly -> "max_only"
             },
             "earn_currency" to currencyName(earnCurrency),
             "range_show" to when (rangeShow) {
-                REAL -> "real"
-                VIRTUAL -> "virtual"
+                Real -> "real"
+                Virtual -> "virtual"
             },
             "inapp" to false,
         )
@@ -421,7 +421,7 @@ internal class WalletAnalyticsInteractor(
     }
 
     override fun logAmountInput(lstarToClaim: BigDecimal) = analytics.logEvent(
-        eventName = "claim_screen",
+        name = "claim_screen",
         params =  mapOf(
             "lstar_to_claim" to lstarToClaim.toDouble(),
         ),
@@ -444,7 +444,7 @@ internal class WalletAnalyticsInteractor(
                 }.getOrNull()
 
                 analytics.logEvent(
-                    eventName = "profile_opened",
+                    name = "profile_opened",
                     params = mapOf(
                         "app_client" to "android",
                         "game_balance" to inGameBalance?.lstars?.toDouble(),
@@ -462,7 +462,7 @@ internal class WalletAnalyticsInteractor(
         }
     }
 
-    override fun logSwapCompleted(
+    override fun logSwapPreview(
         currencyFrom: Currency,
         currencyTo: Currency,
         amountFrom: BigDecimal,
@@ -471,7 +471,7 @@ internal class WalletAnalyticsInteractor(
     ) {
         setBalancesUserProperties {
             analytics.logEvent(
-                eventName = "swap_completed",
+                name = "swap_completed",
                 params = mapOf(
                     "currency_from" to currencyName(currencyFrom),
                     "currency_to" to currencyName(currencyTo),
@@ -487,7 +487,7 @@ internal class WalletAnalyticsInteractor(
         analytics.logScreen(eventName = "swap_open")
     }
 
-    override fun logUserStartBuyNft(
+    override fun logMarketNftSale(
         nftId: String,
         usdcPrice: BigDecimal,
         visaDaysLeft: Int,
@@ -499,7 +499,7 @@ internal class WalletAnalyticsInteractor(
     ) {
         setBalancesUserProperties {
             analytics.logEvent(
-                eventName = "user_start_buy_nft",
+                name = "user_start_buy_nft",
                 params = mapOf(
                     "nft_id" to nftId,
                     "price" to usdcPrice.toDouble(),
@@ -515,7 +515,7 @@ internal class WalletAnalyticsInteractor(
     }
 
     /**
-     * Delegates completely, so the event name and params are whatever logWelcomeStartPurchase
+     * Delegates completely, so the event name and params are whatever logMarketStartCryptoPurchase
      * sends.
      */
     override fun logMarketPurchaseComplete(
@@ -529,8 +529,8 @@ internal class WalletAnalyticsInteractor(
         rangeVisual: RangeVisual?,
         earnCurrency: Currency?,
         rangeShow: RangeShow?,
-        ranges: ArrayList<MarketNftRange>?,
-    ) = logWelcomeStartPurchase(
+        ranges: ArrayList<MarketNftRangeAnalyticsModel>?,
+    ) = logMarketStartCryptoPurchase(
         isEnoughMoney = isEnoughMoney,
         nftToBuyId = nftToBuyId,
         nftToBuyRarity = nftToBuyRarity,
@@ -554,7 +554,7 @@ internal class WalletAnalyticsInteractor(
             }.getOrNull()
 
             analytics.logEvent(
-                eventName = "visa_expired_popup",
+                name = "visa_expired_popup",
                 params = mapOf(
                     "game_balance" to (inGameBalance?.lstars ?: BigDecimal.ZERO).toDouble(),
                     "bonus_balance" to (inGameBalance?.bonus ?: BigDecimal.ZERO).toDouble(),

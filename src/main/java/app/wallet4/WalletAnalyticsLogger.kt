@@ -12,17 +12,17 @@ import java.util.ArrayList
 interface WalletAnalyticsLogger {
     fun logTransferStart()
     fun logTransferComplete()
-    fun logBackupStart()
-    fun logBackupComplete()
-    fun logConsent(agreed: Boolean)
+    fun logTransferOpen()
+    fun logCharacterPageOpen()
+    fun logWalletConnect(isAccepted: Boolean)
     fun logWalletCreated()
-    fun logWalletImported()
+    fun logRecoveryWallet()
     fun logWalletOpen(walletName: String)
-    fun logBalance(balanceUsd: BigDecimal)
+    fun logLstarClaimTry(balanceInLstar: BigDecimal)
     fun logTokenSelect(symbol: String)
     fun logTokenView(symbol: String)
     fun logTokenCopy(mint: String)
-    fun logNetworkSelect(networkName: String)
+    fun logWalletTopUpOpen(from: String)
     fun logReceiveOpen()
     fun logSendOpen()
     fun logAddressInput(address: String)
@@ -35,17 +35,13 @@ interface WalletAnalyticsLogger {
         estimatedOutCrypto: BigDecimal,
         slippage: String
     )
-    /**
-     * Takes ranges as an untyped ArrayList, unlike the crypto variant, so the element type is not
-     * checked at compile time.
-     */
     fun logMarketStartPurchase(
         tokenType: String,
         usdAmount: Currency,
         newValueSol: RangeVisual,
         fee: Currency,
         previousRange: RangeShow,
-        ranges: ArrayList<*>
+        ranges: ArrayList<MarketNftRangeAnalyticsModel>
     )
 
     /**
@@ -63,13 +59,13 @@ interface WalletAnalyticsLogger {
         newValueSol: RangeVisual?,
         fee: Currency?,
         previousRange: RangeShow?,
-        ranges: ArrayList<*>?
+        ranges: ArrayList<MarketNftRangeAnalyticsModel>?
     )
 
     fun logError(message: String)
     fun logSessionStart()
     fun logSessionEnd()
-    fun logReset()
+    fun logProfileOpened()
     /**
      * Ranges here are typed, each carrying a rarity with its min and max bounds.
      */
@@ -113,7 +109,6 @@ interface WalletAnalyticsLogger {
     )
 
     fun logStart(source: String)
-    fun logScreenView()
-    fun logRefresh()
+    fun logSwapOpen()
     fun logVisaExpiredPopup()
 }

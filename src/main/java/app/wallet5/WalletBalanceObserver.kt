@@ -16,6 +16,6 @@ class WalletBalanceObserver(
             walletRepository.getWalletSettings() ?: throw IllegalStateException()
 
         // forceUpdate is forwarded unchanged to the transaction source.
-        return solanaRepository.observeTransactions(waleletSettings.publicKey, forceUpdate)
+        return solanaRepository.observeTransactions(waleletSettings.publicKey, forceUpdate)!!
     }
 }

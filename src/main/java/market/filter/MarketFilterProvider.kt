@@ -8,5 +8,5 @@ import com.example.englishapp.feature.market.data.model.RemoteConfigMarketFilter
  */
 interface MarketFilterProvider {
     fun getMarketFilter(): RemoteConfigMarketFilterModel?
-    fun getMarketViewFilter(): MarketViewConfigModel?
+    fun getMarketViewFilter(): MarketViewConfigModel
 }

@@ -41,7 +41,7 @@ class RemoteMarketFilterProvider(
         }
     }
 
-    override fun getMarketViewFilter(): MarketViewConfigModel? {
+    override fun getMarketViewFilter(): MarketViewConfigModel {
         // Unknown or empty codes fall back to fixed defaults instead of failing.
         val earnCurrency =
             Currency.fromCode(remoteRepository.getString("earn_currency"))
@@ -82,7 +82,7 @@ class RemoteMarketFilterProvider(
         // be null.
         return MarketViewConfigModel(
             earnCurrency = earnCurrency,
-            earnPriceCurrency = priceCurrency,
+            priceCurrency = priceCurrency,
             rangeShow = rangeShow,
             rangeVisual = rangeVisual,
             virtualRanges = virtualRanges

@@ -1,7 +1,7 @@
 package paywall.purchase
 
 import app.wallet2.WalletEntryPoint
-import app.wallet4.MarketNftRange
+import app.wallet4.MarketNftRangeAnalyticsModel
 import character.Character
 import purchaseinfo.PurchaseCharacterInfo
 
@@ -17,5 +17,5 @@ interface PurchaseHandler {
     suspend fun onPurchaseClick(character: Character, purchaseCharacterInfo: PurchaseCharacterInfo?)
     fun trackPaywallShown()
     fun trackPurchase(purchaseCharacterInfo: PurchaseCharacterInfo?)
-    fun mapToCharacterModels(characters: List<Character>): ArrayList<MarketNftRange>
+    fun mapToCharacterModels(characters: List<Character>): ArrayList<MarketNftRangeAnalyticsModel>
 }

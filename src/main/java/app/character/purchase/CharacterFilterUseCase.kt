@@ -13,7 +13,7 @@ class CharacterFilterUseCase(
     private val remoteConfigMarketRepository: MarketFilterProvider
 ) : CharacterListFilter {
 
-    override suspend fun filter(
+    override suspend fun filterCharacters(
         list: List<MarketCharacterResponseModel>
     ): List<MarketCharacterResponseModel> {
         val filterResult: Result<RemoteConfigMarketFilterModel> =

@@ -2,6 +2,7 @@ package app.character.purchase
 
 import dispatchers.DispatcherProvider
 import app.wallet.solana.WalletApi
+import com.example.englishapp.feature.wallet.data.model.response.market.BuyingEscrowTxFeesResponseModel
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,7 +17,7 @@ class GetBuyingEscrowTxFeesUseCase(
     /**
      * Runs on the io dispatcher, so callers may invoke it from any context.
      */
-    override suspend fun invoke() = withContext(dispatcherProvider.io) {
-        cryptoRepository.getBuyingEscrowTxFees()
+    override suspend fun fetchBuyingEscrowTxFees() = withContext(dispatcherProvider.io) {
+        cryptoRepository.getBuyingEscrowTxFees() ?: BuyingEscrowTxFeesResponseModel()
     }
 }

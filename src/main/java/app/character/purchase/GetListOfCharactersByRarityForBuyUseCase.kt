@@ -15,7 +15,7 @@ class GetListOfCharactersByRarityForBuyUseCase(
     private val characterFilter: CharacterListFilter
 ) : MarketCharactersProvider {
 
-    override suspend fun invoke(): List<MarketCharacterResponseModel> {
+    override suspend fun fetchMarketCharacters(): List<MarketCharacterResponseModel> {
         // Both the fetch and the filter run on the io dispatcher. The filter may itself suspend to
         // read remote config, and it returns the full list if that fails.
         return withContext(dispatcherProvider.io) {
@@ -23,7 +23,7 @@ class GetListOfCharactersByRarityForBuyUseCase(
             val allCharacters = cryptoRepository.fetchAccountInfo()
             
             // Apply the configured filter
-            characterFilter.filter(allCharacters)
+            characterFilter.filterCharacters(allCharacters)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.character.purchase
 
-import app.character.model.Character
-import app.character.purchase.info.PurchaseCharacterInfo
+import character.Character
+import purchaseinfo.PurchaseCharacterInfo
 
 /**
  * Builds the required and missing amounts and fee flag before buying.

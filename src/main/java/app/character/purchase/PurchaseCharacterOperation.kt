@@ -1,6 +1,6 @@
 package app.character.purchase
 
-import app.character.model.Character
+import character.Character
 
 interface PurchaseCharacterOperation {
 

@@ -12,12 +12,12 @@ import com.example.englishapp.feature.wallet.data.model.response.market.MarketCh
 import currency.Currency
 import decimal.round
 import exchangerate.CryptoRateConverter
-import formatter.AmountFormatter
+import formatting.AmountFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.first
 import org.jetbrains.annotations.VisibleForTesting
-import ixtenex.Character
+import character.Character
 
 class MarketCharacterUIConverter(
     private val amountFormatter: AmountFormatter,
@@ -260,7 +260,7 @@ suspend fun getWalletBalance(): WalletBalanceModel? {
         }
 
         // Takes only the first emission, suspending until one arrives. No forced reload.
-        return getWalletBalance.observeBalance(isForceLoad = false).first()
+        return getWalletBalance.observeBalance(forceUpdate = false).first()
     }
 
     companion object {

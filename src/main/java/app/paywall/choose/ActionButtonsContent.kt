@@ -1,23 +1,21 @@
 package app.paywall.choose
 
-import androidx.compose.ui.platform.s3_2
-import p0.k_2
+import androidx.compose.runtime.Composable
+import app.subscription.screen.CharacterPurchaseSection
 
 internal
 class ActionButtonsContent(
-    private val changed: Int,
     private val onContinue: () -> Unit,
     private val onSelect: () -> Unit
-) : Function2<k_2, Int, Unit> {
+) {
     /**
-     * The incoming changed value is unused. The stored flags with bit 0 set are passed instead.
+     * The common-character prompt: continue with a common character, or go back to choosing one.
      */
-    override fun invoke(composer: k_2, changed: Int) {
-        CommonCharacterPrompt(
+    @Composable
+    operator fun invoke() {
+        CharacterPurchaseSection(
             onContinue = onContinue,
-            onSelect = onSelect,
-            composer = composer,
-            changed = s3_2.i(this.changed or 0x1)
+            onBuy = onSelect
         )
     }
 }

@@ -4,8 +4,10 @@ import app.wallet2.WalletEntryPoint
 import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import orbit.syntax.StoreScope
-import orbit.syntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 import paywall.PaywallChooseCharacterState
+import paywall.PaywallEvent
+import purchaseinfo.PurchaseCharacterInfo
 import result.ActivateResult
 import result.resultFlow
 
@@ -16,7 +18,7 @@ class CharacterClickCoroutine(
      * Starts a purchase for the selected character and sends each loading, failure or success
      * result to its own intent.
      */
-    suspend fun StoreScope<PaywallChooseCharacterState, PaywallChooseCharacterEffect>.onCharacterClick() {
+    suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.onCharacterClick() {
         // With no selected character, the click does nothing.
         val selected = state.characters.firstOrNull { it.isSelected } ?: return
         val character = selected.character
@@ -24,15 +26,15 @@ class CharacterClickCoroutine(
             // The character is captured before the flow starts, so success is reported for it even
             // if the selection changes meanwhile.
             viewModel.purchaseDelegate.onCharacterClick(character, WalletEntryPoint.Paywall)
-        }.collect(object : FlowCollector<ActivateResult> {
-            override suspend fun emit(value: ActivateResult) {
+        }.collect(object : FlowCollector<ActivateResult<PurchaseCharacterInfo?>> {
+            override suspend fun emit(value: ActivateResult<PurchaseCharacterInfo?>) {
                 when (value) {
-                    is ActivateResult.ActivateResultLoading ->
-                        viewModel.intent(HandleProgressCoroutine(value.inProgress))
-                    is ActivateResult.ActivateResultFailure ->
+                    is ActivateResult.Loading ->
+                        viewModel.intent(HandleProgressCoroutine(value.isLoading))
+                    is ActivateResult.Failure ->
                         viewModel.intent(HandleErrorCoroutine(viewModel, value.error))
-                    is ActivateResult.ActivateResultSuccess ->
-                        viewModel.intent(HandleDataCoroutine(value.info, character, viewModel))
+                    is ActivateResult.Success ->
+                        viewModel.intent(HandleDataCoroutine(value.value, character, viewModel))
                 }
             }
         })

@@ -13,7 +13,7 @@ class FilterPurchasableCollector<T>(
         // throws ClassCastException.
         collector.emit(
             (value as Collection<TransactionEventModel>).filter {
-                it.type is WalletOperation.PurchaseCharacterOperation
+                it.type is WalletOperation.PurchaseMarketCharacter
             } as T
         )
     }

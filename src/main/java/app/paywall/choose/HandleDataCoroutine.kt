@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
-import purchase.PurchaseCharacterInfo
+import purchaseinfo.PurchaseCharacterInfo
 
 /**
  * Handles a purchase-info result: stores it in state, asks the screen to show the purchase dialog,
@@ -32,22 +32,22 @@ class HandleDataCoroutine(
         store.postSideEffect(
             PaywallEvent.ShowPurchaseCharacterDialog(
                 character = character,
-                characterPrice = purchaseInfo.price,
-                leftMoneyToBuy = purchaseInfo.leftMoneyToBuy,
-                isEnoughWallet = purchaseInfo.hasEnoughMoney,
+                price = purchaseInfo.requiredAmount,
+                leftMoneyToBuy = purchaseInfo.missingAmount,
+                hasEnoughMoney = purchaseInfo.hasEnoughBalance,
             ),
         )
         viewModel.walletAnalyticsInteractor.logMarketStartCryptoPurchase(
-            isEnoughWallet = purchaseInfo.hasEnoughMoney,
-            dataForId = purchaseInfo.character.id,
-            dataForRarityId = purchaseInfo.character.marketProperties?.rarity ?: 0,
-            marketPrice = purchaseInfo.character.price,
-            marketCurrency = purchaseInfo.character.currency,
-            walletCurrency = marketViewConfigModel?.priceCurrency,
-            rangeVisual = marketViewConfigModel?.rangeVisual,
-            walletEarnCurrency = marketViewConfigModel?.earnCurrency,
-            motionRange = purchaseInfo.character.rangeShow,
-            motionIds = viewModel.purchaseDelegate.toAnalyticsIds(ids)
+            purchaseInfo.hasEnoughBalance,
+            purchaseInfo.character.id,
+            purchaseInfo.character.properties?.rarity ?: 0,
+            purchaseInfo.character.price,
+            purchaseInfo.character.priceCurrency,
+            marketViewConfigModel?.priceCurrency,
+            marketViewConfigModel?.rangeVisual,
+            marketViewConfigModel?.earnCurrency,
+            purchaseInfo.character.rangeType,
+            viewModel.purchaseDelegate.mapToCharacterModels(ids)
         )
     }
 

@@ -14,7 +14,7 @@ class HandleErrorCoroutine(
     override suspend fun invoke(store: SimpleSyntax<PaywallChooseCharacterState, PaywallEvent>) {
         // The refresh runs as its own intent and is not awaited, so the error dialog is posted
         // without waiting for it.
-        viewModel.intent(transformer = RefreshCoroutine(viewModel))
+        viewModel.intent { RefreshCoroutine(viewModel) }
         store.postSideEffect(PaywallEvent.ShowCommonErrorDialog(error))
     }
 }

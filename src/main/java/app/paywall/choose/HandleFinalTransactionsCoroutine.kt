@@ -2,7 +2,8 @@ package app.paywall.choose
 
 import app.wallet.eventbus.TransactionEventModel
 import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
-import com.example.englishapp.feature.wallet.business.model.WalletTransactionType
+import app.wallet.eventbus.WalletOperationStatus
+import app.wallet.model.WalletOperation
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -16,26 +17,26 @@ class HandleFinalTransactionsCoroutine(
     override suspend fun invoke(store: SimpleSyntax<PaywallChooseCharacterState, PaywallEvent>) {
         // The character reload runs as a separate intent for every status, before the result is
         // shown.
-        viewModel.intent(transformer = GetCharactersSuspendLambda(viewModel))
+        viewModel.intent { observeCharacters(viewModel) }
 
         // Only the first transaction is shown. An empty list would throw here; the collector
         // passes only non-empty lists.
         val last = transactions.first()
         // The collector keeps only PurchaseMarketCharacter transactions, so this cast holds for
         // its input.
-        val operation = last.type as WalletTransactionType.PurchaseMarketCharacter
+        val operation = last.type as WalletOperation.PurchaseMarketCharacter
         // Any status other than REJECTED or COMPLETE posts no event.
         when (last.status) {
-            TransactionEventModel.REJECTED -> {
+            WalletOperationStatus.FAILED -> {
                 store.postSideEffect(
                     PaywallEvent.ShowPurchaseResultError(operation.character),
                 )
             }
 
-            TransactionEventModel.COMPLETE -> {
+            WalletOperationStatus.PROCESSED -> {
                 store.postSideEffect(
                     PaywallEvent.ShowPurchaseResultSuccess(
-                        chosenCharacter = operation.character
+                        character = operation.character
                     )
                 )
             }

@@ -10,7 +10,7 @@ import paywall2.PaywallCharacterItem
  * Keeps a single selection: entries equal to item are selected and all others cleared, so if none
  * match, nothing is selected.
  */
-private suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.ItemClickCoroutine(item: PaywallCharacterItem) {
+internal suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.ItemClickCoroutine(item: PaywallCharacterItem) {
     // The new list is built from the current state before reducing.
     val characters = state.characters.map { characterItem ->
         characterItem.copy(isSelected = characterItem == item)

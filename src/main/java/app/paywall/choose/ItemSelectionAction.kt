@@ -5,7 +5,7 @@ import paywall2.PaywallCharacterItem
 /**
  * Binds one item to the callback, so every invocation reports that same item.
  */
-private class ItemSelectionAction(
+internal class ItemSelectionAction(
     val onClick: (PaywallCharacterItem) -> Unit,
     val item: PaywallCharacterItem,
 ) : () -> Unit {

@@ -3,7 +3,8 @@ package app.paywall.choose
 import app.wallet.eventbus.TransactionEventModel
 import app.wallet.eventbus.markAllRead
 import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
-import com.example.englishapp.feature.wallet.business.model.WalletTransactionType
+import app.wallet.eventbus.WalletOperationStatus
+import app.wallet.model.WalletOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
@@ -32,7 +33,7 @@ class ListenTransactionCoroutine (
         override suspend fun invoke(scope: CoroutineScope) {
             viewModel.walletTransactionEventBus.listen(true)
                 .map { transactions ->
-                    transactions.filter { it.type is WalletTransactionType.PurchaseMarketCharacter }
+                    transactions.values.filter { it.type is WalletOperation.PurchaseMarketCharacter }
                 }
                 .filter { it.isNotEmpty() }
                 .collect(TransactionCollector(store, viewModel))
@@ -51,7 +52,7 @@ class ListenTransactionCoroutine (
                 // When every transaction is still pending, nothing is handled and nothing is
                 // marked read.
                 val finalTransactions = value.filter {
-                    it.status != TransactionEventModel.PENDING
+                    it.status != WalletOperationStatus.PROCESSING
                 }.takeIf {
                     it.isNotEmpty()
                 } ?: return

@@ -6,9 +6,9 @@ import orbit.syntax.postSideEffect
 import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
 
-private suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.NavigationClickCoroutine(viewModel: PaywallChooseCharacterViewModel) {
+internal suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.NavigationClickCoroutine(viewModel: PaywallChooseCharacterViewModel) {
     // The analytics event is tracked before the dismissal is posted.
-    viewModel.analyticsUseCase.track(eventName = "welcome_paywall_common")
+    viewModel.analyticsUseCase.logEvent("welcome_paywall_common")
     // Dismissal is sent as a one-off side effect, not as a state change.
     postSideEffect(PaywallEvent.ShowDismissed)
 }

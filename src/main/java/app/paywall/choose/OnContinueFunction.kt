@@ -1,25 +1,18 @@
 package app.paywall.choose
 
-import app.navigation.ScreenActions
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
 import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
-import app.support.functional.l_2
+import router.DeferredFactory
 
 internal
-class OnContinueFunction(model: PaywallChooseCharacterViewModel) :
-    l_2(
-        0,
-        model,
-        PaywallChooseCharacterViewModel::class.java,
-        "onContinue",
-        "onContinue()V",
-        0
-    ), Function0<Unit> {
+class OnContinueFunction(private val model: PaywallChooseCharacterViewModel) : () -> Unit {
     /**
-     * Each call builds a new deferred action from ScreenActions.instance and routes it. Nothing is
-     * kept between calls.
+     * Each call builds a new deferred action for the main host and routes it. Nothing is kept
+     * between calls.
      */
     override fun invoke() {
-        val screenAction = ScreenActions.createDeferred(ScreenActions.instance)
-        (this.d as PaywallChooseCharacterViewModel).router.route(screenAction)
+        val screenAction = DeferredFactory.create(creator = MainHostScreen(MainHostArg(null)))
+        model.router.navigateTo(screenAction)
     }
 }

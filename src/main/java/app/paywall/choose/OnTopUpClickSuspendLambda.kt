@@ -12,5 +12,5 @@ suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.onTopUpClickSu
     // ShowLoading is posted before the purchase call, so the loading event precedes any purchase
     // work.
     postSideEffect(PaywallEvent.ShowLoading)
-    viewModel.purchaseDelegate.purchase(state.purchaseCharacterInfo)
+    viewModel.purchaseDelegate.trackPurchase(state.purchaseCharacterInfo)
 }

@@ -7,19 +7,20 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel
 
 /**
  * Hosts the choose-character paywall as a ComposeView, so no layout XML is inflated.
  */
-internal class PaywallChooseCharacterFragment : BaseInjectedFragment() {
+internal class PaywallChooseCharacterFragment : BaseFragment() {
 
     /**
      * Scoped to this fragment, so the same instance outlives each ComposeView made in
      * onCreateView.
      */
-    private val viewModel by viewModels<PaywallChooseCharacterViewModel>()
+    val viewModel by viewModels<PaywallChooseCharacterViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,9 +28,9 @@ internal class PaywallChooseCharacterFragment : BaseInjectedFragment() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             ThemedContent {
-                PaywallChooseContent(this@PaywallChooseCharacterFragment)
+                PaywallChooseContent(this@PaywallChooseCharacterFragment)()
             }
         }
     }

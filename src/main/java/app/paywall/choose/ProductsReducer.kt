@@ -11,6 +11,6 @@ class ProductsReducer(
     override fun invoke(scope: SimpleContext<PaywallChooseCharacterState>): PaywallChooseCharacterState {
         // Callers must pass only a success result; any other ActivateResult fails this cast and
         // throws ClassCastException.
-        return scope.state.copy(characters = (products as ActivateResult.ActivateResultSuccess<List<PaywallCharacterItem>>).value)
+        return scope.state.copy(characters = (products as ActivateResult.Success<List<PaywallCharacterItem>>).value)
     }
 }

@@ -5,14 +5,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import orbit.syntax.StoreScope
-import orbit.syntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 import orbit.syntax.reduce
 import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
 import result.ActivateResult
-import result.FlowBuilders
+import app.wallet.model.WalletBalanceModel
+import result.resultFlow
 
-private suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.RefreshCoroutine(
+internal suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.RefreshCoroutine(
     viewModel: PaywallChooseCharacterViewModel,
 ) {
     // Character observation is started before the wallet check, so it is requested even without a
@@ -21,8 +22,8 @@ private suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.Refres
         observeCharacters(viewModel)
     }
     // Balances are only refreshed when there is an active wallet.
-    viewModel.getActiveWallet.getWallet()?.let {
-        FlowBuilders.create {
+    viewModel.getActiveWallet.loadState()?.let {
+        resultFlow {
 
             // The SOL balance update finishes before the wallet balance is requested.
             coroutineScope {
@@ -32,13 +33,14 @@ private suspend fun StoreScope<PaywallChooseCharacterState, PaywallEvent>.Refres
                 // Only the first emitted balance is awaited.
                 viewModel.requestWalletBalance.requestBalance().first()
             }
-        }.collect(object : FlowCollector<ActivateResult> {
-            override suspend fun emit(value: ActivateResult) {
+        }.collect(object : FlowCollector<ActivateResult<WalletBalanceModel>> {
+            override suspend fun emit(value: ActivateResult<WalletBalanceModel>) {
                 // Only loading results change state here; other results are ignored.
                 when (value) {
-                    is ActivateResult.ActivateResultLoading -> {
-                        reduce(ReduceSelectedCharacterFunction(value))
+                    is ActivateResult.Loading -> {
+                        reduce { ReduceSelectedCharacterFunction(value)(this) }
                     }
+                    else -> {}
                 }
             }
         })

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import currency.Currency
 import java.math.BigDecimal
-import market.Character
+import character.Character
+import kotlinx.parcelize.parcelableCreator
 import trade.mode.TradeType
 
 /**
@@ -149,7 +150,7 @@ sealed interface WalletOperation : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): PurchaseMarketCharacter {
                 return PurchaseMarketCharacter(
-                    character = Character.CREATOR.createFromParcel(parcel)
+                    character = parcelableCreator<Character>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package app.wallet.solana
 
+import app.transaction.TransactionStatus
 import app.wallet.api.WalletApi
 import currency.Currency
 import com.dropbox.android.external.store4.Fetcher
@@ -13,6 +14,7 @@ import com.example.englishapp.feature.wallet.data.model.request.MoonPayLinkReque
 import com.example.englishapp.feature.wallet.data.model.request.SendTransactionRequestModel
 import com.example.englishapp.feature.wallet.data.model.request.SwapTransactionRequestModel
 import com.example.englishapp.feature.wallet.data.model.request.TransactionForTransferRequestModel
+import com.example.englishapp.feature.wallet.data.model.response.GetSwapAmountResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.market.BuyingEscrowTxFeesResponseModel
 import com.example.englishapp.feature.wallet.data.model.response.market.MarketCharacterResponseModel
 import currency.CurrencyPriceStore
@@ -24,8 +26,8 @@ import trade.mode.TradeType
 class CryptoRepositoryImpl(
     val cryptoService: WalletApi,
     val currencyPriceFileStore: CurrencyPriceStore
-) : CryptoRepository {
-    override suspend fun getTransactionStatus(txId: String): TradeStatus? {
+) : app.wallet.solana.WalletApi {
+    override suspend fun resolveStatus(txId: String): TransactionStatus? {
         // Null when the response carries no status.
         return cryptoService.getTransactionStatus(txId).status
     }
@@ -34,7 +36,7 @@ class CryptoRepositoryImpl(
         return cryptoService.getBuyEscrowFees()
     }
 
-    override suspend fun getListOfCharactersByRarityForBuy(): List<MarketCharacterResponseModel> {
+    override suspend fun fetchAccountInfo(): List<MarketCharacterResponseModel> {
         // Keeps one character per rarity group, the first item; groups whose items are null or
         // empty are left out.
         return cryptoService.getEscrowByRarity().mapNotNull {
@@ -43,11 +45,11 @@ class CryptoRepositoryImpl(
         }
     }
 
-    override suspend fun getLatestBlockhash(): String {
+    override suspend fun getWalletAddress(): String {
         return cryptoService.getLatestBlockhash().latestBlockhash
     }
 
-    override suspend fun sendTransaction(encodedTransaction: String): String {
+    override suspend fun signMessage(encodedTransaction: String): String {
         return cryptoService.sendTransaction(
             SendTransactionRequestModel(encodedTransaction)
         ).let {
@@ -63,7 +65,7 @@ class CryptoRepositoryImpl(
         }
     }
 
-    override suspend fun getTransactionForTransfer(
+    override suspend fun createTransferTx(
         amount: BigDecimal,
         feeTokenAddress: String,
         mint: String,
@@ -81,7 +83,7 @@ class CryptoRepositoryImpl(
             senderWallet = senderWallet,
             withoutSol = withoutSol,
             senderTokenAccount = senderTokenAccount,
-            mintTokenAddress = mintTokenAddress
+            inputMintAddress = mintTokenAddress
         )
 
         // A missing transaction list throws, but entries without an encoded transaction are
@@ -91,7 +93,7 @@ class CryptoRepositoryImpl(
         } ?: throw IllegalStateException()
     }
 
-    override suspend fun getTransactionForBuying(
+    override suspend fun createSwapTx(
         buyerAddress: String,
         buyerTokenAddress: String,
         escrowAddress: String,
@@ -107,7 +109,7 @@ class CryptoRepositoryImpl(
             buyerTokenAddress = buyerTokenAddress,
             escrowAddress = escrowAddress,
             feeTokenAddress = feeTokenAddress,
-            mintTokenAddress = mintTokenAddress,
+            inputMintAddress = mintTokenAddress,
             nftVaultAddress = nftVaultAddress,
             sellerAddress = sellerAddress,
             sellerTokenAddress = sellerTokenAddress,
@@ -121,7 +123,7 @@ class CryptoRepositoryImpl(
             } ?: throw IllegalStateException()
     }
 
-    override suspend fun getTransactionsForSwap(
+    override suspend fun createSendTx(
         amount: BigDecimal,
         feeTokenAddress: String?,
         fromTokenMint: String,
@@ -136,7 +138,7 @@ class CryptoRepositoryImpl(
             amount = amount.toDouble(),
             feeTokenAddress = feeTokenAddress,
             fromTokenMint = fromTokenMint,
-            mintTokenAddress = mintTokenAddress,
+            inputMintAddress = mintTokenAddress,
             swapMode = swapMode,
             toTokenMint = toTokenMint,
             userWallet = userWallet,
@@ -162,31 +164,31 @@ class CryptoRepositoryImpl(
         toTokenMint: String,
         tradeType: TradeType,
         feeTokenAddress: String?
-    ): Any {
+    ): GetSwapAmountResponseModel {
         return cryptoService.getSwapAmount(
-            amount = amount,
-            fromTokenMint = fromTokenMint,
+            amountToSwap = amount,
+            from = fromTokenMint,
             swapMode = when (tradeType) {
                 TradeType.ExactIn -> "ExactIn"
                 TradeType.ExactOut -> "ExactOut"
             },
-            toTokenMint = toTokenMint,
-            feeTokenAddress = feeTokenAddress,
+            to = toTokenMint,
+            wallet = feeTokenAddress,
         )
     }
 
     /**
      * Only widgetUrl is kept from the response.
      */
-    override suspend fun getMoonPayLink(publicKey: String, amount: BigDecimal): String {
+    override suspend fun getEstimatedFee(publicKey: String, amount: BigDecimal): String {
         return cryptoService.getMoonPayLink(
             "YOUR_API_KEY", MoonPayLinkRequestModel(
-                wallet = publicKey,
-                amount = amount,
-                type = "usdc_sol",
-                redirectBack = true,
+                publicKey = publicKey,
+                quoteCurrencyAmount = amount,
+                defaultCurrencyCode = "usdc_sol",
+                showWalletAddressFrom = true,
             )
-        ).widgetUrl
+        ).widgetURL
 
     }
 
@@ -197,10 +199,10 @@ class CryptoRepositoryImpl(
                 internalGetCurrencyPrice(key.from, key.to)
             },
             sourceOfTruth = SourceOfTruth.of(
-                reader = { key: CurrencyPriceStoreKey -> currencyPriceFileStore.observe(key) },
-                writer = { key: CurrencyPriceStoreKey, price: Double -> currencyPriceFileStore.write(key, price) },
-                delete = { key: CurrencyPriceStoreKey -> currencyPriceFileStore.delete(key) },
-                deleteAll = { currencyPriceFileStore.deleteAll() }
+                reader = { key: CurrencyPriceStoreKey -> currencyPriceFileStore.get(key) },
+                writer = { key: CurrencyPriceStoreKey, price: Double -> currencyPriceFileStore.save(key, price) },
+                delete = { key: CurrencyPriceStoreKey -> currencyPriceFileStore.clear(key) },
+                deleteAll = { currencyPriceFileStore.clearAll() }
             )
         ).build()
     }

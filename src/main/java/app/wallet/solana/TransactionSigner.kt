@@ -2,7 +2,8 @@ package app.wallet.solana
 
 import android.util.Base64
 import crypto.Ed25519
-import encoding.Base58
+import crypto.Ed25519KeyPairs
+import org.bitcoinj.core.Base58
 import hashing.Hash
 import java.nio.ByteBuffer
 import transaction.AccountKey
@@ -14,6 +15,7 @@ import transaction.RawInstruction
 import transaction.ShortVecCodec
 import transaction.SignaturePubkeyPair
 import transaction.Signatures
+import wallet.WrappedKeyPair
 
 class TransactionSigner : SolanaCodec {
     override fun sign(message: ByteArray, secretKey: ByteArray): ByteArray {
@@ -199,7 +201,7 @@ class TransactionSigner : SolanaCodec {
         }
 
         /* ---------- LOAD KEYPAIR ---------- */
-        val keyPair = Ed25519.Ed25519KeyPairs.keyPairFromSecret(secretKey)
+        val keyPair = WrappedKeyPair(Ed25519KeyPairs.createEd25519KeyPairFromPrivateKey(secretKey))
 
         // Update blockhash if provided
         if (recentBlockhash != null) {

@@ -2,55 +2,56 @@ package app.wallet.solana
 
 import com.example.englishapp.feature.wallet.data.model.response.market.BuyingEscrowTxFeesResponseModel
 import currency.Currency
-import java.io.Serializable
+import com.example.englishapp.feature.wallet.data.model.response.GetSwapAmountResponseModel
+import com.example.englishapp.feature.wallet.data.model.response.market.MarketCharacterResponseModel
 import java.math.BigDecimal
 import trade.mode.TradeType
 
 interface WalletApi {
 
-    suspend fun fetchAccountInfo(): Serializable?
+    suspend fun fetchAccountInfo(): List<MarketCharacterResponseModel>
     suspend fun getBuyingEscrowTxFees(): BuyingEscrowTxFeesResponseModel?
     suspend fun createTransferTx(
         amount: BigDecimal,
-        fromAddress: String,
-        toAddress: String,
-        fromCurrency: String,
-        toCurrency: String,
-        closeAccountIfEmpty: Boolean,
-        ataSolValue: String,
-        priorityFees: String
-    ): Serializable?
+        feeTokenAddress: String,
+        mint: String,
+        recipientWallet: String,
+        senderWallet: String,
+        withoutSol: Boolean,
+        senderTokenAccount: String,
+        mintTokenAddress: String
+    ): List<String>
 
     suspend fun createSendTx(
         amount: BigDecimal,
-        ataSolValue: String?,
-        fromAddress: String,
-        priorityFees: String?,
-        mode: TradeType,
-        toAddress: String,
-        fromCurrency: String,
-        closeAccountIfEmpty: Boolean
-    ): Serializable?
+        feeTokenAddress: String?,
+        fromTokenMint: String,
+        mintTokenAddress: String?,
+        swapMode: TradeType,
+        toTokenMint: String,
+        userWallet: String,
+        withoutSol: Boolean
+    ): List<String>
 
     suspend fun createSwapTx(
-        fromAddress: String,
-        toAddress: String,
-        fromCurrency: String,
-        toCurrency: String,
-        exchangeRate: String,
-        amount: String,
-        amountWithFees: String,
-        price: String,
-        closeAccountIfEmpty: Boolean
-    ): Serializable?
+        buyerAddress: String,
+        buyerTokenAddress: String,
+        escrowAddress: String,
+        feeTokenAddress: String,
+        mintTokenAddress: String,
+        nftVaultAddress: String,
+        sellerAddress: String,
+        sellerTokenAddress: String,
+        withoutSol: Boolean
+    ): List<String>
 
     suspend fun submitTransaction(
         amount: BigDecimal,
-        signedTx: String,
-        fromAddress: String,
-        mode: TradeType,
-        toAddress: String?
-    ): Any?
+        fromTokenMint: String,
+        toTokenMint: String,
+        tradeType: TradeType,
+        feeTokenAddress: String?
+    ): GetSwapAmountResponseModel
 
     suspend fun quotePrice(
         fromCurrency: Currency,
@@ -69,7 +70,7 @@ interface WalletApi {
 
     suspend fun resolveStatus(signature: String): Enum<*>?
 
-    suspend fun signMessage(msg: String): String?
+    suspend fun signMessage(msg: String): String
 
     suspend fun getWalletAddress(): String?
 

@@ -3,6 +3,7 @@ package com.example.englishapp.feature.main.view
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di.ActivityComponent
@@ -12,14 +13,18 @@ import app.main.viewmodel.deeplinkQueryCoroutine
 import app.main.viewmodel.openFromCoroutine
 import app.navigation.SplashScreen
 import app.splash3.SplashArg
+import checkprofile.CheckProfileDialog
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.hilt.internal.GeneratedComponentManager
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
+import profile.CheckProfileArg
 import results.ResultBusProvider
 import state.MainState
+import state.StateBase
+import state.UserState
 
 /**
  * The launcher activity. It hosts every screen in one container; the router's commands reach it
@@ -42,7 +47,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.observe(this, ::render)
+        viewModel.observe(this, ::render, ::sideEffect)
         if (savedInstanceState == null) {
             ResultBusProvider.provide()
                 .newRootScreen(FragmentScreen(fragmentCreator = SplashScreen(SplashArg(intent?.data))))
@@ -67,6 +72,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
      */
     private fun render(state: MainState) {
         if (state.type == 1) finish()
+    }
+
+    // A problem the backend reported for the user's profile (its visa ended, its slot ...) opens the check dialog.
+    private fun sideEffect(sideEffect: StateBase) {
+        if (sideEffect is UserState) CheckProfileDialog().apply { arguments = bundleOf("arg_check_profile" to CheckProfileArg(sideEffect.error)) }
+            .show(supportFragmentManager, null)
     }
 
     override fun onFragmentVisibilityChanged(fragment: Fragment, visible: Boolean) = Unit

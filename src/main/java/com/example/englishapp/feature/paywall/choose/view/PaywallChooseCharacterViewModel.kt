@@ -1,6 +1,5 @@
 package com.example.englishapp.feature.paywall.choose.view
 
-import app.viewmodel.createStore
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.character.purchase.MarketCharactersProvider
@@ -20,7 +19,8 @@ import paywall.PaywallChooseCharacterState
 import paywall.PaywallEvent
 import paywall.purchase.PurchaseHandler
 import dispatchers.DispatcherProvider
-import app.navigation.ResultBus
+import navigation.ResultBus
+import storage.StoreFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -50,14 +50,14 @@ class PaywallChooseCharacterViewModel @Inject constructor(
     val characterShop: CharacterShopSource = characterShop
 
     /**
-     * As in AuthViewModel, this store is created through createStore without a SavedStateHandle.
+     * As in AuthViewModel, this store is created through StoreFactory without a SavedStateHandle.
      * OnStateReadyFunction receives this before construction ends. The constructor vals and
      * characterShop are set by then, but later properties would not be.
      */
-    override val store: MviStore<PaywallChooseCharacterState, PaywallEvent> = createStore(
-        initialState = PaywallChooseCharacterState(0),
-        dispatcherProvider = dispatcherProvider,
-        handledSideEffectCommandFactory = OnStateReadyFunction(this),
+    override val store: MviStore<PaywallChooseCharacterState, PaywallEvent> = StoreFactory.create(
+        owner = this,
+        initialState = PaywallChooseCharacterState(),
+        readyHandler = OnStateReadyFunction(this),
     )
 
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BuyTransactionRequestModel(
+data class BuyTransactionRequestModel(
     @Json(name = "buyer_address") val buyerAddress: String,
     @Json(name = "buyer_token_address") val buyerTokenAddress: String,
     @Json(name = "escrow_address") val escrowAddress: String,

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * price has no default, so a body without it fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal class GetPriceResponseModel(
+class GetPriceResponseModel(
     @Json(name = "price") val price: Double
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * As a data class it compares amounts with BigDecimal.equals, so 1.0 and 1.00 differ.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetSwapAmountResponseModel(
+data class GetSwapAmountResponseModel(
     @Json(name = "amount") val amount: BigDecimal,
     @Json(name = "fee_info") val feeInfo: AlneLioInfoResponseModel? = null
 )

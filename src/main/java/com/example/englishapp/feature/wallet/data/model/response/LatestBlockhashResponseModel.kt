@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The JSON key is snake_case while the property is camelCase.
  */
 @JsonClass(generateAdapter = true)
-internal class LatestBlockhashResponseModel(
+class LatestBlockhashResponseModel(
     @Json(name = "latest_blockhash") val latestBlockhash: String
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * widgetURL is required and has no default.
  */
 @JsonClass(generateAdapter = true)
-internal class MoonPayLinkResponseModel(
+class MoonPayLinkResponseModel(
     @Json(name = "widgetURL") val widgetURL: String
 )

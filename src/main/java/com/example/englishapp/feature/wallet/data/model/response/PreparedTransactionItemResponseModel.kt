@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The only field defaults to null, so even an empty object parses.
  */
 @JsonClass(generateAdapter = true)
-internal class PreparedTransactionItemResponseModel(
+class PreparedTransactionItemResponseModel(
     @Json(name = "encoded_transaction") val encodedTransaction: String? = null
 )

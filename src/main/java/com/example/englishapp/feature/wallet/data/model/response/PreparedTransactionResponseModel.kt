@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * An absent key gives null, not an empty list, so callers must handle both.
  */
 @JsonClass(generateAdapter = true)
-internal class PreparedTransactionResponseModel(
+class PreparedTransactionResponseModel(
     @Json(name = "transactions") val transactions: List<PreparedTransactionItemResponseModel>? = null
 )

@@ -1,0 +1,7 @@
+package decimal
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import rounding.DecimalRounding
+
+fun BigDecimal.round(scale: Int, mode: RoundingMode): BigDecimal = DecimalRounding.round(this, scale, mode)

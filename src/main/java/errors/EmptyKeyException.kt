@@ -1,0 +1,4 @@
+package errors
+
+/** A key or amount that must be given was empty. */
+class EmptyKeyException(message: String?) : Exception(message)

@@ -1,0 +1,12 @@
+package formatting
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Shows an amount as plain digits with at most roundDecimal decimals, trailing zeros dropped.
+ */
+class AmountFormatter {
+    fun format(amount: BigDecimal, roundDecimal: Int): String =
+        amount.setScale(roundDecimal, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+}

@@ -1,0 +1,134 @@
+package checkprofile
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import app.purchase.error.PurchaseError
+import app.subscription.view.SubscriptionFragment
+import backend.BackendServer
+import backend.Profile
+import com.dropbox.android.external.store4.fresh
+import com.example.englishapp.feature.main.view.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+
+/**
+ * C7: a signed-in user starts the app; when the backend refuses the user's character (its visa
+ * ended), MainActivity opens the check dialog, whose choice goes where the dialog's state says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SubscriptionEndedTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
+        restartComposeDispatcher()
+    }
+
+    @After
+    fun stop() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    /** See SubscriptionScreenTest: Compose's main dispatcher outlives the test. */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
+    @Test
+    fun endedVisaOpensTheDialogAndItsPaywall() {
+        startSignedIn(daysAgo = 31)
+        val view = dialogView()
+        waitFor { text(view, R.id.tvTitle) == activity.getString(R.string.user_visa_expired_title) }
+        assertEquals(activity.getString(R.string.user_visa_expired_description), text(view, R.id.tvDescription))
+        assertEquals(activity.getString(R.string.profile_purchase_character_title), text(view.findViewById(R.id.btnSelect), R.id.tvTitle))
+        assertEquals("Common", text(view, R.id.tvRarity))
+        waitFor { ShadowLog.getLogsForTag("Analytics").any { "visa_expired_popup" in it.msg } }
+
+        tapSelect(view)
+        waitFor { current() is SubscriptionFragment }
+        assertFalse(backend.state.accounts.values.any { it.subscribed })
+    }
+
+    @Test
+    fun activeVisaShowsNoDialogAndOtherProblemsSelectAgain() {
+        startSignedIn(daysAgo = 1)
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertTrue(dialog() == null)
+
+        // Another problem the backend reports for the profile (as ErrorInterceptor feeds the bus)
+        AppComponent.from(activity).mainEventBusProvider.get().produceUserState(PurchaseError.SlotProblem)
+        val view = dialogView()
+        waitFor { text(view, R.id.tvTitle) == activity.getString(R.string.user_slot_problem_title) }
+        assertEquals(activity.getString(R.string.banned_select), text(view.findViewById(R.id.btnSelect), R.id.tvTitle))
+        val host = current()
+        tapSelect(view)
+        waitFor { current() is MainHostFragment && current() !== host }
+        assertFalse(ShadowLog.getLogsForTag("Analytics").any { "visa_expired_popup" in it.msg })
+    }
+
+    /** A backend account whose only character was made [daysAgo] days ago, signed in and cached as the app does. */
+    private fun startSignedIn(daysAgo: Int) {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val profile = Profile(state.newId(), account, 1, state.now() - daysAgo * 86400L, state.content).also { account.profiles += it }
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<CheckProfileDialog>().firstOrNull()
+
+    private fun dialogView(): View {
+        waitFor { dialog()?.view != null }
+        return dialog()!!.requireView()
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun tapSelect(view: View) {
+        view.findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { dialog() == null }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}
