@@ -14,18 +14,17 @@ interface WalletCoreApi {
     suspend fun isWalletImported(address: String): Boolean
 
     suspend fun saveWallet(
-        name: String,
-        address: String,
-        secretKey: String,
-        publicKey: String,
-        imported: Boolean
+        id: String,
+        nftMint: String,
+        nftVault: String,
+        wallet: String,
+        makePrimary: Boolean
     )
 
     suspend fun hasWallet(): Boolean
 
     /**
-     * Settings, both wallet lookups and the seed phrase may all be null. Callers must handle the
-     * case where nothing is stored.
+     * Settings are null when the profile has no wallet. Callers must handle that case.
      */
     suspend fun getWalletSettings(): WalletModel?
 
@@ -33,13 +32,13 @@ interface WalletCoreApi {
 
     suspend fun setActiveAddress(address: String)
 
-    suspend fun getSelectedWallet(): KeyPairBytes?
+    suspend fun getSelectedWallet(): KeyPairBytes
 
-    suspend fun getWalletByName(address: String): KeyPairBytes?
+    suspend fun getWalletByName(address: String): KeyPairBytes
 
     suspend fun clearWallet()
 
-    suspend fun getSeedPhrase(): String?
+    suspend fun getSeedPhrase(): String
 
     suspend fun logout()
 
@@ -51,7 +50,7 @@ interface WalletCoreApi {
         token1: Currency,
         token2: Currency,
         tradeType: TradeType
-    ): GetSwapAmountResponseModel?
+    ): GetSwapAmountResponseModel
 
     suspend fun prepareSwap(
         tradeType: Currency,

@@ -115,7 +115,7 @@ class PlanScreenTest {
         waitFor("whole first card") { listTexts(list).contains("Word training") }
         assertTrue(!listTexts(list).contains("Show more"))
 
-        // The character paywall is another part: record where the router goes instead of opening it.
+        // Record where the router goes instead of opening the paywall.
         ResultBusProvider.navigatorHolder().setNavigator(object : Navigator {
             override fun applyCommands(commands: Array<out Command>) {
                 this@PlanScreenTest.commands += commands
@@ -124,10 +124,10 @@ class PlanScreenTest {
         activity.findViewById<View>(R.id.btnContinue).findViewById<View>(R.id.tvTitle).performClick()
         waitFor("paywall step") { commands.any { it is Forward } }
         var opened = ""
-        ((commands.first { it is Forward } as Forward).screen as FragmentScreen).createFragment(object : FragmentFactory() {
+        val fragment = ((commands.first { it is Forward } as Forward).screen as FragmentScreen).createFragment(object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment().also { opened = className }
         })
-        assertEquals("app.paywall.choose.PaywallChooseCharacterFragment", opened)
+        assertEquals("app.paywall.choose.PaywallChooseCharacterFragment", opened.ifEmpty { fragment.javaClass.name })
     }
 
     @Test

@@ -78,6 +78,7 @@ class Routes(private val state: State) {
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
+        Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
     )
 
     fun handle(request: Request): Response {

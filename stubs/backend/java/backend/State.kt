@@ -32,6 +32,7 @@ class Content(private val files: Map<String, Any?>) {
     val grammarTest: List<Any?> get() = files["grammar_test"].list()
     val grammar: List<Any?> get() = files["grammar"].list()
     val quests: List<Any?> get() = files["quests"].list()
+    val market: List<Any?> get() = files["market"].list()
 
     fun configInt(key: String): Int = config[key].int()
 

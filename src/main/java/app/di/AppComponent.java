@@ -116,6 +116,8 @@ public final class AppComponent implements GeneratedComponent,
 
     public final Provider<MainEventBus> mainEventBusProvider =
             DoubleCheck.provider((dagger.internal.Provider<MainEventBus>) MainEventBus::new);
+    public final Provider<app.wallet.eventbus.WalletEventBus> walletEventBusProvider = DoubleCheck.provider(
+            (dagger.internal.Provider<app.wallet.eventbus.WalletEventBus>) app.wallet.eventbus.WalletTransactionEventBus::new);
 
     public final Provider<Moshi> moshiProvider =
             DoubleCheck.provider((dagger.internal.Provider<Moshi>)

@@ -67,7 +67,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.subscription.view.SubscriptionViewModel",
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
-            "com.example.englishapp.feature.settings.exit.view.ExitViewModel"));
+            "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -97,6 +98,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> profileListViewModelProvider;
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
+    public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -127,6 +129,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.profileListViewModelProvider = new SwitchingProvider<>(appComponent, this, 51);
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
+        this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -178,6 +181,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel", profileListViewModelProvider);
         map.put("com.example.englishapp.feature.profile.check.view.CheckProfileViewModel", checkProfileViewModelProvider);
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
+        map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+                paywallChooseCharacterViewModelProvider);
         return map;
     }
 
@@ -474,6 +479,50 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             getSavedStateHandle(viewModelComponent));
+
+                // The market, wallet and purchase pieces of ViewModelComponentImpl's case 47, built
+                // over the app's wallet core, Solana source, market API and one wallet event bus.
+                case 47: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    market.filter.RemoteMarketFilterProvider filter = new market.filter.RemoteMarketFilterProvider(
+                            appComponent.remoteRepositoryProvider.get(), appComponent.moshiProvider.get());
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    app.wallet4.SolBalanceInteractor solBalance = new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider);
+                    app.wallet5.WalletBalanceRequest balance = new app.wallet5.WalletBalanceRequest(walletCore, solana);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
+                    return (T) new com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel(
+                            dispatcherProvider,
+                            new app.character.purchase.GetListOfCharactersByRarityForBuyUseCase(marketApi, dispatcherProvider,
+                                    new app.character.purchase.CharacterFilterUseCase(filter)),
+                            new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter),
+                            new app.market.convert.MarketCharacterUIConverter(amountFormatter, new app.market.convert.CharacterFormatter(),
+                                    new exchangerate.CryptoRateSource(marketApi), activeWallet,
+                                    new app.wallet5.WalletBalanceObserver(walletCore, solana)),
+                            new app.shop.CharacterShop(),
+                            new paywall.purchase.PurchaseDelegate(activeWallet,
+                                    new app.character.purchase.GetPurchaseCharacterInfoUseCase(
+                                            new app.character.purchase.GetBuyingEscrowTxFeesUseCase(marketApi, dispatcherProvider),
+                                            solBalance, balance, amountFormatter),
+                                    new app.character.purchase.PurchaseCharacterUseCase(
+                                            new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                                                    appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                                                    solana, AppComponent.getProfileUseCase(appComponent)),
+                                            walletCore, dispatcherProvider,
+                                            new app.wallet3.CharacterPurchaseDataSourceImpl(
+                                                    appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
+                                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get()),
+                                    ResultBusProvider.provide()),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            activeWallet,
+                            solBalance,
+                            balance,
+                            appComponent.walletEventBusProvider.get(),
+                            ResultBusProvider.provide());
+                }
 
                 default:
                     throw new AssertionError(id);

@@ -1,8 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import wallet.connect.ui.ConnectWalletFragment
-import connectwalletargs.ItemType
+import app.model.type.ItemType
 import app.model.type.TypeFlags
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -17,7 +16,8 @@ class ConnectWalletScreenFactory(
         // isMode and isConnected are both Boolean, so a swap compiles silently; keep TypeFlags'
         // parameter order.
         val arg = TypeFlags(state, isMode, isConnected)
-        return ConnectWalletFragment().apply {
+        // By class name until ConnectWalletFragment is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "wallet.connect.ui.ConnectWalletFragment").apply {
             arguments = bundleOf("arg_connect_wallet" to arg)
         }
     }

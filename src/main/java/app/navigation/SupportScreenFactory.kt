@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.paywall.choose.PaywallChooseCharacterFragment
 import screens.ScreenCreator
 
 object SupportScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
@@ -9,7 +10,6 @@ object SupportScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
      * Ignores contextSources and returns a new PaywallChooseCharacterFragment without arguments.
      */
     override fun create(contextSources: FragmentFactory): Fragment {
-        // By class name until PaywallChooseCharacterFragment is in the build.
-        return contextSources.instantiate(SupportScreenFactory::class.java.classLoader!!, "app.paywall.choose.PaywallChooseCharacterFragment")
+        return PaywallChooseCharacterFragment()
     }
 }

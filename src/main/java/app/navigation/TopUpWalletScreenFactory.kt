@@ -3,7 +3,6 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.topup.TopUpWalletFragment
 import topupwallet.TopUpSource
 import topupwallet.TopUpWalletArg
 import java.math.BigDecimal
@@ -11,7 +10,7 @@ import screens.ScreenCreator
 
 class TopUpWalletScreenFactory(
     private val wallet: TopUpSource,
-    private val amount: BigDecimal
+    private val amount: BigDecimal?
 ) : ScreenCreator<FragmentFactory, Fragment> {
 
     /**
@@ -20,10 +19,11 @@ class TopUpWalletScreenFactory(
      */
     override fun create(it: FragmentFactory): Fragment {
         val arg = TopUpWalletArg(
-            wallet = wallet,
+            from = wallet,
             amount = amount
         )
-        return TopUpWalletFragment().apply {
+        // By class name until TopUpWalletFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "app.topup.TopUpWalletFragment").apply {
             arguments = bundleOf("arg_top_up_wallet" to arg)
         }
     }

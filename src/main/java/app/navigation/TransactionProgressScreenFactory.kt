@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
-import app.fragments2.TransactionProgressFragment
 import app.events.model.TrackedEvent
 
 class TransactionProgressScreenFactory(
@@ -15,7 +14,8 @@ class TransactionProgressScreenFactory(
         // status and isDone are wrapped as a TrackedEvent; the receiving key must stay
         // "arg_transaction_progress".
         val arg = TrackedEvent(status, isDone)
-        return TransactionProgressFragment().apply {
+        // By class name until TransactionProgressFragment is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "app.fragments2.TransactionProgressFragment").apply {
             arguments = bundleOf("arg_transaction_progress" to arg)
         }
     }

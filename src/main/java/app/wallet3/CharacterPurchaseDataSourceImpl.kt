@@ -5,7 +5,7 @@ import com.example.englishapp.feature.wallet.data.model.response.market.Characte
 
 import app.wallet.api.CharacterApi
 
-class CharacterPurchaseDataSourceImpl(
+internal class CharacterPurchaseDataSourceImpl(
     val api: CharacterApi
 ) : CharacterPurchaseDataSource {
 

@@ -16,6 +16,6 @@ class WalletBalanceRequest(
             ?: throw IllegalStateException()
 
         // The balance is observed by the stored public key.
-        return solanaRepository.observeBalance(waleletSettings.publicKey)
+        return solanaRepository.observeBalance(waleletSettings.publicKey)!!
     }
 }

@@ -16,7 +16,7 @@ class CharacterFilterUseCase(
     override suspend fun filterCharacters(
         list: List<MarketCharacterResponseModel>
     ): List<MarketCharacterResponseModel> {
-        val filterResult: Result<RemoteConfigMarketFilterModel> =
+        val filterResult: Result<RemoteConfigMarketFilterModel?> =
             runCatching { remoteConfigMarketRepository.getMarketFilter() }
         // A failed config lookup is logged, and the list is returned unfiltered.
         filterResult.onFailure {

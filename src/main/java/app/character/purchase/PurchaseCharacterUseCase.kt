@@ -1,6 +1,6 @@
 package app.character.purchase
 
-import app.character.model.Character
+import character.Character
 import dispatchers.DispatcherProvider
 import app.transaction.requester.TransactionRequester
 import app.wallet.model.WalletOperation
@@ -23,28 +23,28 @@ class PurchaseCharacterUseCase(
         return withContext(dispatcherProvider.io) {
             // The success steps run in order: sale log, wallet save, market record, purchase log.
             transactionRequester.runTransactionAndWait(
-                walletOperation = WalletOperation.PurchaseCharacterOperation(character),
-                successBlock = {
+                request = WalletOperation.PurchaseMarketCharacter(character),
+                onSuccess = {
                     walletAnalyticsInteractor.logMarketNftSale(
-                        nftId = character.id,
-                        price = character.price,
-                        visaGrade = character.properties?.visaLeft ?: 0,
-                        rarity = character.properties?.rarity ?: 0,
-                        talent = character.properties?.talent ?: 0,
-                        xpLevel = character.properties?.xpLevel ?: 0,
-                        invitesDone = character.properties?.invitesDone ?: 0,
-                        learningSpeed = character.properties?.learningSpeed ?: 0
+                        character.id,
+                        character.price,
+                        character.properties?.visaLeft ?: 0,
+                        character.properties?.rarity ?: 0,
+                        character.properties?.talent ?: 0,
+                        character.properties?.xpLevel ?: 0,
+                        character.properties?.invitesDone ?: 0,
+                        character.properties?.learningSpeed ?: 0
                     )
 
                     try {
                         // A failed save is logged and rethrown, so the market record and purchase
                         // log are skipped and the caller gets the error.
                         walletRepository.saveWallet(
-                            id = character.id,
-                            nftMint = character.mint,
-                            nftVault = character.nftVault,
-                            wallet = character.sellerReceiveAccount,
-                            makePrimary = includedBuyerPayTxFee
+                            character.id,
+                            character.mint,
+                            character.nftVault,
+                            character.nftPriceVault,
+                            includedBuyerPayTxFee
                         )
                     } catch (e: Throwable) {
                         // A null message is sent as an empty string.
@@ -53,23 +53,23 @@ class PurchaseCharacterUseCase(
                     }
                     try {
                         // A failed market record is only logged; the purchase log still runs.
-                        marketRepository.purchaseCharacter(character.nft)
+                        marketRepository.purchaseCharacter(character.mint)
                     } catch (e: Throwable) {
                         Timber.e(e)
                     }
                     walletAnalyticsInteractor.logMarketNftPurchase(
-                        nftId = character.id,
-                        price = character.price,
-                        visaGrade = character.properties?.visaLeft ?: 0,
-                        rarity = character.properties?.rarity ?: 0,
-                        talent = character.properties?.talent ?: 0,
-                        xpLevel = character.properties?.xpLevel ?: 0,
-                        invitesDone = character.properties?.invitesDone ?: 0,
-                        learningSpeed = character.properties?.learningSpeed ?: 0
+                        character.id,
+                        character.price,
+                        character.properties?.visaLeft ?: 0,
+                        character.properties?.rarity ?: 0,
+                        character.properties?.talent ?: 0,
+                        character.properties?.xpLevel ?: 0,
+                        character.properties?.invitesDone ?: 0,
+                        character.properties?.learningSpeed ?: 0
                     )
                 },
-                skipMessage = true
-            )
+                withSupport = true
+            )!!
         }
     }
 }

@@ -177,7 +177,7 @@ class MarketCharacterUIConverter(
             Currency.LSTAR -> {
                 // The rate must be non-zero. 1 / 0.0 gives Infinity, which BigDecimal(String)
                 // rejects.
-                val usdcToLstar = getCurrencyPrice.convert(Currency.LSTAR, Currency.USDC).toDouble()
+                val usdcToLstar = getCurrencyPrice.convert(Currency.LSTAR, Currency.USDC)!!.toDouble()
                 val lstarToUsdc = 1 / usdcToLstar
                 // The string form of the double is passed so that BigDecimal gets its short
                 // decimal digits, not the full binary expansion.
@@ -188,12 +188,12 @@ class MarketCharacterUIConverter(
                 val round2 = round1.toInt() / 100 * 100
 
                 amountFormatter.format(
-                    amount = round2,
+                    amount = round2.toBigDecimal(),
                     roundDecimal = 6
                 )
             }
             Currency.SOL -> {
-                val usdcToSolana = getCurrencyPrice.convert(Currency.SOL, Currency.USDC).toDouble()
+                val usdcToSolana = getCurrencyPrice.convert(Currency.SOL, Currency.USDC)!!.toDouble()
                 val solanaToUsdc = 1 / usdcToSolana
                 val usdcAmount = price.multiply(BigDecimal(solanaToUsdc.toString()))
                 // Adds 5% and rounds up to cents. For example, 2.00 becomes 2.10.
@@ -223,7 +223,7 @@ class MarketCharacterUIConverter(
             }
 
             Currency.USDC -> {
-                val usdToEarn = getCurrencyPrice.convert(Currency.LSTAR, config.earnCurrency).toDouble()
+                val usdToEarn = getCurrencyPrice.convert(Currency.LSTAR, config.earnCurrency)!!.toDouble()
 
                 val usdSellRateDecimal = BigDecimal(usdToEarn.toString())
 
@@ -236,8 +236,8 @@ class MarketCharacterUIConverter(
 
             Currency.SOL -> {
 
-                val usdToEarn = getCurrencyPrice.convert(Currency.LSTAR, Currency.USDC).toDouble()
-                val earnToUsd = getCurrencyPrice.convert(Currency.SOL, Currency.USDC).toDouble()
+                val usdToEarn = getCurrencyPrice.convert(Currency.LSTAR, Currency.USDC)!!.toDouble()
+                val earnToUsd = getCurrencyPrice.convert(Currency.SOL, Currency.USDC)!!.toDouble()
                 val solToEarn = 1 / earnToUsd
 
                 // This combines LSTAR→USDC with the inverse of SOL→USDC. For example, 0.02 × (1 /

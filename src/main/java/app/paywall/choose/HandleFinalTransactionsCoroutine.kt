@@ -25,7 +25,7 @@ class HandleFinalTransactionsCoroutine(
         // The collector keeps only PurchaseMarketCharacter transactions, so this cast holds for
         // its input.
         val operation = last.type as WalletOperation.PurchaseMarketCharacter
-        // Any status other than REJECTED or COMPLETE posts no event.
+        // Any status other than FAILED or PROCESSED posts no event.
         when (last.status) {
             WalletOperationStatus.FAILED -> {
                 store.postSideEffect(
@@ -40,6 +40,8 @@ class HandleFinalTransactionsCoroutine(
                     )
                 )
             }
+
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.paywall.choose
 
 import androidx.compose.runtime.Composable
 
-class PaywallChooseContent(
+internal class PaywallChooseContent(
     private val fragment: PaywallChooseCharacterFragment
 ) {
     /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -49,7 +50,7 @@ internal fun PaywallChooseScreenContent(
             )
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
-                modifier = Modifier.weight(1f).padding(top = 24.dp),
+                modifier = Modifier.weight(1f).fillMaxWidth().padding(top = 24.dp),
                 content = CharacterGridContent(state, onItemClick)
             )
             YellowTextPanel(text = stringResource(R.string.paywall_choose_buy), onClick = onContinue)

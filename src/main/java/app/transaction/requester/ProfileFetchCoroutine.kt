@@ -10,6 +10,6 @@ internal class ProfileFetchCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors are caught and ignored.
-        runCatching { requester.profileService.getProfile() }
+        runCatching { requester.profileService.getProfileFlow() }
     }
 }

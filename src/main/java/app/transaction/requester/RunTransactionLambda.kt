@@ -1,7 +1,9 @@
 package app.transaction.requester
 
+import kotlinx.coroutines.coroutineScope
+
 class RunTransactionLambda(
-    private val requester: TransactionRequesterImpl,
+    private val requester: TransactionRequester2,
     private val withSupport: Boolean,
 ) {
     suspend fun invoke() {
@@ -10,12 +12,12 @@ class RunTransactionLambda(
         val wallAddress = requester.walletRepository.getWalletSettings()
             ?.publicKey ?: error("Required value was null.")
 
-        requester.updateSolBalance(wallAddress)
-        requester.updateWalletBalance(wallAddress)
+        coroutineScope { UpdateSolBalanceCoroutine(requester, wallAddress)(this) }
+        coroutineScope { UpdateWalletBalanceCoroutine(requester, wallAddress)(this) }
 
         // The profile refresh runs only with withSupport, after both balances.
         if (withSupport) {
-            requester.updateProfile()
+            coroutineScope { UpdateProfileCoroutine(requester)(this) }
         }
     }
 }

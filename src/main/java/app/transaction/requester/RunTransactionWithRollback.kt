@@ -7,7 +7,7 @@ import app.wallet.eventbus.withEvent
 import app.wallet.model.WalletOperation
 
 class RunTransactionWithRollback(
-    private val requester: TransactionRequesterImpl,
+    private val requester: TransactionRequester2,
     private val transactionId: String,
     private val request: WalletOperation,
     private val onSuccess: suspend () -> Unit,
@@ -21,7 +21,7 @@ class RunTransactionWithRollback(
             try {
                 // The block given to withEvent calls onFailure. When that block runs is up to
                 // withEvent.
-                requester.eventBus.withEvent(transactionId, request) {
+                requester.walletTransactionEventBus.withEvent(transactionId, request) {
                     onFailure()
                 }
             } finally {

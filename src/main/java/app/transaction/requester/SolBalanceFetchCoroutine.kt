@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SolBalanceFetchCoroutine(
     private val requester: TransactionRequester2,
-    private val solanaAddress: String?,
+    private val solanaAddress: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The balance result is discarded; runCatching here also absorbs CancellationException from

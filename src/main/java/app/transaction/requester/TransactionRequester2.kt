@@ -19,12 +19,12 @@ class TransactionRequester2(
 ) : TransactionRequester {
     override fun runTransaction(
         operation: WalletOperation,
-        function: TransactionTask<*>,
-        function1: TransactionTask<*>,
+        function: suspend () -> Unit,
+        function1: suspend () -> Unit,
     ): String? {
         // The id is created before launch, so it is returned without waiting for the transaction.
         val uuid = androidServices.randomUuid()
-        dispatcherProvider.appScope().launch(block = RunTransactionWithRollback(this, uuid, operation, function, function1))
+        dispatcherProvider.appScope().launch { RunTransactionWithRollback(this@TransactionRequester2, uuid, operation, function, function1).invoke() }
         return uuid
     }
 
@@ -33,11 +33,11 @@ class TransactionRequester2(
      */
     override suspend fun runTransactionAndWait(
         operation: WalletOperation,
-        function: TransactionTask<*>,
+        function: suspend () -> Unit,
         isWithCreds: Boolean,
     ): String? {
         val lambdaOperation = RunTransactionLambda(this, isWithCreds)
         // The credentials lambda goes in the first task slot and function in the second.
-        return runTransaction(operation, lambdaOperation, function)
+        return runTransaction(operation, lambdaOperation::invoke, function)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class UpdateSolBalanceCoroutine(
     private val requester: TransactionRequester2,
-    private val solanaAddress: String?,
+    private val solanaAddress: String,
 ) : suspend (CoroutineScope) -> Job {
     /**
      * Returns without waiting for the fetch; a null solanaAddress is forwarded unchanged.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class UpdateWalletBalanceCoroutine(
     private val requester: TransactionRequester2,
-    private val solanaAddress: String?,
+    private val solanaAddress: String,
 ) : suspend (CoroutineScope) -> Job {
     /**
      * Launched as a child of scope, so cancelling scope also cancels this fetch.

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.wallet.data.model.response.market.Characte
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface CharacterApi {
+internal interface CharacterApi {
     /**
      * Reports a purchased character and returns the server's response model.
      */
