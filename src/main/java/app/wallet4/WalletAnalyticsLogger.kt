@@ -83,29 +83,29 @@ interface WalletAnalyticsLogger {
     )
 
     /**
-     * All figures except valueSol are Ints, so fractional values must be converted before logging.
+     * All figures except price are Ints, so fractional values must be converted before logging.
      */
     fun logMarketNftPurchase(
-        range: String,
-        valueSol: BigDecimal,
-        duration: Int,
-        yieldRate: Int,
-        reward: Int,
-        futureValue: Int,
-        commission: Int,
-        validation: Int
+        nftId: String,
+        price: BigDecimal,
+        visaGrade: Int,
+        rarity: Int,
+        talent: Int,
+        xpLevel: Int,
+        invitesDone: Int,
+        learningSpeed: Int
 
     )
 
     fun logMarketNftSale(
-        range: String,
-        valueSol: BigDecimal,
-        duration: Int,
-        yieldRate: Int,
-        reward: Int,
-        futureValue: Int,
-        commission: Int,
-        validation: Int
+        nftId: String,
+        price: BigDecimal,
+        visaGrade: Int,
+        rarity: Int,
+        talent: Int,
+        xpLevel: Int,
+        invitesDone: Int,
+        learningSpeed: Int
     )
 
     fun logStart(source: String)

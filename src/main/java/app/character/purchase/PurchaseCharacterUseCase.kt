@@ -26,25 +26,25 @@ class PurchaseCharacterUseCase(
                 request = WalletOperation.PurchaseMarketCharacter(character),
                 onSuccess = {
                     walletAnalyticsInteractor.logMarketNftSale(
-                        character.id,
-                        character.price,
-                        character.properties?.visaLeft ?: 0,
-                        character.properties?.rarity ?: 0,
-                        character.properties?.talent ?: 0,
-                        character.properties?.xpLevel ?: 0,
-                        character.properties?.invitesDone ?: 0,
-                        character.properties?.learningSpeed ?: 0
+                        nftId = character.id,
+                        price = character.price,
+                        visaGrade = character.properties?.visaLeft ?: 0,
+                        rarity = character.properties?.rarity ?: 0,
+                        talent = character.properties?.talent ?: 0,
+                        xpLevel = character.properties?.xpLevel ?: 0,
+                        invitesDone = character.properties?.invitesDone ?: 0,
+                        learningSpeed = character.properties?.learningSpeed ?: 0
                     )
 
                     try {
                         // A failed save is logged and rethrown, so the market record and purchase
                         // log are skipped and the caller gets the error.
                         walletRepository.saveWallet(
-                            character.id,
-                            character.mint,
-                            character.nftVault,
-                            character.nftPriceVault,
-                            includedBuyerPayTxFee
+                            id = character.id,
+                            nftMint = character.mint,
+                            nftVault = character.nftVault,
+                            wallet = character.nftPriceVault,
+                            makePrimary = includedBuyerPayTxFee
                         )
                     } catch (e: Throwable) {
                         // A null message is sent as an empty string.
@@ -58,14 +58,14 @@ class PurchaseCharacterUseCase(
                         Timber.e(e)
                     }
                     walletAnalyticsInteractor.logMarketNftPurchase(
-                        character.id,
-                        character.price,
-                        character.properties?.visaLeft ?: 0,
-                        character.properties?.rarity ?: 0,
-                        character.properties?.talent ?: 0,
-                        character.properties?.xpLevel ?: 0,
-                        character.properties?.invitesDone ?: 0,
-                        character.properties?.learningSpeed ?: 0
+                        nftId = character.id,
+                        price = character.price,
+                        visaGrade = character.properties?.visaLeft ?: 0,
+                        rarity = character.properties?.rarity ?: 0,
+                        talent = character.properties?.talent ?: 0,
+                        xpLevel = character.properties?.xpLevel ?: 0,
+                        invitesDone = character.properties?.invitesDone ?: 0,
+                        learningSpeed = character.properties?.learningSpeed ?: 0
                     )
                 },
                 withSupport = true
