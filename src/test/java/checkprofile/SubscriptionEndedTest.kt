@@ -2,7 +2,6 @@ package checkprofile
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.purchase.error.PurchaseError
@@ -12,7 +11,6 @@ import backend.Profile
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import stand.StandRepository
+import welcome.testkit.restartComposeDispatcher
 
 /**
  * C7: a signed-in user starts the app; when the backend refuses the user's character (its visa
@@ -54,14 +53,6 @@ class SubscriptionEndedTest {
         backend.stop()
         System.clearProperty(StandRepository.PROPERTY)
         restartComposeDispatcher()
-    }
-
-    /** See SubscriptionScreenTest: Compose's main dispatcher outlives the test. */
-    private fun restartComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
     }
 
     @Test

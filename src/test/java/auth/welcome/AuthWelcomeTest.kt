@@ -3,12 +3,6 @@ package auth.welcome
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.navigation.WelcomeScreen
 import app.welcome5.WelcomeLanguageFragment
@@ -32,6 +26,8 @@ import otherauth.view.OtherAuthFragment2
 import results.ResultBusProvider
 import router.DeferredFactory
 import stand.StandRepository
+import welcome.testkit.composeTexts
+import welcome.testkit.clickText
 
 /**
  * C1/C2: the auth welcome as the program opens it (WelcomeScreen), its intro pages, Google
@@ -145,24 +141,7 @@ class AuthWelcomeTest {
         assertTrue("timed out on ${current()}: ${texts()}", condition())
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts() = composeTexts(activity)
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun all() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun texts() = all().map { it.text() }
-
-    /** Taps the nearest clickable around the text. */
-    private fun click(text: String) {
-        var node: SemanticsNode? = all().first { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(text: String) = clickText(activity, text)
 }

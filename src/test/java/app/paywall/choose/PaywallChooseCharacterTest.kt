@@ -1,13 +1,7 @@
 package app.paywall.choose
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
@@ -20,7 +14,6 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +29,14 @@ import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
 import stand.StandRepository
+import welcome.testkit.composeRoots
+import welcome.testkit.allNodes
+import welcome.testkit.composeNodes
+import welcome.testkit.composeTexts
+import welcome.testkit.clickText
+import welcome.testkit.clickNode
+import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.text
 
 /**
  * K2: the character paywall the plan's continue opens when remote paywall_type is not "subs",
@@ -62,13 +63,6 @@ class PaywallChooseCharacterTest {
         restartComposeDispatcher()
     }
 
-    private fun restartComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-
     @Test
     fun choosingACharacterAndContinuingWithACommonOne() {
         openPaywall()
@@ -84,7 +78,7 @@ class PaywallChooseCharacterTest {
         val continueText = activity.getString(R.string.paywall_common_character_continue)
         // The common-character sheet is composed hidden below the screen until the paywall is closed
         assertFalse(shown(continueText))
-        click(all().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && nodes(node).all { it.text().isEmpty() } })
+        clickNode(composeNodes(activity).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && allNodes(node).all { it.text().isEmpty() } })
         waitFor { shown(continueText) }
         click(continueText)
         waitFor { current() is MainHostFragment }
@@ -134,37 +128,18 @@ class PaywallChooseCharacterTest {
         repeat(200) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             // Robolectric draws no frames: lazy grids compose their items only when laid out
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (condition()) return
             Thread.sleep(20)
         }
         assertTrue("timed out", condition())
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun all() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun texts() = all().map { it.text() }
-
     /** Whether the text lies on the screen (a hidden sheet lies below it). */
-    private fun shown(text: String) = roots(activity.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }
-        .any { root -> nodes(root).any { it.text() == text && it.boundsInRoot.top < root.size.height } }
+    private fun shown(text: String) = composeRoots(activity.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        .any { root -> allNodes(root).any { it.text() == text && it.boundsInRoot.top < root.size.height } }
 
-    private fun click(text: String) = click(all().first { it.text() == text })
+    private fun texts() = composeTexts(activity)
 
-    /** Taps the nearest clickable around the node. */
-    private fun click(start: SemanticsNode) {
-        var node: SemanticsNode? = start
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(text: String) = clickText(activity, text)
 }

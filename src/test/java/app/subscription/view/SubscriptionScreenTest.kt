@@ -1,13 +1,5 @@
 package app.subscription.view
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.paywall.WelcomePaywallFlow
@@ -22,7 +14,6 @@ import com.selnodex.models.SelnodexPrice
 import com.selnodex.models.SelnodexProductSubscriptionDetails
 import com.selnodex.models.SelnodexProductSubscriptionPeriod
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +28,9 @@ import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
 import stand.StandRepository
+import welcome.testkit.composeTexts
+import welcome.testkit.clickText
+import welcome.testkit.restartComposeDispatcher
 
 /**
  * K1: the welcome paywall (remote paywall_type "subs") as the program opens it after the plan,
@@ -64,17 +58,6 @@ class SubscriptionScreenTest {
         backend.stop()
         System.clearProperty(StandRepository.PROPERTY)
         restartComposeDispatcher()
-    }
-
-    /**
-     * Compose's main-thread dispatcher lives through the whole test run; when a test ends with a
-     * dispatch pending, Robolectric drops its message and the dispatcher would wait for it for good.
-     */
-    private fun restartComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
     }
 
     @Test
@@ -146,24 +129,7 @@ class SubscriptionScreenTest {
         assertTrue("timed out", condition())
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts() = composeTexts(activity)
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun all() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun texts() = all().map { it.text() }
-
-    /** Taps the nearest clickable around the text. */
-    private fun click(text: String) {
-        var node: SemanticsNode? = all().first { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(text: String) = clickText(activity, text)
 }

@@ -5,12 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
@@ -30,7 +24,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
 import motivation.view.MotivationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +45,9 @@ import router.DeferredFactory
 import stand.StandRepository
 import welcome.level.WsWelcomeLevelFragment
 import welcome.result.ResultTestFragment
+import welcome.testkit.composeTexts
+import welcome.testkit.clickText
+import welcome.testkit.restartComposeDispatcher
 
 /**
  * A new user on a fresh install, through the screens as the program hands them on: splash, the
@@ -191,32 +187,7 @@ class NewUserFlowTest {
         assertTrue("timed out on ${current()}: ${texts() + textViews().map { it.text }}", condition())
     }
 
-    /** Compose's main dispatcher outlives a test; a dispatch left pending by an earlier test would stall it. */
-    private fun restartComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
+    private fun texts() = composeTexts(activity)
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun all() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun texts() = all().map { it.text() }
-
-    /** Taps the nearest clickable around the Compose text. */
-    private fun click(text: String) {
-        var node: SemanticsNode? = all().first { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(text: String) = clickText(activity, text)
 }

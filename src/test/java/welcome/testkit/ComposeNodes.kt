@@ -1,0 +1,50 @@
+package welcome.testkit
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlin.coroutines.ContinuationInterceptor
+
+// The Compose screens of the UI tests, read and tapped through their semantics nodes (no compose test rule).
+
+fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
+
+fun composeNodes(activity: Activity) =
+    composeRoots(activity.window.decorView).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+fun composeTexts(activity: Activity) = composeNodes(activity).map { it.text() }
+
+/** Taps the nearest clickable around the text. */
+fun clickText(activity: Activity, text: String) = clickNode(composeNodes(activity).first { it.text() == text })
+
+/** Taps the nearest clickable around the node. */
+fun clickNode(start: SemanticsNode) {
+    var node: SemanticsNode? = start
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * Compose's main dispatcher outlives a test: when a test ends with a trampoline or frame
+ * dispatch pending, Robolectric drops its message and the dispatcher would wait for it for good.
+ */
+fun restartComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+        AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+}
