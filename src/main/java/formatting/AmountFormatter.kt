@@ -9,4 +9,6 @@ import java.math.RoundingMode
 class AmountFormatter {
     fun format(amount: BigDecimal, roundDecimal: Int): String =
         amount.setScale(roundDecimal, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+
+    fun format(amount: Int): String = format(amount.toBigDecimal(), 0)
 }

@@ -6,7 +6,8 @@ import welcome.progress.WelcomeProgressModel
 
 /**
  * The microphone step: the recognizer is getting [ready], [listening], [processing] a heard
- * "hello", or [idle] after a wrong word; [attempts] counts recognition starts.
+ * "hello", or [idle] after a wrong word; [attempts] counts recognition starts. "Later" shows
+ * until a "hello" is heard, so a user who refused the microphone (no attempt) can go on.
  */
 @Parcelize
 data class SpeakNowState(
@@ -20,6 +21,6 @@ data class SpeakNowState(
     val isListening get() = listening || ready
     val showSuccess get() = processing
     val showBadListen get() = idle && attempts > 0
-    val showSettingsLater get() = attempts > 0 && !processing
+    val showSettingsLater get() = !processing
     val level get() = welcomeProgress
 }

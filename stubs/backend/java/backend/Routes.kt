@@ -163,9 +163,9 @@ class Routes(private val state: State) {
         )
     }
 
-    /** Sign-in by e-mail/password or social token, or (no body) the caller's account: its profiles and an account token. */
+    /** Sign-in by e-mail/password (a blank one is refused) or social token, or (no body) the caller's account: its profiles and an account token. */
     private fun listProfiles(call: Call): Any {
-        val login = call.str("login")
+        val login = call.body["login"] as? String
         val firebaseToken = call.str("firebase_token")
         val account = when {
             login != null -> state.accountByLogin(login)?.takeIf { it.password == call.str("password") }

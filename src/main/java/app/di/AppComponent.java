@@ -403,6 +403,11 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new app.paywall.PaywallFlow(appComponent.remoteRepositoryProvider.get());
     }
 
+    /** The LSTAR rate label of the LSTAR explainer and the reward. */
+    public static Provider<text.label.LabelProvider> getLstarRepositoryProvider(AppComponent appComponent) {
+        return () -> new text.label.RewardLabelProvider(new formatting.AmountFormatter(), appComponent.stringResourcesProvider.get());
+    }
+
     /**
      * A new player per view model; audio is downloaded through the app's HTTP client into the
      * dialogue disk cache.

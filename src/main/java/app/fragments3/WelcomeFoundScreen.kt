@@ -5,9 +5,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -56,7 +58,7 @@ fun WelcomeFoundScreen(viewModel: WelcomeFoundViewModel) {
                 FoundItemRow(item, ActionInvoker(viewModel::onSelected, item))
             }
         }
-        WelcomeContent(state, viewModel::onSelected, viewModel::onAction, Modifier.weight(0f, false))
+        WelcomeContent(state, viewModel::onSelected, viewModel::onAction, Modifier.height(IntrinsicSize.Min))
     }
 }
 

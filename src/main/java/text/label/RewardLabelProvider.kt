@@ -1,7 +1,7 @@
 package text.label
 
 import app.platform.StringResources
-import fb.AmountFormatter
+import formatting.AmountFormatter
 
 class RewardLabelProvider(
     val amountFormatter: AmountFormatter,

@@ -5,7 +5,11 @@ import android.widget.EditText
 import android.widget.TextView
 import app.auth.create.CreateAccountFragment
 import app.auth.resetpassword.ResetPasswordFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.login.actions.NewLoginFragment
+import app.profile.model.ProfileListItem
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import profile.actions.ProfileListFragment
 import app.navigation.CreateAccountScreenFactory
 import app.navigation.TutorialScreen
 import backend.BackendServer
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
 import stand.StandRepository
 
-/** C3, C4, C5 through the screens: each opened by its router screen from the running app. */
+/** C3 (also a second login in one run), C4, C5 through the screens: each opened by its router screen from the running app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountScreensTest {
@@ -57,19 +61,41 @@ class AccountScreensTest {
         ResultBusProvider.provide().navigateTo(screen)
     }
 
-    @Test
-    fun loginOpensTheProfileList() {
-        backend.state.newAccount().apply { login = "learner@example.com"; password = "secret" }
-        open(FragmentScreen(fragmentCreator = TutorialScreen))
-        waitFor { current() is NewLoginFragment }
-        view<EditText>(R.id.etLogin).setText("learner@example.com")
-        view<EditText>(R.id.etPassword).setText("wrong")
-        tap()
-        waitFor { view<View>(R.id.tvError).visibility == View.VISIBLE }
+    /** The learner profiles that the profile list shows. */
+    private fun listedProfiles(): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = view<RecyclerView>(R.id.rvProfile).adapter as AsyncListDifferDelegationAdapter<ProfileListItem>
+        return adapter.items.orEmpty().filterIsInstance<ProfileListItem.ProfileItem>().map { it.response.id }
+    }
 
-        view<EditText>(R.id.etPassword).setText("secret")
+    /** Logs in on a fresh login screen. */
+    private fun logIn(login: String, password: String) {
+        val before = current()
+        ResultBusProvider.provide().navigateTo(FragmentScreen(fragmentCreator = TutorialScreen))
+        waitFor { current() is NewLoginFragment && current() !== before }
+        view<EditText>(R.id.etLogin).setText(login)
+        view<EditText>(R.id.etPassword).setText(password)
         tap()
-        waitFor { current()?.javaClass?.simpleName == "ProfileListFragment" }
+    }
+
+    @Test
+    fun loginOpensTheProfileListOfTheAccount() {
+        val learner = backend.state.newAccount().apply { login = "learner@example.com"; password = "secret" }
+        val other = backend.state.newAccount().apply { login = "other@example.com"; password = "other" }
+        waitFor { current() is app.welcome5.WelcomeLanguageFragment }
+        for ((login, password) in listOf("" to "secret", "learner@example.com" to "wrong")) {
+            logIn(login, password)
+            waitFor { view<View>(R.id.tvError).visibility == View.VISIBLE }
+        }
+
+        logIn("learner@example.com", "secret")
+        waitFor { current() is ProfileListFragment && listedProfiles().isNotEmpty() }
+        assertEquals(learner.profiles.map { it.id }, listedProfiles())
+
+        // A second login in the same run lists the second account's profiles.
+        logIn("other@example.com", "other")
+        waitFor { current() is ProfileListFragment && listedProfiles().isNotEmpty() }
+        assertEquals(other.profiles.map { it.id }, listedProfiles())
     }
 
     @Test

@@ -41,7 +41,8 @@ import androidx.lifecycle.SavedStateHandle
 
 /**
  * B1: the language screen gets a guest profile and the language list from the backend, a tap
- * selects and stores the language, and continue opens "how did you find us" only when the remote
+ * selects and stores the language and sends it as the profile's native language (the nickname stays),
+ * and continue opens "how did you find us" only when the remote
  * flag popup_found_us_enabled is on, the motivation screen otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +95,7 @@ class WelcomeLanguageJobTest {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to false))
     }
 
-    private fun loadAndPickFirstLanguage() {
+    private fun loadAndPickALanguage() {
         viewModel.intent { }
         kit.idleUntil { viewModel.store.state.value.items.isNotEmpty() }
         val state = viewModel.store.state.value
@@ -102,16 +103,20 @@ class WelcomeLanguageJobTest {
         assertTrue(tokenHelper.getAuthToken() != null)
         // The bar starts at the language step's offset.
         assertEquals(8, state.welcomeProgress.currentProgress)
-        val language = state.items.first()
+        val profile = backend.state.sessions.getValue(tokenHelper.getAuthToken()!!).profile!!
+        val language = state.items.first { it.code != profile.nativeLanguage }
+        val nickname = profile.nickname
         viewModel.intent(OnLanguageClickedAction(viewModel, language))
-        kit.idleUntil { viewModel.store.state.value.selected != null }
+        kit.idleUntil { viewModel.store.state.value.selected != null && profile.nativeLanguage == language.code }
+        assertEquals(language.code, profile.nativeLanguage)
+        assertEquals(nickname, profile.nickname)
         assertEquals(language.code, viewModel.store.state.value.selected?.code)
         assertEquals(listOf(language.code), viewModel.store.state.value.items.filter { it.isSelected }.map { it.code })
     }
 
     @Test
     fun continueGoesToMotivationWhenFoundUsIsOff() {
-        loadAndPickFirstLanguage()
+        loadAndPickALanguage()
         viewModel.intent(OnContinueClickedAction(viewModel))
         val opened = kit.lastForward()
         assertEquals("motivation.view.MotivationFragment", opened.fragment)
@@ -122,7 +127,7 @@ class WelcomeLanguageJobTest {
     @Test
     fun continueGoesToFoundUsWhenTheRemoteFlagIsOn() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to true))
-        loadAndPickFirstLanguage()
+        loadAndPickALanguage()
         viewModel.intent(OnContinueClickedAction(viewModel))
         val opened = kit.lastForward()
         assertEquals("app.fragments3.WelcomeFoundFragment", opened.fragment)

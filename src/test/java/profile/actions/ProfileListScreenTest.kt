@@ -66,7 +66,7 @@ class ProfileListScreenTest {
     /** Signs up on the stand-in and opens the profile list the way the sign-up does; answers the list and its items. */
     private fun openList(): Pair<RecyclerView, () -> List<ProfileListItem>> {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("start screen") { current() != null }
+        waitFor("start screen") { current() is app.welcome5.WelcomeLanguageFragment }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
         // What the sign-up does: the account token is kept, then the profile list opens.

@@ -11,11 +11,12 @@ class ProfileNameUpdater(
     private val profileRepository: ProfileRepository = profileRepository
 
     /**
-     * Sends only the name. The cast always holds because the constructor only accepts
+     * Sends only the name, which its callers give as a language code: the profile's native
+     * language. The cast always holds because the constructor only accepts
      * ProfileRepositoryImpl.
      */
     suspend fun updateName(name: String) {
-        val updateModel = UpdateProfileBody(nickName = name)
+        val updateModel = UpdateProfileBody(originLanguage = name)
         (profileRepository as ProfileRepositoryImpl).profileApi.updateProfile(updateModel)
     }
 }

@@ -1,8 +1,12 @@
 package com.example.englishapp
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.fragments3.WelcomeFoundFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.englishapp.feature.main.view.MainActivity
 import motivation.view.MotivationFragment
 import org.junit.After
@@ -16,11 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stand.StandRepository
+import welcome.testkit.clickNode
+import welcome.testkit.clickText
+import welcome.testkit.composeNodes
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
 
 /**
  * The onboarding as a user meets it: on a fresh install the app opens the language screen, the
- * languages come from the backend, a tap on one shows "continue", and continue opens the
- * motivation screen (popup_found_us_enabled is off).
+ * languages come from the backend, a tap on one shows "continue", and continue opens "how did
+ * you find us" (popup_found_us_enabled is on): a tap on a source, then its continue opens the
+ * motivation screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,16 +41,20 @@ class OnboardingStartTest {
     fun startBackend() {
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to true))
+        restartComposeDispatcher()
     }
 
     @After
     fun stopBackend() {
         backend.stop()
         System.clearProperty(StandRepository.PROPERTY)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to false))
+        restartComposeDispatcher()
     }
 
     @Test
-    fun pickALanguageAndContinue() {
+    fun pickALanguageAndASourceAndContinue() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val current = { activity.supportFragmentManager.findFragmentById(R.id.container) }
         waitFor { current() is WelcomeLanguageFragment }
@@ -55,6 +69,12 @@ class OnboardingStartTest {
         val continueBar = { current()!!.requireView().findViewById<android.view.View>(R.id.flContinue) }
         waitFor { continueBar().visibility == android.view.View.VISIBLE }
         current()!!.requireView().findViewById<android.view.View>(R.id.btnContinue).performClick()
+        val friend = activity.getString(R.string.welcome_about_from_a_friend)
+        waitFor { current() is WelcomeFoundFragment && friend in composeTexts(activity) }
+        clickText(activity, friend)
+        ShadowLooper.idleMainLooper()
+        // The continue button is the screen's last clickable.
+        clickNode(composeNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null })
         waitFor { current() is MotivationFragment }
     }
 

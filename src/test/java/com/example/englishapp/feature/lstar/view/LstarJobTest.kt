@@ -1,48 +1,83 @@
 package com.example.englishapp.feature.lstar.view
 
 import android.os.Parcel
-import androidx.lifecycle.SavedStateHandle
-import app.analytics.Analytics
-import com.github.terrakok.cicerone.Router
-import dispatchers.DispatcherFactory
+import app.lstar.LstarFragment
+import app.welcome5.WelcomeLanguageFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import java.util.concurrent.TimeUnit
 import lstar2.LstarArg
 import lstar2.LstarFrom
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.letmespeak.R
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import text.label.LabelProvider
+import results.ResultBusProvider
+import router.DeferredFactory
+import source.SourceScreen
+import stand.StandRepository
+import welcome.testkit.clickText
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
 
-/** B12: the LSTAR explainer shows the rate label it is given; its argument survives a parcel. */
+/**
+ * B12: the LSTAR explainer opens by its screen (ScreenActions.openSource) over the current one,
+ * shows the LSTAR rate, and "Got it" closes it with its close result; its argument survives a
+ * parcel.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LstarJobTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        restartComposeDispatcher()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
 
     @Test
-    fun explainerShowsTheRate() {
-        val viewModel = LstarViewModel(
-            SavedStateHandle(mapOf("arg_lstar" to LstarArg(LstarFrom.Reward))),
-            DispatcherFactory(),
-            object : LabelProvider {
-                override fun getLabel() = "820 LSTAR = 1 USDC"
-            },
-            Analytics(),
-            Router(),
-        )
-        viewModel.intent { }
-        repeat(50) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-        assertEquals("820 LSTAR = 1 USDC", viewModel.store.state.value.lstarRate)
-        assertEquals("reward", viewModel.screenArgs.value.from.raw)
+    fun explainerShowsTheRateAndCloses() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = { activity.supportFragmentManager.fragments }
+        waitFor { fragments().any { it is WelcomeLanguageFragment } }
+        var closed = false
+        val router = ResultBusProvider.provide()
+        router.setResultListener("lstar_result_key_close") { closed = it == true }
+        router.navigateTo(DeferredFactory.create(clearContainer = false, creator = SourceScreen(1)))
+        waitFor { "820 LSTAR = $1" in composeTexts(activity) }
+        assertTrue(fragments().any { it is LstarFragment })
+
+        clickText(activity, activity.getString(R.string.reward_lstar_got_it))
+        waitFor { closed && fragments().none { it is LstarFragment } }
 
         val parcel = Parcel.obtain()
         LstarArg(LstarFrom.Paywall).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         assertEquals(LstarArg(LstarFrom.Paywall), LstarArg.createFromParcel(parcel))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
     }
 }
