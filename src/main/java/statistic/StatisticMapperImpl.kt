@@ -3,8 +3,8 @@ package statistic
 import com.example.englishapp.feature.statistic.data.model.response.StatisticResponseModel
 import formatting.AmountFormatter
 import org.letmespeak.R
-import platform.StringResources
-import rounding.DecimalRounding
+import app.platform.StringResources
+import decimal.round
 import wallet2.ProfileStatisticUIModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -23,7 +23,7 @@ class StatisticMapperImpl(
         // A null formed flag still reaches this point; only false stops early. Stars are cut to
         // scale 0 with RoundingMode.DOWN, e.g. 12.9 becomes 12. Missing rewards count as zero.
         val lstarReward = statistic.rewards?.lstarEarned?.let { lstarEarned ->
-            DecimalRounding(lstarEarned, 0, RoundingMode.DOWN)
+            lstarEarned.round(0, RoundingMode.DOWN)
         } ?: BigDecimal.ZERO
 
         // The win rate becomes a whole percent, and an absent rate shows as 0.
@@ -41,22 +41,22 @@ class StatisticMapperImpl(
 
         // Each figure is passed twice, once formatted for display and once as the raw value.
         return ProfileStatisticUIModel(
-            earnedLstar = amountFormatter.format(lstarReward),
-            earnedLstarValue = lstarReward,
-            earnedCups = amountFormatter.format(cupReward),
-            earnedCupsValue = cupReward,
-            earnedEnergy = amountFormatter.format(energyConsumption),
-            earnedEnergyValue = energyConsumption,
-            learndedWords = amountFormatter.format(wordsCount),
-            learndedWordsValue = wordsCount,
-            pronouncedPhrases = amountFormatter.format(phrasesCount),
-            pronouncedPhrasesValue = phrasesCount,
-            wroteRules = amountFormatter.format(rulesCount),
-            wroteRulesValue = rulesCount,
-            answeredQuestions = amountFormatter.format(questionsCount),
-            answeredQuestionsValue = questionsCount,
-            victoriesPercent = resourceService.getStringFormatted(R.string.percent, percentReward),
-            victoriesPercentValue = percentReward
+            lstarText = amountFormatter.format(lstarReward, 0),
+            lstar = lstarReward,
+            cupsText = amountFormatter.format(cupReward.toBigDecimal(), 0),
+            cups = cupReward,
+            energyText = amountFormatter.format(energyConsumption.toBigDecimal(), 0),
+            energy = energyConsumption,
+            wordsText = amountFormatter.format(wordsCount.toBigDecimal(), 0),
+            words = wordsCount,
+            phrasesText = amountFormatter.format(phrasesCount.toBigDecimal(), 0),
+            phrases = phrasesCount,
+            rulesText = amountFormatter.format(rulesCount.toBigDecimal(), 0),
+            rules = rulesCount,
+            gamesText = amountFormatter.format(questionsCount.toBigDecimal(), 0),
+            games = questionsCount,
+            winsText = resourceService.getStringFormatted(R.string.percent, percentReward),
+            wins = percentReward
         )
     }
 }

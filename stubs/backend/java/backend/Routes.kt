@@ -79,6 +79,7 @@ class Routes(private val state: State) {
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
         Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
+        Route("GET", "/api/1.0/wb2/statistic", false, ::statistic),
     )
 
     fun handle(request: Request): Response {
