@@ -1,6 +1,5 @@
 package info
 
-import com.selnodex.a_2
 import com.example.englishapp.feature.pvp.data.repository.response.InfoResponse
 import standdeps.StandDependencies
 
@@ -9,7 +8,7 @@ class InfoFetcher(private val api: StandDependencies) {
     suspend fun fetchInfo(): InfoResponse = with(api) {
         val baseUrl = standRepository.getBaseUrl()
         // The base URL is read again on every call, so changing it affects the next fetch.
-        val uri = a_2.f(uriService.resolve(baseUrl), "/info")
+        val uri = uriService.resolve(baseUrl) + "/info"
         standStore.fetch(uri)
     }
 }

@@ -2,6 +2,8 @@ package standdeps
 
 import app.network.api.ApiService
 import com.example.englishapp.feature.pvp.data.repository.response.InfoResponse
+import com.example.englishapp.feature.pvp.data.repository.response.PlayersOnlineResponse
+import com.example.englishapp.model.data.grammar.GrammarMainData
 import stand.StandRepository
 
 /**
@@ -20,4 +22,9 @@ class UriService {
 
 class StandFetcher(private val api: ApiService) {
     suspend fun fetch(url: String): InfoResponse = api.fetchInfo(url)
+
+    /** The profile's grammar topics; none when the backend answers with no list. */
+    suspend fun getAll(): List<GrammarMainData> = api.fetchAvailableGrammar().orEmpty()
+
+    suspend fun fetchPlayersOnline(url: String): PlayersOnlineResponse = api.fetchPlayersOnline(url)
 }

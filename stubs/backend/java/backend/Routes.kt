@@ -46,6 +46,7 @@ class Routes(private val state: State) {
     }
 
     private val content = state.content
+    private val grammar = GrammarRoutes(state)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -79,6 +80,8 @@ class Routes(private val state: State) {
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
         Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
+        Route("POST", "/lms/wb2/grammar/v2/available", true, grammar::available),
+        Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),
     )
 
     fun handle(request: Request): Response {

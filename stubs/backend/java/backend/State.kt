@@ -83,6 +83,7 @@ class Profile(val id: String, val account: Account, val number: Int, val created
     var wordsetsFinished = 0
     val finishTimes = mutableListOf<Long>()
     var grammarsFinished = 0
+    val grammarStars = mutableMapOf<String, Int>()
     val completedQuests = mutableSetOf<String>()
 }
 

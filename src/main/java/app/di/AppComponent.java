@@ -327,6 +327,14 @@ public final class AppComponent implements GeneratedComponent,
                 tokenHelperProvider.get());
     }
 
+    /**
+     * The grammar calls on the selected stand (topics, players online, info): a new one per call.
+     */
+    public standdeps.StandDependencies createGrammarService() {
+        return new standdeps.StandDependencies(standRepositoryProvider.get(),
+                getRetrofit().create(app.network.api.ApiService.class));
+    }
+
     public static ProfileUseCase getProfileUseCase(AppComponent appComponent) {
         return new ProfileUseCase(appComponent.profileRepositoryProvider.get(), appComponent.analyticsProvider.get(),
                 appComponent.profileNotifierProvider.get());

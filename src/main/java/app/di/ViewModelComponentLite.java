@@ -68,7 +68,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            // P4 grammar
+            "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +101,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +133,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +187,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
         return map;
     }
 
@@ -523,6 +528,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             appComponent.walletEventBusProvider.get(),
                             ResultBusProvider.provide());
                 }
+
+                // ViewModelComponentImpl's grammar repository, progress repository and level use case
+                // are the topic list use case, the client holder and the info fetcher over the
+                // grammar service.
+                case 32:
+                    return (T) new com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new holder.ClientHolder(appComponent.createGrammarService()),
+                            new info.InfoFetcher(appComponent.createGrammarService()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

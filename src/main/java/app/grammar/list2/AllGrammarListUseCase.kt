@@ -1,7 +1,8 @@
 package app.grammar.list2
 
 import dispatchers.DispatcherProvider
-import app.grammar.GrammarBackgroundCity
+import standdeps.StandDependencies as GrammarBackgroundCity
+import grammar.GrammarRepository as GrammarListUseCase
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import kotlinx.coroutines.withContext
 

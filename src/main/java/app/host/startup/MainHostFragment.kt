@@ -12,6 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMainHostBinding
 import com.example.englishapp.feature.host.view.MainHostViewModel
 import dev.chrisbanes.insetter.applyInsetter
+import grammar.main.coroutines.GrammarMainFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
 
@@ -60,7 +61,7 @@ class MainHostFragment : BaseMainFragment() {
     private fun showPage(pageId: Int) {
         val tag = pageId.toString()
         val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.let { className ->
+        val page = childFragmentManager.findFragmentByTag(tag) ?: CREATED_PAGES[pageId]?.invoke() ?: PAGES[pageId]?.let { className ->
             runCatching {
                 childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
             }.getOrNull()
@@ -93,8 +94,14 @@ class MainHostFragment : BaseMainFragment() {
         private val PAGES = mapOf(
             R.id.tab_dialog to "storymap.StoryMapFragment",
             R.id.tab_words to "learning.AllWordSetFragment",
-            R.id.tab_grammar to "grammar.main.coroutines.GrammarMainFragment",
             R.id.tab_profile to "app.profile.ProfileFragment",
+        )
+
+        /**
+         * The pages whose fragments are in the build, created by their class.
+         */
+        private val CREATED_PAGES = mapOf<Int, () -> Fragment>(
+            R.id.tab_grammar to ::GrammarMainFragment,
         )
     }
 }

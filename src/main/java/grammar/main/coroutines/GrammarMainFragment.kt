@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
-import app.coroutines.collectLatestIn
+import orbit.syntax.collectLatestIn
 import app.navigation.PageCallbacks
 import com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GrammarMainFragment: Fragment(), PageCallbacks {
+class GrammarMainFragment: BaseFragment(), PageCallbacks {
 
     /**
      * Scoped to this fragment, so it outlives configuration changes. The composables read this

@@ -189,8 +189,8 @@ fun RuleCountCard(
         onClick = onClick,
     ) {
         WhitePanelContent(
-            rank = rank,
-            canPlay = canPlay,
+            contentColor = rank,
+            fixedWidth = canPlay,
         )
     }
 }

@@ -12,9 +12,9 @@ suspend fun <SE : Any> SimpleSyntax<GrammarMainState, SE>.handlePlayersOnline(vi
     // them becomes a failure.
     val result = runCatching {
         val core = viewModel.progressRepository.client
-        val host = core.hostProvider.getHost()
-        val url = core.urlBuilder.baseUrl(host) + "/pvp/count/players/online"
-        core.http.get<PlayersOnlineResponse>(url)
+        val host = core.standRepository.getBaseUrl()
+        val url = core.uriService.resolve(host) + "/pvp/count/players/online"
+        core.standStore.fetchPlayersOnline(url)
     }
     result.onSuccess {
         reduce { state.copy(

@@ -12,6 +12,6 @@ class ModeChangeHandler(
      * The passed state is ignored; every change starts viewReady again as a new intent.
      */
     override fun invoke(p1: GrammarMainState) {
-        viewModel.intent { viewReady(viewModel) }
+        viewModel.intent { ViewReadyCoroutine(viewModel)(this) }
     }
 }

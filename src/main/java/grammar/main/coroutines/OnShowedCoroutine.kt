@@ -30,7 +30,7 @@ class OnShowedCoroutine(private val model: GrammarMainViewModel) {
         // A failure leaves state unchanged here and hands off to HandlePlayersOnlineCoroutine as a
         // separate intent.
         if (result.isFailure) {
-            model.intent(HandlePlayersOnlineCoroutine(model))
+            model.intent { handlePlayersOnline(model) }
         }
     }
 

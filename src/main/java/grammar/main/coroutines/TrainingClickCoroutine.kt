@@ -1,7 +1,7 @@
 package grammar.main.coroutines
 
-import app.navigation.NavigationEvent
-import app.training.TrainingType
+import app.navigation.GrammarListScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel
 
 /**
@@ -12,7 +12,7 @@ class TrainingClickCoroutine(private val model: GrammarMainViewModel) {
 
     suspend operator fun invoke() {
         val router = model.router
-        // Posts with a null first argument, the GRAMMAR training type and the value 3.
-        router.post(NavigationEvent.create(null, TrainingType.GRAMMAR, 3))
+        // Opens the grammar topic list over the main host.
+        router.navigateTo(DeferredFactory.create(clearContainer = false, creator = GrammarListScreen))
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.effects.pulse
-import app.ui.graphics.glowColor
+import app.placeholder.placeholder as pulse
+import app.shimmer.shimmer as glowColor
 import app.ui.PanelColors
 import typography.AppTypography
 import org.letmespeak.R

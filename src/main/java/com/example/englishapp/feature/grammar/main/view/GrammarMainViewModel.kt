@@ -9,9 +9,11 @@ import grammar.GrammarRepository
 import holder.ClientHolder
 import info.InfoFetcher
 import app.mvi.StoreOwner
-import result.ResultBus
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
 import storage.StoreFactory
 import grammar.main.coroutines.ModeChangeHandler
+import grammar.main.coroutines.OnShowedCoroutine
 
 class GrammarMainViewModel(
     savedStateHandle: SavedStateHandle,
@@ -35,4 +37,16 @@ class GrammarMainViewModel(
     override val store = StoreFactory.createStore(this, GrammarMainState(), savedStateHandle,
         ModeChangeHandler(this)
     )
+
+    /** Each time the tab is shown: the players online and the competition's limits. */
+    fun refresh() = intent { OnShowedCoroutine(this@GrammarMainViewModel)(this) }
+
+    fun onTrainingClick() = Unit // P4TEMP
+
+    // The competition (CompetitionClickCoroutine) opens the competition settings screen, which
+    // is not in the build yet.
+    fun onCompetitionClick() = Unit
+
+    // The hub's layout takes this callback but shows nothing that calls it.
+    fun onCustomizeClick() = Unit
 }
