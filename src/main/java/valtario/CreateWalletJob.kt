@@ -2,7 +2,9 @@ package valtario
 
 import com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel
 import kotlinx.coroutines.flow.onStart
-import app.navigation.ScreenActions
+import app.navigation.WalletResultScreenFactory
+import app.navigation.WalletSecretScreenFactory
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import result.ActivateResult
@@ -10,9 +12,9 @@ import result.resultFlow
 import wallet4.WalletAction
 
 internal suspend fun ValtaRioViewModel.createWalletJob(
-    store: SimpleSyntax<ValtaRioState, ValtaRioEvent>,
+    store: SimpleSyntax<ValtaRioViewState, ValtaRioEvent>,
 ) {
-  resultFlow { createUserWallet.invoke() }
+  resultFlow { createUserWallet.loadSettings() }
       .onStart {
         // Clears any earlier error at the start of each run, so a retry hides the previous
         // failure.
@@ -20,7 +22,7 @@ internal suspend fun ValtaRioViewModel.createWalletJob(
       }
       .collect {
         when (it) {
-          is ActivateResult.ActivateResultFailure -> {
+          is ActivateResult.Failure -> {
             store.reduce {
               state.copy(
                   isScreenError = true,
@@ -28,28 +30,29 @@ internal suspend fun ValtaRioViewModel.createWalletJob(
             }
           }
 
-          is ActivateResult.ActivateResultLoading -> {
+          is ActivateResult.Loading -> {
             store.reduce { state.copy(isProgress = it.isLoading) }
           }
 
-          is ActivateResult.ActivateResultSuccess -> {
+          is ActivateResult.Success -> {
             // Recorded on every success, before navigation in either branch.
-            walletAnalyticsInteractor.setPasscodeCreated(isPasscodeCreated = true)
+            walletAnalyticsInteractor.logWalletConnect(isAccepted = true)
 
             // In confirm mode the backup prompt is turned off before onboarding opens, so
             // fromAppCreation is always true here.
             if (valtaRioValue.isConfirmPasscode) {
-              walletBackupPromptInteractor.setCanShow(canShow = false)
+              walletBackupPromptInteractor.setBackupShown(shown = false)
 
-              router.navigateTo(ScreenActions.openOnboarding(
-                  fromAppCreation = valtaRioValue.isConfirmPasscode,
-                  showBackButton = valtaRioValue.isShowBackButton,
-              ))
+              router.navigateTo(DeferredFactory.create(creator = WalletResultScreenFactory(
+                  isSuccess = valtaRioValue.isConfirmPasscode,
+                  isFinished = valtaRioValue.isShowBackButton,
+              )))
             } else {
-              router.navigateTo(ScreenActions.walletActionScreen(
-                  action = WalletAction.CreateWallet,
-                  showBackButton = valtaRioValue.isShowBackButton,
-              ))
+              router.navigateTo(DeferredFactory.create(creator = WalletSecretScreenFactory(
+                  state = WalletAction.CreateWallet,
+                  isEditable = valtaRioValue.isShowBackButton,
+                  step = 0,
+              )))
             }
           }
         }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class PasscodeBackPressedAction(
     private val viewModel: ValtaRioViewModel,
 ) {
-    suspend fun SimpleSyntax<ValtaRioState, Nothing>.invoke() {
+    suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.invoke() {
         // While the back button is hidden, a back press is ignored and the entered digits are
         // kept.
         if (!state.isShowBackButton) return
@@ -19,13 +19,13 @@ internal class PasscodeBackPressedAction(
         }
         // Leaving the confirmation step: start the passcode entry over
         reduce {
-            // The back button is hidden again only on Default screens.
+            // The back button is hidden again only on Create screens.
             state.copy(
                 passcode = "",
                 matchPasscode = "",
                 isConfirmPasscode = false,
                 isPasscodeError = false,
-                isShowBackButton = viewModel.valtaRioValue.screenType != ItemType.Default
+                isShowBackButton = viewModel.valtaRioValue.screenType != ItemType.Create
             )
         }
     }

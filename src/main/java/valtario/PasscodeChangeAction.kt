@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class PasscodeChangeAction(
     private val passcode: String,
 ) {
-    suspend fun SimpleSyntax<ValtaRioState, Nothing>.invoke() {
+    suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.invoke() {
         reduce {
             // One input feeds passcode on the first step and matchPasscode while confirming.
             if (!state.isConfirmPasscode) {

@@ -1,7 +1,6 @@
 package valtario
 
 import com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel
-import app.navigation.ScreenActions
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -12,11 +11,11 @@ import app.wallet.model2.ItemType
  * The first full entry only switches to confirm mode. The second entry tries to save both values
  * and then routes by screen type.
  */
-private suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill(valtaRioViewModel: ValtaRioViewModel) {
+internal suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill(valtaRioViewModel: ValtaRioViewModel) {
     when {
         state.isConfirmPasscode -> {
             runCatching {
-                valtaRioViewModel.walletPasscodeInteractor.saveWalletPasscode(state.passcode, state.matchPasscode)
+                valtaRioViewModel.saveWalletPasscode.copyToClipboard(state.passcode, state.matchPasscode)
             }.onFailure {
                 // The error state is set before IdleEvent is posted, so it is already in place
                 // when IdleEvent plays the error animation.
@@ -28,21 +27,14 @@ private suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill(
                     is ItemType.Change -> {
                         // Goes back from inside a new intent rather than directly in this one.
                         valtaRioViewModel.intent {
-                            valtaRioViewModel.router.back()
+                            valtaRioViewModel.router.exit()
                         }
                     }
-                    is ItemType.Create -> {
-                        valtaRioViewModel.router.navigate(
-                            ScreenActions.openWelcome(
-                                valtaRioViewModel.valtaRioValue.isImportedWallet,
-                                valtaRioViewModel.valtaRioValue.isFirstLaunch
-                            )
-                        )
-                    }
+                    is ItemType.Create -> valtaRioViewModel.createWalletJob(this)
                     is ItemType.ForgotPasscode -> {
                         // Returns true under this key to whichever screen is waiting for the
                         // forgot-passcode result.
-                        valtaRioViewModel.router.setResult(true, "result_key_forgot_passcode")
+                        valtaRioViewModel.router.sendResult("result_key_forgot_passcode", true)
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package valtario
 
 import kotlinx.coroutines.CoroutineScope
-import ixtenex.ErrorAnimationState
+import shake.ShakeState
 
 /**
  * Only plays the error animation. The passcode is not touched here.
  */
-internal suspend fun CoroutineScope.resetPasscode(resultHandler: ErrorAnimationState) {
+internal suspend fun CoroutineScope.resetPasscode(resultHandler: ShakeState) {
     resultHandler.play()
 }

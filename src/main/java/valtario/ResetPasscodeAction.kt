@@ -3,14 +3,14 @@ package valtario
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ixtenex.ErrorAnimationState
+import shake.ShakeState
 
 private class ResetPasscodeAction(
     private val passcode: MutableState<String>,
     private val confirm: MutableState<Boolean>,
     private val progress: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val errorAnimationState: ErrorAnimationState
+    private val errorAnimationState: ShakeState
 ) : Function0<Unit> {
     override fun invoke() {
         passcode.value = ""

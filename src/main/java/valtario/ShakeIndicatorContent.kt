@@ -10,6 +10,6 @@ class ShakeIndicatorContent(val showIndicator: Boolean, val onShake: () -> Unit)
 
     @Composable
     fun Content() {
-        if (showIndicator) NavigationButton(onShake = onShake)
+        if (showIndicator) NavigationButton(onClick = onShake)
     }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import org.letmespeak.R
-import passcode.PasscodeInputField
-import textinput.PasscodeInputSource
-import textinput.bindInputSource
+import shake.ShakeState
+import shake.shake
+import wallet.passcode.ui.PasscodeInput
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -40,7 +40,7 @@ internal fun ValtaRioBody(
     paddingValues: PaddingValues,
     confirmMode: Boolean,
     focusRequester: FocusRequester,
-    passcodeInput: PasscodeInputSource,
+    passcodeInput: ShakeState,
     password: String,
     onPasswordChange: (String) -> Unit,
     onSubmit: () -> Unit,
@@ -91,14 +91,14 @@ internal fun ValtaRioBody(
             .padding(24.dp)
             .fillMaxWidth()
             .focusRequester(focusRequester)
-            .bindInputSource(passcodeInput, LocalView.current)
-        // The field expects four characters, and the IME action calls onSubmit.
-        PasscodeInputField(
-            requiredLength = 4,
+            .shake(passcodeInput, LocalView.current)
+        // The field expects four digits, and the fourth calls onSubmit.
+        PasscodeInput(
+            amount = 4,
             modifier = inputModifier,
-            value = password,
+            text = password,
             onValueChange = onPasswordChange,
-            onIme = onSubmit,
+            onValueFill = onSubmit,
         )
         // No space is reserved while the error is hidden, so the layout below shifts when it
         // appears.

@@ -8,19 +8,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel
 import composestate.collectSideEffect
 import composestate.collectState
-import dagger.hilt.android.AndroidEntryPoint
-import navigation.handleBackPressed
-import orbit.syntax.collectLatestIn
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
 import shake.rememberShakeState
 
-@AndroidEntryPoint
-class ValtaRioFragment : Fragment() {
+internal class ValtaRioFragment : BaseFragment() {
 
     private val viewModel: ValtaRioViewModel by viewModels()
 
@@ -37,7 +34,7 @@ class ValtaRioFragment : Fragment() {
                 val shakeState = rememberShakeState()
                 // Keyed on shakeState so the event handler is rebuilt only when the shake state
                 // instance changes, not on every recomposition.
-                viewModel.collectSideEffect(eventCoroutine = remember(shakeState) { WalletEventCoroutine(shakeState) })
+                viewModel.collectSideEffect(sideEffect = remember(shakeState) { { event: ValtaRioEvent -> handleWalletEvent(event, shakeState) } })
 
                 // In confirm mode the field shows the second entry (matchPasscode) instead of the
                 // first.
@@ -49,7 +46,7 @@ class ValtaRioFragment : Fragment() {
                     isPasscodeError = uiState.isPasscodeError,
                     showProgress = uiState.isProgress,
                     showBackButton = uiState.isShowBackButton,
-                    onNavigationClick = { viewModel.collectLatestIn(PasscodeBackPressedAction(viewModel)) },
+                    onNavigationClick = viewModel::onBackPressed,
                     onPasscodeChange = viewModel::onPasscodeChanged,
                     onPasscodeFill = viewModel::onPasscodeFill
                 )
@@ -60,8 +57,6 @@ class ValtaRioFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // System back runs the same action as the toolbar navigation click, so both paths behave
         // identically.
-        handleBackPressed {
-            viewModel.collectLatestIn(PasscodeBackPressedAction(viewModel))
-        }
+        addBackPressedCallback(viewModel::onBackPressed)
     }
 }

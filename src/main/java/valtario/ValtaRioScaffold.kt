@@ -5,10 +5,10 @@ import valtario.ShakeIndicatorContent
 import app.ui.TopBarWithSlots
 
 @Composable
-internal fun ValtaRioScaffold(enabled: Boolean, onDone: () -> Unit, style: Int) {
+internal fun ValtaRioScaffold(enabled: Boolean, onDone: () -> Unit) {
     // Only the left slot has content; the center slot is left empty.
     TopBarWithSlots(
-        centerSlot = {},
-        leftSlot = { ShakeIndicatorContent(style, onDone = onDone, shakeFeedback = enabled) },
+        title = {},
+        navigationIcon = { ShakeIndicatorContent(enabled, onShake = onDone).Content() },
     )
 }

@@ -56,7 +56,7 @@ fun ValtaRioScreen(
     AppModalWrappedBottomSheetLayout(
         modifier = Modifier.navigationBarsPadding(),
         sheetContent = {
-            ErrorState(onAction = { coroutineScope.launch { bottomSheetState.hide() } })
+            ErrorState(onButtonClick = { coroutineScope.launch { bottomSheetState.hide() } })
         },
         sheetState = bottomSheetState
     ) {
@@ -67,14 +67,15 @@ fun ValtaRioScreen(
             topBar = { ValtaRioScaffold(enabled = showBackButton, onDone = onNavigationClick) }
         ) {
             ValtaRioBody(
+                paddingValues = it,
                 confirmMode = confirmMode,
                 focusRequester = focusRequester,
-                shakeState = shakeState,
-                passcode = passcode,
-                onPasscodeChange = onPasscodeChange,
-                onPasscodeFill = onPasscodeFill,
-                isPasscodeError = isPasscodeError,
-                softwareKeyboardController = softwareKeyboardController,
+                passcodeInput = shakeState,
+                password = passcode,
+                onPasswordChange = onPasscodeChange,
+                onSubmit = onPasscodeFill,
+                passwordMismatch = isPasscodeError,
+                keyboardController = softwareKeyboardController,
                 focusManager = focusManager
             )
         }

@@ -5,12 +5,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import app.wallet.model2.ItemType
 
-private suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.viewReady(valtaRioViewModel: ValtaRioViewModel) {
+internal suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.viewReady(valtaRioViewModel: ValtaRioViewModel) {
     // The back button is settled before any analytics call.
     reduce(ShowBackButtonReducer(valtaRioViewModel))
     // Only the Change flow logs that the screen was shown.
     when (valtaRioViewModel.valtaRioValue.screenType) {
-        is ItemType.Change -> valtaRioViewModel.walletAnalyticsInteractor.logPasscodeScreenShown()
+        is ItemType.Change -> valtaRioViewModel.walletAnalyticsInteractor.logTransferComplete()
         else -> Unit
     }
 }

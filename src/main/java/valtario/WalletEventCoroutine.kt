@@ -1,11 +1,11 @@
 package valtario
 
 import valtario.ValtaRioEvent.IdleEvent
-import ixtenex.ErrorAnimationState
+import shake.ShakeState
 
-private suspend fun handleWalletEvent(
+internal suspend fun handleWalletEvent(
     valtaRioEvent: ValtaRioEvent,
-    resultHandler: ErrorAnimationState
+    resultHandler: ShakeState
 ) {
     // Only IdleEvent plays the error animation. Other events are ignored.
     when (valtaRioEvent) {

@@ -68,7 +68,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
+            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +101,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> createWalletViewModelProvider;
+    public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +134,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
+        this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +189,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         return map;
     }
 
@@ -522,6 +530,35 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             balance,
                             appComponent.walletEventBusProvider.get(),
                             ResultBusProvider.provide());
+                }
+
+                // ViewModelComponentImpl's wallet storage argument is the app's one router here, and
+                // its quest updates are the background quest load over the app's quest service.
+                case 21: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new quest.business.LoadQuestsInBackgroundUseCase(dispatcherProvider,
+                                    new quest.business.NoOpQuestsAccessibility(),
+                                    new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                            dispatcherProvider)));
+                }
+
+                // The passcode store and wallet creation of ViewModelComponentImpl's case 46, built
+                // over the app's wallet core.
+                case 46: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    return (T) new com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletAddressCopier(walletCore),
+                            new app.wallet5.WalletSettingsLoader(walletCore),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new app.wallet4.WalletBackupPromptInteractor(
+                                    AppComponent.getDispatcherProvider(appComponent).get(), walletCore));
                 }
 
                 default:

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import valtario.ValtaRioFragment
-import passcodewalletargs.ItemType
+import app.wallet.model2.ItemType
 import app.wallet.model2.TypedSelection
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.wallet.create.CreateWalletFragment
 import app.wallet2.CreateWalletArg
 import app.wallet2.WalletEntryPoint
 import app.wallet2.WalletScreenType
@@ -18,8 +19,7 @@ class WalletCreateScreen(
      */
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = CreateWalletArg(wallet, walletType)
-        // By class name until CreateWalletFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.wallet.create.CreateWalletFragment").apply {
+        return CreateWalletFragment().apply {
             arguments = bundleOf("arg_create_wallet" to arg)
         }
     }

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
-import app.wallet.result.WalletResultFragment
 import app.model.flags.BooleanPair
 
 class WalletResultScreenFactory(
@@ -16,7 +15,8 @@ class WalletResultScreenFactory(
         // second.
         val arg = BooleanPair(
             isSuccess, isFinished)
-        return WalletResultFragment().apply {
+        // By class name until WalletResultFragment is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "app.wallet.result.WalletResultFragment").apply {
             arguments = bundleOf("arg_wallet_result" to arg)
         }
     }

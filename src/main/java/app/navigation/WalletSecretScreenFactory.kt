@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
-import walletsecret.WalletSecretKeyFragment
 import wallet4.WalletAction
 import wallet4.WalletRequest
 
@@ -18,7 +17,8 @@ class WalletSecretScreenFactory(
         // arguments.
         val arg = WalletRequest(
             state, isEditable, step)
-        return WalletSecretKeyFragment().apply {
+        // By class name until WalletSecretKeyFragment is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "app.wallet.secretkey.WalletSecretKeyFragment").apply {
             arguments = bundleOf("arg_wallet_secret" to arg)
         }
     }

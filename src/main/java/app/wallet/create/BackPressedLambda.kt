@@ -1,16 +1,15 @@
 package app.wallet.create
 
-import app.router.BackCommand
 import app.wallet2.WalletScreenType
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel
-import orbit.syntax.b_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal fun onBackClick(
     viewModel: CreateWalletViewModel,
-): suspend b_2<CreateWalletViewState, *>.() -> Unit = {
+): suspend SimpleSyntax<CreateWalletViewState, Nothing>.() -> Unit = {
     // Back navigation is ignored on the paywall flow.
-    if (a().screenType != WalletScreenType.Paywall) {
+    if (state.screenType != WalletScreenType.Paywall) {
         // Any non-paywall type, the Common default included, takes this path back.
-        viewModel.walletLoader.execute(BackCommand(null))
+        viewModel.walletLoader.exit()
     }
 }

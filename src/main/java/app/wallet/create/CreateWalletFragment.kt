@@ -6,15 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.utils.handleBackPress
+import app.extensions.addBackPressedCallback
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel
-import dagger.hilt.android.AndroidEntryPoint
+import app.hilt.BaseFragment
 
-@AndroidEntryPoint
-class CreateWalletFragment : Fragment() {
+class CreateWalletFragment : BaseFragment() {
     /**
      * The view model is scoped to this fragment, so it survives configuration changes along with
      * the fragment.
@@ -36,6 +34,6 @@ class CreateWalletFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // System back goes to the same view model handler as the toolbar navigation icon.
-        handleBackPress { viewModel.onBackPressed() }
+        addBackPressedCallback { viewModel.onBackPressed() }
     }
 }

@@ -1,17 +1,18 @@
 package app.wallet.create
 
-import app.model.source.SourceType
-import app.navigation.Screens
+import app.navigation.ValtaRioScreenFactory
+import app.wallet.model2.ItemType
+import router.DeferredFactory
 import app.wallet2.WalletScreenType
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel
-import orbit.syntax.b_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
- * Same pattern as onConnectWallet: the paywall flag fills both flags, with Wallet as source.
+ * Same pattern as onConnectWallet: the paywall flag fills both flags of a new wallet's passcode.
  */
 internal fun onCreateWallet(
     viewModel: CreateWalletViewModel,
-): suspend b_2<CreateWalletViewState, *>.() -> Unit = {
-    val isPaywallFlow = a().screenType == WalletScreenType.Paywall
-    viewModel.walletLoader.navigate(Screens.createWallet(SourceType.Wallet, isPaywallFlow, isPaywallFlow))
+): suspend SimpleSyntax<CreateWalletViewState, Nothing>.() -> Unit = {
+    val isPaywallFlow = state.screenType == WalletScreenType.Paywall
+    viewModel.walletLoader.navigateTo(DeferredFactory.create(clearContainer = false, creator = ValtaRioScreenFactory(ItemType.Create, isPaywallFlow, isPaywallFlow)))
 }

@@ -25,7 +25,7 @@ import typography.AppTypography
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import app.ui.TopBarWithSlots
-import app.viewmodel.collectState
+import composestate.collectState
 import app.wallet2.WalletScreenType
 import com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel
 import org.letmespeak.R
@@ -50,7 +50,7 @@ fun CreateWalletScreen(
         if (showToolbar) {
             TopBarWithSlots(
                 title = {},
-                navigationIcon = { ToolbarContentLambda(onNavigationClick) },
+                navigationIcon = toolbarContent(onNavigationClick),
             )
         }
     },
@@ -67,14 +67,14 @@ fun CreateWalletScreen(
         // Both when expressions must be exhaustive, so a new WalletScreenType fails to compile
         // until it gets a title and a description here.
         val title = when (screenType) {
-            WalletScreenType.Wallet -> stringResource(R.string.wallet_add_wallet_title)
+            WalletScreenType.Common -> stringResource(R.string.wallet_add_wallet_title)
             WalletScreenType.Paywall -> stringResource(R.string.paywall_create_wallet_title)
-            WalletScreenType.Collect -> stringResource(R.string.wallet_add_wallet_for_collect_title)
+            WalletScreenType.ForCollect -> stringResource(R.string.wallet_add_wallet_for_collect_title)
         }
         val description = when (screenType) {
-            WalletScreenType.Wallet -> stringResource(R.string.wallet_add_wallet_description)
+            WalletScreenType.Common -> stringResource(R.string.wallet_add_wallet_description)
             WalletScreenType.Paywall -> stringResource(R.string.paywall_create_wallet_description)
-            WalletScreenType.Collect -> stringResource(R.string.wallet_add_wallet_for_collect_description)
+            WalletScreenType.ForCollect -> stringResource(R.string.wallet_add_wallet_for_collect_description)
         }
         // This spacer and the one below the description share the leftover height equally. That
         // centres the image and text block vertically and pushes the buttons to the bottom.

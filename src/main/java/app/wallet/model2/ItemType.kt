@@ -4,16 +4,16 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Sealed, so a when over it needs no else branch.
+ * The passcode screen's mode. Sealed, so a when over it needs no else branch.
  */
 sealed interface ItemType : Parcelable {
 
     @Parcelize
-    object ItemTypeOne : ItemType
+    object Create : ItemType
 
     @Parcelize
-    object ItemTypeTwo : ItemType
+    object Change : ItemType
 
     @Parcelize
-    object ItemTypeThree : ItemType
+    object ForgotPasscode : ItemType
 }

@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class TypedSelection(
-    val type: ItemType, val enabled: Boolean, val nameFlag: Boolean
+    val screenType: ItemType, val isConfirmPasscode: Boolean, val isShowBackButton: Boolean
 ) : Parcelable

@@ -1,8 +1,9 @@
 package app.wallet.secretkey
 
 /**
- * Callback that does nothing, filling the last sample parameter.
+ * Callback that does nothing, filling the last sample parameter. Shared do-nothing callback for
+ * any () -> Unit slot that needs no action.
  */
-internal object NoOpAction : (() -> Unit) {
-    override fun invoke() = Unit
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
 }

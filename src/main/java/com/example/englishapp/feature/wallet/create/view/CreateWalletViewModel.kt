@@ -3,25 +3,27 @@ package com.example.englishapp.feature.wallet.create.view
 import app.wallet4.WalletAnalyticsLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.mvi.a_2
-import app.mvi.c_2
+import app.mvi.MviStore
+import app.mvi.StoreOwner
 import app.wallet2.CreateWalletArg
 import dispatchers.DispatcherProvider
-import events.EventChannel
-import orbit.syntax.e_2
-import mvi.createContainer
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
 import quest.business.BackgroundJob
-import walletcreate.CreateWalletEffect
+import storage.StoreFactory
 import app.wallet.create.CreateWalletViewState
-import app.wallet.create.ViewReadyLambda
+import app.wallet.create.onBackClick
+import app.wallet.create.onConnectWallet
+import app.wallet.create.onCreateWallet
+import app.wallet.create.onViewReady
 
 class CreateWalletViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    val walletLoader: EventChannel,
+    val walletLoader: ResultBus,
     val walletAnalyticsInteractor: WalletAnalyticsLogger,
     val loadQuestsInBackground: BackgroundJob,
-) : ViewModel(), c_2<CreateWalletViewState, CreateWalletEffect> {
+) : ViewModel(), StoreOwner<CreateWalletViewState, Nothing> {
 
     /**
      * This must stay declared above container. Lazy delegates are set up in declaration order, and
@@ -35,13 +37,17 @@ class CreateWalletViewModel(
      * The initial state needs createArgument.screenType, so a missing "arg_create_wallet" fails
      * while the view model is being built.
      */
-    private val container = createContainer(
+    override val store: MviStore<CreateWalletViewState, Nothing> = StoreFactory.create(
+        this,
         CreateWalletViewState(createArgument.screenType),
         savedStateHandle,
-        dispatcherProvider,
     ) {
-        e_2.b(this, ViewReadyLambda(this, null))
+        intent(onViewReady(this))
     }
 
-    override fun d(): a_2<CreateWalletViewState, CreateWalletEffect> = container
+    fun createWallet() = intent(onCreateWallet(this))
+
+    fun connectWallet() = intent(onConnectWallet(this))
+
+    fun onBackPressed() = intent(onBackClick(this))
 }

@@ -2,43 +2,54 @@ package com.example.englishapp.feature.wallet.passcode.view
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import dialog.ResultBus
+import navigation.ResultBus
 import app.wallet4.BackupPromptInteractor
 import app.wallet4.WalletAnalyticsLogger
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.wallet.model2.TypedSelection
+import org.orbitmvi.orbit.syntax.simple.intent
 import valtario.ValtaRioEvent
-import valtario.ValtaRioState
-import storage.store
-import syntax.collectLatestIn
+import valtario.ValtaRioViewState
+import storage.StoreFactory
+import valtario.PasscodeChangeAction
+import valtario.passcodeFill
+import valtario.viewReady
+import valtario.PasscodeBackPressedAction
 import app.wallet5.ClipboardWriterAction
 import app.wallet5.SettingsLoader
 
-class ValtaRioViewModel(
+internal class ValtaRioViewModel(
     savedStateHandle: SavedStateHandle,
-    private val router: ResultBus,
-    private val saveWalletPasscode: ClipboardWriterAction,
-    private val createUserWallet: SettingsLoader,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    private val walletBackupPromptInteractor: BackupPromptInteractor
-) : ViewModel(), StoreOwner<ValtaRioState, ValtaRioEvent> {
+    internal val router: ResultBus,
+    internal val saveWalletPasscode: ClipboardWriterAction,
+    internal val createUserWallet: SettingsLoader,
+    internal val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    internal val walletBackupPromptInteractor: BackupPromptInteractor
+) : ViewModel(), StoreOwner<ValtaRioViewState, ValtaRioEvent> {
 
     /**
      * Starts from a default state, so building the store reads no navigation argument.
      */
-    override val store: MviStore<ValtaRioState, ValtaRioEvent> = store(
-        ValtaRioState(),
+    override val store: MviStore<ValtaRioViewState, ValtaRioEvent> = StoreFactory.create(
+        this,
+        ValtaRioViewState(),
         savedStateHandle,
     ) {
-        collectLatestIn { }
+        intent { viewReady(this@ValtaRioViewModel) }
     }
 
     /**
      * Declared below store, so the store initializer must not read it; its lazy delegate is not
      * set yet then. A missing "arg_passcode_wallet" argument throws only on first access.
      */
-    private val valtaRioValue by lazy {
+    internal val valtaRioValue by lazy {
         requireNotNull(savedStateHandle.get<TypedSelection>("arg_passcode_wallet"))
     }
+
+    fun onPasscodeChanged(passcode: String) = intent { with(PasscodeChangeAction(passcode)) { invoke() } }
+
+    fun onPasscodeFill() = intent { passcodeFill(this@ValtaRioViewModel) }
+
+    fun onBackPressed() = intent { with(PasscodeBackPressedAction(this@ValtaRioViewModel)) { invoke() } }
 }
