@@ -71,7 +71,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
             "com.example.englishapp.feature.lstar.view.LstarViewModel",
             // P4 grammar
-            "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel"));
+            "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
+            "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
+            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -104,6 +106,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> lstarViewModelProvider;
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
+    public SwitchingProvider<ViewModel> createWalletViewModelProvider;
+    public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -137,6 +141,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.lstarViewModelProvider = new SwitchingProvider<>(appComponent, this, 36);
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
+        this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
+        this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -192,6 +198,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         return map;
     }
 
@@ -553,6 +561,34 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new info.InfoFetcher(appComponent.createGrammarService()),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+                // ViewModelComponentImpl's wallet storage argument is the app's one router here, and
+                // its quest updates are the background quest load over the app's quest service.
+                case 21: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new quest.business.LoadQuestsInBackgroundUseCase(dispatcherProvider,
+                                    new quest.business.NoOpQuestsAccessibility(),
+                                    new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                            dispatcherProvider)));
+                }
+
+                // The passcode store and wallet creation of ViewModelComponentImpl's case 46, built
+                // over the app's wallet core.
+                case 46: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    return (T) new com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletAddressCopier(walletCore),
+                            new app.wallet5.WalletSettingsLoader(walletCore),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new app.wallet4.WalletBackupPromptInteractor(
+                                    AppComponent.getDispatcherProvider(appComponent).get(), walletCore));
+                }
 
                 default:
                     throw new AssertionError(id);
