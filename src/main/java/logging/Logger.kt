@@ -6,6 +6,8 @@ import app.log.LogFormatter
 import app.logging.FileLoggerTree
 import timber.log.Timber
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Writes through Timber: tag() names the next line, log() writes it at debug level and error() at
@@ -38,6 +40,17 @@ open class Logger(private val filesDir: File? = null) {
 
     /** The app's log file under filesDir; it may not exist. */
     fun logFile(): File = File(filesDir, "logs.txt")
+
+    /** The log file packed into logs.zip beside it, for a message to support; empty while there is no log. */
+    fun zipLogs(): File = File(filesDir, "logs.zip").also { zip ->
+        ZipOutputStream(zip.outputStream()).use { out ->
+            logFile().takeIf { it.exists() }?.let { log ->
+                out.putNextEntry(ZipEntry(log.name))
+                log.inputStream().use { it.copyTo(out) }
+                out.closeEntry()
+            }
+        }
+    }
 
     /** The app-wide logger, for code that has none injected. */
     companion object : Logger()

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.model.Outcome
-import app.utils.openUrl
+import app.ext.openUrl
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentUpdateAppBinding
 import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 
 class UpdateAppFragment : Fragment(R.layout.fragment_update_app) {
 
@@ -36,7 +36,7 @@ class UpdateAppFragment : Fragment(R.layout.fragment_update_app) {
         }
 
         // Observes state and side effects while the view lifecycle is active
-        viewModel.g(
+        viewModel.observe(
             viewLifecycleOwner,
             state = { },
             sideEffect = { outcome ->
@@ -44,7 +44,6 @@ class UpdateAppFragment : Fragment(R.layout.fragment_update_app) {
                     // Only Outcome.Idle opens the store page; the empty state lambda leaves
                     // rendering unchanged.
                     openUrl(
-                        context = this,
                         url = "https://play.google.com/store/apps/details?id=org.example.languageapp",
                     )
                 }

@@ -6,18 +6,18 @@ import app.model.Outcome
 import app.model.ParcelableFlag
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.storage.createStore
-import orbit.syntax.postSideEffect
-import orbit.syntax.subscribe
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import storage.StoreFactory
 
 class UpdateAppViewModel(savedStateHandle: SavedStateHandle) : ViewModel(),
     StoreOwner<ParcelableFlag, Outcome> {
 
     override val store: MviStore<ParcelableFlag, Outcome> =
-        createStore(ParcelableFlag(), savedStateHandle)
+        StoreFactory.createStore(this, ParcelableFlag(), savedStateHandle)
 
     fun onUpdateClicked() {
-        subscribe {
+        intent {
             // The fragment opens the store listing only for Outcome.Idle, so both must keep using
             // this value.
             postSideEffect(Outcome.Idle)

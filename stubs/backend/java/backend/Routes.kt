@@ -87,6 +87,7 @@ class Routes(private val state: State) {
             ?: return Response(404, JsonIo.write(mapOf("reason" to "NotFound", "message" to "${request.method} ${request.path}")))
         val (route, params) = match
         val (status, body) = try {
+            state.refuse(request)
             val text = String(request.body).let { if (route.xor && it.isNotBlank()) Xor.decode(it) else it }
             val result = route.handler(Call(request, params, JsonIo.parse(text).obj(), state))
             200 to if (result == Unit) "" else JsonIo.write(result)

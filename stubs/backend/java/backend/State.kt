@@ -57,6 +57,7 @@ class Account(
     var subscribed = false
     var lstars = 0.0
     var passwordResetCode: String? = null
+    var banned = false
 }
 
 class Profile(val id: String, val account: Account, val number: Int, val createdAt: Long, content: Content) {
@@ -96,6 +97,9 @@ class State(val content: Content) {
 
     /** Solana wallet balances in lamports, by address. */
     val lamports = ConcurrentHashMap<String, Long>()
+
+    /** Clients (x-client header) the backend no longer serves: they are told to update. */
+    val retiredClients: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Open game sockets, shown as players online. */
     val socketsOpen = java.util.concurrent.atomic.AtomicInteger()

@@ -68,7 +68,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
+            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +101,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
+    public SwitchingProvider<ViewModel> userBannedViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +134,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
+        this.userBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 84);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +189,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
+        map.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
         return map;
     }
 
@@ -523,6 +531,24 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             appComponent.walletEventBusProvider.get(),
                             ResultBusProvider.provide());
                 }
+
+                // ViewModelComponentImpl's fraud gate is the app's logger, whose log the ban
+                // screens send to support.
+                case 43:
+                    return (T) new com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            appComponent.loggerProvider.get());
+
+                case 84:
+                    return (T) new com.example.englishapp.feature.fraud.user.view.UserBannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            appComponent.loggerProvider.get());
 
                 default:
                     throw new AssertionError(id);

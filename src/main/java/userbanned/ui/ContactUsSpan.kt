@@ -17,8 +17,8 @@ class ContactUsSpan(
 		val vm = fragment.viewModel
 		// Runs inside intent so the side effect reaches the fragment's handleEvents.
 		vm.intent {
-			vm.analytics.logEvent("contact_support_about_ban")
-			postSideEffect(ContactUsState.ZipContactUs(vm.logger.zipLogs()))
+			vm.analyticsUseCase.logEvent("contact_support_about_ban")
+			postSideEffect(ContactUsState.ContactUs(vm.logger.zipLogs()))
 		}
 	}
 

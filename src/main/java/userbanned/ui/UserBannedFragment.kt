@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.contact2.ContactUsState
 import app.contact2.ParcelableFlag
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentUserBannedBinding
 import com.example.englishapp.feature.fraud.user.view.UserBannedViewModel
@@ -18,7 +19,7 @@ import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
-class UserBannedFragment : BaseFragment() {
+class UserBannedFragment : BaseFragment(R.layout.fragment_user_banned) {
 
 	private val binding: FragmentUserBannedBinding by viewBinding(FragmentUserBannedBinding::bind)
 
@@ -33,7 +34,7 @@ class UserBannedFragment : BaseFragment() {
 				with(viewModel) {
 					intent {
 						// emit suspends, so it runs inside the intent coroutine.
-						mainEventBus.events.emit(Unit)
+						mainEventBus.pendingChannel.emit(Unit)
 					}
 				}
 			}
@@ -71,8 +72,8 @@ class UserBannedFragment : BaseFragment() {
 
 	private fun handleEvents(event: ContactUsState) {
 		when (event) {
-			is ContactUsState.ZipContactUs -> {
-				shareFile(event.file) { handleFileShared() }
+			is ContactUsState.ContactUs -> {
+				shareFile(event.zip) { handleFileShared() }
 			}
 			else -> Unit
 		}

@@ -5,9 +5,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.contact.ContactUsState
 import extensions.colorOf
-import orbit.syntax.b
-import orbit.syntax.c
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 class ContactUsSpan(
     private val fragment: NftBannedFragment,
@@ -15,16 +15,16 @@ class ContactUsSpan(
 
     override fun onClick(view: View) {
         val viewModel = fragment.viewModel
-        viewModel.b {
+        viewModel.intent {
             // The ban event is logged before the log archive is collected.
             viewModel.analyticsUseCase.logEvent("contact_support_about_ban")
-            c(ContactUsState.ContactUs(viewModel.logger.collectLogsZip()))
+            postSideEffect(ContactUsState.ContactUs(viewModel.logger.zipLogs()))
         }
     }
 
     override fun updateDrawState(ds: TextPaint) {
         // super is not called, so only the colour changes and no underline is drawn.
-        ds.color = colorOf(fragment, R.color.blue)
+        ds.color = fragment.colorOf(R.color.blue)
     }
 
 }

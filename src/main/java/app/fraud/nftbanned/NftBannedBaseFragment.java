@@ -77,8 +77,8 @@ public abstract class NftBannedBaseFragment extends Fragment implements Generate
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                FragmentComponentManager.createContextWrapper(baseContext, this);
             // Set once with the wrapper. It decides whether getContext still answers after the
             // host context is gone.
             this.hasHiltContext = ContextChecks.keepsContext(super.getContext());
@@ -106,7 +106,7 @@ public abstract class NftBannedBaseFragment extends Fragment implements Generate
         // Views inflated through this inflater see a context that wraps this fragment, not the
         // bare activity.
         return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

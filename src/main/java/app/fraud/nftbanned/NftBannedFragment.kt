@@ -7,20 +7,20 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import a3.e_2
-import by.kirich1409.viewbindingdelegate.a
+import androidx.viewbinding.ViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentNftBannedBinding
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel
 import com.google.android.material.textview.MaterialTextView
 import app.contact.ContactUsState
-import extensions.handleShareFinished
+import extensions.handleFileShared
 import extensions.shareFile
-import orbit.syntax.b
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * Representation of Nft banned screen
@@ -31,35 +31,35 @@ class NftBannedFragment : NftBannedBaseFragment() {
      * id is reassigned before each lookup so the exception names the first required view that is
      * missing.
      */
-    private val binding by a { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         var id = R.id.btnOk
-        val btnOk = e_2.k(R.id.btnOk, view) as CustomButton?
+        val btnOk = ViewBindings.findChildViewById<View>(view, R.id.btnOk) as CustomButton?
         if (btnOk != null) {
             id = R.id.tvDescription
-            val tvDescription = e_2.k(R.id.tvDescription, view) as MaterialTextView?
+            val tvDescription = ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as MaterialTextView?
             if (tvDescription != null) {
                 // The root is cast directly, so a layout whose root isn't a LinearLayoutCompat
                 // throws ClassCastException.
-                return@a FragmentNftBannedBinding(view as LinearLayoutCompat, btnOk, tvDescription)
+                return@viewBinding FragmentNftBannedBinding(view as LinearLayoutCompat, btnOk, tvDescription)
             }
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    val viewModel: NftBannedViewModel by viewModels()
+    internal val viewModel: NftBannedViewModel by viewModels()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             btnOk.setOnClickListener {
-                viewModel.b(OnOkClickedContinuation(viewModel, null))
+                viewModel.intent { viewModel.onOkClickedAction() }
             }
         }
         // The state value is ignored, and the description is rebuilt from string resources each
         // time this runs.
-        viewModel.g(viewLifecycleOwner, state = { _ ->
+        viewModel.observe(viewLifecycleOwner, state = { _ ->
             runCatching {
                 val resultText = getString(R.string.nft_banned_description)
                 val contactUsText = getString(R.string.banned_contact_us)
@@ -88,8 +88,8 @@ class NftBannedFragment : NftBannedBaseFragment() {
         }, sideEffect = { effect ->
             if (effect is ContactUsState.ContactUs) {
                 // Only the ContactUs effect is handled, and all other effects are ignored.
-                shareFile(this@NftBannedFragment, effect.zipFile) {
-                    handleShareFinished(this@NftBannedFragment)
+                shareFile(effect.zip) {
+                    handleFileShared()
                 }
             }
         }

@@ -11,7 +11,10 @@ import app.di.AppComponent
 import app.fragment.callback.FragmentCallback
 import app.main.viewmodel.deeplinkQueryCoroutine
 import app.main.viewmodel.openFromCoroutine
+import app.navigation.NftBannedScreen
 import app.navigation.SplashScreen
+import app.navigation.UpdateAppScreen
+import app.navigation.UserBannedScreen
 import app.splash3.SplashArg
 import checkprofile.CheckProfileDialog
 import com.github.terrakok.cicerone.androidx.AppNavigator
@@ -67,11 +70,18 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
     }
 
     /**
-     * The update and ban screens (states 2 to 4) are other parts of the app; after the NFT-ban
-     * logout (state 1) the app closes.
+     * The update and ban screens (states 2 to 4) replace every screen; after the NFT-ban logout
+     * (state 1) the app closes.
      */
     private fun render(state: MainState) {
         if (state.type == 1) finish()
+        val screen = when (state.type) {
+            2 -> UpdateAppScreen
+            3 -> NftBannedScreen
+            4 -> UserBannedScreen
+            else -> return
+        }
+        ResultBusProvider.provide().newRootScreen(FragmentScreen(fragmentCreator = screen))
     }
 
     // A problem the backend reported for the user's profile (its visa ended, its slot ...) opens the check dialog.

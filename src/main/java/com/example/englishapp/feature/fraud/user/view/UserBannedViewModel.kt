@@ -7,14 +7,14 @@ import app.event.MainEventBus
 import logging.Logger
 import app.mvi.StoreOwner
 import storage.StoreFactory
-import userban.ContactUsState
+import app.contact2.ContactUsState
 import app.contact2.ParcelableFlag
 
 internal class UserBannedViewModel(
     savedStateHandle: SavedStateHandle,
-    private val mainEventBus: MainEventBus,
-    private val analyticsUseCase: Analytics,
-    private val logger: Logger,
+    internal val mainEventBus: MainEventBus,
+    internal val analyticsUseCase: Analytics,
+    internal val logger: Logger,
 ) : ViewModel(), StoreOwner<ParcelableFlag, ContactUsState> {
     /**
      * Starts from a fresh ParcelableFlag. The constructor properties are already assigned when

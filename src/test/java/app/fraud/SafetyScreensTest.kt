@@ -1,0 +1,120 @@
+package app.fraud
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import app.di.AppComponent
+import app.fraud.nftbanned.NftBannedFragment
+import backend.BackendServer
+import backend.Profile
+import com.dropbox.android.external.store4.fresh
+import com.example.englishapp.feature.main.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+import update.UpdateAppFragment
+import userbanned.ui.UserBannedFragment
+import welcome.testkit.restartComposeDispatcher
+
+/**
+ * A3-A5: when the backend answers that the app must be updated, the account is banned or its
+ * character is blocked, MainActivity replaces every screen with the matching one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SafetyScreensTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        restartComposeDispatcher()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    @Test
+    fun retiredClientOpensTheUpdateScreenAndTheStorePage() {
+        startSignedIn { backend.state.retiredClients += "android" }
+        waitFor { current() is UpdateAppFragment }
+        current()!!.requireView().findViewById<View>(R.id.btnUpdate).performClick()
+        var opened: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("play.google.com", opened!!.data!!.host)
+    }
+
+    @Test
+    fun bannedAccountOpensTheBanScreenWhoseLinkSendsTheLogsAndOkCloses() {
+        startSignedIn { it.account.banned = true }
+        waitFor { current() is UserBannedFragment }
+        val description = current()!!.requireView().findViewById<TextView>(R.id.tvDescription)
+        waitFor { (description.text as? Spanned)?.getSpans(0, description.text.length, ClickableSpan::class.java)?.size == 1 }
+        (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).single().onClick(description)
+        var shared: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
+        val stream = shared!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("org.letmespeak.files", stream.authority)
+
+        tapOk()
+        waitFor { activity.isFinishing }
+    }
+
+    @Test
+    fun blockedCharacterOpensItsScreenAndOkSignsOut() {
+        startSignedIn { it.banned = true }
+        waitFor { current() is NftBannedFragment }
+        tapOk()
+        waitFor { activity.isFinishing }
+        assertNull(AppComponent.from(activity).tokenHelperProvider.get().authToken())
+    }
+
+    /** A backend account with one character, signed in and cached as the app does; [refuse] then sets what the backend refuses. */
+    private fun startSignedIn(refuse: (Profile) -> Unit) {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        refuse(profile)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun tapOk() = current()!!.requireView().findViewById<View>(R.id.btnOk).findViewById<View>(R.id.tvTitle).performClick()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}
