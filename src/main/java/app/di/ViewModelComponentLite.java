@@ -73,7 +73,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P4 grammar
             "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
-            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel"));
+            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
+            "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
+            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -108,6 +110,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
     public SwitchingProvider<ViewModel> createWalletViewModelProvider;
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
+    public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
+    public SwitchingProvider<ViewModel> userBannedViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -143,6 +147,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
         this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
+        this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
+        this.userBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 84);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -200,6 +206,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
+        map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
+        map.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
         return map;
     }
 
@@ -589,6 +597,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.wallet4.WalletBackupPromptInteractor(
                                     AppComponent.getDispatcherProvider(appComponent).get(), walletCore));
                 }
+                // ViewModelComponentImpl's fraud gate is the app's logger, whose log the ban
+                // screens send to support.
+                case 43:
+                    return (T) new com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            appComponent.loggerProvider.get());
+
+                case 84:
+                    return (T) new com.example.englishapp.feature.fraud.user.view.UserBannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            appComponent.loggerProvider.get());
 
                 default:
                     throw new AssertionError(id);
