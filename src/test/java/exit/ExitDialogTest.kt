@@ -85,7 +85,7 @@ class ExitDialogTest {
     @Test
     fun logOutFromTheCharacterListSignsOutEverywhereAndClosesTheApp() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("start screen") { current() != null }
+        waitFor("start screen") { current() is app.welcome5.WelcomeLanguageFragment }
         val tokens = app.tokenHelperProvider.get()
         val api = app.retrofit.create(ProfileApi::class.java)
         runBlocking { tokens.saveToken(api.createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
