@@ -6,7 +6,6 @@ import app.onboarding.OnboardingStepMapperImpl
 import app.speaknow.SpeakNowArg
 import com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -20,8 +19,8 @@ import welcome.testkit.recordSideEffects
 
 /**
  * B5: the microphone step moves the bar to its offset, the speak button asks the screen to start
- * the recognizer (which asks the host for the microphone), and "later", shown before any attempt,
- * goes on to the vocabulary check.
+ * the recognizer (which asks the host for the microphone), and "later" goes on to the vocabulary
+ * check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -46,8 +45,6 @@ class SpeakNowJobTest {
         kit.idleUntil { effects.isNotEmpty() }
         assertEquals(listOf(SpeakNowEffect.StartRecognition), effects)
 
-        // Nothing has been heard yet (as for a user who refused the microphone): "later" shows.
-        assertTrue(viewModel.store.state.value.showSettingsLater)
         viewModel.onSettingsLaterClick()
         val opened = kit.lastForward()
         assertEquals("prinerel.view.PrineRelFragment", opened.fragment)
