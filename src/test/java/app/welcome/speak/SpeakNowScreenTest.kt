@@ -10,10 +10,8 @@ import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import prinerel.view.PrineRelFragment
 import results.ResultBusProvider
 import stand.StandRepository
+import welcome.testkit.waitFor
 import welcome.progress.WelcomeProgressModel
 
 /**
@@ -76,14 +74,5 @@ class SpeakNowScreenTest {
         assertEquals(activity.getString(R.string.welcome_microphone_permission_later), later.text.toString())
         later.performClick()
         waitFor { current() is PrineRelFragment }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
     }
 }

@@ -5,7 +5,6 @@ import app.lstar.LstarFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
-import java.util.concurrent.TimeUnit
 import lstar2.LstarArg
 import lstar2.LstarFrom
 import org.junit.After
@@ -18,11 +17,11 @@ import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
 import router.DeferredFactory
 import source.SourceScreen
 import stand.StandRepository
+import welcome.testkit.waitFor
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
@@ -70,14 +69,5 @@ class LstarJobTest {
         LstarArg(LstarFrom.Paywall).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         assertEquals(LstarArg(LstarFrom.Paywall), LstarArg.createFromParcel(parcel))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
     }
 }
