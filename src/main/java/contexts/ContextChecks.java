@@ -34,4 +34,8 @@ public final class ContextChecks {
     public static boolean usesHiltContext(Context context) {
         return keepsContext(context);
     }
+
+    public static boolean hasBaseContext(Context context) {
+        return keepsContext(context);
+    }
 }

@@ -3,10 +3,9 @@ package learning
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.navigation.ScreenActions
 import app.wordset.ui.WordGroupAdapter
 import app.wordset.ui.WordSetListener
-import backpress.doOnBackPressed
+import app.fragment.onBackPressed as doOnBackPressed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentLookAllWordSetBinding
 import com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel
@@ -35,14 +34,15 @@ class AllWordSetFragment : LearningFragment(), WordSetListener {
     override fun onWordGroupClicked(wordGroup: WordGroup) {}
 
     override fun onWordsetClicked(wordset: Wordset) {
-        viewModel.wordsetRepository.navigate(ScreenActions.openResult(wordset.wordsetId))
+        // WordsInWordSetScreenFactory (E2) is not in the build yet
+        // viewModel.wordsetRepository.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // toolbar
-        binding.toolbar.setNavigationOnClickListener { viewModel.wordsetRepository.navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.wordsetRepository.exit() }
         // Pads the toolbar so it is not drawn under the status bar or display cutout.
         binding.toolbar.applyInsetter {
             type(statusBars = true, displayCutout = true) {
@@ -51,7 +51,7 @@ class AllWordSetFragment : LearningFragment(), WordSetListener {
         }
 
         // on back pressed
-        doOnBackPressed { viewModel.wordsetRepository.navigateBack() }
+        doOnBackPressed { viewModel.wordsetRepository.exit() }
 
         // header
         binding.titleTextView.text = wordGroup.titleNative

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.letmespeak.R;
 
-import componentholder.GeneratedComponentHolder;
-import contextfix.ContextChecks;
-import preconditions.Preconditions2;
-import viewmodelfactory.FragmentViewModelFactories;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import checks.Preconditions2;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Fragment base for the word-set screen. It wraps the context, creates its component lazily, and
@@ -69,7 +69,7 @@ public abstract class LearningFragment extends Fragment implements GeneratedComp
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.contextWrapper = fragmentContextWrapper;
             // The flag lets getContext keep returning the wrapper once super.getContext() is null.
             this.hasBaseContext = ContextChecks.hasBaseContext(super.getContext());
@@ -97,7 +97,7 @@ public abstract class LearningFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper that is tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,43 +2,42 @@ package typeaction
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.DelegationAdapter
-import app.adapters.dsl.BindingAdapterDelegate
-import app.adapters2.LastWordParentFactory
-import app.adapters2.LastWordPredicate
-import app.adapters2.LastWordsBinder
-import app.adapters2.NoopBinder
-import app.adapters2.ShimmerLastWordBinder
-import app.adapters2.ShimmerParentFactory
-import app.adapters2.ShimmerWordGroupBinder
-import app.adapters2.ShimmerWordGroupInflater
-import app.adapters2.WordGroupDelegate
-import app.adapters2.WordGroupItemBinder
-import app.adapters2.WordGroupParentFactory
-import app.adapters2.WordGroupPredicate
-import app.adapters2.WordsetDelegate
-import app.adapters2.WordsetItemPredicate
-import app.adapters2.WordsetParentFactory
-import app.adapters2.WordsetPredicate
+import app.adapters2.ConsumeTouchListener
+import app.adapters2.lastWordParentLayoutInflater
+import app.adapters2.lastWordPredicate
+import app.adapters2.noopBinder
+import app.adapters2.shimmerLastWordBinder
+import app.adapters2.shimmerParentLayoutInflater
+import app.adapters2.shimmerWordGroupBinder
+import app.adapters2.shimmerWordGroupInflater
+import app.adapters2.wordGroupAdapterDelegate
+import app.adapters2.wordsetDelegate
+import app.adapters2.wordsetItemPredicate
 import app.binding.FragmentWordGroupBinding
-import app.common.Clearable
+import app.binding.LastWordShimmerBinding
+import app.binding.ThreeItemBinding
 import app.diff.ListManager
-import app.navigation.ScreenActions
+import app.hilt.BaseFragment
+import app.navigation.WordGroupScreen
 import app.welcome.event.WelcomeEvent
 import app.wordset.ui.WordSetListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.feature.wordset.group.view.WordGroupViewModel
 import com.example.englishapp.model.data.words.WordGroup
 import com.example.englishapp.model.data.words.Wordset
-import insetter.applyInsetter
-import orbit.syntax.intent
-import orbit.syntax.reduce
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dev.chrisbanes.insetter.applyInsetter
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.observe
+import router.DeferredFactory
 
-class WordGroupFragment : BaseFragment(), WordSetListener, Clearable {
+class WordGroupFragment : BaseFragment(R.layout.fragment_word_group), WordSetListener {
 
     private val viewModel: WordGroupViewModel by viewModels()
 
@@ -50,56 +49,44 @@ class WordGroupFragment : BaseFragment(), WordSetListener, Clearable {
      * handles.
      */
     private val adapterLazy = lazy {
-        DelegationAdapter(
+        AsyncListDifferDelegationAdapter(
             ListManager(),
 
-            BindingAdapterDelegate(
-                NoopBinder,
-                LastWordParentFactory,
-                ShimmerLastWordBinder,
-                LastWordPredicate()
+            adapterDelegateViewBinding<WelcomeEvent.WelcomeEventDismiss, Any, LastWordShimmerBinding>(
+                shimmerLastWordBinder(),
+                lastWordPredicate(),
+                lastWordParentLayoutInflater(),
+                noopBinder()
             ),
 
-            BindingAdapterDelegate(
-                ShimmerWordGroupBinder,
-                ShimmerParentFactory,
-                ShimmerWordGroupInflater,
-                WordsetItemPredicate()
+            adapterDelegateViewBinding<WelcomeEvent.WelcomeEventConfirm, Any, ThreeItemBinding>(
+                shimmerWordGroupInflater(),
+                wordsetItemPredicate(),
+                shimmerParentLayoutInflater(),
+                shimmerWordGroupBinder()
             ),
 
-            BindingAdapterDelegate(
-                WordsetDelegate(this::onClickWordSet),
-                WordsetParentFactory,
-                LastWordsBinder,
-                WordsetPredicate()
-            ),
+            wordsetDelegate(this::onWordsetClicked),
 
-            BindingAdapterDelegate(
-                WordGroupDelegate(
-                    RecyclerView.RecycledViewPool(),
-                    wordSetAdapterListener = this,
-                    this::onClickOther
-                ),
-                WordGroupParentFactory,
-                WordGroupItemBinder,
-                WordGroupPredicate()
+            wordGroupAdapterDelegate(
+                RecyclerView.RecycledViewPool(),
+                clickHandler = this,
+                this::onWordGroupClicked
             )
         )
     }
 
-    override fun onClickWordSet(wordset: Wordset) {
-        viewModel.router.navigate(ScreenActions.openResult(wordset.wordsetId))
+    override fun onWordsetClicked(wordset: Wordset) {
+        // WordsInWordSetScreenFactory (E2) is not in the build yet
+        // viewModel.router.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
     }
 
-    override fun onClickOther(wordGroup: WordGroup) {
-        viewModel.router.navigate(ScreenActions.openWordGroup(wordGroup))
+    override fun onWordGroupClicked(wordGroup: WordGroup) {
+        viewModel.router.navigateTo(DeferredFactory.create(creator = WordGroupScreen(wordGroup)))
     }
 
-    override fun onWordsListOpened() {
-        viewModel.analyticsUseCase.track("words_list_open")
-    }
-
-    override fun onCleared() {
+    fun onWordsListOpened() {
+        viewModel.analyticsUseCase.logEvent("words_list_open")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +118,7 @@ class WordGroupFragment : BaseFragment(), WordSetListener, Clearable {
         }
 
         viewModel
-            .g(viewLifecycleOwner, state = { state ->
+            .observe(viewLifecycleOwner, state = { state ->
                 adapterLazy.value.setItems(state.items)
                 with(binding.errorView) {
                     // This must run after the setItems call above, because it overwrites those
@@ -140,9 +127,9 @@ class WordGroupFragment : BaseFragment(), WordSetListener, Clearable {
                         // Placeholder rows shown while loading
                         adapterLazy.value.setItems(
                             listOf(
-                                WelcomeEvent.WelcomeEventAll,
-                                WelcomeEvent.WelcomeEventItem,
-                                WelcomeEvent.WelcomeEventItem
+                                WelcomeEvent.WelcomeEventDismiss,
+                                WelcomeEvent.WelcomeEventConfirm,
+                                WelcomeEvent.WelcomeEventConfirm
                             )
                         )
                     }

@@ -10,7 +10,7 @@ import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.core.view.rating.CustomRatingBar
 import com.google.android.material.textview.MaterialTextView
 import org.letmespeak.R
-import ixtenex.findChildView
+import viewutil.Preconditions2.findChildViewById as findChildView
 
 /**
  * Builds RatingBarBinding by hand from last_words_item; the root must be a LinearLayout or the

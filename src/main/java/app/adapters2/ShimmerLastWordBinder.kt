@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.LastWordShimmerBinding
 import org.letmespeak.R
-import ixtenex.findChildView
+import viewutil.Preconditions2.findChildViewById as findChildView
 
 /**
  * Placeholder row built from item_last_word_set_shimmer; the root must be a LinearLayoutCompat or

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.CupsStarsBinding
 import app.binding.ThreeItemBinding
 import org.letmespeak.R
-import ixtenex.findChildView
+import viewutil.Preconditions2.findChildViewById as findChildView
 
 /**
  * Placeholder group row from item_word_group_shimmer; the root must be a LinearLayoutCompat

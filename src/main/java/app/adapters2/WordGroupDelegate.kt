@@ -7,7 +7,7 @@ import app.binding.ListTextBinding
 import com.example.englishapp.model.data.words.WordGroup
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import decoration.SpacingItemDecoration
-import ixtenex.dp
+import dimension.dp
 import app.wordset.ui.WordGroupAdapter
 import app.wordset.ui.WordSetListener
 

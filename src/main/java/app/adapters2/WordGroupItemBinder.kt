@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListTextBinding
 import com.google.android.material.textview.MaterialTextView
 import org.letmespeak.R
-import ixtenex.findChildView
+import viewutil.Preconditions2.findChildViewById as findChildView
 
 /**
  * Builds ListTextBinding by hand from word_group_item; the root must be a ConstraintLayout or the

@@ -17,7 +17,7 @@ fun wordsetDelegate(
 
     // Set once per holder; item is read when tapped, so the currently bound wordset is reported.
     binding.button.setOnClickListener { onWordsetClick(item) }
-    binding.ratingBar.setOnTouchListener(LocationState())
+    binding.ratingBar.setOnTouchListener(ConsumeTouchListener())
 
     bind {
         binding.run {
@@ -33,14 +33,14 @@ fun wordsetDelegate(
             }
             textTwo.text = item.topicNative
 
-            ratingBar.setOnTouchListener(LocationState())
+            ratingBar.setOnTouchListener(ConsumeTouchListener())
             ratingBar.setProgressIcon(
                 ContextCompat.getDrawable(
                     ratingBar.context,
                     R.drawable.cups_rating_bar_selector_dark
                 )
             )
-            ratingBar.setRating(item.cups?.count.unboxOrZero())
+            ratingBar.setRating(item.cups?.count.unboxOrZero().toFloat())
             progress.progress = item.percentCompleted
 
             // Coil loads linkPic asynchronously into icon, so the image may appear after bind

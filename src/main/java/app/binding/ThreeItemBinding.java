@@ -7,26 +7,26 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root plus three ItemBinding fields, not Views; all final, set only in the constructor.
+ * Root plus three CupsStarsBinding fields, not Views; all final, set only in the constructor.
  */
 public final class ThreeItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final ItemBinding itemOne;
+    public final CupsStarsBinding itemOne;
 
     @NonNull
-    public final ItemBinding itemTwo;
+    public final CupsStarsBinding itemTwo;
 
     @NonNull
-    public final ItemBinding itemThree;
+    public final CupsStarsBinding itemThree;
 
     /**
-     * The three ItemBinding arguments share a type, so their order is unchecked.
+     * The three CupsStarsBinding arguments share a type, so their order is unchecked.
      */
-    public ThreeItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull ItemBinding itemOne,
-            @NonNull ItemBinding itemTwo, @NonNull ItemBinding itemThree) {
+    public ThreeItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull CupsStarsBinding itemOne,
+            @NonNull CupsStarsBinding itemTwo, @NonNull CupsStarsBinding itemThree) {
         this.rootView = rootView;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;

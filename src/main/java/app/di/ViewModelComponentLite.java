@@ -68,7 +68,10 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            // words (P3)
+            "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
+            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +102,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    // words (P3)
+    public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
+    public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +136,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        // words (P3)
+        this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
+        this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -141,6 +150,12 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
      */
     public static LanguageRepository createLanguageRepository(ViewModelComponentLite viewModelComponent) {
         return viewModelComponent.appComponent.createLanguageRepository();
+    }
+
+    /** The word-set API of the words screens. */
+    public static repository.QuantumRepositoryImpl createWordSetRepository(ViewModelComponentLite viewModelComponent) {
+        return new repository.QuantumRepositoryImpl(
+                viewModelComponent.appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
     }
 
     public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +198,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        // words (P3)
+        map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
         return map;
     }
 
@@ -207,6 +225,21 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 // The dispatcher, grammar catalog and wallet analytics arguments of
                 // ViewModelComponentImpl's case 37 are left out: MainHostViewModel's code that
                 // used them did not survive.
+                // words (P3): ViewModelComponentImpl's word group use case is the word-set API.
+                case 92:
+                    return (T) new com.example.englishapp.feature.wordset.group.view.WordGroupViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new welnorex.WordApiHolderE(createWordSetRepository(viewModelComponent)),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 2:
+                    return (T) new com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide());
+
                 case 37:
                     return (T) new MainHostViewModel(
                             getSavedStateHandle(viewModelComponent),

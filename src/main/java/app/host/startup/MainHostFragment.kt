@@ -14,6 +14,7 @@ import com.example.englishapp.feature.host.view.MainHostViewModel
 import dev.chrisbanes.insetter.applyInsetter
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
+import typeaction.WordGroupFragment
 
 class MainHostFragment : BaseMainFragment() {
     val viewModel by viewModels<MainHostViewModel>()
@@ -60,7 +61,7 @@ class MainHostFragment : BaseMainFragment() {
     private fun showPage(pageId: Int) {
         val tag = pageId.toString()
         val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.let { className ->
+        val page = childFragmentManager.findFragmentByTag(tag) ?: TAB_PAGES[pageId]?.invoke() ?: PAGES[pageId]?.let { className ->
             runCatching {
                 childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
             }.getOrNull()
@@ -87,12 +88,16 @@ class MainHostFragment : BaseMainFragment() {
     }
 
     companion object {
+        /** The pages created by their class. */
+        private val TAB_PAGES = mapOf<Int, () -> Fragment>(
+            R.id.tab_words to ::WordGroupFragment,
+        )
+
         /**
          * The page of each tab.
          */
         private val PAGES = mapOf(
             R.id.tab_dialog to "storymap.StoryMapFragment",
-            R.id.tab_words to "learning.AllWordSetFragment",
             R.id.tab_grammar to "grammar.main.coroutines.GrammarMainFragment",
             R.id.tab_profile to "app.profile.ProfileFragment",
         )

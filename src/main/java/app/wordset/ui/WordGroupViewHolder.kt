@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameTextBinding
 import com.example.englishapp.model.data.words.WordGroup
 import com.google.android.material.textview.MaterialTextView
-import util.Preconditions2
+import viewutil.Preconditions2
 import org.letmespeak.R
 
 class WordGroupViewHolder(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingBinding
 import com.example.englishapp.feature.core.view.rating.CustomRatingBar
 import com.google.android.material.textview.MaterialTextView
-import util.Preconditions2
+import viewutil.Preconditions2
 import org.letmespeak.R
 
 class WordSetViewHolder(

@@ -26,6 +26,15 @@ data class Wordset(
     val words_started_count: Int,
     val cups: CupResponse?,
 ) : Parcelable {
+    // The names the screens read these fields by.
+    val wordsetId get() = id
+    val isActive get() = is_active
+    val lastTimeRepeated get() = last_time_repeated
+    val linkPic get() = link_pic
+    val percentCompleted get() = percent_completed
+    val wordsCount get() = words_count
+    val wordsReadyCount get() = words_ready_count
+
     override fun describeContents(): Int {
         return 0
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel
 import app.completion.CompletedArg
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import storage.SavedStateStoreFactory
-import results.ResultBus
+import storage.StoreFactory
+import navigation.ResultBus
 
 class AllWordSetViewModel(
     savedStateHandle: SavedStateHandle,
-    private val wordsetRepository: ResultBus,
+    val wordsetRepository: ResultBus,
 ) : ViewModel(), StoreOwner<CompletedArg, Any> {
 
     /**
      * Starts from a default CompletedArg and gets savedStateHandle, with no listener or handler.
      */
-    override val state: MviStore<CompletedArg, Any> = SavedStateStoreFactory.create(
+    override val store: MviStore<CompletedArg, Any> = StoreFactory.createStore(
         owner = this,
         initialState = CompletedArg(),
         savedStateHandle = savedStateHandle,

@@ -4,13 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.mvi.StoreOwner
-import app.mvi.viewModelState
 import app.platform.StringResources
-import app.result.ResultBus
+import navigation.ResultBus
 import app.wordgroup.WordGroupState
 import com.example.englishapp.model.data.words.WordGroup
 import com.example.englishapp.model.data.words.Wordset
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import profile2.ProfileUseCase
+import repository.QuantumRepositoryImpl
+import storage.StoreFactory
 import typeaction.WordGroupStateObserver
 import welnorex.WordApiHolderE
 
@@ -23,7 +26,7 @@ class WordGroupViewModel(
     private val resourceService: StringResources,
     private val wordsRepository : WordApiHolderE,
     private val profileSource: ProfileUseCase,
-    private val analyticsUseCase : Analytics,
+    val analyticsUseCase : Analytics,
     private val logger : ResultBus,
 ): ViewModel(), StoreOwner<WordGroupState, Any> {
 
@@ -49,11 +52,27 @@ class WordGroupViewModel(
      * State management:
      * - Persists state through SavedStateHandle
      */
-    override val store = viewModelState<WordGroupState, Any>(
-        initialState = WordGroupState(0),
+    override val store = StoreFactory.createStore<WordGroupViewModel, WordGroupState, Any>(
+        owner = this,
+        initialState = WordGroupState(),
         savedStateHandle = savedStateHandle, onCreate = WordGroupStateObserver(
             this
         )
     )
+
+    val router: ResultBus get() = logger
+
+    /**
+     * Loads the word groups: the most recently repeated set comes first (its continue card),
+     * then the groups; a failed load shows the error view.
+     */
+    fun loadWordGroup() = intent {
+        runCatching { (wordsRepository.api as QuantumRepositoryImpl).api.getWordGroups() }
+            .onSuccess { groups ->
+                val items = filterAndSortWords(groups.toMutableList()).take(1) + groups
+                reduce { state.copy(isProgress = false, isError = false, items = items) }
+            }
+            .onFailure { reduce { state.copy(isProgress = false, isError = true) } }
+    }
 
 }

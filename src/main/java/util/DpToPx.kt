@@ -1,0 +1,6 @@
+package util
+
+import viewutil.Preconditions2
+
+/** This many density-independent pixels in screen pixels. */
+fun Int.dpToPx(): Int = Preconditions2.dpToPx(this)

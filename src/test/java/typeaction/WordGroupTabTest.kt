@@ -1,0 +1,103 @@
+package typeaction
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import backend.BackendServer
+import com.dropbox.android.external.store4.fresh
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.model.data.words.WordGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import kotlinx.coroutines.runBlocking
+import learning.AllWordSetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+import welcome.testkit.restartComposeDispatcher
+
+/**
+ * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
+ * the backend stand-in, with the words the user has learned there; "see all" opens a group's sets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WordGroupTabTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        restartComposeDispatcher()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    @Test
+    fun wordsTabShowsGroupsAndTheSetToContinue() {
+        val state = backend.state
+        val account = state.newAccount()
+        val profile = state.addProfile(account).also { it.learnedWords += listOf(201, 202) }
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { current() is MainHostFragment }
+
+        current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_words
+        val page = { current()!!.childFragmentManager.fragments.filterIsInstance<WordGroupFragment>().single() }
+        val list = { page().requireView().findViewById<RecyclerView>(R.id.rvWords) }
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list().adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty() }
+        waitFor { items().filterIsInstance<WordGroup>().map { it.titleNative } == listOf("Travel", "Work", "Food") }
+        // The rows on screen: the card to continue, then the groups, each with its sets.
+        waitFor { list().getChildAt(1).findViewById<TextView>(R.id.tvTitle).text.toString() == "Travel" }
+        // The one set with learned words is the one to continue: 2 of its 3 words, two cups.
+        assertEquals(listOf("In the office"), texts(list(), R.id.tvLastWordsTitle))
+        val card = list().getChildAt(0)
+        assertEquals(66, card.findViewById<android.widget.ProgressBar>(R.id.levelProgressBar).progress)
+        assertEquals(2f, card.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating)
+        val travel = list().getChildAt(1)
+        assertEquals(listOf("At the airport", "At the hotel"), texts(travel.findViewById(R.id.rvWordSet), R.id.tvWordSetTitle))
+
+        travel.findViewById<View>(R.id.tvSeeAll).performClick()
+        waitFor { current() is AllWordSetFragment }
+        val all = current()!!.requireView()
+        assertEquals("Travel", all.findViewById<TextView>(R.id.titleTextView).text.toString())
+        waitFor { texts(all.findViewById(R.id.recycleView), R.id.tvWordSetTitle) == listOf("At the airport", "At the hotel") }
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The texts of the views with [id] in the list's rows, top to bottom. */
+    private fun texts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the app's backend: the word-set routes of the words tab, computed from the seed word groups and the profile's words.
+package backend
+
+/** The word groups with their sets, each set's progress from the words the caller's profile has learned. */
+fun wordGroups(state: State, call: Call): Any {
+    val learned = call.profile().learnedWords
+    return state.content.wordGroups.map { it.obj() }.map { group ->
+        mapOf(
+            "id" to group["id"].int(), "order" to group["order"].int(), "title_native" to group["title"],
+            "wordsets" to group["wordsets"].list().map { wordsetItem(it.obj(), learned, call) },
+        )
+    }
+}
+
+/** One set as the app's Wordset: counts of its words, learned ones as ready, a cup for each third learned. */
+private fun wordsetItem(ws: Json, learned: Set<Int>, call: Call): Json {
+    val words = ws["words"].list().map { it.obj()["id"].int() }
+    val done = words.count { it in learned }
+    val pic = ws["link_pic"] as String
+    return mapOf(
+        "collection_id" to ws["collection_id"].int(), "id" to ws["id"].int(), "is_active" to true, "last_time_repeated" to 0,
+        "link_pic" to "http://${call.request.header("host")}$pic", "order" to ws["order"].int(),
+        "percent_completed" to if (words.isEmpty()) 0 else done * 100 / words.size, "stars" to 0,
+        "title_native" to ws["title"], "topic_native" to ws["topic"],
+        "words_active_count" to words.size - done, "words_count" to words.size, "words_new_count" to words.size - done,
+        "words_ready_count" to done, "words_repeated_count" to 0, "words_started_count" to done,
+        "cups" to mapOf("count" to if (words.isEmpty()) 0 else done * 3 / words.size, "progress" to done, "total" to words.size),
+    )
+}
