@@ -1,6 +1,7 @@
 package typeaction
 
 import android.view.View
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -52,19 +53,24 @@ class WordGroupTabTest {
         restartComposeDispatcher()
     }
 
-    @Test
-    fun wordsTabShowsGroupsAndTheSetToContinue() {
+    /** Signs a learner in on the stand-in (with [learned] words), starts the app and opens the "words" tab. */
+    private fun openWordsTab(vararg learned: Int, beforeTab: () -> Unit = {}): () -> WordGroupFragment {
         val state = backend.state
         val account = state.newAccount()
-        val profile = state.addProfile(account).also { it.learnedWords += listOf(201, 202) }
+        val profile = state.addProfile(account).also { it.learnedWords += learned.toList() }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
         runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { current() is MainHostFragment }
-
+        beforeTab()
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_words
-        val page = { current()!!.childFragmentManager.fragments.filterIsInstance<WordGroupFragment>().single() }
+        return { current()!!.childFragmentManager.fragments.filterIsInstance<WordGroupFragment>().single() }
+    }
+
+    @Test
+    fun wordsTabShowsGroupsAndTheSetToContinue() {
+        val page = openWordsTab(201, 202)
         val list = { page().requireView().findViewById<RecyclerView>(R.id.rvWords) }
         @Suppress("UNCHECKED_CAST")
         val items = { (list().adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty() }
@@ -84,6 +90,23 @@ class WordGroupTabTest {
         val all = current()!!.requireView()
         assertEquals("Travel", all.findViewById<TextView>(R.id.titleTextView).text.toString())
         waitFor { texts(all.findViewById(R.id.recycleView), R.id.tvWordSetTitle) == listOf("At the airport", "At the hotel") }
+    }
+
+    /** The word sets can't be loaded: the error view shows, and its retry loads them once the backend answers. */
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryLoads() {
+        val down = backend
+        val page = openWordsTab {
+            down.stop()
+            AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
+        }
+        val error = { page().requireView().findViewById<View>(R.id.errorView) }
+        waitFor { error().isVisible }
+        backend = BackendServer.start(java.net.URI(down.url).port).also { it.state.sessions.putAll(down.state.sessions) }
+        error().findViewById<View>(R.id.btnTryAgain).findViewById<View>(R.id.tvTitle).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val items = { (page().requireView().findViewById<RecyclerView>(R.id.rvWords).adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty() }
+        waitFor { !error().isVisible && items().filterIsInstance<WordGroup>().size == 3 }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
