@@ -83,6 +83,7 @@ class Routes(private val state: State) {
         Route("GET", "/api/1.0/wb2/statistic", false, ::statistic),
         Route("POST", "/lms/wb2/grammar/v2/available", true, grammar::available),
         Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),
+        Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
     )
 
     fun handle(request: Request): Response {

@@ -75,7 +75,10 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
-            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel"));
+            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel",
+            // words (P3)
+            "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
+            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -112,6 +115,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
     public SwitchingProvider<ViewModel> userBannedViewModelProvider;
+    // words (P3)
+    public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
+    public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -149,6 +155,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
         this.userBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 84);
+        // words (P3)
+        this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
+        this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -160,6 +169,12 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
      */
     public static LanguageRepository createLanguageRepository(ViewModelComponentLite viewModelComponent) {
         return viewModelComponent.appComponent.createLanguageRepository();
+    }
+
+    /** The word-set API of the words screens. */
+    public static repository.QuantumRepositoryImpl createWordSetRepository(ViewModelComponentLite viewModelComponent) {
+        return new repository.QuantumRepositoryImpl(
+                viewModelComponent.appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
     }
 
     public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
@@ -208,6 +223,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
+        // words (P3)
+        map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
         return map;
     }
 
@@ -232,6 +250,21 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 // The dispatcher, grammar catalog and wallet analytics arguments of
                 // ViewModelComponentImpl's case 37 are left out: MainHostViewModel's code that
                 // used them did not survive.
+                // words (P3): ViewModelComponentImpl's word group use case is the word-set API.
+                case 92:
+                    return (T) new com.example.englishapp.feature.wordset.group.view.WordGroupViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new welnorex.WordApiHolderE(createWordSetRepository(viewModelComponent)),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 2:
+                    return (T) new com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide());
+
                 case 37:
                     return (T) new MainHostViewModel(
                             getSavedStateHandle(viewModelComponent),

@@ -15,6 +15,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import grammar.main.coroutines.GrammarMainFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
+import typeaction.WordGroupFragment
 
 class MainHostFragment : BaseMainFragment() {
     val viewModel by viewModels<MainHostViewModel>()
@@ -93,7 +94,6 @@ class MainHostFragment : BaseMainFragment() {
          */
         private val PAGES = mapOf(
             R.id.tab_dialog to "storymap.StoryMapFragment",
-            R.id.tab_words to "learning.AllWordSetFragment",
             R.id.tab_profile to "app.profile.ProfileFragment",
         )
 
@@ -102,6 +102,7 @@ class MainHostFragment : BaseMainFragment() {
          */
         private val CREATED_PAGES = mapOf<Int, () -> Fragment>(
             R.id.tab_grammar to ::GrammarMainFragment,
+            R.id.tab_words to ::WordGroupFragment,
         )
     }
 }
