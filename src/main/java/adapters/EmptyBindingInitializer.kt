@@ -1,6 +1,6 @@
 package adapters
 
-import o30.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 
 /**
  * Does nothing with the holder, for places that require a binder.

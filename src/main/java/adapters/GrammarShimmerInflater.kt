@@ -1,12 +1,12 @@
 package adapters
 
-import a3.e_2
+import viewutil.Preconditions2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import binding.ItemGrammarShimmerBinding
-import o30.a_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as a_2
 import org.letmespeak.R
 
 /**
@@ -21,26 +21,26 @@ object GrammarShimmerInflater : (LayoutInflater, ViewGroup) -> ItemGrammarShimme
      * llStars and vChips are checked but not stored in the binding. Their absence still fails
      * inflation.
      */
-    if ((e_2.k(R.id.llStars, rootView) as LinearLayoutCompat?) != null) {
+    if ((Preconditions2.findChildViewById(R.id.llStars, rootView) as LinearLayoutCompat?) != null) {
         missingId = R.id.vChips
-        if ((e_2.k(R.id.vChips, rootView) as LinearLayoutCompat?) != null) {
+        if ((Preconditions2.findChildViewById(R.id.vChips, rootView) as LinearLayoutCompat?) != null) {
             missingId = R.id.vDescription
-            val vDescription = e_2.k(R.id.vDescription, rootView)
+            val vDescription = Preconditions2.findChildViewById(R.id.vDescription, rootView)
             if (vDescription != null) {
                 missingId = R.id.vEnergy
-                val vEnergy = e_2.k(R.id.vEnergy, rootView)
+                val vEnergy = Preconditions2.findChildViewById(R.id.vEnergy, rootView)
                 if (vEnergy != null) {
                     missingId = R.id.vFirst
-                    val vFirst = e_2.k(R.id.vFirst, rootView)
+                    val vFirst = Preconditions2.findChildViewById(R.id.vFirst, rootView)
                     if (vFirst != null) {
                         missingId = R.id.vLast
-                        val vLast = e_2.k(R.id.vLast, rootView)
+                        val vLast = Preconditions2.findChildViewById(R.id.vLast, rootView)
                         if (vLast != null) {
                             missingId = R.id.vSecond
-                            val vSecond = e_2.k(R.id.vSecond, rootView)
+                            val vSecond = Preconditions2.findChildViewById(R.id.vSecond, rootView)
                             if (vSecond != null) {
                                 missingId = R.id.vTitle
-                                val vTitle = e_2.k(R.id.vTitle, rootView)
+                                val vTitle = Preconditions2.findChildViewById(R.id.vTitle, rootView)
                                 if (vTitle != null) {
                                     // Reached only when all eight ids resolve. Otherwise missingId
                                     // holds the first one that did not.

@@ -1,6 +1,6 @@
 package adapters
 
-import a3.e_2
+import viewutil.Preconditions2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,9 +17,9 @@ object GrammarTitleInflater : (LayoutInflater, ViewGroup) -> LinearRootBinding2 
      * Both TextViews are only checked, never kept. The binding receives just the root, which must
      * be a LinearLayoutCompat.
      */
-    if ((e_2.k(R.id.static_word_grammar, root) as TextView?) != null) {
+    if ((Preconditions2.findChildViewById(R.id.static_word_grammar, root) as TextView?) != null) {
         missingId = R.id.static_words_grammar
-        if ((e_2.k(R.id.static_words_grammar, root) as TextView?) != null) {
+        if ((Preconditions2.findChildViewById(R.id.static_words_grammar, root) as TextView?) != null) {
             return@inflate LinearRootBinding2(root as LinearLayoutCompat)
         }
     }

@@ -3,7 +3,7 @@ package adapters
 import org.letmespeak.R
 
 object ShimmerCupBinder : (Shimmer) -> Unit by { holder ->
-    val binding = holder.c
+    val binding = holder.binding
     /**
      * The same cup drawable replaces the background of all three placeholders.
      */

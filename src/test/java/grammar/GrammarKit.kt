@@ -1,7 +1,11 @@
 package grammar
 
 import androidx.compose.ui.ExperimentalComposeUiApi
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.di.AppComponent
+import app.grammar.list.GrammarListFragment
 import app.host.startup.MainHostFragment
 import backend.BackendServer
 import backend.Profile
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stand.StandRepository
+import welcome.testkit.clickText
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
@@ -53,6 +58,22 @@ class GrammarKit {
     fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     fun texts() = composeTexts(activity)
+
+    /** The text views under [view] that are shown, with their texts. */
+    fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }.filter { it.isShown }
+
+    /** Starts the app signed in, opens the grammar tab and from its training panel the topic list. */
+    fun openTopicList() {
+        openGrammarTab()
+        val training = activity.getString(R.string.grammar_training_panel_title)
+        waitFor { training in texts() }
+        clickText(activity, training)
+        waitFor { current() is GrammarListFragment && textViews(current()!!.requireView()).any { it.text == "Present Simple" } }
+    }
 
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitFor(condition: () -> Boolean) {

@@ -70,7 +70,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
             // P4 grammar
-            "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel"));
+            "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
+            "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -102,6 +103,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarListViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -134,6 +136,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
+        this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -188,6 +191,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
         return map;
     }
 
@@ -539,6 +543,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getDispatcherProvider(appComponent).get()),
                             new holder.ClientHolder(appComponent.createGrammarService()),
                             new info.InfoFetcher(appComponent.createGrammarService()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's grammar catalog and filter are the remote-config switches
+                // and the topic filter; its grammar repository is the topic list use case.
+                case 31:
+                    return (T) new com.example.englishapp.feature.grammar.list.view.GrammarListViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.domain.remote.RemoteUseCaseAdapter(appComponent.remoteRepositoryProvider.get()),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new content.ContentUseCaseImpl(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.game.GameArg
 import app.game2.PostGameAction
-import app.grammar.coroutines.GrammarGameFragment
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import router.FragmentFactory
 
@@ -12,7 +11,8 @@ class GameScreen(private val grammar: GrammarMainData) : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = GameArg(grammar, flag, type)
-        return GrammarGameFragment().apply {
+        // P4TEMP By class name until GrammarGameFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "app.grammar.coroutines.GrammarGameFragment").apply {
             arguments = bundleOf("arg_game" to arg)
         }
     }

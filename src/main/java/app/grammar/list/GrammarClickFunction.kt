@@ -12,6 +12,6 @@ class GrammarClickFunction(
      * the view model.
      */
     override fun invoke(item: GrammarListItem.GrammarItem) {
-        collectLatestIn(model, GrammarClickedCoroutine(model, item))
+        model.collectLatestIn { GrammarClickedCoroutine(model, item).run() }
     }
 }

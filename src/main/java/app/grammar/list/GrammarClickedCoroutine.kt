@@ -1,9 +1,10 @@
 package app.grammar.list
 
 import app.model.grammar.GrammarListItem
-import app.navigation.ScreenActions
+import app.navigation.GameScreen
 import com.example.englishapp.feature.grammar.list.view.GrammarListViewModel
 import com.example.englishapp.model.data.grammar.GrammarMainData
+import router.DeferredFactory
 
 internal class GrammarClickedCoroutine(
     private val viewModel: GrammarListViewModel,
@@ -27,6 +28,6 @@ internal class GrammarClickedCoroutine(
             item.level,
             item.cups
         )
-        viewModel.router.send(ScreenActions.instance.openGrammar(grammarModel))
+        viewModel.router.navigateTo(DeferredFactory.create(creator = GameScreen(grammarModel)))
     }
 }

@@ -4,36 +4,35 @@ import adapters.EmptyBindingInitializer
 import adapters.GrammarItemDelegate
 import adapters.GrammarItemInflater
 import adapters.GrammarItemPredicate
-import adapters.GrammarParentInflater
+import adapters.ParentLayoutInflater as GrammarParentInflater
 import adapters.GrammarShimmerInflater
 import adapters.GrammarTitleInflater
-import adapters.ItemParentInflater
+import adapters.ParentLayoutInflater as ItemParentInflater
 import adapters.ItemTypeMatcher
 import adapters.LevelItemDelegate
-import adapters.LevelItemInflater
+import adapter.TitleItemInflater as LevelItemInflater
 import adapters.LevelItemPredicate
-import adapters.LevelParentInflater
+import adapters.ParentLayoutInflater as LevelParentInflater
 import adapters.ListItemsDiff
 import adapters.ParentLayoutInflater
 import adapters.ShimmerCupBinder
 import adapters.ThirdItemPredicate
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s3_2
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import app.adapter.DelegateAdapter
 import app.adapter.ViewTypeDelegate
 import app.binding.FragmentListGrammarBinding
 import app.grammar2.GrammarListState
-import app.insets.InsetsBuilder
-import app.insets.applyInsetter
-import app.util.dpToPx
+import dev.chrisbanes.insetter.InsetterDsl as InsetsBuilder
+import dev.chrisbanes.insetter.applyInsetter
+import app.ui.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.feature.grammar.list.view.GrammarListViewModel
 import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.viewmodel.observe
 import org.letmespeak.R
 
 class GrammarListFragment : BaseGrammarListFragment() {
@@ -73,27 +72,27 @@ class GrammarListFragment : BaseGrammarListFragment() {
                     // Adds 24 dp, converted to pixels, to the current top padding, only while the
                     // flag is on. The view is inflated fresh each time, so the padding does not
                     // pile up.
-                    updatePadding(top = paddingTop + 24.dpToPx())
+                    updatePadding(top = paddingTop + dpToPx(24))
                 }
             }
             rvGrammar.applyInsetter(ListInsetsConfigurer)
-            // Returns to mainList and keeps mainList on the stack, because inclusive is false.
-            fabBack.setOnClickListener { findNavController().popBackStack(R.id.mainList, false) }
+            // Returns to the main host under the list.
+            fabBack.setOnClickListener { viewModel.router.exit() }
             fabBack.applyInsetter(FabInsetsConfigurer)
             ltRoot.applyInsetter(RootInsetsConfigurer)
             // Retry starts the same load as the initial one at the end of this block.
             errorView.retryButton.setOnClickListener {
-                collectLatestIn(viewModel, GrammarLoadCoroutine(viewModel))
+                viewModel.collectLatestIn { GrammarListLoadCoroutine(viewModel).run(this) }
             }
             // Exactly one of the error view and the list is visible. Items are still passed to the
             // adapter while in error.
-            s3_2.g(viewModel, viewLifecycleOwner, { state: GrammarListState ->
+            viewModel.observe(viewLifecycleOwner, { state: GrammarListState ->
                 errorView.root.isVisible = state.isError
                 rvGrammar.isVisible = !state.isError
                 adapter.setItems(state.data)
-            }, null, 10)
+            })
             // The initial load starts only after the state observer above is registered.
-            collectLatestIn(viewModel, GrammarLoadCoroutine(viewModel))
+            viewModel.collectLatestIn { GrammarListLoadCoroutine(viewModel).run(this) }
         }
     }
 
@@ -102,7 +101,7 @@ class GrammarListFragment : BaseGrammarListFragment() {
      */
     private object ListInsetsConfigurer : (InsetsBuilder) -> Unit {
         override fun invoke(p1: InsetsBuilder) {
-            p1.type(navigationBars = false, ime = true, statusBars = true, typeConfigurator = ImeInsetsTypeConfigurer)
+            p1.type(navigationBars = false, ime = true, statusBars = true, f = ImeInsetsTypeConfigurer)
         }
     }
 
@@ -111,7 +110,7 @@ class GrammarListFragment : BaseGrammarListFragment() {
      */
     private object FabInsetsConfigurer : (InsetsBuilder) -> Unit {
         override fun invoke(p1: InsetsBuilder) {
-            p1.type(navigationBars = false, ime = true, statusBars = true, typeConfigurator = SystemBarsInsetsTypeConfigurer)
+            p1.type(navigationBars = false, ime = true, statusBars = true, f = SystemBarsInsetsTypeConfigurer)
         }
     }
 
@@ -120,7 +119,7 @@ class GrammarListFragment : BaseGrammarListFragment() {
      */
     private object RootInsetsConfigurer : (InsetsBuilder) -> Unit {
         override fun invoke(p1: InsetsBuilder) {
-            p1.type(navigationBars = true, ime = false, statusBars = false, typeConfigurator = NavigationBarsInsetsTypeConfigurer)
+            p1.type(navigationBars = true, ime = false, statusBars = false, f = NavigationBarsInsetsTypeConfigurer)
         }
     }
 }

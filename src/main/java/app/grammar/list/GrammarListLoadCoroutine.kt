@@ -5,13 +5,13 @@ import app.model.grammar.GrammarListItem
 import app.util.logError
 import com.example.englishapp.feature.grammar.list.view.GrammarListViewModel
 import com.example.englishapp.model.data.grammar.GrammarMainData
-import orbit.syntax.a_2
-import orbit.syntax.b_2
-import orbit.syntax.reduce
+import org.orbitmvi.orbit.syntax.simple.SimpleContext as a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as b_2
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
     suspend fun run(
-        scope: b_2<GrammarListState, GrammarEffect>
+        scope: b_2<GrammarListState, Any>
     ) {
         viewModel.analyticsUseCase.logEvent("gramm_list_open")
         // If the profile lookup or the grammar load throws, the error is logged and the state is
@@ -32,8 +32,8 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
     class GroupByGrammarReducer(
         private val viewModel: GrammarListViewModel,
         private val data: List<GrammarMainData>
-    ) : (a_2<GrammarListState, GrammarEffect>) -> GrammarListState {
-        override fun invoke(scope: a_2<GrammarListState, GrammarEffect>): GrammarListState {
+    ) : (a_2<GrammarListState>) -> GrammarListState {
+        override fun invoke(scope: a_2<GrammarListState>): GrammarListState {
             val list = ArrayList<GrammarListItem>()
             // The done item always comes first, even when no grammar is returned.
             list.add(GrammarListItem.DoneItem)
@@ -53,7 +53,7 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
                         it.header,
                         it.newUser ?: false,
                         it.name,
-                        it.openAfter,
+                        it.open_after,
                         it.stars,
                         it.tags,
                         it.energy ?: 0,
@@ -64,14 +64,14 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
             }
             // Only the list is replaced; every other state field, including isLoaded, keeps its
             // current value.
-            return scope.a.copy(data = list)
+            return scope.state.copy(data = list)
         }
     }
 
-    object MarkLoadedReducer : (a_2<GrammarListState, GrammarEffect>) -> GrammarListState {
-        override fun invoke(scope: a_2<GrammarListState, GrammarEffect>): GrammarListState {
-            // Keeps the current list unchanged and sets isLoaded to true.
-            return GrammarListState(scope.a.data, isLoaded = true)
+    object MarkLoadedReducer : (a_2<GrammarListState>) -> GrammarListState {
+        override fun invoke(scope: a_2<GrammarListState>): GrammarListState {
+            // Keeps the current list unchanged and shows the error view.
+            return GrammarListState(scope.state.data, isError = true)
         }
     }
 }

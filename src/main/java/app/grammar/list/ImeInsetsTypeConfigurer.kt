@@ -1,12 +1,12 @@
 package app.grammar.list
 
-import app.insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeInsetsBuilder
 
 /**
- * Used by ListInsetsConfigurer; it applies imeOrNavigation to the list.
+ * Used by ListInsetsConfigurer; it pads the list by the insets.
  */
 object ImeInsetsTypeConfigurer : (TypeInsetsBuilder) -> Unit {
     override fun invoke(p1: TypeInsetsBuilder) {
-        p1.imeOrNavigation()
+        p1.padding()
     }
 }

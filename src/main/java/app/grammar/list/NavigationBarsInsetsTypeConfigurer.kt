@@ -1,13 +1,13 @@
 package app.grammar.list
 
-import app.insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeInsetsBuilder
 
 /**
- * Used by RootInsetsConfigurer; it calls imeOrNavigation, the same call as
- * ImeInsetsTypeConfigurer.
+ * Used by RootInsetsConfigurer; it pads by the insets, as
+ * ImeInsetsTypeConfigurer does.
  */
 object NavigationBarsInsetsTypeConfigurer : (TypeInsetsBuilder) -> Unit {
     override fun invoke(p1: TypeInsetsBuilder) {
-        p1.imeOrNavigation()
+        p1.padding()
     }
 }

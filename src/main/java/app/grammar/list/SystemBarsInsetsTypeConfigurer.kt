@@ -1,12 +1,12 @@
 package app.grammar.list
 
-import app.insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeInsetsBuilder
 
 /**
- * Used by FabInsetsConfigurer; it applies systemBars to the back button.
+ * Used by FabInsetsConfigurer; it keeps the back button clear of the insets by its margin.
  */
 object SystemBarsInsetsTypeConfigurer : (TypeInsetsBuilder) -> Unit {
     override fun invoke(p1: TypeInsetsBuilder) {
-        p1.systemBars()
+        p1.margin()
     }
 }

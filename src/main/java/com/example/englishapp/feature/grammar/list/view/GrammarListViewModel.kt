@@ -11,7 +11,7 @@ import app.grammar.list2.AllGrammarListUseCase
 import grammar.GrammarRepository
 import app.grammar2.GrammarListState
 import app.mvi.StoreOwner
-import result.ResultBus
+import navigation.ResultBus
 import storage.StoreFactory
 import profile2.LocaleManager
 import profile2.ProfileUseCase

@@ -14,6 +14,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import storage.StoreFactory
 import grammar.main.coroutines.ModeChangeHandler
 import grammar.main.coroutines.OnShowedCoroutine
+import grammar.main.coroutines.TrainingClickCoroutine
 
 class GrammarMainViewModel(
     savedStateHandle: SavedStateHandle,
@@ -41,7 +42,7 @@ class GrammarMainViewModel(
     /** Each time the tab is shown: the players online and the competition's limits. */
     fun refresh() = intent { OnShowedCoroutine(this@GrammarMainViewModel)(this) }
 
-    fun onTrainingClick() = Unit // P4TEMP
+    fun onTrainingClick() = intent { TrainingClickCoroutine(this@GrammarMainViewModel)() }
 
     // The competition (CompetitionClickCoroutine) opens the competition settings screen, which
     // is not in the build yet.

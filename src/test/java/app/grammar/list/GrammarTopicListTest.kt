@@ -1,0 +1,30 @@
+package app.grammar.list
+
+import grammar.GrammarKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** F2: the hub's training panel opens the topic list, grouped by level, with the learner's progress from the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GrammarTopicListTest {
+    private val kit = GrammarKit()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun trainingOpensTheTopicsByLevel() {
+        kit.openTopicList()
+        val rows = kit.textViews(kit.current()!!.requireView())
+        val texts = rows.map { it.text.toString() }
+        assertEquals(listOf("A1", "Present Simple", "A2", "Past Simple"), texts.filter { it in setOf("A1", "A2", "Present Simple", "Past Simple") })
+        // The first topic is open; the next one opens once the first has a star
+        assertEquals(1f, rows.first { it.text == "Present Simple" }.let { (it.parent as android.view.View).alpha })
+        assertEquals(0.5f, rows.first { it.text == "Past Simple" }.let { (it.parent as android.view.View).alpha })
+    }
+}
