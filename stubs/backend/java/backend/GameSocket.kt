@@ -10,7 +10,14 @@ class GameSocket(private val state: State) {
     private val answers = mutableListOf<Boolean>()
     private var testProfile: Profile? = null
 
+    private val game = GrammarGame(state) { rt, body -> send(rt, body) }
+
     private val handlers: Map<Int, (Json) -> Unit> = mapOf(
+        1 to game::register,
+        2 to game::question,
+        3 to game::answer,
+        5 to game::restoreHearts,
+        9 to game::whyWrong,
         7 to ::grammarTest,
         8 to ::answerGrammarTest,
     )

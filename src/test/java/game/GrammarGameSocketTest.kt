@@ -1,0 +1,119 @@
+package game
+
+import android.content.Context
+import app.audio2.TokenHelper
+import app.network.DefaultUrlResolver
+import app.network.config.MoshiProvider
+import app.speech3.SpeechCallback
+import backend.BackendServer
+import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okio.ByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import socket.DefaultSocketContext
+import socket.SocketSettings
+import stand.StandRepository
+import websocket.WebSocketClient
+
+/**
+ * The grammar game's messages on the app's game socket (GameSocketSender, the GameResponseModel
+ * labels): a topic's questions, answers checked with hearts, why an answer was wrong, the result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GrammarGameSocketTest {
+    private lateinit var backend: BackendServer
+    private lateinit var sender: GameSocketSender
+    private val events = LinkedBlockingQueue<String>()
+
+    private val callback = object : SpeechCallback {
+        override fun onStart() { events.put("open") }
+        override fun onStop() = Unit
+        override fun onWordSpoken(word: String?) { events.put(word!!) }
+        override fun onDone() = Unit
+        override fun onError(hash: ByteString?) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("grammar-game", Context.MODE_PRIVATE)
+        sender = GameSocketSender(
+            DefaultSocketContext(WebSocketClient(OkHttpClient()), MoshiProvider.buildMoshi(),
+                SocketSettings(StandRepository(prefs), DefaultUrlResolver())),
+            TokenHelper(prefs),
+        )
+        runBlocking { sender.connect(callback) }
+        assertEquals("open", events.poll(10, TimeUnit.SECONDS))
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { sender.disconnect() }
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun next(): GameResponseModel? = runBlocking { sender.onMessage(events.poll(10, TimeUnit.SECONDS)) }
+
+    @Test
+    fun aGameOfATopicEndsWithItsResult() = runBlocking {
+        sender.register("past_simple", 1)
+        val register = next() as GameResponseModel.RegisterData
+        assertEquals("Captain", register.base.name)
+        assertEquals(3, register.questionCount)
+
+        sender.requestQuestion(0)
+        val first = (next() as GameResponseModel.TrainingData).q!!
+        assertEquals("I ___ this film last week.", first.targetTask)
+
+        // A wrong answer costs a heart and can be explained
+        sender.answer("see", first.index)
+        val wrong = next() as GameResponseModel.AnswerData
+        assertFalse(wrong.result)
+        assertEquals("saw", wrong.rightAnswer)
+        assertEquals(4, wrong.hearts)
+        sender.solroVel()
+        val why = next() as GameResponseModel.WhyAmIWrongResponse
+        assertTrue(why.wasWrong!!)
+        assertTrue("finished time" in why.explanation!!)
+
+        sender.answer("played", wrong.question!!.index)
+        val second = next() as GameResponseModel.AnswerData
+        assertTrue(second.result)
+        assertNull(second.gameResults)
+        sender.answer("came", second.question!!.index)
+        val last = next() as GameResponseModel.AnswerData
+        assertNull(last.question)
+        // Two of three right: two stars
+        assertTrue(last.gameResults!!.success!!)
+        assertEquals(2, last.gameResults!!.cups!!.count)
+    }
+
+    @Test
+    fun heartsAreRestoredOnlyWithEnoughLstars() = runBlocking {
+        sender.register("present_simple", 1)
+        next()
+        sender.answer("go", 0)
+        assertEquals(4, (next() as GameResponseModel.AnswerData).hearts)
+        // A learner the backend does not know has no LSTAR to pay with
+        sender.requestHearts()
+        val restore = next() as GameResponseModel.TrainingRestoreHearts
+        assertEquals(GameResponseModel.ResultStatus.error, restore.s)
+        assertEquals(4, restore.h)
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for the app's backend: the grammar game on the game socket (register, questions, answers checked against
+// data/grammar.json, hearts and their restore, why an answer was wrong, the game's result).
+package backend
+
+/** One grammar game on one socket; [send] answers with a response type ("rt") and its fields. */
+class GrammarGame(private val state: State, private val send: (Int, Map<String, Any?>) -> Unit) {
+    private var profile: Profile? = null
+    private var topic: Json = emptyMap()
+    private var hearts = 0
+    private var answered = 0
+    private var right = 0
+    private var lastWrong: Json? = null
+
+    private val questions get() = topic["questions"].list().map { it.obj() }
+    private val config get() = state.content.config
+
+    /** type 1 {a: user id, d: device id, g: topic code}: starts a game of the topic with full hearts. */
+    fun register(payload: Json) {
+        val account = state.accounts[payload["a"]] ?: state.accounts.values.find { it.deviceId == payload["d"] }
+        profile = account?.profiles?.firstOrNull()
+        val topics = state.content.grammar.map { it.obj() }
+        topic = topics.find { it["code"] == payload["g"] } ?: topics.first()
+        hearts = profile?.hearts?.get("grammar") ?: config["hearts_max"].int()
+        answered = 0
+        right = 0
+        send(1, mapOf("b" to topic["receiver"], "n" to false, "qc" to questions.size))
+    }
+
+    /** type 2 {id}: the question at that index, with the hearts left. */
+    fun question(payload: Json) {
+        send(3, progress(false, null) + mapOf("q" to question(payload["id"].int())))
+    }
+
+    /** type 3 {i, answer}: checks the answer; a wrong one costs a heart; the last answer or the last heart ends the game. */
+    fun answer(payload: Json) {
+        val q = questions.getOrNull(payload["i"].int()) ?: return
+        val isRight = payload["answer"] == q["right"]
+        answered++
+        if (isRight) right++ else hearts--
+        lastWrong = if (isRight) null else q
+        profile?.hearts?.set("grammar", hearts)
+        val over = hearts <= 0 || answered >= questions.size
+        send(2, progress(isRight, q["right"] as String) + mapOf(
+            "q" to if (over) null else question(answered),
+            "gr" to if (over) result() else null,
+        ))
+    }
+
+    /** type 5: buys back the lost hearts with LSTAR, heart_cost each. */
+    fun restoreHearts(@Suppress("UNUSED_PARAMETER") payload: Json) {
+        val account = profile?.account
+        val cost = (config["hearts_max"].int() - hearts) * config["heart_cost"].int()
+        if (account == null || account.lstars < cost) {
+            send(6, mapOf("h" to hearts, "s" to "error", "r" to "not_enough_lstars"))
+            return
+        }
+        account.lstars -= cost
+        hearts = config["hearts_max"].int()
+        profile?.hearts?.set("grammar", hearts)
+        send(6, mapOf("h" to hearts, "s" to "ok", "r" to null))
+    }
+
+    /** type 9: why the last answer was wrong (nothing to explain after a right one). */
+    fun whyWrong(@Suppress("UNUSED_PARAMETER") payload: Json) {
+        send(10, mapOf("w" to (lastWrong != null), "e" to lastWrong?.get("explain")))
+    }
+
+    private fun question(index: Int): Json? = questions.getOrNull(index)?.let { q ->
+        mapOf("a" to q["answers"], "h" to hearts, "i" to index, "t" to q["task"], "tt" to q["native"], "type" to 2, "g" to topic["name"])
+    }
+
+    private fun progress(isRight: Boolean, rightAnswer: String?): Json = mapOf(
+        "ac" to answered, "h" to hearts, "ic" to false, "r" to isRight, "ra" to rightAnswer,
+        "rc" to (config["hearts_max"].int() - hearts) * config["heart_cost"].int(),
+    )
+
+    /** The end of a game: a star for each third of the answers right (none when the hearts ran out), xp and energy spent. */
+    private fun result(): Json {
+        val p = profile
+        val success = hearts > 0
+        val stars = if (success) maxOf(1, right * 3 / questions.size) else 0
+        val energy = topic["training_energy"].int()
+        val xp = right * config["xp_per_right_answer"].int()
+        if (p != null) {
+            p.xp += xp
+            p.energy = maxOf(0, state.energyNow(p) - energy)
+            p.energySpent += energy
+            if (success) p.grammarsFinished++
+            val code = topic["code"] as String
+            p.grammarStars[code] = maxOf(p.grammarStars[code] ?: 0, stars)
+        }
+        val cups = p?.grammarStars?.get(topic["code"]) ?: stars
+        return mapOf(
+            "s" to success, "x" to xp, "es" to energy, "e" to (p?.let { state.energyNow(it) } ?: 0), "te" to energy,
+            "c" to mapOf("count" to cups, "progress" to cups, "total" to 3),
+        )
+    }
+}
