@@ -78,7 +78,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel",
             // words (P3)
             "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
-            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel"));
+            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
+            "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -118,6 +119,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     // words (P3)
     public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
     public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarListViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -158,6 +160,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         // words (P3)
         this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
         this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
+        this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -226,6 +229,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         // words (P3)
         map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
         return map;
     }
 
@@ -647,6 +651,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             appComponent.loggerProvider.get());
+
+                // ViewModelComponentImpl's grammar catalog and filter are the remote-config switches
+                // and the topic filter; its grammar repository is the topic list use case.
+                case 31:
+                    return (T) new com.example.englishapp.feature.grammar.list.view.GrammarListViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.domain.remote.RemoteUseCaseAdapter(appComponent.remoteRepositoryProvider.get()),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new content.ContentUseCaseImpl(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);
