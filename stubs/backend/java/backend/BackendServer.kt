@@ -21,11 +21,13 @@ class BackendServer private constructor(private val server: ServerSocket, val st
     val port: Int get() = server.localPort
     val url: String get() = "http://127.0.0.1:$port"
     private val routes = Routes(state)
+    private val open = java.util.Collections.synchronizedSet(HashSet<Socket>())
 
     private fun acceptLoop() {
         while (!server.isClosed) {
             val socket = try { server.accept() } catch (e: SocketException) { break }
-            thread(isDaemon = true, name = "backend-conn") { serve(socket) }
+            open += socket
+            thread(isDaemon = true, name = "backend-conn") { try { serve(socket) } finally { open -= socket } }
         }
     }
 
@@ -50,8 +52,10 @@ class BackendServer private constructor(private val server: ServerSocket, val st
         }
     }
 
+    /** Stops listening and drops the open connections, as a server that went away would. */
     fun stop() {
         server.close()
+        synchronized(open) { open.toList() }.forEach { it.close() }
     }
 
     companion object {
