@@ -4,5 +4,5 @@ package googlesignin
  * Source of credentials; the Drive implementation throws rather than returning null.
  */
 interface CredentialsProvider {
-    fun getCredentials(): t00.a_2
+    fun getCredentials(): com.google.api.services.drive.Drive
 }

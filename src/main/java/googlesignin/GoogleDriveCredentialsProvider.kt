@@ -3,9 +3,12 @@ package googlesignin
 import android.content.Context
 import com.google.android.gms.common.Scopes
 import com.google.android.gms.common.api.Scope
-import n00.f_2
-import v00.h_2
-import v00.l_2
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
+import com.google.common.base.Joiner
+import com.google.common.base.Preconditions
 
 class GoogleDriveCredentialsProvider(
     private val context: Context,
@@ -15,7 +18,7 @@ class GoogleDriveCredentialsProvider(
      * Throws IllegalStateException when nobody is signed in or the Drive app-folder scope is not
      * granted, so callers must sign in first.
      */
-    override fun getCredentials(): t00.a_2 {
+    override fun getCredentials(): Drive {
         val account = signInWrapper.getSignedInAccount()
             ?: throw IllegalStateException()
         val driveScope = Scope(Scopes.DRIVE_APPFOLDER)
@@ -29,21 +32,21 @@ class GoogleDriveCredentialsProvider(
         }
 
         val scopes = listOf(Scopes.DRIVE_APPFOLDER)
-        l_2.b(scopes.iterator().hasNext())
-        val spaceJoin = h_2(" ")
-        val autoJoin = spaceJoin.c(scopes)
+        Preconditions.checkArgument(scopes.iterator().hasNext())
+        val spaceJoin = Joiner.on(" ")
+        val autoJoin = spaceJoin.join(scopes)
         // Scopes are joined with single spaces after the "oauth2: " prefix.
         val authMethod = "oauth2: $autoJoin"
 
-        val credential = h00.a_2(context, authMethod)
+        val credential = GoogleAccountCredential(context, authMethod)
         // Null when the signed-in account carries no Account.
-        credential.c = account.account?.name
+        credential.selectedAccountName = account.account?.name
 
-        val builder = t00.a_2.a_3(
-            f_2(),
-            q00.a_2.a_3.a, credential
+        val builder = Drive.Builder(
+            NetHttpTransport(),
+            GsonFactory.getDefaultInstance(), credential
         )
-        builder.f = "LetMeSpeak"
-        return t00.a_2(builder)
+        builder.applicationName = "LetMeSpeak"
+        return Drive(builder)
     }
 }

@@ -6,7 +6,7 @@ import coins.CollectCoinsCoroutine
 
 class WalletRequest(
     val type: WalletAction,
-    val isDarkTheme: Boolean,
+    val enabled: Boolean,
     val themeVersion: Int) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -20,7 +20,7 @@ class WalletRequest(
         dest.apply {
             writeString(type.name)
 
-            writeInt(if(isDarkTheme) 1 else 0)
+            writeInt(if(enabled) 1 else 0)
 
             // 0 stands for "no value" and is written as a missing marker
             if(themeVersion == 0) {
@@ -40,7 +40,7 @@ class WalletRequest(
                 type = WalletAction.valueOf(
                     parcel.readString()!!
                 ),
-                isDarkTheme = parcel.readInt() != 0,
+                enabled = parcel.readInt() != 0,
                 themeVersion = if(parcel.readInt() != 0 ) CollectCoinsCoroutine.decode(parcel.readString()!!) else 0
             )
         }

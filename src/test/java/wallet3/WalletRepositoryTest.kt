@@ -38,15 +38,7 @@ class WalletRepositoryTest {
         System.clearProperty(StandRepository.PROPERTY)
     }
 
-    /** Signs up [email] on a new guest profile and loads its profile into the app's store. */
-    private suspend fun signUp(email: String) {
-        val tokens = AppComponent.getTokenHelperProvider(app).get()
-        val access = api.createProfile(CreateProfileBody(tokens.getDeviceId()))
-        tokens.setAccessToken(access.token)
-        tokens.setRefreshToken(api.getToken(TokenBody(access.token, tokens.getDeviceId())).token)
-        tokens.saveToken(api.createAuthProfile(AuthPersonBody(email, "secret1")).token)
-        app.profileRepositoryProvider.get().refreshProfile().first()
-    }
+    private suspend fun signUp(email: String) = signUp(app, email)
 
     @Test
     fun createdWalletIsConnectedAtTheBackendAndItsKeyExportable() = runBlocking {
@@ -104,4 +96,15 @@ class WalletRepositoryTest {
         assertTrue(wallet.isWalletImported("0000"))
         assertTrue(backup.isBackupShown())
     }
+}
+
+/** Signs up [email] on a new guest profile and loads its profile into the app's store. */
+internal suspend fun signUp(app: AppComponent, email: String) {
+    val api = app.getRetrofit().create(ProfileApi::class.java)
+    val tokens = AppComponent.getTokenHelperProvider(app).get()
+    val access = api.createProfile(CreateProfileBody(tokens.getDeviceId()))
+    tokens.setAccessToken(access.token)
+    tokens.setRefreshToken(api.getToken(TokenBody(access.token, tokens.getDeviceId())).token)
+    tokens.saveToken(api.createAuthProfile(AuthPersonBody(email, "secret1")).token)
+    app.profileRepositoryProvider.get().refreshProfile().first()
 }

@@ -91,7 +91,7 @@ object ContinueWithoutBackupScreen {
 
             ToggleButton(
                 R.string.wallet_private_key_backup_continue_without_backup_backup_button,
-                selected = onBackupClick
+                onClick = onBackupClick
             )
         }
     }

@@ -35,8 +35,8 @@ fun copyIconButton(
     onClick: () -> Unit
 ) {
     ClickableIcon(
-        iconRes = if (copied) R.drawable.ic_tick_small else R.drawable.ic_copy,
-        contentDescriptionRes = if (copied) R.string.clipboard_copied else R.string.copy_to_clipboard,
+        icon = if (copied) R.drawable.ic_tick_small else R.drawable.ic_copy,
+        label = if (copied) R.string.clipboard_copied else R.string.copy_to_clipboard,
         modifier = modifier,
         enabled = !copied,
         onClick = onClick

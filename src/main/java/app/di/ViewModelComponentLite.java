@@ -70,7 +70,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
-            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel"));
+            "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
+            "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
+            "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -103,6 +105,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> createWalletViewModelProvider;
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
+    public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
+    public SwitchingProvider<ViewModel> walletResultViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -136,6 +140,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
+        this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
+        this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -191,6 +197,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         return map;
     }
 
@@ -559,6 +567,56 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new app.wallet4.WalletBackupPromptInteractor(
                                     AppComponent.getDispatcherProvider(appComponent).get(), walletCore));
+                }
+
+                // ViewModelComponentImpl's key, clipboard, Google account and Drive backup pieces,
+                // built over the app's wallet core, the Google sign-in and the Drive client.
+                case 87: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
+                    app.wallet.backup.WalletBackupRepository backup = new app.wallet.backup.WalletBackupRepositoryImpl(
+                            appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
+                            new app.wallet.solana.TransactionSigner(),
+                            new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                            new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+                    return (T) new com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletRepositorySource(walletCore),
+                            new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context), dispatcherProvider),
+                            new app.wallet5.AccountAccessChecker(signIn),
+                            new app.wallet5.BackupPhraseSource(backup),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.DateFormats(backup),
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            googleDelegate,
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore));
+                }
+
+                // ViewModelComponentImpl's active wallet, key formatter, remote flags, quest and
+                // paywall pieces, built over the app's wallet core, quest service and remote config.
+                case 86: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(
+                            AppComponent.getQuestUpdatesProvider(appComponent).get(), dispatcherProvider);
+                    return (T) new com.example.englishapp.feature.wallet.result.view.WalletResultViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletStateProvider(walletCore),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new app.data.remote2.RemoteRepositoryHolder(appComponent.remoteRepositoryProvider.get()),
+                            new quest.business.CompleteQuestUseCase(dispatcherProvider,
+                                    AppComponent.getQuestUpdatesProvider(appComponent).get(), getQuests,
+                                    AppComponent.getProfileUseCase(appComponent)),
+                            new quest.business.CheckQuestIsNotCompletedUseCase(getQuests),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            new app.paywall.WelcomePaywallFlow(appComponent.remoteRepositoryProvider.get()));
                 }
 
                 default:

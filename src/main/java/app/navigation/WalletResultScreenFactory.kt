@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.wallet.result.WalletResultFragment
 import screens.ScreenCreator
 import app.model.flags.BooleanPair
 
@@ -15,8 +16,7 @@ class WalletResultScreenFactory(
         // second.
         val arg = BooleanPair(
             isSuccess, isFinished)
-        // By class name until WalletResultFragment is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.wallet.result.WalletResultFragment").apply {
+        return WalletResultFragment().apply {
             arguments = bundleOf("arg_wallet_result" to arg)
         }
     }

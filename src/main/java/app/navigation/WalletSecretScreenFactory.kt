@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.wallet.secretkey.WalletSecretKeyFragment
 import screens.ScreenCreator
 import wallet4.WalletAction
 import wallet4.WalletRequest
@@ -17,8 +18,7 @@ class WalletSecretScreenFactory(
         // arguments.
         val arg = WalletRequest(
             state, isEditable, step)
-        // By class name until WalletSecretKeyFragment is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.wallet.secretkey.WalletSecretKeyFragment").apply {
+        return WalletSecretKeyFragment().apply {
             arguments = bundleOf("arg_wallet_secret" to arg)
         }
     }

@@ -9,7 +9,7 @@ class BackupPhraseSource(
     /**
      * Returns the result of uploading the wallet backup, which may be null.
      */
-    override suspend fun getStoredValue(): String? {
+    override suspend fun getStoredValue(): String {
         return walletBackupRepository.upload()
     }
 }

@@ -4,7 +4,7 @@ import app.wallet.backup.WalletBackupRepository
 
 class DateFormats(
     private val walletBackupRepository: WalletBackupRepository
-) : SendResult {
+) : ItemStorer {
 
     /**
      * Deletes the backup stored under the given key from the backup repository.

@@ -10,7 +10,7 @@ class WalletBackupSource(
      * The scope string is passed unchanged to download, and the downloaded value is returned as
      * the token.
      */
-    override suspend fun requestScopedToken(scope: String): String {
+    override suspend fun requestScopedToken(scope: String): String? {
         return walletBackupRepository.download(scope)
     }
 }

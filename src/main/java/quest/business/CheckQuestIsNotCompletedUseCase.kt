@@ -9,7 +9,7 @@ internal class CheckQuestIsNotCompletedUseCase(
 
     override suspend fun fetchQuest(taskType: TaskType): QuestResponseModel? {
         // A failed fetch gives null, the same as no matching quest; the cache is skipped.
-        val quests = runCatching { getQuests.getQuests(isCached = false) }.getOrNull()
+        val quests = runCatching { getQuests(invalidate = true) }.getOrNull()
         // A quest whose completion flag is unknown still counts as not completed
         return quests?.find { it.name == taskType }?.takeIf { it.complete != true }
     }

@@ -7,5 +7,5 @@ interface QuestFetcher {
     /**
      * Suspends until the quest for the one given task type is available.
      */
-    suspend fun fetchQuest(taskType: TaskType): QuestResponseModel
+    suspend fun fetchQuest(taskType: TaskType): QuestResponseModel?
 }

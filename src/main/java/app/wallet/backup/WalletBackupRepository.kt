@@ -1,13 +1,12 @@
 package app.wallet.backup
 
-import java.io.Serializable
 
 interface WalletBackupRepository {
     suspend fun upload(): String
     /**
      * find and download may return null; delete takes the same id.
      */
-    suspend fun find(): Serializable?
-    suspend fun download(id: String): Serializable?
+    suspend fun find(): String?
+    suspend fun download(id: String): String?
     suspend fun delete(id: String)
 }

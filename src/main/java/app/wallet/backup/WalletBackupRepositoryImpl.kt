@@ -3,7 +3,6 @@ package app.wallet.backup
 import app.drive.DriveBackupApi
 import app.profile.data.ProfileRepositoryImpl
 import app.wallet.solana.SolanaCodec
-import java.io.Serializable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,11 +22,11 @@ internal class WalletBackupRepositoryImpl(
     /**
      * Failures are logged and then rethrown, so callers still get the original exception.
      */
-    override suspend fun find(): Serializable? = runCatching {
+    override suspend fun find(): String? = runCatching {
         googleDriveWalletBackupWrapper.findFileIdByName(getFileName())
     }.onFailure { logger.log("Error while find file from GDrive ${it.localizedMessage.orEmpty()}") }.getOrThrow()
 
-    override suspend fun download(id: String): Serializable? {
+    override suspend fun download(id: String): String? {
         return runCatching { googleDriveWalletBackupWrapper.readFileContent(id) }
             .onFailure { logger.log("Error while download file to GDrive ${it.localizedMessage.orEmpty()}") }
             .getOrThrow()

@@ -1,7 +1,8 @@
 package app.wallet.result
 
-import app.navigation.ScreenActions
-import app.router.NavigateBack
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -12,13 +13,13 @@ internal class CloseAction(private val model: WalletResultViewModel) :
         // With firstFlag set, closing moves forward to a new screen instead of popping back.
         if (model.args.value.firstFlag) {
             // The "welcome_paywall" flag decides whether the paywall or the wallet tab follows.
-            if (model.walletNavigator.amplitude.isEnabled("welcome_paywall")) {
+            if (model.walletNavigator.remoteRepository.getBoolean("welcome_paywall")) {
                 model.walletRouter.navigateTo(model.paywallScreen())
             } else {
-                model.walletRouter.navigateTo(ScreenActions.goToWalletTab())
+                model.walletRouter.navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
             }
         } else {
-            model.walletRouter.execute(NavigateBack(null))
+            model.walletRouter.exit()
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.wallet.result
 
 import app.achievement.TaskType
-import app.navigation.ScreenActions
+import app.navigation.QuestCompletedScreen
+import router.DeferredFactory
 import flows.collectRequest
 import flows.requestFlow
-import app.results.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -24,14 +25,14 @@ internal class DoneClickAction(private val model: WalletResultViewModel) :
             model.questsAccessibility()
             requestFlow { model.completeWalletQuest() }
                 .collectRequest(
-                    { loading -> reduce { state.copy(isLoading = loading) } },
+                    { loading -> reduce { state.copy(isProgress = loading) } },
                     { handler() },
                     {
                         // A non-null result opens the completion sheet, showing the returned
                         // balance or 0 when it is absent.
                         if (it != null) {
                             val listener = object : ResultListener {
-                                override fun onResult(it: Any) {
+                                override fun onResult(data: Any) {
                                     model.intent(transformer = CloseAction(model))
                                 }
                             }
@@ -40,10 +41,11 @@ internal class DoneClickAction(private val model: WalletResultViewModel) :
                             // reports back.
                             model.walletRouter.setResultListener("result_key_quest_completed_close", listener)
                             model.walletRouter.navigateTo(
-                                ScreenActions.showTaskCompleteBottomSheet(
+                                DeferredFactory.create(clearContainer = false, creator = QuestCompletedScreen(
                                     TaskType.CreateWallet,
-                                    it.walletBalance?.balance ?: 0f
-                                )
+                                    it.walletBalance?.lstar ?: 0f,
+                                    null
+                                ))
                             )
                         } else {
                             handler()

@@ -10,7 +10,7 @@ internal class LocationState(private val model: WalletResultViewModel) : (Wallet
             // A thrown error, or a missing state or key, leaves the key as an empty string instead
             // of failing the intent.
             val walletKey = kotlin.runCatching {
-                model.activeWallet.loadState()?.publicKey?.let { key -> model.walletFormatter.format(key) }
+                model.getActiveWallet.loadState()?.publicKey?.let { key -> model.walletFormatter.shortenKey(key) }
             }.getOrNull().orEmpty()
 
             reduce { state.copy(key = walletKey, isShort = model.args.value.secondFlag) }

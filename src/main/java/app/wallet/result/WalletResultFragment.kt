@@ -8,10 +8,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
-import navigation.handleBackPressed
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer
 
-class WalletResultFragment : ModuleBaseFragment() {
+class WalletResultFragment : BaseFragment() {
 
     /**
      * Scoped to this fragment, so the view model outlives view recreation and configuration
@@ -36,7 +37,7 @@ class WalletResultFragment : ModuleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Going back finishes the flow the same way as the done button
-        handleBackPressed {
+        addBackPressedCallback {
             viewModel.onDoneClick()
         }
     }

@@ -1,7 +1,8 @@
 package app.wallet.secretkey
 
-import app.navigation.ScreenActions
-import app.wallet.secretkey.WalletSecretKeyViewType.*
+import app.navigation.WalletResultScreenFactory
+import router.DeferredFactory
+import wallet4.WalletAction
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -9,13 +10,13 @@ internal suspend fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.actio
     // Only SettingsViewType falls through to set the close result and close. Startup goes to
     // onboarding and the key screen stays put.
     when (state.screenType) {
-        StartupViewType -> {
-            model.router.navigate(ScreenActions.openOnboarding(model.walletSecretValue.enabled, false))
+        WalletAction.CreateWallet -> {
+            model.router.navigateTo(DeferredFactory.create(creator = WalletResultScreenFactory(model.walletSecretValue.enabled, false)))
             return
         }
-        SettingsViewType -> model.promptWalletBackup()
-        KeyViewType -> return
+        WalletAction.CloudBackup -> model.promptWalletBackup()
+        WalletAction.WalletSettings -> return
     }
-    model.router.setResult(true, "result_wallet_secret_key_key_close")
-    model.router.close()
+    model.router.sendResult("result_wallet_secret_key_key_close", true)
+    model.router.exit()
 }

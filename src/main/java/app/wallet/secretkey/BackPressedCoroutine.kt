@@ -1,6 +1,6 @@
 package app.wallet.secretkey
 
-import app.wallet.secretkey.WalletSecretKeyViewType.*
+import wallet4.WalletAction
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -9,7 +9,7 @@ fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.backPressedCoroutine(m
     when (state.screenType) {
         // On startup, back acts like the backup-later click as its own intent. Other screens
         // simply close.
-        StartupViewType -> model.intent { onBackupLateClickLambda() }
-        SettingsViewType, KeyViewType -> model.router.close()
+        WalletAction.CreateWallet -> model.intent(OnBackupLateClickLambda())
+        WalletAction.CloudBackup, WalletAction.WalletSettings -> model.router.exit()
     }
 }

@@ -10,6 +10,6 @@ class BackPressedRef(
      * Back press is handled as an Orbit intent on the view model.
      */
     override fun invoke() {
-        viewModel.intent(OnBackPressedLambda(viewModel))
+        viewModel.intent { backPressedCoroutine(viewModel) }
     }
 }

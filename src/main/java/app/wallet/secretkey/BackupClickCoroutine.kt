@@ -17,7 +17,7 @@ internal suspend fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.backu
             // A missing email becomes an empty string. The backup then starts in a separate
             // intent.
             val email = state.account.email.orEmpty()
-            model.intent { backupToAccountCoroutine(model, email) }
+            model.intent { backupOrDeleteCoroutine(model, email) }
         }
         else -> Unit
     }

@@ -10,6 +10,6 @@ class BackupClickRef(
      * Click handler that queues the backup as an Orbit intent.
      */
     override fun invoke() {
-        viewModel.intent(OnBackupClickLambda(viewModel))
+        viewModel.intent { backupClickCoroutine(viewModel) }
     }
 }

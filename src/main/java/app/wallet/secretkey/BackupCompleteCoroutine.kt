@@ -1,7 +1,8 @@
 package app.wallet.secretkey
 
-import app.navigation.ScreenActions
-import app.wallet.secretkey.WalletSecretKeyViewType.*
+import app.navigation.WalletResultScreenFactory
+import router.DeferredFactory
+import wallet4.WalletAction
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -10,13 +11,13 @@ internal suspend fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.backu
     // Startup navigates to onboarding and the key screen does nothing. Only settings, after
     // prompting, reaches the close-with-result below.
     when (state.screenType) {
-        StartupViewType -> {
-            router.navigate(ScreenActions.openOnboarding(model.walletSecretValue.enabled, false))
+        WalletAction.CreateWallet -> {
+            router.navigateTo(DeferredFactory.create(creator = WalletResultScreenFactory(model.walletSecretValue.enabled, false)))
             return
         }
-        SettingsViewType -> model.promptWalletBackup()
-        KeyViewType -> return
+        WalletAction.CloudBackup -> model.promptWalletBackup()
+        WalletAction.WalletSettings -> return
     }
-    router.setResult(true, "result_wallet_secret_key_key_close")
-    router.close()
+    router.sendResult("result_wallet_secret_key_key_close", true)
+    router.exit()
 }

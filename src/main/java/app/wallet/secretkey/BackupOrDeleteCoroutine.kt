@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal suspend fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.backupOrDeleteCoroutine(model:WalletSecretKeyViewModel,secret:String) {
     // A non-null backupFileId means a backup exists, so that backup is deleted instead.
     if (state.backupFileId != null) {
-        app.wallet.secretkey.DeleteBackupCoroutine()
+        app.wallet.secretkey.DeleteBackupCoroutine(this, model)
     } else {
         // Nothing is backed up here until the user confirms.
         postSideEffect(WalletDialogEvent.ShowConfirmBackupDialog(secret))

@@ -1,15 +1,15 @@
 package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 class BackupSheetSuspendLambda(
-    private val sheetController: i4_2,
+    private val sheetController: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Coroutine body handed to launch; it makes a single controller call.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetController.b()
+        sheetController.hide()
     }
 }

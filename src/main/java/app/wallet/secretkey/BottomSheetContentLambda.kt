@@ -8,7 +8,7 @@ import app.amount.ContinueWithoutBackupScreen
 import app.amount.RestoreDialog
 import app.ui.ErrorState
 import kotlinx.coroutines.CoroutineScope
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.letmespeak.R
 
 /**
@@ -16,9 +16,9 @@ import org.letmespeak.R
  * callback shares the same scope, controller and fragment.
  */
 class BottomSheetContentLambda(
-    private val state: MutableState<WalletSecretKeyFragment.BottomSheetContent>,
+    private val state: MutableState<WalletSecretKeyFragment.UiEvent?>,
     private val scope: CoroutineScope,
-    private val sheetController: i4_2,
+    private val sheetController: ModalBottomSheetState,
     private val fragment: WalletSecretKeyFragment,
 ) {
 
@@ -29,60 +29,60 @@ class BottomSheetContentLambda(
         // Reading state.value here recomposes the sheet whenever the content changes; any other
         // variant shows nothing.
         when (state.value) {
-            is WalletSecretKeyFragment.BottomSheetContent.LoadingUiEvent -> {
-                ContinueWithoutBackupScreen(
-                    action = LaunchBackupKeyCheck(
-                        scope = scope,
-                        sheetController = sheetController,
+            is WalletSecretKeyFragment.UiEvent.LoadingUiEvent -> {
+                ContinueWithoutBackupScreen.continueWithoutBackup(
+                    onContinueClick = LaunchBackupKeyCheck(
+                        coroutineScope = scope,
+                        host = sheetController,
                         fragment = fragment,
                     ),
-                    checkType = LaunchFragmentSetup(
-                        scope = scope,
-                        sheetController = sheetController,
+                    onBackupClick = LaunchFragmentSetup(
+                        coroutineScope = scope,
+                        host = sheetController,
                         fragment = fragment,
                     )
                 )
             }
-            is WalletSecretKeyFragment.BottomSheetContent.BackupToDriveEvent -> {
+            is WalletSecretKeyFragment.UiEvent.BackupToGoogleDrive -> {
                 // Drive entry point: a single button, with all text taken from string resources.
                 RestoreDialog(
-                    onButtonClick = LaunchFragmentSetupDelete(
-                        scope = scope,
-                        sheetController = sheetController,
+                    onPrimaryButtonClick = LaunchFragmentSetupDelete(
+                        coroutineScope = scope,
+                        host = sheetController,
                         fragment = fragment,
                     ),
                     title = stringResource(R.string.backup_google_drive_title),
                     description = stringResource(R.string.backup_google_drive_description),
-                    buttonText = R.string.backup_google_drive_log_in_to_google_account_button
+                    primaryButtonText = R.string.backup_google_drive_log_in_to_google_account_button
                 )
             }
-            is WalletSecretKeyFragment.BottomSheetContent.ConfirmBackupToAccount -> {
+            is WalletSecretKeyFragment.UiEvent.ConfirmBackupToAccount -> {
                 // The cast repeats the match because state.value is a property read, not a stable
                 // local, so no smart cast applies.
-                val account = (state.value as WalletSecretKeyFragment.BottomSheetContent.ConfirmBackupToAccount).account
+                val account = (state.value as WalletSecretKeyFragment.UiEvent.ConfirmBackupToAccount).account
                 // The primary button backs up to the shown account and the secondary one switches
                 // accounts; the account string is the description.
                 RestoreDialog(
                     secondaryButtonText = R.string.backup_google_drive_switch_to_another_account_button,
-                    onSecondaryButtonClick = LaunchCreateViewEffect(
+                    onSecondaryClick = launchCreateViewEffect(
                         scope = scope,
-                        sheetController = sheetController,
+                        holder = sheetController,
                         fragment = fragment,
                     ),
                     title = stringResource(R.string.backup_google_drive_title),
                     description = account,
-                    buttonText = R.string.backup_google_drive_backup_to_this_account_button,
-                    onButtonClick = LaunchObserveCreateView(
+                    primaryButtonText = R.string.backup_google_drive_backup_to_this_account_button,
+                    onPrimaryButtonClick = launchObserveCreateView(
                         scope = scope,
-                        sheetController = sheetController,
+                        holder = sheetController,
                         fragment = fragment,
                     )
                 )
             }
-            is WalletSecretKeyFragment.BottomSheetContent.ErrorUiEvent -> {
+            is WalletSecretKeyFragment.UiEvent.ErrorUiEvent -> {
                 // Retry launches the controller call in the shared scope.
                 ErrorState(
-                    retryCommand = LaunchBackupSheetAction(
+                    onButtonClick = LaunchBackupSheetAction(
                         sheetController = sheetController,
                         scope = scope,
                     )

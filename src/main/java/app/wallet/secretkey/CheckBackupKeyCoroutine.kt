@@ -24,10 +24,10 @@ internal suspend fun CheckBackupKeyCoroutine(
         }.collect {
             // Failure results are ignored, so backupFileId keeps its previous value.
             when (it) {
-                is ActivateResult.ActivateResultLoading -> store.reduce {
+                is ActivateResult.Loading -> store.reduce {
                     state.copy(backupFileIdProgress = it.isLoading)
                 }
-                is ActivateResult.ActivateResultSuccess -> store.reduce { state.copy(backupFileId = it.data) }
+                is ActivateResult.Success -> store.reduce { state.copy(backupFileId = it.value) }
                 else -> {}
             }
         }

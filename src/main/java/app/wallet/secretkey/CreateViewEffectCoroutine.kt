@@ -1,12 +1,12 @@
 package app.wallet.secretkey
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.orbitmvi.orbit.syntax.simple.intent
 
-internal suspend fun createViewEffectCoroutine(holder: i4_2, fragment: WalletSecretKeyFragment) {
+internal suspend fun createViewEffectCoroutine(holder: ModalBottomSheetState, fragment: WalletSecretKeyFragment) {
     // The holder's suspending call completes before the view model is asked to act.
-    holder.b()
+    holder.hide()
     val model = fragment.requireViewModel()
     // The account switch runs as a separate intent on the view model.
-    model.intent { switchGoogleAccountSuspend(model) }
+    SwitchGoogleAccountSuspend(model)()
 }

@@ -15,15 +15,15 @@ internal suspend fun DeleteBackupCoroutine(
         // requireNotNull throws IllegalArgumentException when no backupFileId has been stored in
         // state.
         viewModel.deleteWalletKeyFromBackup.storeItem(
-            query = requireNotNull(store.state.backupFileId)
+            key = requireNotNull(store.state.backupFileId)
         )
     }.collect {
         // Success clears backupFileId, so a repeated delete fails the null check; failure keeps
         // the id.
         when (it) {
-            is ActivateResult.ActivateResultSuccess -> store.reduce(BackupDeletedReducer)
-            is ActivateResult.ActivateResultLoading -> store.reduce { state.copy(progress = it.isLoading) }
-            is ActivateResult.ActivateResultFailure -> store.postSideEffect(WalletDialogEvent.ShowBackupLaterDialog)
+            is ActivateResult.Success -> store.reduce(BackupDeletedReducer)
+            is ActivateResult.Loading -> store.reduce { state.copy(progress = it.isLoading) }
+            is ActivateResult.Failure -> store.postSideEffect(WalletDialogEvent.ShowBackupLaterDialog)
             else -> {}
         }
     }

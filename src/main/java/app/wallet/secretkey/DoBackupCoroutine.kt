@@ -24,7 +24,7 @@ internal suspend fun SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>.doBac
                 }
                 is ActivateResult.Success -> {
                     model.walletAnalyticsInteractor.logWalletCreated()
-                    reduce { state.copy(backupFileId = result.data) }
+                    reduce { state.copy(backupFileId = result.value) }
                     // Completion runs as its own intent, after backupFileId is already in state.
                     model.intent { backupCompleteCoroutine(model) }
                 }

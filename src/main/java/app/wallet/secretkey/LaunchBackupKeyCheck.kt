@@ -2,17 +2,17 @@ package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal fun LaunchBackupKeyCheck(
     coroutineScope: CoroutineScope,
-    host: i4_2,
+    host: ModalBottomSheetState,
     fragment : WalletSecretKeyFragment
 ): () -> Unit {
     // Nothing runs until the returned callback is invoked; each call launches again.
     return {
         coroutineScope.launch {
-            PostAuthNavigationCoroutine(host,fragment)
+            postAuthNavigationCoroutine(host,fragment)
         }
     }
 }

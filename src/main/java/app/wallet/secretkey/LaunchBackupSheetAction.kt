@@ -2,10 +2,10 @@ package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchBackupSheetAction(
-    private val sheetController: i4_2,
+    private val sheetController: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) : Function0<Unit> {
     /**

@@ -2,21 +2,21 @@ package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.orbitmvi.orbit.syntax.simple.intent
 
 internal fun LaunchFragmentSetup(
     coroutineScope: CoroutineScope,
-    host: i4_2,
+    host: ModalBottomSheetState,
     fragment : WalletSecretKeyFragment
 ): () -> Unit {
-    // Each invocation launches a separate coroutine; host.b() always runs before the view model is
+    // Each invocation launches a separate coroutine; host.hide() always runs before the view model is
     // fetched.
     return {
         coroutineScope.launch {
-            host.b()
+            host.hide()
             val viewModel = fragment.requireViewModel()
-            viewModel.intent(BackupClickCoroutine(viewModel))
+            viewModel.intent { backupClickCoroutine(viewModel) }
         }
     }
 }

@@ -2,21 +2,21 @@ package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.orbitmvi.orbit.syntax.simple.intent
 
 internal fun LaunchFragmentSetupDelete(
     coroutineScope: CoroutineScope,
-    host: i4_2,
+    host: ModalBottomSheetState,
     fragment : WalletSecretKeyFragment
 ): () -> Unit {
     return {
         coroutineScope.launch {
-            // As in LaunchFragmentSetup, host.b() runs first, then TryBackupOrLoginGoogleSuspend
+            // As in LaunchFragmentSetup, host.hide() runs first, then TryBackupOrLoginGoogleSuspend
             // is dispatched.
-            host.b()
+            host.hide()
             val viewModel = fragment.requireViewModel()
-            viewModel.intent(TryBackupOrLoginGoogleSuspend(viewModel))
+            viewModel.intent { TryBackupOrLoginGoogleSuspend(viewModel)() }
         }
     }
 }

@@ -2,11 +2,11 @@ package app.wallet.secretkey
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Returns a callback. Each call launches a new coroutine in scope, and nothing runs before that.
  */
-internal fun launchObserveCreateView(scope: CoroutineScope, holder: i4_2, fragment: WalletSecretKeyFragment) = fun(){
+internal fun launchObserveCreateView(scope: CoroutineScope, holder: ModalBottomSheetState, fragment: WalletSecretKeyFragment) = fun(){
     scope.launch { observeCreateViewCoroutine(holder, fragment) }
 }

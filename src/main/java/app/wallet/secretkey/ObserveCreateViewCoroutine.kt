@@ -1,12 +1,12 @@
 package app.wallet.secretkey
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.orbitmvi.orbit.syntax.simple.intent
 
-internal suspend fun observeCreateViewCoroutine(holder: i4_2, fragment: WalletSecretKeyFragment) {
+internal suspend fun observeCreateViewCoroutine(holder: ModalBottomSheetState, fragment: WalletSecretKeyFragment) {
     // The holder's suspending call completes before the view model is asked to act.
-    holder.b()
+    holder.hide()
     val model = fragment.requireViewModel()
     // The backup-to-this-account handling runs as a separate intent on the view model.
-    model.intent { onBackupToThisAccountClickLambda(model) }
+    model.intent(OnBackupToThisAccountClickLambda(model))
 }

@@ -13,6 +13,6 @@ class OnBackupToThisAccountClickLambda(
 ) : suspend (SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>) -> Unit {
     override suspend fun invoke(store: SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>) {
         // Starts a separate intent for the actual backup
-        model.intent(BackupToThisAccountLambda(model))
+        model.intent { doBackupCoroutine(model) }
     }
 }

@@ -10,7 +10,7 @@ class OnCopyToClipboardLambda(
     override suspend fun invoke(store: SimpleSyntax<WalletSecretKeyState, WalletDialogEvent>) {
         // Analytics are skipped when the screen is opened from wallet settings.
         if (store.state.screenType != WalletAction.WalletSettings) {
-            viewModel.walletAnalyticsInteractor.logCopyToClipboard()
+            viewModel.walletAnalyticsInteractor.logSendOpen()
         }
         // Uses the key held in state, as set by ReduceSecretKeyLambda.
         val value = store.state.key

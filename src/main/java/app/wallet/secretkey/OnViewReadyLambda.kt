@@ -1,7 +1,7 @@
 package app.wallet.secretkey
 
 import app.backup.BackupSource
-import app.result.FlowBuilders
+import result.resultFlow
 import wallet4.WalletAction
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,28 +18,28 @@ class OnViewReadyLambda(
         store.reduce(ReduceBackupStateLambda(viewModel))
         // Only a successful, non-null string result updates the key; failures leave the key as it
         // was.
-        FlowBuilders.fromSuspend(LoadBackupStateLambda(viewModel))
+        resultFlow(LoadBackupStateLambda(viewModel))
             .collect(NotNullStringCollector(SecretKeyCollector(store)))
 
         // Runs after the phrase load, since collect returns only when the flow finishes.
-        viewModel.intent(ViewReadyIntentLambda(viewModel))
+        viewModel.intent { CheckBackupKeyCoroutine(this, viewModel) }
 
-        val state = viewModel.getWalletSecretValue()
+        val state = viewModel.walletSecretValue
         // Only the cloud backup screen logs this event; a zero id is logged as an empty name.
-        if (state.screenType == WalletAction.CloudBackup) {
+        if (state.type == WalletAction.CloudBackup) {
             // 0 stands for no value
-            val string = viewModel.getWalletSecretValue().backupFileIdProgress
+            val string = viewModel.walletSecretValue.themeVersion
                 .takeIf { it != 0 }
                 ?.let { objectId -> BackupSource.nameOf(objectId) }
 
-            viewModel.walletAnalyticsInteractor.logBackupScreen(string ?: "")
+            viewModel.walletAnalyticsInteractor.logTokenSelect(string ?: "")
         }
     }
     private class ReduceBackupStateLambda(
         private val viewModel: WalletSecretKeyViewModel,
     ) : (SimpleContext<WalletSecretKeyState>) -> WalletSecretKeyState {
         override fun invoke(reduce: SimpleContext<WalletSecretKeyState>): WalletSecretKeyState {
-            val screenType = viewModel.getWalletSecretValue().screenType
+            val screenType = viewModel.walletSecretValue.type
             return reduce.state.copy(screenType = screenType)
         }
     }

@@ -1,12 +1,13 @@
 package app.wallet.secretkey
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
+import org.orbitmvi.orbit.syntax.simple.intent
 
 // Closes the sheet, then hands control back to the view model.
 internal suspend fun postAuthNavigationCoroutine(
-    snackbarHost: i4_2, fragment: WalletSecretKeyFragment
+    snackbarHost: ModalBottomSheetState, fragment: WalletSecretKeyFragment
 ) {
     // ActionClickCoroutine starts only after this suspend call returns.
-    snackbarHost.b()
-    fragment.requireViewModel().ActionClickCoroutine()
+    snackbarHost.hide()
+    fragment.requireViewModel().let { model -> model.intent { actionClickCoroutine(model) } }
 }

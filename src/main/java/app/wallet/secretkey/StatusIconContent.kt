@@ -14,8 +14,8 @@ private fun StatusIconContent(
     // nothing.
     when (status) {
         WalletAction.CreateWallet -> NavigationButton(onClick = onAction)
-        WalletAction.ImportWallet -> NavigationButton(
-            iconId = R.drawable.ic_close_black,
+        WalletAction.CloudBackup -> NavigationButton(
+            iconRes = R.drawable.ic_close_black,
             onClick = onAction
         )
 

@@ -14,20 +14,20 @@ internal class TryBackupOrLoginGoogleSuspend(
             is AccountAccessState.NoAccount -> {
                 viewModel.googleDelegate.signIn(
                     scopes = validator.scopes.toTypedArray(),
-                    onSuccessAction = BackupAccountCallback(viewModel))
+                    onToken = BackupAccountCallback(viewModel))
             }
 
             is AccountAccessState.RequiredPermission -> {
                 viewModel.googleDelegate.requestPermission(
                     scopes = validator.scopes.toTypedArray(),
-                    onPermissionGranted = RetryBackupCallback(viewModel))
+                    onGranted = RetryBackupCallback(viewModel))
             }
 
             is AccountAccessState.Success -> {
                 // A missing email is passed on as an empty string, never null.
                 val email = validator.account.email.orEmpty()
                 viewModel.intent {
-                    PostBackupSuspend(viewModel, email)()
+                    backupOrDeleteCoroutine(viewModel, email)
                 }
             }
         }

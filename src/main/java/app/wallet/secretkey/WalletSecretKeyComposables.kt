@@ -17,7 +17,7 @@ object WalletSecretKeyComposables {
      */
     private object CreateWalletContent {
         val instance: @Composable () -> Unit = {
-            WalletSecretKeyScreen(
+            WalletSecretKeyScreen.Content(
                 "2GKwtLyAMrzd8EbbU1dNVN25hSPbFpCXDirnrUNPYTwGhTtaYkPaWptq9ifna9Q1p4keUjyxUahKfLs2faewqf1",
                 WalletAction.CreateWallet,
                 false,

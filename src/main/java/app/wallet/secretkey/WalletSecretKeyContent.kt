@@ -8,9 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.ui.AppBottomSheetWithDefaults
-import diagnostics.m2_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
-import m0.w3_2
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
@@ -20,39 +21,35 @@ internal class WalletSecretKeyContent(
     @Composable
     operator fun invoke() {
         val coroutineScope = rememberCoroutineScope()
-        val viewModel: WalletSecretKeyViewModel = screen.viewModel
-        val state by viewModel.collectAsState()
+        val viewModel: WalletSecretKeyViewModel = screen.requireViewModel()
+        val state = viewModel.collectAsState()
         // Holds the latest side effect. The collector writes it and the sheet's content reads it,
         // so both must share this one state object.
-        val onEffect = remember<MutableState<Any?>> { mutableStateOf(null) }
-        val sheetController = w3_2.c(null, null, true)
+        val onEffect = remember<MutableState<WalletSecretKeyFragment.UiEvent?>> { mutableStateOf(null) }
+        val sheetController = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
         // Effects are collected with the same scope and sheet controller that the bottom sheet
         // receives, so both act on one controller.
         viewModel.collectSideEffect(
-            sideEffect = ActionEventCollector(
-                coroutineScope,
-                onEffect,
-                sheetController
-            )
+            sideEffect = { actionEventCollector(it, coroutineScope, onEffect, sheetController) }
         )
 
         AppBottomSheetWithDefaults(
-            modifier = m2_2.c(Modifier),
-            content = {
+            modifier = Modifier.fillMaxSize(),
+            sheetContent = {
                 BottomSheetContentLambda(
                     state = onEffect,
                     scope = coroutineScope,
                     sheetController = sheetController,
-                    content = screen
-                )
+                    fragment = screen
+                )(this)
             },
             sheetState = sheetController,
-            sheetContent = {
+            content = {
                 WalletSecretKeyContent2(
                     host = screen,
                     state = state
-                )
+                )()
             }
         )
     }

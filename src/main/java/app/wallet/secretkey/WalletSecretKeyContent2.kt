@@ -1,6 +1,6 @@
 package app.wallet.secretkey
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 /**
@@ -10,12 +10,10 @@ import androidx.compose.runtime.State
 class WalletSecretKeyContent2 constructor(
   private val host: WalletSecretKeyFragment,
   private val state: State<WalletSecretKeyState>,
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
-    // Nothing changed since the last composition: skip this group
-    if ((changed and 0xb) == 2 && composer.skipping) {
-      composer.skipToGroupEnd()
-    } else {
+) {
+  @Composable
+  operator fun invoke() {
+    run {
       // Reading state.value during composition makes this group recompose whenever the state
       // changes.
       val key = state.value.key
@@ -25,13 +23,11 @@ class WalletSecretKeyContent2 constructor(
       val hasBackupFileId = state.value.backupFileId != null
       val copyToClipboardClick = CopyToClipboardClickRef(host.requireViewModel())
       
-      val viewModel = host.viewModel
-      val backupClick = BackupClickRef(viewModel.value)
+      val viewModel = host.requireViewModel()
+      val backupClick = BackupClickRef(viewModel)
       
-      val backPressed = BackPressedRef(viewModel.value)
-      val backupLateClick = BackupLateClickRef(viewModel.value)
-      // A changed mask of 0 marks no argument as known-unchanged, so Content compares each one
-      // itself.
+      val backPressed = BackPressedRef(viewModel)
+      val backupLateClick = BackupLateClickRef(viewModel)
       WalletSecretKeyScreen.Content(
         key,
         screenType,
@@ -42,8 +38,6 @@ class WalletSecretKeyContent2 constructor(
         backupClick,
         backupLateClick,
         backPressed,
-        composer,
-        0
       )
     }
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.common.registerFragmentCallback
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer
 import com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel
 import com.google.android.gms.common.api.Scope
@@ -32,7 +32,7 @@ class WalletSecretKeyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Forwards each fragment callback to the view model.
-        registerFragmentCallback(this) { viewModel.handleFragmentCallback() }
+        viewModel.handleFragmentCallback()
     }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class WalletSecretKeyFragment : BaseFragment() {
                 // when the view is detached.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 ThemedContainer.ThemedContent {
-                    WalletSecretKeyContent(fragment = this@WalletSecretKeyFragment)
+                    WalletSecretKeyContent(screen = this@WalletSecretKeyFragment)()
                 }
             }
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.amount.copyableTextButton
+import app.amount.PrivateKey
 import app.ui.ActionButton
 import app.ui.FlagIcon
 import app.ui.IconLabel
@@ -63,7 +63,7 @@ object WalletSecretKeyScreen {
                 TopBarWithSlots(
                     title = {},
                     navigationIcon = {
-                        if (screenType == WalletAction.ViewPrivateKey) {
+                        if (screenType == WalletAction.WalletSettings) {
                             // Only the view flow gets a back arrow. The create and backup flows
                             // show no navigation icon.
                             IconButton(onClick = onNavigationClick) {
@@ -81,11 +81,11 @@ object WalletSecretKeyScreen {
                         R.string.wallet_private_key_created_title
                     )
 
-                    WalletAction.ViewPrivateKey -> stringResource(
+                    WalletAction.WalletSettings -> stringResource(
                         R.string.wallet_private_key_title
                     )
 
-                    WalletAction.BackupOnCreate -> stringResource(
+                    WalletAction.CloudBackup -> stringResource(
                         R.string.wallet_private_key_wallet_should_be_protected_title
                     )
                 }
@@ -93,7 +93,7 @@ object WalletSecretKeyScreen {
                 val description = when (screenType) {
                     // CreateWallet and BackupOnCreate both fall through to the generic
                     // description.
-                    WalletAction.ViewPrivateKey -> stringResource(
+                    WalletAction.WalletSettings -> stringResource(
                         R.string.wallet_private_key_settings_description
                     )
 
@@ -136,10 +136,10 @@ object WalletSecretKeyScreen {
                     Spacer(modifier = Modifier.height(28.dp))
 
                     // The full key is displayed. Any copying happens in onCopyToClipboardClick.
-                    copyableTextButton(
-                        text = key,
+                    PrivateKey(
+                        key = key,
                         modifier = Modifier.fillMaxWidth(),
-                        callback = onCopyToClipboardClick
+                        onCopyToClipboardClick = onCopyToClipboardClick
                     )
 
                     // Takes all remaining height, which pushes the buttons to the bottom of the
@@ -147,7 +147,7 @@ object WalletSecretKeyScreen {
                     Spacer(modifier = Modifier.weight(1f))
 
                     when (screenType) {
-                        WalletAction.ViewPrivateKey -> {
+                        WalletAction.WalletSettings -> {
                             // Loading wins over the backup state, so no backup button shows while
                             // a request is pending.
                             if (isLoading) {
@@ -170,7 +170,7 @@ object WalletSecretKeyScreen {
                         // Both creation flows show the same pair of buttons: postpone the backup,
                         // or back up now through onBackUpClick.
                         WalletAction.CreateWallet,
-                        WalletAction.BackupOnCreate -> {
+                        WalletAction.CloudBackup -> {
                             ActionButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(
@@ -211,8 +211,7 @@ object WalletSecretKeyScreen {
             contentAlignment = Alignment.Center,
         ) {
             linearProgress(
-                progress = 3,
-                circleColor = AppColors.progressColor,
+                color = AppColors.progressColor,
                 modifier = Modifier.size(24.dp)
             )
         }

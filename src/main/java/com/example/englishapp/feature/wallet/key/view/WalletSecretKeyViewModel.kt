@@ -3,7 +3,7 @@ package com.example.englishapp.feature.wallet.key.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import auth.AuthService
-import dialog.ResultBus
+import navigation.ResultBus
 import app.wallet4.BackupPromptInteractor
 import app.wallet4.WalletAnalyticsLogger
 import wallet4.WalletRequest
@@ -11,12 +11,13 @@ import logging.Logger
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.wallet.secretkey.WalletDialogEvent
-import secretkey.WalletSecretKeyState
-import storage.store
-import syntax.collectLatestIn
+import app.wallet.secretkey.OnViewReadyLambda
+import app.wallet.secretkey.WalletSecretKeyState
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 import app.wallet5.BackupKeyRepository
 import app.wallet5.BackupPhraseFetcher
-import app.wallet5.CollectionPreparer
+import app.wallet5.LogoutFromGoogleUseCase
 import app.wallet5.ItemRemover
 import app.wallet5.ItemStorer
 import app.wallet5.RepositoryFactory
@@ -24,17 +25,17 @@ import app.wallet5.StoredValueProvider
 
 class WalletSecretKeyViewModel(
     savedStateHandle: SavedStateHandle,
-    private val router: ResultBus,
-    private val getWalletSecret: BackupPhraseFetcher,
-    private val copyPublicKeyToClipboard: ItemRemover,
-    private val checkGoogleAccountForBackup: RepositoryFactory,
-    private val backupSecretKey: StoredValueProvider,
-    private val secretKeyState: BackupKeyRepository,
-    private val deleteWalletKeyFromBackup: ItemStorer,
-    private val logoutFromGoogle: CollectionPreparer,
-    private val googleDelegate: AuthService,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    private val walletBackupPromptInteractor: BackupPromptInteractor
+    internal val router: ResultBus,
+    internal val getWalletSecret: BackupPhraseFetcher,
+    internal val copyPublicKeyToClipboard: ItemRemover,
+    internal val checkGoogleAccountForBackup: RepositoryFactory,
+    internal val backupSecretKey: StoredValueProvider,
+    internal val secretKeyState: BackupKeyRepository,
+    internal val deleteWalletKeyFromBackup: ItemStorer,
+    internal val logoutFromGoogle: LogoutFromGoogleUseCase,
+    internal val googleDelegate: AuthService,
+    internal val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    internal val walletBackupPromptInteractor: BackupPromptInteractor
 ) : ViewModel(), StoreOwner<WalletSecretKeyState, WalletDialogEvent> {
 
     /**
@@ -42,7 +43,7 @@ class WalletSecretKeyViewModel(
      * later would still be null at that point. A missing "arg_wallet_secret" argument throws
      * IllegalArgumentException while the store is built.
      */
-    private val walletSecretValue by lazy {
+    internal val walletSecretValue by lazy {
         requireNotNull(savedStateHandle.get<WalletRequest>("arg_wallet_secret"))
     }
 
@@ -50,22 +51,26 @@ class WalletSecretKeyViewModel(
      * The initial key comes from the request's type, so the argument is read as soon as the view
      * model is created.
      */
-    override val store: MviStore<WalletSecretKeyState, WalletDialogEvent> = store(
+    override val store: MviStore<WalletSecretKeyState, WalletDialogEvent> = StoreFactory.create(
+        this,
         WalletSecretKeyState(
-            key = walletSecretValue.type
+            screenType = walletSecretValue.type
         ),
 
-        savedStateHandle = savedStateHandle
+        savedStateHandle
 
     ) {
-        collectLatestIn { promptWalletBackup() }
+        intent { promptWalletBackup() }
     }
 
+    /** The screen's view is ready: loads the key and the backup state. */
+    fun handleFragmentCallback() = intent(OnViewReadyLambda(this))
+
     // Marks the backup prompt as shown; a failure is only logged.
-    private suspend fun promptWalletBackup() {
+    internal suspend fun promptWalletBackup() {
         // runCatching catches every Throwable, cancellation included, so a cancelled call is
         // logged here rather than rethrown.
-        runCatching { walletBackupPromptInteractor.setBackupShown(isBackupShown = true) }
+        runCatching { walletBackupPromptInteractor.setBackupShown(shown = true) }
             .onFailure { Logger.error(it) }
     }
 

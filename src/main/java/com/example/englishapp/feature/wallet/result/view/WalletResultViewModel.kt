@@ -6,8 +6,8 @@ import app.achievement.TaskType
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.paywall.WelcomeFlowProvider
-import app.storage.GrammarBackgroundCity
-import app.wallet.result.ViewReadyLauncher
+import app.wallet.result.DoneClickAction
+import app.wallet.result.LocationState
 import app.wallet.result.WalletResultArgsProvider
 import app.wallet.result.WalletResultState
 import app.data.remote2.RemoteRepositoryHolder
@@ -17,20 +17,22 @@ import com.example.englishapp.feature.quest.data.model.response.CompleteQuestRes
 import quest.business.CompleteQuestRepository
 import quest.business.QuestFetcher
 import quest.business.QuestsAccessibility
-import app.events.EventChannel
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
 /**
  * Owns the wallet result screen store and, when asked, completes the CreateWallet quest.
  */
 class WalletResultViewModel(
     savedStateHandle: SavedStateHandle,
-    private val walletRouter: EventChannel,
-    private val getActiveWallet: StateLoader,
-    private val walletFormatter: KeyShortener,
-    private val walletNavigator: RemoteRepositoryHolder,
+    internal val walletRouter: ResultBus,
+    internal val getActiveWallet: StateLoader,
+    internal val walletFormatter: KeyShortener,
+    internal val walletNavigator: RemoteRepositoryHolder,
     private val completeQuest: CompleteQuestRepository,
     private val checkQuestIsNotCompleted: QuestFetcher,
-    private val questsAccessibility: QuestsAccessibility,
+    internal val questsAccessibility: QuestsAccessibility,
     private val getPaywallScreen: WelcomeFlowProvider,
 ) : ViewModel(), StoreOwner<WalletResultState, Unit> {
 
@@ -38,18 +40,18 @@ class WalletResultViewModel(
      * Built during construction, so the store exists before any view attaches and starts from an
      * empty WalletResultState.
      */
-    override val store: MviStore<WalletResultState, Unit> = GrammarBackgroundCity.create(
-        viewModel = this,
-        initialState = WalletResultState(),
-        savedStateHandle = savedStateHandle,
-        onViewReady = ViewReadyLauncher(this)
+    override val store: MviStore<WalletResultState, Unit> = StoreFactory.create(
+        this,
+        WalletResultState(),
+        savedStateHandle,
+        LocationState(this)
     )
 
     /**
      * The provider runs on first access only, so arguments are not read from the saved state until
      * needed.
      */
-    private val args = lazy(WalletResultArgsProvider(savedStateHandle))
+    internal val args = lazy(WalletResultArgsProvider(savedStateHandle))
 
     suspend fun completeWalletQuest(): CompleteQuestResponseModel? {
 
@@ -58,4 +60,8 @@ class WalletResultViewModel(
         checkQuestIsNotCompleted.fetchQuest(TaskType.CreateWallet) ?: return null
         return completeQuest.completeQuest(TaskType.CreateWallet)
     }
+
+    fun onDoneClick() = intent(DoneClickAction(this))
+
+    fun paywallScreen() = getPaywallScreen()
 }

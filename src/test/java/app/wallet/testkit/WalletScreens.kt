@@ -1,0 +1,99 @@
+package app.wallet.testkit
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di.AppComponent
+import app.paywall.WelcomePaywallFlow
+import app.paywall.choose.PaywallChooseCharacterFragment
+import app.wallet.create.CreateWalletFragment
+import app.welcome5.WelcomeLanguageFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import remote.RemoteRepository
+import results.ResultBusProvider
+import stand.StandRepository
+import valtario.ValtaRioFragment
+import welcome.testkit.clickText
+import welcome.testkit.composeNodes
+import welcome.testkit.composeRoots
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
+
+/** The wallet screens from MainActivity against the backend stand-in, read and tapped through Compose semantics. */
+class WalletScreens {
+    val backend: BackendServer = BackendServer.start().also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    lateinit var activity: MainActivity
+
+    init {
+        restartComposeDispatcher()
+    }
+
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    /** A registered learner finishes onboarding; the character paywall's buy opens wallet creation. */
+    fun openCreateWallet() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { current() is WelcomeLanguageFragment }
+        waitFor { AppComponent.from(activity).tokenHelperProvider.get().authToken() != null }
+        backend.state.accounts.values.single().login = "learner@example.com"
+        ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
+        waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
+        click(activity.getString(R.string.paywall_choose_buy))
+        waitFor { current() is CreateWalletFragment }
+    }
+
+    /** Creates a new wallet with the passcode 1234. */
+    fun createWallet() {
+        openCreateWallet()
+        click(activity.getString(R.string.wallet_add_create_new_wallet_button))
+        waitFor { current() is ValtaRioFragment }
+        enterPasscode("1234")
+        waitFor { activity.getString(R.string.wallet_passcode_confirm_password) in texts() }
+        enterPasscode("1234")
+    }
+
+    fun enterPasscode(digits: String) {
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(digits))
+    }
+
+    fun recordNavigation() = mutableListOf<Command>().also { recorded ->
+        ResultBusProvider.navigatorHolder().removeNavigator()
+        ResultBusProvider.navigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) {
+                recorded += commands
+            }
+        })
+    }
+
+    fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    fun texts() = composeTexts(activity)
+
+    fun click(text: String) = clickText(activity, text)
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}
