@@ -79,7 +79,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // words (P3)
             "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
             "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
-            "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel"));
+            "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
+            "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
+            "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -120,6 +122,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
     public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> grammarListViewModelProvider;
+    public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
+    public SwitchingProvider<ViewModel> walletResultViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -161,6 +165,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
         this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
         this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
+        this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
+        this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -230,6 +236,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         return map;
     }
 
@@ -664,6 +672,56 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new content.ContentUseCaseImpl(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's key, clipboard, Google account and Drive backup pieces,
+                // built over the app's wallet core, the Google sign-in and the Drive client.
+                case 87: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
+                    app.wallet.backup.WalletBackupRepository backup = new app.wallet.backup.WalletBackupRepositoryImpl(
+                            appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
+                            new app.wallet.solana.TransactionSigner(),
+                            new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                            new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+                    return (T) new com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletRepositorySource(walletCore),
+                            new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context), dispatcherProvider),
+                            new app.wallet5.AccountAccessChecker(signIn),
+                            new app.wallet5.BackupPhraseSource(backup),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.DateFormats(backup),
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            googleDelegate,
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore));
+                }
+
+                // ViewModelComponentImpl's active wallet, key formatter, remote flags, quest and
+                // paywall pieces, built over the app's wallet core, quest service and remote config.
+                case 86: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(
+                            AppComponent.getQuestUpdatesProvider(appComponent).get(), dispatcherProvider);
+                    return (T) new com.example.englishapp.feature.wallet.result.view.WalletResultViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletStateProvider(walletCore),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new app.data.remote2.RemoteRepositoryHolder(appComponent.remoteRepositoryProvider.get()),
+                            new quest.business.CompleteQuestUseCase(dispatcherProvider,
+                                    AppComponent.getQuestUpdatesProvider(appComponent).get(), getQuests,
+                                    AppComponent.getProfileUseCase(appComponent)),
+                            new quest.business.CheckQuestIsNotCompletedUseCase(getQuests),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            new app.paywall.WelcomePaywallFlow(appComponent.remoteRepositoryProvider.get()));
+                }
 
                 default:
                     throw new AssertionError(id);
