@@ -3,14 +3,14 @@ package app.claim
 import profile.ProfileInteractor
 import profile.ProfileInteractorImpl
 import app.wallet4.BackupPromptInteractor
-import app.wallet5.GetActiveBankUseCase
+import app.wallet5.StateLoader
 import app.wallet5.ProfileSaver
-import bb0.h_2
+import kotlinx.coroutines.flow.first
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import timber.log.Timber
 
 class GetClaimAvailabilityUseCase(
-    private val getActiveWallet: GetActiveBankUseCase,
+    private val getActiveWallet: StateLoader,
     profileRepositoryImpl: ProfileInteractorImpl,
     private val walletBackupPromptInteractor: BackupPromptInteractor,
     private val checkNoEnoughBalanceForCollect: ProfileSaver
@@ -23,7 +23,7 @@ class GetClaimAvailabilityUseCase(
 
         // Any failure reading the active wallet is treated like no wallet, giving CreateWallet.
         val wallet = runCatching {
-            getActiveWallet.invoke()?.publicKey
+            getActiveWallet.loadState()?.publicKey
         }.getOrNull()
 
         val profile = getProfile()
@@ -47,7 +47,7 @@ class GetClaimAvailabilityUseCase(
         return try {
             val f = profileRepository.createFlow(forceReload = false)
             // first emitted profile
-            h_2.h(f)
+            f.first()
         } catch (e: Throwable) {
             // Failures yield null rather than propagating.
             Timber.Forest.e(e)

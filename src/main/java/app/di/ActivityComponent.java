@@ -59,7 +59,7 @@ public final class ActivityComponent implements GeneratedComponent,
             SplashInjector, app.fragments3.FragmentInjector, checklevel.CheckLevelInjector,
             app.ui.fragments.ContentInjector, app.grammartest.FragmentInjector, app.grammar.rules.RulesCallback,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
-            otherauth.view.AuthFragmentInjector {
+            otherauth.view.AuthFragmentInjector, app.profile.ManagedFragmentInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

@@ -68,7 +68,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            "com.example.englishapp.feature.profile.view.ProfileViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +100,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> profileViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +132,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +186,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
         return map;
     }
 
@@ -522,6 +526,61 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             balance,
                             appComponent.walletEventBusProvider.get(),
                             ResultBusProvider.provide());
+                }
+
+                // ViewModelComponentImpl's case 52 over the pieces in the build: the profile, wallet
+                // core, quests, statistic and analytics.
+                case 52: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
+                    app.platform.StringResources strings = AppComponent.getStringResourcesProvider(appComponent).get();
+                    profile2.ProfileUseCase profileUseCase = AppComponent.getProfileUseCase(appComponent);
+                    profile.ProfileInteractorImpl profileInteractor = new profile.ProfileInteractorImpl(appComponent.profileRepositoryProvider.get());
+                    settings.StateProviderImpl inGameBalance = new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get());
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), dispatcherProvider);
+                    app.analytics.Analytics analytics = AppComponent.getAnalyticsProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.profile.view.ProfileViewModel(
+                            dispatcherProvider,
+                            profileUseCase,
+                            profileInteractor,
+                            ResultBusProvider.provide(),
+                            appComponent.loggerProvider.get(),
+                            activeWallet,
+                            new app.wallet5.WalletBalanceObserver(walletCore, solana),
+                            new app.wallet5.WalletBalanceRequest(walletCore, solana),
+                            new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider),
+                            new exchangerate.CryptoRateSource(marketApi),
+                            new exchangerate.CryptoRateLookup(marketApi),
+                            new statistic.StateFactoryImpl(new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(), strings), amountFormatter),
+                            appComponent.walletEventBusProvider.get(),
+                            inGameBalance,
+                            new app.market.convert.CharacterFormatter(),
+                            amountFormatter,
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, profileUseCase),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            getQuests,
+                            new quest.reward.mapping.QuestRewardMapperImpl(amountFormatter),
+                            new wiki.GetLMSWikiUrl(),
+                            strings,
+                            new lms.GetLMSSocialNetworkUrl(),
+                            new app.profile.analytics.ProfileAnalytics(analytics),
+                            new profile2.DefaultBooleanProvider(dispatcherProvider, profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider)),
+                            new app.statistic.StatisticRepositoryImpl(appComponent.getRetrofit().create(cp.StatisticService.class), dispatcherProvider),
+                            new statistic.StatisticMapperImpl(amountFormatter, strings),
+                            new app.claim.GetClaimAvailabilityUseCase(activeWallet, profileInteractor,
+                                    new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore),
+                                    new app.wallet5.NotEnoughBalanceChecker(inGameBalance)),
+                            new quest.business.CompleteSocialQuestUseCase(dispatcherProvider,
+                                    new quest.business.CompleteQuestUseCase(dispatcherProvider, appComponent.questServiceProvider.get(), getQuests, profileUseCase)),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            new analytics.ClaimBlockedAnalytics(analytics),
+                            new profile2.ProfileSubscriptionChecker());
                 }
 
                 default:

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import questlist.QuestRewardFragment
 import router.FragmentFactory
 
 /**
@@ -10,6 +9,7 @@ import router.FragmentFactory
 object FeedbackScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        return QuestRewardFragment()
+        // By class name until QuestRewardFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "questlist.QuestRewardFragment")
     }
 }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import app.faq2.FaqFragment
 import router.FragmentFactory
 
 /**
@@ -10,6 +9,7 @@ import router.FragmentFactory
 object InfoScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        return FaqFragment()
+        // By class name until FaqFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "app.faq2.FaqFragment")
     }
 }

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.achievement.TaskType
 import app.quest.completed.QuestCompletedArg
-import quest.completed.compose.QuestCompletedFragment
 import java.math.BigDecimal
 import router.FragmentFactory
 
@@ -20,7 +19,8 @@ class QuestCompletedScreen(
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = QuestCompletedArg(quest, score, amount)
-        return QuestCompletedFragment().apply {
+        // By class name until QuestCompletedFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "quest.completed.compose.QuestCompletedFragment").apply {
             arguments = bundleOf("arg_quest_completed" to arg)
         }
     }

@@ -2,7 +2,6 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import `in`.SelectScholarshipFragment
 import app.scholarship3.SelectScholarshipArg
 import router.FragmentFactory
 
@@ -11,7 +10,8 @@ class ScholarshipScreen(private val selected: Boolean, private val type: Int) : 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // selected and type receive openScholarship's needUpdate and from values, in that order.
         val arg = SelectScholarshipArg(selected, type)
-        return SelectScholarshipFragment().apply {
+        // By class name until SelectScholarshipFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "in.SelectScholarshipFragment").apply {
             arguments = bundleOf("arg_select_scholarship" to arg)
         }
     }

@@ -1,6 +1,7 @@
 package app.profile
 
-import app.navigation.ScreenActions
+import app.navigation.ChooseProfileScreenFactory
+import router.DeferredFactory
 import app.purchase.PopupSource
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -11,10 +12,10 @@ internal class ChangeProfileClickAction(private val viewModel: ProfileViewModel)
         with(viewModel) {
             // If the character can still be improved, the profile-sourced purchase screen is sent;
             // otherwise the profile screen opens.
-            walletStore.send(if (clickEvent.state.canImproveCharacter) {
-                getPurchaseScreen(source = PopupSource.Profile)
+            walletStore.navigateTo(if (clickEvent.state.canImproveCharacter) {
+                getPurchaseScreen.createFlow(PopupSource.Profile)
             } else {
-                ScreenActions.openProfile(null, 2)
+                DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 2))
             })
         }
     }

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.navigation.NavigationEvent
-import app.navigation.options.NavigationOption
+import app.navigation.CharacterScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -11,6 +11,6 @@ internal class CharacterClickAction(
     suspend operator fun invoke(event: SimpleSyntax<ProfileState, ProfileEvent>) {
         // The profile state is not read; the character screen always opens with the same fixed
         // arguments.
-        viewModel.walletStore.send(NavigationEvent.create(null, NavigationOption.CHARACTER, 3))
+        viewModel.walletStore.navigateTo(DeferredFactory.create(null, creator = CharacterScreen))
     }
 }

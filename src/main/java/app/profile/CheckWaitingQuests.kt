@@ -2,11 +2,12 @@ package app.profile
 
 import flows.collectResult
 import result.resultFlow
-import app.navigation.ScreenActions
+import app.navigation.QuestCompletedScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import quest.business.SocialQuestMapper
+import quest.business.toQuest
 
 internal class CheckWaitingQuests(
     private val viewModel: ProfileViewModel,
@@ -23,15 +24,15 @@ internal class CheckWaitingQuests(
         if (awaitedSocialType == null) {
             return
         }
-        val task = SocialQuestMapper.toQuest(awaitedSocialType) ?: return
+        val task = awaitedSocialType.toQuest() ?: return
         // A failed quest fetch ends the check quietly.
-        val quests = runCatching { viewModel.quests.getQuests(false) }.getOrNull() ?: return
+        val quests = runCatching { viewModel.getQuests(false) }.getOrNull() ?: return
         val quest = quests.firstOrNull { it.name == task } ?: return
         // Only a quest that is not completed yet gets completed and rewarded
         if (quest.complete == false) {
             // While the request runs, isSentMessage mirrors its loading flag.
             resultFlow {
-                viewModel.completeSocialQuest.completeQuestWithResult(type = awaitedSocialType)
+                viewModel.completeSocialQuest.completeQuestWithResult(socialNetwork = awaitedSocialType)
             }.collectResult(
                 { isLoading: Boolean ->
                     scope.reduce {
@@ -39,8 +40,8 @@ internal class CheckWaitingQuests(
                     }
                 },
             ) { (completedQuest, response) ->
-                viewModel.walletStore.post(
-                    ScreenActions.questRewardScreen(completedQuest, response.walletBalance?.balance ?: 0f)
+                viewModel.walletStore.navigateTo(
+                    DeferredFactory.create(clearContainer = false, creator = QuestCompletedScreen(completedQuest, response?.walletBalance?.lstar ?: 0f, null))
                 )
             }
         }

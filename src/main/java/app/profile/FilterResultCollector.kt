@@ -14,7 +14,7 @@ class FilterResultCollector<T>(
         // Insertion order keeps source order, so the downstream firstOrNull picks follow it.
         val purchase = linkedMapOf<String, TransactionEventModel>()
         result.forEach {
-            if (it.value.action !is WalletOperation.PurchaseCharacterOperation){
+            if (it.value.type !is WalletOperation.PurchaseMarketCharacter){
                 purchase[it.key] = it.value
             }
         }

@@ -13,9 +13,9 @@ internal class InformationClickAction(
         // Each help type starts its own job as a separate viewModel intent instead of running
         // inside this event's scope.
         when (infoType) {
-            HelpAction.Invite -> viewModel.intent(InviteFriendJob(viewModel))
+            HelpAction.InviteFriend -> viewModel.intent { with(InviteFriendJob(viewModel)) { inviteFriend() } }
             HelpAction.Support -> viewModel.intent(GoToSupportJob(viewModel))
-            HelpAction.Wiki -> viewModel.intent(GoToWikiJob(viewModel))
+            HelpAction.FAQ -> viewModel.intent(GoToWikiJob(viewModel))
         }
     }
 }

@@ -8,20 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * ProfileFragment is the only allowed subclass. Both onAttach overloads cast this to it.
  */
-public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class ManagedBaseFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     /**
-     * The volatile field lets i() skip the lock once the manager exists without reading a
+     * The volatile field lets generatedComponent() skip the lock once the manager exists without reading a
      * half-built object.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Becomes true before inject(), so injection happens at most once per instance, even if
@@ -43,20 +49,20 @@ public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 
@@ -66,8 +72,8 @@ public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextChecked = s60.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = ContextChecks.isHiltContext(super.getContext());
         }
     }
 
@@ -78,7 +84,7 @@ public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ManagedFragmentInjector injector = ((ManagedFragmentInjector) i());
+            ManagedFragmentInjector injector = ((ManagedFragmentInjector) generatedComponent());
             ProfileFragment fragment = (ProfileFragment) this;
             injector.inject();
         }
@@ -89,7 +95,7 @@ public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
         // A new wrapper around the inflater is built on every call. The cached contextWrapper is
         // not reused.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -98,13 +104,13 @@ public abstract class ManagedBaseFragment extends Fragment implements y60.b_2 {
         super.onAttach(activity);
         // Must be read before initContextWrapper(). Null here marks the first attach, which
         // satisfies the check.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        a3.e_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ManagedFragmentInjector injector = ((ManagedFragmentInjector) i());
+            ManagedFragmentInjector injector = ((ManagedFragmentInjector) generatedComponent());
             ProfileFragment fragment = (ProfileFragment) this;
             injector.inject();
         }

@@ -21,9 +21,9 @@ internal class PriceMappingCollector(
     override suspend fun emit(value: WalletBalanceModel?) {
         downstreamCollector.emit(
             viewModel.walletUIConverter.create(
-                wallet = walletSnapshot,
-                balance = value,
-                tokenPrice = priceMapper.await()
+                walletModel = walletSnapshot,
+                walletBalance = value,
+                lstarRate = priceMapper.await()
             )
         )
     }

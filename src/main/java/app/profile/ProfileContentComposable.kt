@@ -11,6 +11,6 @@ fun ProfileContentComposable(
 ) {
     // Reading eventState.value here makes this recompose whenever the state changes.
     TransactionStatus(
-        eventModel = eventState.value,
+        event = eventState.value,
     )
 }

@@ -36,7 +36,7 @@ class ProfileFragment : ManagedBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the intent repeats each time the screen returns.
-        viewModel.intent(transformer = ProfileResumeIntent(viewModel))
+        viewModel.intent { ViewResumeAction(viewModel)(this) }
     }
 
     companion object {

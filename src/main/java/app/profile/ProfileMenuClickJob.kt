@@ -1,6 +1,7 @@
 package app.profile
 
-import app.navigation.ScreenActions
+import app.navigation.ScholarshipScreen
+import router.DeferredFactory
 import app.purchase.PopupSource
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import orbit.syntax.StoreScope
@@ -16,16 +17,16 @@ class ProfileMenuClickJob(
 ) {
     fun invoke(scope: StoreScope<ProfileState, ProfileEvent>) {
         when (menuItem) {
-            CharacterAction.SHOP -> {
-                viewModel.walletStore.dispatch(viewModel.getPurchaseScreen.create(PopupSource.Profile))
+            CharacterAction.PurchaseCharacter -> {
+                viewModel.walletStore.navigateTo(viewModel.getPurchaseScreen.createFlow(PopupSource.Profile))
             }
 
-            CharacterAction.SCHOLARSHIP_REDEEM -> {
-                viewModel.walletStore.dispatch(
-                    ScreenActions.openScholarship(
-                        scholarshipReady = scope.state.profile?.scholarshipReady ?: false,
-                        entryPoint = 1
-                    )
+            CharacterAction.RentCharacter -> {
+                viewModel.walletStore.navigateTo(
+                    DeferredFactory.create(creator = ScholarshipScreen(
+                        selected = scope.state.profile?.scholarshipReady ?: false,
+                        type = 1
+                    ))
                 )
             }
 

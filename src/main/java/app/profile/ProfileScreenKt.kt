@@ -54,34 +54,30 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.profile.view.ProfileViewModel
-import com.example.englishapp.feature.profile.view.model.ProfileInformationUIItem
-import com.example.englishapp.feature.profile.view.model.ProfileMenuUIItem
-import com.example.englishapp.feature.profile.view.model.ProfileStatisticsUIItem
-import com.example.englishapp.feature.quest.reward.view.model.QuestItemUiModel
-import com.example.englishapp.feature.settings.new_settings.view.model.SocialType
+import app.reward2.Reward
+import app.wallet.eventbus.TransactionEventModel
+import app.wallet.eventbus.WalletOperationStatus
+import app.wallet.model.WalletOperation
+import wallet2.HelpAction
+import wallet2.ProfileStatisticUIModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.profile.components.GameBalanceCard
+import app.compose.wrappers.BalanceSection
 import app.compose.wrappers.GameBalanceCardState
+import app.compose.wrappers.StatisticSection
+import app.compose.wrappers.CharacterSwitch
+import app.compose.wrappers.TransactionStatus
+import app.compose.wrappers.WalletState
+import app.compose.wrappers.WalletCardState
+import app.compose.wrappers.linkList
 import app.profile.components.ProfileHeader
-import app.profile.components.ProfileInformationSection
-import app.profile.components.ProfileMenuItem
-import app.profile.components.ProfileStatisticsSection
 import app.profile.components.QuestsSection
-import app.profile.components.SwitchCharacterButton
-import app.profile.components.TransactionSnackbarContent
-import app.profile.components.WalletCard
-import app.profile.components.WalletCardState
-import app.transactions.TransactionNotification
-import app.transactions.types.TransactionType
-import app.ui.cards.CardColors
+import app.profile.components.HorizontalPagerIndicator
 import app.ui.AppDivider
 import app.ui.LoadingOverlay
-import app.ui.pager.HorizontalPagerIndicator
-import app.ui.snackbar.AppSnackbar
 import colors.AppColors
 import app.util.intents.openUrl
 import app.util.intents.sendEmailToSupport
@@ -97,7 +93,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
     val profile = state.profile
 
     val snackbarHostState = remember { SnackbarHostState() }
-    val selectedTransaction = remember { mutableStateOf<TransactionNotification?>(null) }
+    val selectedTransaction = remember { mutableStateOf<TransactionEventModel?>(null) }
 
     // Keyed on the visa object, so it recomputes only when that changes. With no profile it is 0.
     // The difference is not clamped: 30 total and 12 used gives 18, and more days used than total
@@ -138,7 +134,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
 
     viewModel.collectSideEffect { event ->
         when (event) {
-            is ProfileEvent.ShowTransactionNotificationEvent -> {
+            is ProfileEvent.ShowTransactionNotification -> {
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
                 // coroutine and later events are not held up.
                 coroutineScope.launch {
@@ -153,20 +149,21 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
                     )
                 }
             }
-            is ProfileEvent.BrowseEvent -> openUrl(context, event.url, false)
-            is ProfileEvent.InviteActionEvent -> shareText(context, event.text)
-            is ProfileEvent.SupportEvent -> sendEmailToSupport(context, null, null, null, null) {
+            is ProfileEvent.Browse -> openUrl(context, event.url, false)
+            is ProfileEvent.InviteAction -> shareText(context, event.text)
+            is ProfileEvent.Support -> sendEmailToSupport(context, event.sendTo, null, null, event.file) {
                 // The lambda has a Context receiver, which the extension below needs.
-                app.profile.DeveloperErrorToast()
+                DeveloperErrorToast()
             }
         }
     }
 
-    // The notification goes to the game balance card or to the wallet card depending on its type
-    val gameBalanceTransaction = state.transactionNotification
-        ?.takeIf { it.type is TransactionType.InGame }
-    val walletTransaction = state.transactionNotification
-        ?.takeIf { it.type !is TransactionType.InGame }
+    // The notification goes to the game balance card (a claim) or to the wallet card depending on
+    // its type
+    val gameBalanceTransaction = state.walletTransaction
+        ?.takeIf { it.type is WalletOperation.Claim }
+    val walletTransaction = state.walletTransaction
+        ?.takeIf { it.type !is WalletOperation.Claim }
 
     // Pulling anywhere over the Box below triggers viewModel.refresh(). The indicator follows
     // state.isRefreshing.
@@ -181,15 +178,14 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             .pullRefresh(pullRefreshState)
     ) {
         // Until the balance loads, the card gets empty strings and a zero value.
-        val balance = state.inGameBalance?.balance ?: ""
-        val usdBalance = state.inGameBalance?.usdBalance ?: ""
-        val usdValue = state.inGameBalance?.usdValue ?: BigDecimal.ZERO
-        // Status 1 means in progress and 2 means completed. A missing notification maps to 0, so
-        // both flags are false.
-        val isGameBalanceTransactionInProgress = (gameBalanceTransaction?.status ?: 0) == 1
-        val isGameBalanceTransactionCompleted = (gameBalanceTransaction?.status ?: 0) == 2
+        val balance = state.inGameBalance?.lstarBalance ?: ""
+        val usdBalance = state.inGameBalance?.usdcBalance ?: ""
+        val usdValue = state.inGameBalance?.usdcBalanceValue ?: BigDecimal.ZERO
+        // A missing notification leaves both flags false.
+        val isGameBalanceTransactionInProgress = gameBalanceTransaction?.status == WalletOperationStatus.PROCESSING
+        val isGameBalanceTransactionCompleted = gameBalanceTransaction?.status == WalletOperationStatus.FAILED
         val onGameBalanceTransactionClick = viewModel::onTransactionClick
-        val onBalanceActionsClick = viewModel::showBalanceActions
+        val onBalanceActionsClick = viewModel::showWalletActions
         val onGameBalanceCardClick = viewModel::onCardClick
         // Bound references to the same view-model method compare equal, so these keys do not
         // change on every recomposition.
@@ -214,13 +210,13 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             )
         }
 
-        val walletState = state.walletState
-        // The same status codes apply to the wallet card, using only notifications that are not
-        // in-game.
-        val isWalletTransactionInProgress = (walletTransaction?.status ?: 0) == 1
-        val isWalletTransactionCompleted = (walletTransaction?.status ?: 0) == 2
+        val walletState = state.wallet
+        // The same statuses apply to the wallet card, using only notifications that are not
+        // claims.
+        val isWalletTransactionInProgress = walletTransaction?.status == WalletOperationStatus.PROCESSING
+        val isWalletTransactionCompleted = walletTransaction?.status == WalletOperationStatus.FAILED
         val onWalletTransactionClick = viewModel::onTransactionClick
-        val onWalletActionClick = viewModel::onWalletActionClick
+        val onWalletActionClick = viewModel::showWalletActions
         val onAddWalletClick = viewModel::addWalletClicked
         val onWalletActionsClick = viewModel::showWalletActions
         val walletCardState = remember(
@@ -248,28 +244,24 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             walletCardState = walletCardState,
             avatar = state.profile?.avatarUrl,
             level = state.profile?.level ?: 0,
-            nickname = state.profile?.nickname,
-            streak = state.profile?.streak ?: 0,
+            nickname = state.profile?.name,
             xpToNextLevel = xpToNextLevel,
             levelProgress = levelProgress,
-            isRegistered = !state.isGuest,
-            energy = state.profile?.energy?.amount ?: 0,
+            isRegistered = state.profile?.login != null,
+            energy = state.profile?.energy?.value ?: 0,
             visaDaysLeft = daysLeft,
-            isNewCharacterAvailable = state.isNewCharacterAvailable,
-            levelTitle = state.levelTitle,
+            isNewCharacterAvailable = state.canImproveCharacter,
+            levelTitle = state.profile?.rarityTitle,
             quests = state.quests,
-            statistics = state.statistics,
-            referralCode = state.referralCode,
+            statistics = state.statistic,
+            referralCode = state.referralReward,
             onCharacterClick = viewModel::onCharacterClick,
             onSwitchCharacterClick = viewModel::onChangeProfileClicked,
-            menuItems = state.menuItems,
-            onMenuClick = viewModel::onProfileMenuItemClick,
             onSettingsClick = viewModel::onSettingsClicked,
             onTasksClick = viewModel::onTasksClick,
             onInformationClick = viewModel::onInformationClick,
-            onQuestClick = viewModel::onQuestClick,
-            onSocialClick = viewModel::onSocialClick,
-            onReferralClick = viewModel::onReferralClick
+            onQuestClick = { viewModel.onTasksClick() },
+            onReferralClick = { viewModel.onInformationClick(HelpAction.InviteFriend) }
         )
 
         // Drawn after the content so it appears on top, pinned to the top centre.
@@ -282,7 +274,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
         // The dimming layer is declared after the content and indicator, so it covers both at 50%
         // black while the overlay is visible.
         AnimatedVisibility(
-            visible = state.isOverlayVisible,
+            visible = state.isSentMessage,
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) {
@@ -301,14 +293,12 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             .navigationBarsPadding()
             .padding(horizontal = 16.dp)
     ) {
-        AppSnackbar {
-            // This reads the transaction stored just before showSnackbar was called.
-            TransactionSnackbarContent(selectedTransaction.value)
-        }
+        // This reads the transaction stored just before showSnackbar was called.
+        ProfileContentComposable(selectedTransaction)
     }
 
     // The loader is emitted last and only while loading.
-    if (state.isLoading) {
+    if (state.isProgress) {
         LoadingOverlay()
     }
 }
@@ -321,7 +311,6 @@ fun ProfileContent(
     avatar: Any?,
     level: Int,
     nickname: String?,
-    streak: Int,
     xpToNextLevel: Int,
     levelProgress: Float,
     isRegistered: Boolean,
@@ -329,18 +318,15 @@ fun ProfileContent(
     visaDaysLeft: Int,
     isNewCharacterAvailable: Boolean,
     levelTitle: String?,
-    quests: List<QuestItemUiModel>?,
-    statistics: ProfileStatisticsUIItem?,
+    quests: List<Reward>?,
+    statistics: ProfileStatisticUIModel?,
     referralCode: String?,
     onCharacterClick: () -> Unit,
     onSwitchCharacterClick: () -> Unit,
-    menuItems: List<ProfileMenuUIItem>,
-    onMenuClick: (ProfileMenuUIItem) -> Unit,
     onSettingsClick: () -> Unit,
     onTasksClick: () -> Unit,
-    onInformationClick: (ProfileInformationUIItem) -> Unit,
-    onQuestClick: (QuestItemUiModel) -> Unit,
-    onSocialClick: (SocialType) -> Unit,
+    onInformationClick: (HelpAction) -> Unit,
+    onQuestClick: (Reward) -> Unit,
     onReferralClick: () -> Unit
 ) {
     Column(
@@ -349,7 +335,7 @@ fun ProfileContent(
             .verticalScroll(rememberScrollState())
     ) {
         // This state is shared by the pager and its indicator so the dots follow swipes.
-        val pagerState = rememberPagerState()
+        val pagerState = rememberPagerState { 2 }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -377,16 +363,15 @@ fun ProfileContent(
         // The page count must match the indicator below. Page 0 is the game balance card and every
         // other page is the wallet.
         HorizontalPager(
-            pageCount = 2,
             modifier = Modifier,
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 16.dp),
             pageSpacing = 8.dp
         ) { page ->
             if (page == 0) {
-                GameBalanceCard(gameBalanceCardState, Modifier.fillMaxWidth())
+                BalanceSection(gameBalanceCardState, Modifier.fillMaxWidth())
             } else {
-                WalletCard(walletCardState, Modifier.fillMaxWidth())
+                WalletState(walletCardState, Modifier.fillMaxWidth())
             }
         }
         Spacer(modifier = Modifier.height(12.dp))
@@ -400,7 +385,7 @@ fun ProfileContent(
             indicatorWidth = 7.dp
         )
         Spacer(modifier = Modifier.height(32.dp))
-        SwitchCharacterButton(
+        CharacterSwitch(
             isNewCharacterAvailable,
             Modifier.padding(horizontal = 16.dp),
             onSwitchCharacterClick
@@ -409,14 +394,13 @@ fun ProfileContent(
         Column(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .background(CardColors.Background, RoundedCornerShape(16.dp))
+                .background(AppColors.panelBackground, RoundedCornerShape(16.dp))
         ) {
             // The clickable comes before the padding, so the whole padded header reacts to taps.
             ProfileHeader(
                 avatar,
                 level,
                 nickname,
-                streak,
                 xpToNextLevel,
                 levelProgress,
                 energy,
@@ -427,19 +411,6 @@ fun ProfileContent(
                     .padding(start = 16.dp, top = 20.dp, end = 20.dp, bottom = 20.dp),
                 isRegistered
             )
-            AppDivider(Modifier.fillMaxWidth())
-            // Dividers go only between items and never after the last one. An empty list draws no
-            // items and no dividers.
-            menuItems.forEachIndexed { ind, it ->
-                ProfileMenuItem(
-                    it,
-                    Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
-                    { onMenuClick(it) }
-                )
-                if (ind != menuItems.lastIndex) {
-                    AppDivider(Modifier.padding(horizontal = 16.dp))
-                }
-            }
         }
         // The quests section and its spacer are skipped when the list is null or empty.
         if (!quests.isNullOrEmpty()) {
@@ -456,7 +427,7 @@ fun ProfileContent(
         // The statistics section and its spacer are skipped when there are no statistics.
         if (statistics != null) {
             Spacer(modifier = Modifier.height(32.dp))
-            ProfileStatisticsSection(
+            StatisticSection(
                 statistics,
                 Modifier
                     .fillMaxWidth()
@@ -465,8 +436,8 @@ fun ProfileContent(
         }
         Spacer(modifier = Modifier.height(32.dp))
         // Every entry of the enum is shown, in declaration order.
-        ProfileInformationSection(
-            ProfileInformationUIItem.values().toList(),
+        linkList(
+            HelpAction.values().toList(),
             onInformationClick,
             Modifier
                 .fillMaxWidth()
@@ -503,7 +474,7 @@ private fun ReferralInviteSection(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(CardColors.Background, RoundedCornerShape(16.dp))
+            .background(AppColors.panelBackground, RoundedCornerShape(16.dp))
             .padding(horizontal = 16.dp, vertical = 20.dp)
             .clickable(onClick = onReferralClick),
         verticalAlignment = Alignment.CenterVertically

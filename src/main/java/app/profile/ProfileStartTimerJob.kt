@@ -3,6 +3,7 @@ package app.profile
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -12,16 +13,16 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Clears the shown energy timer when none applies; otherwise streams formatted values into state
  * until cancelled.
  */
-private class ProfileStartTimerJob(
+internal class ProfileStartTimerJob(
     private val viewModel: ProfileViewModel,
     private val profileModel: ProfileModel,
-) : suspend SimpleSyntax<ProfileState, ProfileEvent>.() -> Unit {
+) : suspend (SimpleSyntax<ProfileState, ProfileEvent>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<ProfileState, ProfileEvent>) {
         with(syntax) {
             // Cancels the previous collection so only one timer ever writes energyTimer.
             viewModel.pendingUpdate?.cancel()
-            val timer = viewModel.profileEnergyTimer.timerFor(profileModel)
+            val timer = viewModel.profileEnergyTimer.createTimer(profileModel)
             if (timer == null) {
                 reduce { state.copy(energyTimer = null) }
                 return
@@ -32,7 +33,7 @@ private class ProfileStartTimerJob(
                     // Only the upstream timer runs on io; formatting and reduce stay in the
                     // collector's context.
                     viewModel.dispatcherProvider.io.let { context ->
-                        timer.flowOn(context).collect { value ->
+                        (timer as Flow<Long>).flowOn(context).collect { value ->
                             val formatted = viewModel.characterFormatter.formatTime(value)
                             reduce { state.copy(energyTimer = formatted) }
                         }

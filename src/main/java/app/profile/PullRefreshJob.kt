@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 import result.ActivateResult
-import result.FlowBuilders
+import result.resultFlow
 
 class PullRefreshJob(private val viewModel: ProfileViewModel) {
     suspend fun invoke(scope: StoreScope<ProfileState, ProfileEvent>) {
-        // Only successful results reach the reducer; any other result is dropped and the state
-        // stays as it was.
-        FlowBuilders.resultFlow { viewModel.updateData() }.filterIsInstance<ActivateResult.Success>().collect {
+        // Only the loading steps reach the reducer, so isRefreshing follows the refresh; the other
+        // results are dropped.
+        resultFlow { viewModel.updateData() }.filterIsInstance<ActivateResult.Loading>().collect {
             scope.reduce(ProfileUpdateReducer(it))
         }
     }

@@ -8,6 +8,6 @@ internal class RefreshProfile(private val viewModel: ProfileViewModel) : (Profil
         // Each step runs in its own intent instead of one sequential block.
         viewModel.intent { ViewReadyAction(viewModel)(this) }
         viewModel.intent { ListenTransactionLambda(viewModel)(this) }
-        viewModel.intent { UpdateInGameBalanceJob(viewModel)(this) }
+        viewModel.intent { UpdateInGameBalanceJob(viewModel).updateInGameBalance() }
     }
 }

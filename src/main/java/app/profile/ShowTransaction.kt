@@ -9,6 +9,6 @@ internal class ShowTransaction(
 ) {
     suspend operator fun invoke(scope: SimpleSyntax<ProfileState, ProfileEvent>) {
         // Sent as a side effect rather than kept in ProfileState.
-        scope.postSideEffect(ProfileEvent.ShowTransactionNotificationEvent(transaction))
+        scope.postSideEffect(ProfileEvent.ShowTransactionNotification(transaction))
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.navigation.WalletScreens
-import app.router.NavigationEvent
+import app.navigation.WalletActionsScreenFactory
+import router.DeferredFactory
 import com.example.englishapp.feature.profile.view.ProfileViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -11,9 +11,9 @@ internal class ShowWalletActions(
     suspend operator fun invoke(scope: SimpleSyntax<ProfileState, ProfileEvent>) {
         // Navigation is posted to walletStore as a deferred event; profile state is left
         // unchanged.
-        viewModel.walletStore.post(
-            NavigationEvent.DeferredFactory.create(
-                screenFactory = WalletScreens.ACTIONS,
+        viewModel.walletStore.navigateTo(
+            DeferredFactory.create(
+                creator = WalletActionsScreenFactory,
             )
         )
     }

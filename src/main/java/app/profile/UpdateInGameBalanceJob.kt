@@ -11,7 +11,7 @@ class UpdateInGameBalanceJob(
     suspend fun updateInGameBalance() {
         runCatching {
             // Only the first emission is awaited; collection then stops.
-            viewModel.lstarsRepository.getLstars(true).first()
+            viewModel.getInGameBalance.observeState(true).first()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.profile
 
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.view.ProfileViewModel
-import flowutil.collectValues
-import flowutil.suspendedFlow
+import flows.collectResult
+import flows.requestFlow
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
@@ -15,15 +15,15 @@ class UpdateQuestsLambda(
     suspend operator fun invoke(container: StoreScope<ProfileState, ProfileEvent>) {
         // Runs before the quest fetch starts.
         viewModel.questsAccessibility.invoke()
-        val flow = suspendedFlow {
-            viewModel.questListConverter.convert(
+        val flow = requestFlow {
+            viewModel.questListConverter.mapRewards(
                 profileModel,
-                viewModel.getQuests.getQuests(reloadFromNetwork = true)
+                viewModel.getQuests(true)
             )
         }
 
         // Each collected value replaces the whole quests list in state.
-        flow.collectValues {
+        flow.collectResult {
             container.reduce { state.copy(quests = it) }
         }
     }

@@ -1,6 +1,7 @@
 package app.profile
 
 import com.example.englishapp.feature.profile.view.ProfileViewModel
+import app.wallet.model.WalletBalanceModel
 import currency.Currency
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,22 +21,22 @@ internal class UpdateWalletAction(
             viewModel.ioScope = this
             // Without an active wallet this run stops here and the state's wallet is left
             // unchanged.
-            val walletModel = viewModel.getActiveWallet()
+            val walletModel = viewModel.getActiveWallet.loadState()
                 ?: return@repeatOnSubscription
             // coroutineScope waits for its async child, so the price lookup finishes before
             // balances are observed; any failure becomes a null price.
             val priceMapper = coroutineScope {
                 async {
                     try {
-                        viewModel.getCurrencyPrice.convert(fromCurrency = Currency.LSTAR, toCurrency = Currency.USDC)
+                        viewModel.getCurrencyPrice.convert(Currency.LSTAR, Currency.USDC)
                     } catch (e: Throwable) {
                         null
                     }
                 }
             }
-            viewModel.listenWalletBalance.observeBalance(skipRecheck = false)
+            viewModel.listenWalletBalance.observeBalance(false)
                 // Start with no balance so the wallet is shown before the first balance arrives
-                .onStart { emit(null) }
+                .onStart<WalletBalanceModel?> { emit(null) }
                 .collect(
                     PriceMappingCollector(
                         downstreamCollector = FlowCollector { wallet ->

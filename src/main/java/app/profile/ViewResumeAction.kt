@@ -8,8 +8,8 @@ class ViewResumeAction(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke(scope: StoreScope<ProfileState, ProfileEvent>) {
         // Each resume refreshes the data first, then starts collecting CheckWaitingQuests.
         viewModel.updateData()
-        viewModel.collectLatestIn(CheckWaitingQuests(
+        viewModel.collectLatestIn { CheckWaitingQuests(
             viewModel = viewModel
-        ))
+        )(this) }
     }
 }

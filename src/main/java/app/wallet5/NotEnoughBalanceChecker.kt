@@ -16,7 +16,7 @@ class NotEnoughBalanceChecker(
      */
     override suspend fun saveProfile(profile: ProfileModel?): Boolean {
         val ingameBalance =
-            getInGameBalance.observeState(forceUpdate = false).firstOrNull() as GetLstarsResponse?
+            getInGameBalance.observeState(false).firstOrNull() as GetLstarsResponse?
         val lstars = ingameBalance?.lstars ?: BigDecimal.ZERO
         val bonus = ingameBalance?.bonus ?: BigDecimal.ZERO
 

@@ -26,7 +26,7 @@ class ProfileEnergyTimer(
     override fun createTimer(profile: ProfileModel): SharedFlow<Long>? {
         // Remaining seconds, e.g. newAt 1000 and now 940 give a 60-second countdown.
         return createInnerTime(
-            profile.energy.newAt - profile.energy.now
+            (profile.energy.new_at - profile.energy.now).toLong()
         )
     }
 

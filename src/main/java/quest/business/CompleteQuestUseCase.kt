@@ -26,7 +26,7 @@ internal class CompleteQuestUseCase(
             }.run {
                 // The quest list is read again after completion, then the completion result is
                 // returned.
-                getQuests.getQuests(isCached = true)
+                getQuests(false)
                 completeResult
             }
         }

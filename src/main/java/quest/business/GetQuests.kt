@@ -1,6 +1,6 @@
 package quest.business
 
-import bb0.f_2
+import kotlinx.coroutines.flow.Flow
 import com.example.englishapp.feature.quest.data.model.response.QuestResponseModel
 
 /**
@@ -8,5 +8,5 @@ import com.example.englishapp.feature.quest.data.model.response.QuestResponseMod
  */
 interface GetQuests {
     suspend operator fun invoke(invalidate: Boolean): List<QuestResponseModel>
-    fun getQuestsFlow(invalidate: Boolean): f_2<List<QuestResponseModel>>
+    fun getQuestsFlow(invalidate: Boolean): Flow<List<QuestResponseModel>>
 }

@@ -2,8 +2,8 @@ package quest.business
 
 import dispatchers.DispatcherProvider
 import app.quest.repository.QuestService
-import bb0.f_2
-import bb0.h
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import com.example.englishapp.feature.quest.data.model.response.QuestResponseModel
 import kotlinx.coroutines.withContext
 
@@ -14,11 +14,11 @@ class GetQuestsUseCase(
     override suspend fun invoke(invalidate: Boolean): List<QuestResponseModel> {
         // Runs on the io dispatcher, so the repository work never runs in the caller's context.
         return withContext(dispatcherProvider.io) {
-            getQuestsFlow(invalidate).h()
+            getQuestsFlow(invalidate).first()
         }
     }
 
-    override fun getQuestsFlow(invalidate: Boolean): f_2<List<QuestResponseModel>> {
+    override fun getQuestsFlow(invalidate: Boolean): Flow<List<QuestResponseModel>> {
         // No dispatcher switch here, and invalidate goes to observeQuests unchanged.
         return questRepository.observeQuests(invalidate)
     }

@@ -8,8 +8,8 @@ import app.settings.model.SocialNetwork
  */
 fun SocialNetwork.toQuest(): TaskType? = when (this) {
     SocialNetwork.Instagram -> TaskType.SubscribeInstagram
-    SocialNetwork.Tiktok -> TaskType.SubscribeTiktok
+    SocialNetwork.TikTok -> TaskType.SubscribeTiktok
     SocialNetwork.Telegram -> TaskType.SubscribeTelegram
     SocialNetwork.Twitter -> TaskType.SubscribeTwitter
-    SocialNetwork.Undefined -> null
+    SocialNetwork.Discord, SocialNetwork.Medium -> null
 }

@@ -79,10 +79,10 @@ fun ProfileCard(
                     // Error is checked first, so it wins when both flags are true. When neither is
                     // set, only the title shows and the column stays short.
                     if (isTransactionError) {
-                        TransactionFailed(onTransactionClick = onTransactionClick)
+                        TransactionFailed(onClick = onTransactionClick)
                     } else if (isTransactionProgress) {
                         TransactionProcessing(
-                            onTransactionClick = onTransactionClick,
+                            onClick = onTransactionClick,
                         )
                     }
                 }
@@ -91,8 +91,7 @@ fun ProfileCard(
                     RoundedPanel(
                         text = stringResource(R.string.profile_balance_actions_button),
                         size = SizeOption.Large,
-                        horizontalPadding = 24.dp,
-                        verticalPadding = 2.dp,
+                        padding = 24.dp,
                         onClick = onActionClick,
                     )
                 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.wallet.eventbus.TransactionEventModel
+import app.wallet.eventbus.WalletOperationStatus
 import app.wallet.model.WalletOperation
 import colors.AppColors
 import typography.AppTypography
@@ -25,7 +26,7 @@ import org.letmespeak.R
 /**
  * Only this status value counts as failed. Any other status, or a null event, is shown as success.
  */
-private const val STATUS_FAILED = 2
+private val STATUS_FAILED = WalletOperationStatus.FAILED
 
 @Composable
 fun TransactionStatus(event : TransactionEventModel?, modifier: Modifier = Modifier) {
@@ -43,38 +44,38 @@ fun TransactionStatus(event : TransactionEventModel?, modifier: Modifier = Modif
         // Here event is smart-cast to non-null. This when covers every WalletOperation subtype and
         // has no null branch.
         when (event.type) {
-            is WalletOperation.TransferOperation -> {
+            is WalletOperation.Transfer -> {
                 stringResource(R.string.wallet_transaction_send_fail_description)
             }
 
-            is WalletOperation.SwapOperation -> {
+            is WalletOperation.Swap -> {
                 stringResource(R.string.wallet_transaction_swap_fail_description)
             }
 
-            is WalletOperation.ClaimOperation -> {
+            is WalletOperation.Claim -> {
                 stringResource(R.string.wallet_transaction_claim_collect_fail_description)
             }
 
-            is WalletOperation.PurchaseCharacterOperation -> {
+            is WalletOperation.PurchaseMarketCharacter -> {
                 ""
             }
         }
     } else {
         // walletOperation is null whenever event is null, so this when needs its null branch.
         when (walletOperation) {
-            is WalletOperation.TransferOperation -> {
+            is WalletOperation.Transfer -> {
                 stringResource(R.string.wallet_transaction_send_success_description)
             }
 
-            is WalletOperation.SwapOperation -> {
+            is WalletOperation.Swap -> {
                 stringResource(R.string.wallet_transaction_swap_success_description)
             }
 
-            is WalletOperation.ClaimOperation -> {
+            is WalletOperation.Claim -> {
                 stringResource(R.string.wallet_transaction_claim_collect_success_description)
             }
 
-            is WalletOperation.PurchaseCharacterOperation -> {
+            is WalletOperation.PurchaseMarketCharacter -> {
                 ""
             }
             // With no event at all, the send-success text is shown.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.IconLabel
-import app.ui.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui.RoundedPanel
 import app.ui.SizeOption
 import colors.AppColors
@@ -69,9 +69,9 @@ fun TransactionProcessing(
             style = AppTypography.statusLabel
         )
         Spacer(Modifier.width(2.dp))
-        ProgressIndicator(
+        CircularProgressIndicator(
             modifier = Modifier.size(10.dp),
-            strokeWidth = 1,
+            strokeWidth = 1.dp,
             color = AppColors.statusContent
         )
     }
@@ -80,11 +80,11 @@ fun TransactionProcessing(
 
 /**
  * Only forwards the screen state's wallet fields and callbacks, so every flag and handler comes
- * from GameResultScreen.
+ * from WalletCardState.
  */
 @Composable
 fun WalletState(
-    state: GameResultScreen,
+    state: WalletCardState,
     modifier: Modifier = Modifier
 ) {
     WalletCard(
@@ -111,9 +111,9 @@ fun WalletCard(
     onUnlockedWalletActionClick: () -> Unit,
 ) {
 
-    ProfileCard(
+    ContentPanel(
         color = AppColors.walletCardBackground,
-        maskRes = R.drawable.ic_profile_wallet_mask_group,
+        iconResId = R.drawable.ic_profile_wallet_mask_group,
         modifier = modifier,
     ) {
 
@@ -153,8 +153,7 @@ fun WalletCard(
                             RoundedPanel(
                                 size = SizeOption.Large,
                                 text = stringResource(R.string.profile_wallet_reconnect_wallet_button),
-                                cornerRadius = 24,
-                                borderWidth = 2.dp,
+                                radius = 24.dp,
                                 onClick = onUnlockWalletClick
                             )
                         }
@@ -162,8 +161,7 @@ fun WalletCard(
                             RoundedPanel(
                                 size = SizeOption.Large,
                                 text = stringResource(R.string.profile_actions_button),
-                                cornerRadius = 24,
-                                borderWidth = 2.dp,
+                                radius = 24.dp,
                                 onClick = onUnlockedWalletActionClick
                             )
                         }
@@ -183,7 +181,6 @@ fun WalletCard(
                     is Wallet.EmptyWallet -> {
                         IconLabel(
                             textRes = R.string.profile_wallet_add_wallet_button,
-                            borderWidth = 2.dp,
                             onClick = addWalletClick,
                         )
                     }
@@ -225,7 +222,7 @@ fun WalletCard(
                         BalanceCard(
                             usdc,
                             stringResource(R.string.usdc),
-                            iconRes = R.drawable.ic_usdc
+                            icon = R.drawable.ic_usdc
                         )
                     }
                 }

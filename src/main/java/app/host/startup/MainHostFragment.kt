@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.fragment.onBackPressed
 import app.navigation.PageCallbacks
+import app.profile.ProfileFragment
 import action.PageAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMainHostBinding
@@ -60,7 +61,7 @@ class MainHostFragment : BaseMainFragment() {
     private fun showPage(pageId: Int) {
         val tag = pageId.toString()
         val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.let { className ->
+        val page = childFragmentManager.findFragmentByTag(tag) ?: if (pageId == R.id.tab_profile) ProfileFragment() else PAGES[pageId]?.let { className ->
             runCatching {
                 childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
             }.getOrNull()
@@ -94,7 +95,6 @@ class MainHostFragment : BaseMainFragment() {
             R.id.tab_dialog to "storymap.StoryMapFragment",
             R.id.tab_words to "learning.AllWordSetFragment",
             R.id.tab_grammar to "grammar.main.coroutines.GrammarMainFragment",
-            R.id.tab_profile to "app.profile.ProfileFragment",
         )
     }
 }

@@ -10,12 +10,12 @@ import app.reward2.Reward.ReachLevel
 import app.reward2.Reward.SpendEnergy
 import app.reward2.Reward.SubscribeInstagram
 import app.reward2.Reward.SubscribeTelegram
-import app.reward2.Reward.SubscribeTiktok
+import app.reward2.Reward.SubscribeTikTok
 import app.reward2.Reward.SubscribeTwitter
 import app.reward2.Reward.TrainWords
 import app.reward2.Reward.WinCompetition
 import app.reward2.Reward.WordsLearn
-import app.util.AmountFormatter
+import formatting.AmountFormatter
 import app.util.unboxOrZero
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.quest.data.model.response.QuestResponseModel
@@ -87,94 +87,94 @@ class QuestRewardMapperImpl(
         // needs its own branch here.
         return when (name) {
             TaskType.SubscribeInstagram -> SubscribeInstagram(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.SubscribeTwitter -> SubscribeTwitter(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.SubscribeTelegram -> SubscribeTelegram(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
-            TaskType.SubscribeTiktok -> SubscribeTiktok(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+            TaskType.SubscribeTiktok -> SubscribeTikTok(
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.CreateWallet -> CreateWallet(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.CompleteGrammar -> CompleteGrammar(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             // Once complete, progress shows 100 whatever energy reports; before that, a missing
             // energy shows as 0.
             TaskType.SpendEnergy -> SpendEnergy(
-                current = if (isCompleted) 100 else (energy ?: 0),
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                energySpent = if (isCompleted) 100 else (energy ?: 0),
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             // Progress comes from the completion flag, so it is only ever 1 or 0.
             TaskType.LearnWords -> WordsLearn(
-                quantity = if (isCompleted) 1 else 0,
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                wordsLearned = if (isCompleted) 1 else 0,
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             // Progress is the profile's current level, not a value taken from the quest.
             TaskType.ReachLevel5 -> ReachLevel(
-                quantity = level,
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                currentLevel = level,
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.PurchaseCharacter -> PurchaseCharacter(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.WinCompetition -> WinCompetition(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             TaskType.CompleteDialogue -> CompleteDialogue(
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             // Completed shows the full 20; otherwise wordsLearned through unboxOrZero.
             TaskType.Learn20Words -> TrainWords(
-                current = if (isCompleted) {
+                wordsTrained = if (isCompleted) {
                     20
                 } else {
                     wordsLearned.unboxOrZero()
                 },
-                isActive = isCompleted,
-                price = formattedPrice,
-                priceRaw = _price
+                isCompleted = isCompleted,
+                reward = formattedPrice,
+                originReward = _price
             )
 
             null -> null

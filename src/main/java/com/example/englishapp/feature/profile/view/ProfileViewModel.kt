@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.profile.view
 
-import amounts.AmountFormatter
+import formatting.AmountFormatter
 import analytics.ClaimBlockedListener
 import androidx.lifecycle.ViewModel
 import app.market.convert.CharacterFormatter
@@ -24,25 +24,37 @@ import app.paywall.PaywallFlowSource
 import app.profile.analytics.ProfileAnalyticsEvents
 import profile.ProfileInteractor
 import profile2.BooleanProvider
-import profiledomain.ProfileProvider
+import profile2.LocaleManager
 import profile2.ProfileSubscriptionCheck
 import profile2.ProfileUseCase
 import app.profile.ProfileEvent
 import app.profile.ProfileState
 import app.profile.RefreshProfile
+import app.profile.PullRefreshJob
+import app.profile.CharacterClickAction
+import app.profile.ChangeProfileClickAction
+import app.profile.SettingsClickCoroutine
+import app.profile.TasksClickCoroutine
+import app.profile.InformationClickAction
+import app.profile.TransactionClickAction
+import app.profile.OnCardClickAction
+import app.profile.addWalletClickedContinuation
+import app.profile.ShowWalletActions
+import org.orbitmvi.orbit.syntax.simple.intent
+import wallet2.HelpAction
 import quest.reward.mapping.QuestRewardMapper
 import quest.business.CompleteQuestWithProgress
 import quest.business.GetQuestsUseCase
 import quest.business.QuestsAccessibility
 import app.platform.StringResources
-import resultbus.ResultBus
+import navigation.ResultBus
 import settings.StateProvider
-import social.GetLMSSocialNetworkUrl
+import lms.GetLMSSocialNetworkUrl
 import app.wallet4.SolBalanceProvider
 import statistic.StateFactory
 import statistic.StatisticMapper
-import stats.GetStatistic
-import store.stateHolderImpl
+import app.statistic.StatisticRepository
+import storage.StoreFactory
 import subscription.ProfileSource
 import app.wallet5.BalanceFlowProvider
 import app.wallet5.BalanceRequester
@@ -54,59 +66,59 @@ import wiki.GetLMSWikiUrl
  * on demand.
  */
 class ProfileViewModel(
-    private val dispatcherProvider: DispatcherProvider,
+    internal val dispatcherProvider: DispatcherProvider,
     profileDataSource: ProfileUseCase,
     cacheProfileUseCase: ProfileInteractor,
-    private val walletStore : ResultBus,
-    private val logger : Logger,
-    private val getActiveWallet : StateLoader,
-    private val listenWalletBalance : BalanceFlowProvider,
-    private val requestWalletBalanceUseCase : BalanceRequester,
-    private val solBalanceInteractor : SolBalanceProvider,
-    private val getCurrencyPrice : CryptoRateConverter,
-    private val updateCurrencyPrice : CryptoRateQuery,
-    private val walletUIConverter : StateFactory,
-    private val walletTransactionEventBus: WalletEventBus,
-    private val getInGameBalance: StateProvider,
-    private val characterFormatter : CharacterFormatter,
-    private val amountFormatter : AmountFormatter,
-    private val profileEnergyTimer: EnergyTimer,
-    private val questsAccessibility: QuestsAccessibility,
-    private val getQuests: GetQuestsUseCase,
-    private val questListConverter: QuestRewardMapper,
-    private val getLMSWikiUrl: GetLMSWikiUrl,
-    private val resourceService: StringResources,
-    private val getLMSSocialNetworkUrl: GetLMSSocialNetworkUrl,
-    private val profileAnalyticsInteractor: ProfileAnalyticsEvents,
-    private val canUserImproveCharacter: BooleanProvider,
-    private val getStatistic: GetStatistic,
-    private val statisticUIConverter: StatisticMapper,
-    private val getClaimAvailability : ClaimAvailability,
-    private val completeSocialQuest: CompleteQuestWithProgress,
-    private val getPurchaseScreen : PaywallFlowSource,
-    private val getSubscriptionProfile : ProfileSource,
-    private val claimAnalyticsInteractor: ClaimBlockedListener,
-    private val hideProfileVisa: ProfileSubscriptionCheck
+    internal val walletStore : ResultBus,
+    internal val logger : Logger,
+    internal val getActiveWallet : StateLoader,
+    internal val listenWalletBalance : BalanceFlowProvider,
+    internal val requestWalletBalanceUseCase : BalanceRequester,
+    internal val solBalanceInteractor : SolBalanceProvider,
+    internal val getCurrencyPrice : CryptoRateConverter,
+    internal val updateCurrencyPrice : CryptoRateQuery,
+    internal val walletUIConverter : StateFactory,
+    internal val walletTransactionEventBus: WalletEventBus,
+    internal val getInGameBalance: StateProvider,
+    internal val characterFormatter : CharacterFormatter,
+    internal val amountFormatter : AmountFormatter,
+    internal val profileEnergyTimer: EnergyTimer,
+    internal val questsAccessibility: QuestsAccessibility,
+    internal val getQuests: GetQuestsUseCase,
+    internal val questListConverter: QuestRewardMapper,
+    internal val getLMSWikiUrl: GetLMSWikiUrl,
+    internal val resourceService: StringResources,
+    internal val getLMSSocialNetworkUrl: GetLMSSocialNetworkUrl,
+    internal val profileAnalyticsInteractor: ProfileAnalyticsEvents,
+    internal val canUserImproveCharacter: BooleanProvider,
+    internal val getStatistic: StatisticRepository,
+    internal val statisticUIConverter: StatisticMapper,
+    internal val getClaimAvailability : ClaimAvailability,
+    internal val completeSocialQuest: CompleteQuestWithProgress,
+    internal val getPurchaseScreen : PaywallFlowSource,
+    internal val getSubscriptionProfile : ProfileSource,
+    internal val claimAnalyticsInteractor: ClaimBlockedListener,
+    internal val hideProfileVisa: ProfileSubscriptionCheck
 ) : ViewModel(), StoreOwner<ProfileState, ProfileEvent> {
 
     // This is stored under the ProfileProvider type. The cast in requestUpdateProfile holds
     // because this field is only set from the ProfileUseCase parameter.
-    private val profileDataSource: ProfileProvider = profileDataSource
+    internal val profileDataSource: LocaleManager = profileDataSource
 
-    private val cacheProfile: ProfileInteractor = cacheProfileUseCase
+    internal val cacheProfile: ProfileInteractor = cacheProfileUseCase
 
-    private var ioScope: CoroutineScope? = null
+    internal var ioScope: CoroutineScope? = null
 
-    private var pendingUpdate: Job? = null
+    internal var pendingUpdate: Job? = null
 
     override val store: MviStore<ProfileState, ProfileEvent> =
-        stateHolderImpl(this, ProfileState(0), dispatcherProvider, RefreshProfile(this), 4)
+        StoreFactory.create(owner = this, initialState = ProfileState(), readyHandler = RefreshProfile(this))
 
     suspend fun requestUpdateProfile() {
         // Any failure is swallowed and the result dropped, so callers cannot tell whether the
         // reload worked.
         runCatching {
-            (profileDataSource as ProfileUseCase).getProfile()
+            (profileDataSource as ProfileUseCase).getProfileFlow()
         }
     }
 
@@ -117,22 +129,43 @@ class ProfileViewModel(
         val updateWalletBalance = coroutineScope {
             // collect() returns only when the balance flow completes, so a flow that never ends
             // would hold up every later step.
-            launch { requestWalletBalanceUseCase.request().collect() }
+            launch { requestWalletBalanceUseCase.requestBalance().collect() }
         }
         val updateSolBalance = coroutineScope {
-            launch { solBalanceInteractor.update() }
+            launch { solBalanceInteractor.updateSolBalance() }
         }
         val getInGameBalance = coroutineScope {
             // Same rule applies here: observe(true) must complete before the price refresh can
             // start.
-            launch { this@ProfileViewModel.getInGameBalance.observe(true).collect() }
+            launch { this@ProfileViewModel.getInGameBalance.observeState(true).collect() }
         }
         val updateCurrencyPrice = coroutineScope {
-            launch { this@ProfileViewModel.updateCurrencyPrice.update(Currency.LSTAR, Currency.USDC) }
+            launch { this@ProfileViewModel.updateCurrencyPrice.convert(Currency.LSTAR, Currency.USDC) }
         }
         joinAll(updateWalletBalance, updateSolBalance, getInGameBalance, updateCurrencyPrice)
         // Runs only if every refresh succeeded; an exception in any launch is rethrown by its
         // coroutineScope, which skips the profile reload.
         requestUpdateProfile()
     }
+
+    // The profile screen's taps, each run by its own action.
+    fun refresh() = intent { PullRefreshJob(this@ProfileViewModel).invoke(this) }
+
+    fun onCharacterClick() = intent { CharacterClickAction(this@ProfileViewModel)(this) }
+
+    fun onChangeProfileClicked() = intent { ChangeProfileClickAction(this@ProfileViewModel)(this) }
+
+    fun onSettingsClicked() = intent { SettingsClickCoroutine(this@ProfileViewModel)() }
+
+    fun onTasksClick() = intent { TasksClickCoroutine(this@ProfileViewModel)() }
+
+    fun onInformationClick(item: HelpAction) = intent { InformationClickAction(item, this@ProfileViewModel)(this) }
+
+    fun onTransactionClick() = intent { TransactionClickAction(this@ProfileViewModel)(this) }
+
+    fun onCardClick() = intent { OnCardClickAction(this@ProfileViewModel).invoke(this) }
+
+    fun addWalletClicked() = intent { addWalletClickedContinuation(this@ProfileViewModel) }
+
+    fun showWalletActions() = intent { ShowWalletActions(this@ProfileViewModel)(this) }
 }
