@@ -69,7 +69,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
-            "com.example.englishapp.feature.profile.view.ProfileViewModel"));
+            "com.example.englishapp.feature.profile.view.ProfileViewModel",
+            "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -101,6 +102,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> profileViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -133,6 +135,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
+        this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -187,6 +190,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
         return map;
     }
 
@@ -582,6 +586,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new analytics.ClaimBlockedAnalytics(analytics),
                             new profile2.ProfileSubscriptionChecker());
                 }
+
+                case 72:
+                    return (T) new com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get()),
+                            new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            appComponent.platformApiProvider.get(),
+                            new app.settings.notification.SettingsNotificationStoreImpl(
+                                    new app.reminder.ReminderPreferencesImpl(appComponent.context.getSharedPreferences("reminder", android.content.Context.MODE_PRIVATE)),
+                                    appComponent.platformApiProvider.get()),
+                            new app.schedule.CancelWorkAction(new app.work.AppWorkManager(appComponent.context)),
+                            appComponent.profileNotifierProvider.get());
 
                 default:
                     throw new AssertionError(id);

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import languagesettings.SettingsLanguageFragment
 import router.FragmentFactory
 
 object HistoryScreen : FragmentFactory {
@@ -9,6 +8,7 @@ object HistoryScreen : FragmentFactory {
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // Singleton factory: returns a fresh SettingsLanguageFragment with no arguments on each
         // call.
-        return SettingsLanguageFragment()
+        // By class name until SettingsLanguageFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "languagesettings.SettingsLanguageFragment")
     }
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import `in`.SelectScholarshipFragment
 import app.scholarship3.SelectScholarshipArg
 import router.FragmentFactory
 
@@ -10,8 +11,7 @@ class ScholarshipScreen(private val selected: Boolean, private val type: Int) : 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // selected and type receive openScholarship's needUpdate and from values, in that order.
         val arg = SelectScholarshipArg(selected, type)
-        // By class name until SelectScholarshipFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "in.SelectScholarshipFragment").apply {
+        return SelectScholarshipFragment().apply {
             arguments = bundleOf("arg_select_scholarship" to arg)
         }
     }

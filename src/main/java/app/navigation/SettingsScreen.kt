@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.settings5.SettingsFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object SettingsScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until SettingsFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.settings5.SettingsFragment")
+        return SettingsFragment()
     }
 }

@@ -3,8 +3,8 @@ package app.settings5
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
 
 /**
- * Back press only clears the settings repository; no navigation event is sent here.
+ * Back press only leaves the screen through the router; no other navigation event is sent here.
  */
 fun SettingsViewModel.backPressedCoroutine() {
-    settingsRepository.clear()
+    settingsRepository.exit()
 }

@@ -1,7 +1,7 @@
 package app.settings5
 
 import app.navigation.WelcomeScreen
-import app.screen.NavigationEvent
+import router.DeferredFactory
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
 
 /**
@@ -9,8 +9,8 @@ import com.example.englishapp.feature.settings.new_settings.view.SettingsViewMod
  * posted.
  */
 suspend fun SettingsViewModel.exitCoroutine() {
-    runCatching { exitUseCase.execute() }
+    runCatching { exitUseCase.exit() }
         .onSuccess {
-            settingsRepository.post(NavigationEvent.create(creator = WelcomeScreen))
+            settingsRepository.newRootScreen(DeferredFactory.create(creator = WelcomeScreen))
         }
 }

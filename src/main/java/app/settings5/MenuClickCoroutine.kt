@@ -6,9 +6,10 @@ import app.navigation.HistoryScreen
 import app.navigation.NotesScreen
 import app.navigation.PasscodeScreen
 import app.navigation.PaymentsScreen
-import app.navigation.ScreenActions
+import app.navigation.ConnectWalletScreenFactory
+import screenevent.ScreenEvent
 import app.navigation.SettingsMenuScreen
-import app.screen.NavigationEvent
+import router.DeferredFactory
 import app.settings.model.SettingsItem
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
 import org.letmespeak.R
@@ -21,20 +22,20 @@ suspend fun StoreScope<SettingsState, SettingsAction>.menuClickCoroutine(
 ) {
     // Items without a branch fall through to else and do nothing.
     when (menuItem) {
-        SettingsItem.History -> {
-            viewModel.settingsRepository.send(NavigationEvent.create(creator = HistoryScreen))
+        SettingsItem.Language -> {
+            viewModel.settingsRepository.navigateTo(DeferredFactory.create(creator = HistoryScreen))
         }
 
-        SettingsItem.Notes -> {
-            viewModel.settingsRepository.send(NavigationEvent.create(creator = NotesScreen))
+        SettingsItem.Level -> {
+            viewModel.settingsRepository.navigateTo(DeferredFactory.create(creator = NotesScreen))
         }
 
-        SettingsItem.Preferences -> {
-            viewModel.settingsRepository.send(NavigationEvent.create(creator = SettingsMenuScreen))
+        SettingsItem.Music -> {
+            viewModel.settingsRepository.navigateTo(DeferredFactory.create(creator = SettingsMenuScreen))
         }
 
-        SettingsItem.Subscription -> {
-            viewModel.settingsRepository.send(NavigationEvent.create(creator = PaymentsScreen))
+        SettingsItem.Code -> {
+            viewModel.settingsRepository.navigateTo(DeferredFactory.create(creator = PaymentsScreen))
         }
 
         SettingsItem.Terms -> {
@@ -50,7 +51,7 @@ suspend fun StoreScope<SettingsState, SettingsAction>.menuClickCoroutine(
         }
 
         // Manage opens the store's subscription page for this package through Browse.
-        SettingsItem.Manage -> {
+        SettingsItem.ManageSubscription -> {
             postSideEffect(
                 SettingsAction.Browse(
                     "https://play.google.com/store/account/subscriptions?package=com.example.englishapp"
@@ -58,32 +59,32 @@ suspend fun StoreScope<SettingsState, SettingsAction>.menuClickCoroutine(
             )
         }
 
-        SettingsItem.Unlock -> {
+        SettingsItem.Wallet -> {
             // Without a loaded wallet, Unlock is ignored.
             val wallet = state.wallet ?: return
             if (wallet.hasSecretKey) {
                 // The passcode screen reports its outcome through this result key
-                viewModel.settingsRepository.registerListener(
+                viewModel.settingsRepository.setResultListener(
                     "result_key_enter_passcode",
                     MenuPasscodeListener(viewModel)
                 )
                 // The listener is registered before navigating, so the passcode result has a
                 // receiver.
-                val screen = NavigationEvent.create(creator = PasscodeScreen)
-                viewModel.settingsRepository.send(screen)
+                val screen = DeferredFactory.create(creator = PasscodeScreen)
+                viewModel.settingsRepository.navigateTo(screen)
             } else {
                 // Without a secret key the passcode step is skipped and ItemTypeThree opens
                 // directly.
-                viewModel.settingsRepository.send(
-                    ScreenActions.openItemType(ItemType.ItemTypeThree)
+                viewModel.settingsRepository.navigateTo(
+                    ScreenEvent.create(ConnectWalletScreenFactory(ItemType.ItemTypeThree, false, false))
                 )
             }
         }
 
-        SettingsItem.Contact -> {
+        SettingsItem.Support -> {
             // Only Contact passes clearContainer = false; the other destinations use the default.
-            viewModel.settingsRepository.send(
-                NavigationEvent.create(clearContainer = false, creator = ContactScreen)
+            viewModel.settingsRepository.navigateTo(
+                DeferredFactory.create(clearContainer = false, creator = ContactScreen)
             )
         }
 

@@ -1,8 +1,8 @@
 package app.settings5
 
 import app.navigation.CourseScreenFactory
-import app.router.ResultListener
-import app.screen.NavigationEvent
+import com.github.terrakok.cicerone.ResultListener
+import router.DeferredFactory
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
 
 class MenuPasscodeListener(
@@ -14,8 +14,8 @@ class MenuPasscodeListener(
      */
     override fun onResult(result: Any) {
         if ((result as? Boolean) == true) {
-            viewModel.settingsRepository.push(
-                NavigationEvent.create(creator = CourseScreenFactory)
+            viewModel.settingsRepository.navigateTo(
+                DeferredFactory.create(creator = CourseScreenFactory)
             )
         }
     }

@@ -7,5 +7,5 @@ import orbit.syntax.collectLatestIn
  * Starts ReminderNotificationCollector with the permission outcome directly, with no SDK check.
  */
 fun SettingsViewModel.notificationPermissionCoroutine(isGranted: Boolean) {
-    collectLatestIn(ReminderNotificationCollector(this, isGranted))
+    collectLatestIn { reminderNotificationCollector(this@notificationPermissionCoroutine, isGranted) }
 }

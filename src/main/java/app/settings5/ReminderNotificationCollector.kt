@@ -9,7 +9,7 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.reminderNotificat
   value: Boolean,
 ) {
   // If saving throws, the toggle and the scheduled work stay unchanged.
-  model.settingsNotificationInteractor.setReminderEnabled(value)
+  model.settingsNotificationInteractor.setNotificationsEnabled(value)
   reduce {
     state.copy(isReminderChecked = value)
   }

@@ -12,12 +12,12 @@ suspend fun StoreScope<SettingsState, SettingsAction>.reminderNotificationCorout
 ) {
     // Android 13+ needs the runtime notification permission before reminders can be changed
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        viewModel.androidServices.hasPermission().not()
+        viewModel.androidServices.hasNotificationPermission().not()
     ) {
         // When the permission is missing, Logout is posted and no collection starts.
         postSideEffect(SettingsAction.Logout)
     } else {
         // Below Android 13, or once permission is held, isGranted reaches the collector unchanged.
-        viewModel.collectLatestIn(ReminderNotificationCollector(viewModel, isGranted))
+        viewModel.collectLatestIn { reminderNotificationCollector(viewModel, isGranted) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.ui.handleBackPressed
+import app.fragment.onBackPressed
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
 import orbit.syntax.collectLatestIn
 
@@ -40,7 +40,7 @@ class SettingsFragment : BaseSettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        handleBackPressed { viewModel.collectLatestIn(BackPressedCoroutine(viewModel)) }
-        viewModel.collectLatestIn(ViewCreatedCollector(viewModel))
+        onBackPressed { viewModel.backPressedCoroutine() }
+        viewModel.collectLatestIn { viewCreatedCollector(viewModel) }
     }
 }

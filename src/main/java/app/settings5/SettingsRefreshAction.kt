@@ -12,6 +12,6 @@ class SettingsRefreshAction(
      * ViewReadyCollector on the view model.
      */
     override fun invoke(state: SettingsState) {
-        viewModel.collectLatestIn(ViewReadyCollector(viewModel))
+        viewModel.collectLatestIn { viewReadyCollector(viewModel) }
     }
 }

@@ -1,7 +1,7 @@
 package app.settings5
 
-import async.Async
-import async.asyncFlow
+import result.ActivateResult
+import result.resultFlow
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.data.model.response.LanguageModel
 import com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel
@@ -18,19 +18,19 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.viewCreatedCollec
 ) {
   // Both calls run in one flow, so Success arrives only once both have returned, with profile
   // first and wallet second in the pair.
-  asyncFlow {
-    val profile: ProfileModel = model.getProfile.execute()
-    val wallet = model.getActiveWallet.execute()
+  resultFlow {
+    val profile: ProfileModel = model.languageSettings.getProfileFlow()
+    val wallet = model.getActiveWallet.loadState()
     Pair(profile, wallet)
   }.collect { result ->
     when (result) {
-      is Async.Loading -> {
+      is ActivateResult.Loading -> {
         // Progress follows the loading flag carried by each Loading emission.
         reduce {
           state.copy(isProgress = result.isLoading)
         }
       }
-      is Async.Success -> {
+      is ActivateResult.Success -> {
         val `data` = result.value
         reduce {
           val profile: ProfileModel = data.first
@@ -49,7 +49,7 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.viewCreatedCollec
           // A missing referral counts as not allowed.
           val canReferral: Boolean = profile.referral?.canReferral ?: false
           state.copy(
-            email = profile.email,
+            email = profile.login,
             language = nativeLanguage.title,
             level = level,
             flag = nativeLanguage.flag,

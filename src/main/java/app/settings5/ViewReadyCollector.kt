@@ -11,7 +11,7 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.viewReadyCollecto
 ) {
   model.analyticsUseCase.logEvent("settings_opened")
   // A failed reminder lookup is logged and shown as unchecked.
-  val checkedResult: Result<Boolean> = runCatching { model.settingsNotificationInteractor.isReminderEnabled() }
+  val checkedResult: Result<Boolean> = runCatching { model.settingsNotificationInteractor.isNotificationsEnabled() }
   val error: Throwable? = checkedResult.exceptionOrNull()
   if (error != null) {
     Timber.e(error)
