@@ -81,7 +81,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
             "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
-            "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel"));
+            "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
+            "com.example.englishapp.feature.profile.view.ProfileViewModel",
+            "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -124,6 +126,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> grammarListViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
+    public SwitchingProvider<ViewModel> profileViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -167,6 +171,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
+        this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
+        this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -238,6 +244,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
         return map;
     }
 
@@ -722,6 +730,78 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new quest.business.NoOpQuestsAccessibility(),
                             new app.paywall.WelcomePaywallFlow(appComponent.remoteRepositoryProvider.get()));
                 }
+
+                // ViewModelComponentImpl's case 52 over the pieces in the build: the profile, wallet
+                // core, quests, statistic and analytics.
+                case 52: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
+                    app.platform.StringResources strings = AppComponent.getStringResourcesProvider(appComponent).get();
+                    profile2.ProfileUseCase profileUseCase = AppComponent.getProfileUseCase(appComponent);
+                    profile.ProfileInteractorImpl profileInteractor = new profile.ProfileInteractorImpl(appComponent.profileRepositoryProvider.get());
+                    settings.StateProviderImpl inGameBalance = new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get());
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), dispatcherProvider);
+                    app.analytics.Analytics analytics = AppComponent.getAnalyticsProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.profile.view.ProfileViewModel(
+                            dispatcherProvider,
+                            profileUseCase,
+                            profileInteractor,
+                            ResultBusProvider.provide(),
+                            appComponent.loggerProvider.get(),
+                            activeWallet,
+                            new app.wallet5.WalletBalanceObserver(walletCore, solana),
+                            new app.wallet5.WalletBalanceRequest(walletCore, solana),
+                            new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider),
+                            new exchangerate.CryptoRateSource(marketApi),
+                            new exchangerate.CryptoRateLookup(marketApi),
+                            new statistic.StateFactoryImpl(new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(), strings), amountFormatter),
+                            appComponent.walletEventBusProvider.get(),
+                            inGameBalance,
+                            new app.market.convert.CharacterFormatter(),
+                            amountFormatter,
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, profileUseCase),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            getQuests,
+                            new quest.reward.mapping.QuestRewardMapperImpl(amountFormatter),
+                            new wiki.GetLMSWikiUrl(),
+                            strings,
+                            new lms.GetLMSSocialNetworkUrl(),
+                            new app.profile.analytics.ProfileAnalytics(analytics),
+                            new profile2.DefaultBooleanProvider(dispatcherProvider, profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider)),
+                            new app.statistic.StatisticRepositoryImpl(appComponent.getRetrofit().create(cp.StatisticService.class), dispatcherProvider),
+                            new statistic.StatisticMapperImpl(amountFormatter, strings),
+                            new app.claim.GetClaimAvailabilityUseCase(activeWallet, profileInteractor,
+                                    new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore),
+                                    new app.wallet5.NotEnoughBalanceChecker(inGameBalance)),
+                            new quest.business.CompleteSocialQuestUseCase(dispatcherProvider,
+                                    new quest.business.CompleteQuestUseCase(dispatcherProvider, appComponent.questServiceProvider.get(), getQuests, profileUseCase)),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            new analytics.ClaimBlockedAnalytics(analytics),
+                            new profile2.ProfileSubscriptionChecker());
+                }
+
+                case 72:
+                    return (T) new com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getExitActionProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get()),
+                            new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get()),
+                            appComponent.platformApiProvider.get(),
+                            new app.settings.notification.SettingsNotificationStoreImpl(
+                                    new app.reminder.ReminderPreferencesImpl(appComponent.context.getSharedPreferences("reminder", android.content.Context.MODE_PRIVATE)),
+                                    appComponent.platformApiProvider.get()),
+                            new app.schedule.CancelWorkAction(new app.work.AppWorkManager(appComponent.context)),
+                            appComponent.profileNotifierProvider.get());
 
                 default:
                     throw new AssertionError(id);

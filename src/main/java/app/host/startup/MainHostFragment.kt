@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.fragment.onBackPressed
 import app.navigation.PageCallbacks
+import app.profile.ProfileFragment
 import action.PageAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMainHostBinding
@@ -94,7 +95,6 @@ class MainHostFragment : BaseMainFragment() {
          */
         private val PAGES = mapOf(
             R.id.tab_dialog to "storymap.StoryMapFragment",
-            R.id.tab_profile to "app.profile.ProfileFragment",
         )
 
         /**
@@ -103,6 +103,7 @@ class MainHostFragment : BaseMainFragment() {
         private val CREATED_PAGES = mapOf<Int, () -> Fragment>(
             R.id.tab_grammar to ::GrammarMainFragment,
             R.id.tab_words to ::WordGroupFragment,
+            R.id.tab_profile to ::ProfileFragment,
         )
     }
 }
