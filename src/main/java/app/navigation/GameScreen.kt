@@ -11,7 +11,7 @@ class GameScreen(private val grammar: GrammarMainData) : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = GameArg(grammar, flag, type)
-        // P4TEMP By class name until GrammarGameFragment is in the build.
+        // By class name until GrammarGameFragment is in the build.
         return it.instantiate(javaClass.classLoader!!, "app.grammar.coroutines.GrammarGameFragment").apply {
             arguments = bundleOf("arg_game" to arg)
         }

@@ -13,6 +13,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,5 +80,61 @@ class GameSocketSenderTest {
         }
         assertTrue(questions > 1)
         assertTrue(message is GameResponseModel.GrammarTestResultsResponseModel)
+    }
+
+    // The grammar game's messages (P4): a topic's questions, answers checked with hearts, why an
+    // answer was wrong, the result.
+    private fun open() {
+        runBlocking { sender.connect(callback) }
+        assertEquals("open", events.poll(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aGrammarGameOfATopicEndsWithItsResult() = runBlocking {
+        open()
+        sender.register("past_simple", 1)
+        val register = next() as GameResponseModel.RegisterData
+        assertEquals("Captain", register.base.name)
+        assertEquals(3, register.questionCount)
+
+        sender.requestQuestion(0)
+        val first = (next() as GameResponseModel.TrainingData).q!!
+        assertEquals("I ___ this film last week.", first.targetTask)
+
+        // A wrong answer costs a heart and can be explained
+        sender.answer("see", first.index)
+        val wrong = next() as GameResponseModel.AnswerData
+        assertFalse(wrong.result)
+        assertEquals("saw", wrong.rightAnswer)
+        assertEquals(4, wrong.hearts)
+        sender.solroVel()
+        val why = next() as GameResponseModel.WhyAmIWrongResponse
+        assertTrue(why.wasWrong!!)
+        assertTrue("finished time" in why.explanation!!)
+
+        sender.answer("played", wrong.question!!.index)
+        val second = next() as GameResponseModel.AnswerData
+        assertTrue(second.result)
+        assertNull(second.gameResults)
+        sender.answer("came", second.question!!.index)
+        val last = next() as GameResponseModel.AnswerData
+        assertNull(last.question)
+        // Two of three right: two stars
+        assertTrue(last.gameResults!!.success!!)
+        assertEquals(2, last.gameResults!!.cups!!.count)
+    }
+
+    @Test
+    fun grammarGameHeartsAreRestoredOnlyWithEnoughLstars() = runBlocking {
+        open()
+        sender.register("present_simple", 1)
+        next()
+        sender.answer("go", 0)
+        assertEquals(4, (next() as GameResponseModel.AnswerData).hearts)
+        // A learner the backend does not know has no LSTAR to pay with
+        sender.requestHearts()
+        val restore = next() as GameResponseModel.TrainingRestoreHearts
+        assertEquals(GameResponseModel.ResultStatus.error, restore.s)
+        assertEquals(4, restore.h)
     }
 }
