@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.common.AppUtils
+import androidx.lifecycle.ViewModelProvider
 import app.state.Destination
 import app.util.setGrayscale
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -18,17 +18,23 @@ import coil.request.ImageRequest
 import com.example.englishapp.databinding.DialogBannedBinding
 import com.example.englishapp.feature.banned.view.BannedViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.handleFileShared
+import extensions.shareFile
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
+import viewmodels.FragmentViewModelFactories
 
 @AndroidEntryPoint
-class BannedDialog : DialogFragment() {
+class BannedDialog : DialogFragment(R.layout.dialog_banned) {
 
     /**
      * Public because ContactUsSpan reaches the view model through this dialog.
      */
     val viewModel: BannedViewModel by viewModels()
     private val binding by viewBinding(DialogBannedBinding::bind)
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getTheme(): Int {
         return R.style.RoundedCornersDialog
@@ -51,12 +57,12 @@ class BannedDialog : DialogFragment() {
             state = { state ->
                 val profile = state.profile
                 if (profile != null) {
-                    binding.tvRarity.text = profile.name
+                    binding.tvRarity.text = profile.nickname
                     with(binding.ivLogo) {
                         context.imageLoader.enqueue(
-                            ImageRequest.Builder(context).data(profile.avatarUrl).target(this).build()
+                            ImageRequest.Builder(context).data(profile.avatar_url).target(this).build()
                         )
-                        setGrayscale(this)
+                        setGrayscale()
                     }
                     binding.btnSelect.setOnClickListener {
                         dismiss()
@@ -93,8 +99,8 @@ class BannedDialog : DialogFragment() {
                 when (event) {
                     is Destination.ContactUs -> {
                         // The zip comes from the ContactUs side effect posted by ContactUsSpan.
-                        AppUtils.open(this, event.zipFile) {
-                            AppUtils.restart(this)
+                        shareFile(event.zip) {
+                            handleFileShared()
                         }
                     }
                     else -> Unit

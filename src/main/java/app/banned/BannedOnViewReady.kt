@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal suspend fun <SE : Any> SimpleSyntax<BannedState, SE>.BannedOnViewReady(viewModel: BannedViewModel) = reduce {
     // Only the profile is taken from the banned argument; every other state field is kept as it
     // was.
-    val profile = viewModel.bannedArgument.value.profile
+    val profile = viewModel.bannedArgument.profile
     state.copy(
         profile = profile
     )

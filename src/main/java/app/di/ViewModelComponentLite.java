@@ -70,7 +70,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
-            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel"));
+            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel",
+            "com.example.englishapp.feature.banned.view.BannedViewModel",
+            "com.example.englishapp.feature.support.view.faq.FaqViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -103,6 +105,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
     public SwitchingProvider<ViewModel> userBannedViewModelProvider;
+    public SwitchingProvider<ViewModel> bannedViewModelProvider;
+    public SwitchingProvider<ViewModel> faqViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -136,6 +140,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
         this.userBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 84);
+        this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
+        this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -191,6 +197,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
+        map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
+        map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         return map;
     }
 
@@ -532,8 +540,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             ResultBusProvider.provide());
                 }
 
-                // ViewModelComponentImpl's fraud gate is the app's logger, whose log the ban
-                // screens send to support.
+                // ViewModelComponentImpl's fraud gate (here and in cases 84 and 4) is the app's
+                // logger, whose log the ban screens send to support.
                 case 43:
                     return (T) new com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -549,6 +557,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             appComponent.loggerProvider.get());
+
+                case 4:
+                    return (T) new com.example.englishapp.feature.banned.view.BannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            appComponent.loggerProvider.get());
+
+                case 29:
+                    return (T) new com.example.englishapp.feature.support.view.faq.FaqViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

@@ -9,19 +9,21 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import app.faq.FaqAction
 import app.faq.FaqState
-import app.navigation.onBack
-import app.navigation.openUrl
+import app.ext.openUrl
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
 import app.util.setLoadingVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentFaqBinding
 import com.example.englishapp.feature.support.view.faq.FaqViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
+import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
 @AndroidEntryPoint
-class FaqFragment : WalletSecretKeyFragment() {
+class FaqFragment : BaseFragment(R.layout.fragment_faq) {
 
     private val viewModel: FaqViewModel by viewModels()
 
@@ -73,7 +75,7 @@ class FaqFragment : WalletSecretKeyFragment() {
         viewModel.observe(this, state = ::render, sideEffect = {
             if (it is FaqAction.LoadUrl) binding.webView.loadUrl(it.url)
         })
-        onBack { viewModel.router.back() }
+        onBackPressed { viewModel.sessionProvider.exit() }
     }
 
     private fun render(state: FaqState) {

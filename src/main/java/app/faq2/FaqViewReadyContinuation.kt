@@ -2,17 +2,18 @@ package app.faq2
 
 import app.faq.FaqAction
 import com.example.englishapp.feature.support.view.faq.FaqViewModel
-import orbit.syntax.StoreScope
-import orbit.syntax.postSideEffect
+import app.faq.FaqState
 import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /**
  * Reports the FAQ analytics event, then posts the page URL built from the app locale.
  */
 class FaqViewReadyContinuation(private val viewModel: FaqViewModel) {
 
-    private suspend fun StoreScope<FaqViewModel>.invoke() {
-        viewModel.analyticsUseCase("support_faq")
+    suspend fun SimpleSyntax<FaqState, FaqAction>.invoke() {
+        viewModel.analyticsUseCase.logScreen("support_faq")
         val appLocale = viewModel.resourceService.getString(R.string.app_user_locale)
         // Android resource qualifiers differ from the locale codes the FAQ page expects
         val faqLocale = when (appLocale) {

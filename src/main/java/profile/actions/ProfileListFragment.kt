@@ -3,12 +3,15 @@ package profile.actions
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.core.os.bundleOf
 import app.adapters.*
+import app.banned.BannedDialog
 import app.captcha.callback.CaptchaCallback
 import app.ext.openUrl
 import app.fragment.onBackPressed
 import app.hilt.BaseFragment
 import app.util.setLoadingVisible
+import bannedarg.BannedArg
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentProfileListBinding
 import com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel
@@ -83,8 +86,13 @@ class ProfileListFragment : BaseFragment(R.layout.fragment_profile_list), Captch
             is ProfileAction.Browse -> {
                 openUrl(action.url)
             }
-            // TerminateContractDialog and BannedDialog are not in the build yet.
-            is ProfileAction.TerminateAction, is ProfileAction.ShowBannedAction -> Unit
+            // TerminateContractDialog is not in the build yet.
+            is ProfileAction.TerminateAction -> Unit
+            is ProfileAction.ShowBannedAction -> {
+                BannedDialog().apply {
+                    arguments = bundleOf("arg_banned" to BannedArg(action.profile))
+                }.show(childFragmentManager, "banned")
+            }
         }
     }
 

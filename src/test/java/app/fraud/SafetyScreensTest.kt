@@ -6,12 +6,18 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.banned.BannedDialog
 import app.di.AppComponent
 import app.fraud.nftbanned.NftBannedFragment
+import app.navigation.ChooseProfileScreenFactory
+import app.profile.model.ProfileListItem
+import app.splash2.SplashFragment
 import backend.BackendServer
 import backend.Profile
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +33,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import profile.actions.ProfileListFragment
+import results.ResultBusProvider
+import router.DeferredFactory
 import stand.StandRepository
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
@@ -91,6 +100,31 @@ class SafetyScreensTest {
         tapOk()
         waitFor { activity.isFinishing }
         assertNull(AppComponent.from(activity).tokenHelperProvider.get().authToken())
+    }
+
+    @Test
+    fun blockedCharacterInTheProfileListOpensTheBannedDialog() {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val blocked = state.addProfile(account).also { it.banned = true }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A new user's start makes a guest account; the account's own token then takes its place.
+        val tokens = AppComponent.from(activity).tokenHelperProvider.get()
+        waitFor { current() != null && current() !is SplashFragment && tokens.authToken() != null }
+        tokens.saveToken(state.issueToken(account, null))
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        waitFor { current() is ProfileListFragment }
+        val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
+        waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); items().any { it is ProfileListItem.ProfileItem } && list.childCount == items().size }
+        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
+
+        val dialog = { current()!!.childFragmentManager.findFragmentByTag("banned") as BannedDialog? }
+        waitFor { dialog()?.view?.findViewById<TextView>(R.id.tvRarity)?.text?.toString() == blocked.nickname }
+        dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { dialog() == null }
+        assertTrue(current() is ProfileListFragment)
     }
 
     /** A backend account with one character, signed in and cached as the app does; [refuse] then sets what the backend refuses. */

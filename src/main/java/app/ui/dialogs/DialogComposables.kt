@@ -1,26 +1,27 @@
 package app.ui.dialogs
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.ui.InfoLabel
 import app.ui.SizeOption
-import diagnostics.f1_2
-import diagnostics.l_2
 import colors.AppColors
 import org.letmespeak.R
-import x1.d_2
 
 object DialogComposables {
     /**
-     * Receiver-scoped content passed to YellowPanel; shows the retry label with f1_2.h(Modifier,
-     * 32) applied.
+     * Receiver-scoped content passed to YellowPanel; shows the retry label with 32dp
+     * horizontal padding.
      */
-    val connectLostPanel: @Composable l_2.() -> Unit = {
+    val connectLostPanel: @Composable BoxScope.() -> Unit = {
         InfoLabel(
-            text = d_2.c(R.string.dialogue_connect_lost_retry_button),
+            text = stringResource(R.string.dialogue_connect_lost_retry_button),
             color = AppColors.buttonText,
             size = SizeOption.Large,
-            modifier = f1_2.h(Modifier, 32)
+            modifier = Modifier.padding(horizontal = 32.dp)
         )
     }
     

@@ -6,24 +6,24 @@ import app.analytics.Analytics
 import app.banned.BannedOnViewReady
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.mvi.syntax.intent
-import app.mvi.viewmodel.viewModelStore
 import app.state.BannedState
 import app.state.Destination
 import bannedarg.BannedArg
-import diagnostics.Logger
+import logging.Logger
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
 class BannedViewModel(
     savedStateHandle: SavedStateHandle,
-    private val analyticsUseCase: Analytics,
-    private val logger: Logger
+    internal val analyticsUseCase: Analytics,
+    internal val logger: Logger
 ) : ViewModel(), StoreOwner<BannedState, Destination> {
 
     /**
      * The lookup is lazy, so a missing argument throws IllegalArgumentException on first access
      * rather than during construction.
      */
-    private val bannedArgument by lazy {
+    internal val bannedArgument by lazy {
         requireNotNull(savedStateHandle.get<BannedArg>("arg_banned"))
     }
 
@@ -32,12 +32,12 @@ class BannedViewModel(
      * view-ready intent.
      */
     override val store: MviStore<BannedState, Destination> =
-        viewModelStore(BannedState(), savedStateHandle) {
+        StoreFactory.create(this, BannedState(), savedStateHandle) {
             bannedViewReady()
         }
 
     private fun bannedViewReady() {
-        intent(BannedOnViewReady(this, null))
+        intent { BannedOnViewReady(this@BannedViewModel) }
     }
 
 }

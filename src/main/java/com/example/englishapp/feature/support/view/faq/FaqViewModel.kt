@@ -6,27 +6,28 @@ import dispatchers.DispatcherProvider
 import app.faq.FaqAction
 import app.faq.FaqState
 import app.faq2.FaqViewReadyContinuation
+import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.platform.StringResources
-import result.ResultBus
-import syntax.collectLatestIn
-import text.createStore
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
 class FaqViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val analyticsUseCase: Analytics,
-    private val resourceService: StringResources,
-    private val sessionProvider: ResultBus
+    internal val analyticsUseCase: Analytics,
+    internal val resourceService: StringResources,
+    internal val sessionProvider: ResultBus
 ) : ViewModel(), StoreOwner<FaqState, FaqAction> {
     /**
-     * The store starts with FaqState(false), and onCreate collects a FaqViewReadyContinuation
-     * built from this view model through collectLatestIn.
+     * The store starts with FaqState(false), and onCreate runs a FaqViewReadyContinuation built
+     * from this view model.
      */
-    override val state = createStore(
+    override val store: MviStore<FaqState, FaqAction> = StoreFactory.create(
+        this,
         FaqState(false),
-        dispatcherProvider,
-        onCreate = {
-            collectLatestIn(FaqViewReadyContinuation(this@FaqViewModel, null))
+        readyHandler = {
+            intent { with(FaqViewReadyContinuation(this@FaqViewModel)) { invoke() } }
         }
     )
 }
