@@ -5,12 +5,15 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.banned.BannedDialog
 import app.di.AppComponent
+import app.faq2.FaqFragment
 import app.fraud.nftbanned.NftBannedFragment
 import app.navigation.ChooseProfileScreenFactory
+import app.navigation.InfoScreen
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
 import backend.BackendServer
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import profile.actions.ProfileListFragment
 import results.ResultBusProvider
@@ -43,7 +47,8 @@ import welcome.testkit.restartComposeDispatcher
 
 /**
  * A3-A5: when the backend answers that the app must be updated, the account is banned or its
- * character is blocked, MainActivity replaces every screen with the matching one.
+ * character is blocked, MainActivity replaces every screen with the matching one. N1: the FAQ
+ * screen, opened through its factory on the app's router.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,6 +130,22 @@ class SafetyScreensTest {
         dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { dialog() == null }
         assertTrue(current() is ProfileListFragment)
+    }
+
+    @Test
+    fun faqLoadsThePageInItsLanguageAndBackLeaves() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { current() != null && current() !is SplashFragment }
+        val before = current()
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(clearContainer = false, creator = InfoScreen))
+        waitFor { current() is FaqFragment }
+        val web = shadowOf(current()!!.requireView().findViewById<WebView>(R.id.webView))
+        waitFor { web.lastLoadedUrl != null }
+        assertEquals("https://support.example/faq/mobile?lng=en&layout=none", web.lastLoadedUrl)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "support_faq" in it.msg })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() === before }
     }
 
     /** A backend account with one character, signed in and cached as the app does; [refuse] then sets what the backend refuses. */
