@@ -83,7 +83,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.profile.view.ProfileViewModel",
-            "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel"));
+            "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
+            "com.example.englishapp.feature.banned.view.BannedViewModel",
+            "com.example.englishapp.feature.support.view.faq.FaqViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -128,6 +130,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> profileViewModelProvider;
     public SwitchingProvider<ViewModel> settingsViewModelProvider;
+    public SwitchingProvider<ViewModel> bannedViewModelProvider;
+    public SwitchingProvider<ViewModel> faqViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -173,6 +177,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
         this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
+        this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
+        this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -246,6 +252,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
         map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
+        map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
+        map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         return map;
     }
 
@@ -652,6 +660,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 }
                 // ViewModelComponentImpl's fraud gate is the app's logger, whose log the ban
                 // screens send to support.
+                // ViewModelComponentImpl's fraud gate (here and in cases 84 and 4) is the app's
+                // logger, whose log the ban screens send to support.
                 case 43:
                     return (T) new com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -802,6 +812,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     appComponent.platformApiProvider.get()),
                             new app.schedule.CancelWorkAction(new app.work.AppWorkManager(appComponent.context)),
                             appComponent.profileNotifierProvider.get());
+
+                case 4:
+                    return (T) new com.example.englishapp.feature.banned.view.BannedViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            appComponent.loggerProvider.get());
+
+                case 29:
+                    return (T) new com.example.englishapp.feature.support.view.faq.FaqViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

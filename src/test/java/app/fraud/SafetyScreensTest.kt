@@ -5,13 +5,22 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.banned.BannedDialog
 import app.di.AppComponent
+import app.faq2.FaqFragment
 import app.fraud.nftbanned.NftBannedFragment
+import app.navigation.ChooseProfileScreenFactory
+import app.navigation.InfoScreen
+import app.profile.model.ProfileListItem
+import app.splash2.SplashFragment
 import backend.BackendServer
 import backend.Profile
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import profile.actions.ProfileListFragment
+import results.ResultBusProvider
+import router.DeferredFactory
 import stand.StandRepository
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
@@ -34,7 +47,8 @@ import welcome.testkit.restartComposeDispatcher
 
 /**
  * A3-A5: when the backend answers that the app must be updated, the account is banned or its
- * character is blocked, MainActivity replaces every screen with the matching one.
+ * character is blocked, MainActivity replaces every screen with the matching one. N1: the FAQ
+ * screen, opened through its factory on the app's router.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +105,47 @@ class SafetyScreensTest {
         tapOk()
         waitFor { activity.isFinishing }
         assertNull(AppComponent.from(activity).tokenHelperProvider.get().authToken())
+    }
+
+    @Test
+    fun blockedCharacterInTheProfileListOpensTheBannedDialog() {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val blocked = state.addProfile(account).also { it.banned = true }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A new user's start makes a guest account; the account's own token then takes its place.
+        val tokens = AppComponent.from(activity).tokenHelperProvider.get()
+        waitFor { current() != null && current() !is SplashFragment && tokens.authToken() != null }
+        tokens.saveToken(state.issueToken(account, null))
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        waitFor { current() is ProfileListFragment }
+        val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
+        waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); items().any { it is ProfileListItem.ProfileItem } && list.childCount == items().size }
+        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
+
+        val dialog = { current()!!.childFragmentManager.findFragmentByTag("banned") as BannedDialog? }
+        waitFor { dialog()?.view?.findViewById<TextView>(R.id.tvRarity)?.text?.toString() == blocked.nickname }
+        dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { dialog() == null }
+        assertTrue(current() is ProfileListFragment)
+    }
+
+    @Test
+    fun faqLoadsThePageInItsLanguageAndBackLeaves() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { current() != null && current() !is SplashFragment }
+        val before = current()
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(clearContainer = false, creator = InfoScreen))
+        waitFor { current() is FaqFragment }
+        val web = shadowOf(current()!!.requireView().findViewById<WebView>(R.id.webView))
+        waitFor { web.lastLoadedUrl != null }
+        assertEquals("https://support.example/faq/mobile?lng=en&layout=none", web.lastLoadedUrl)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "support_faq" in it.msg })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() === before }
     }
 
     /** A backend account with one character, signed in and cached as the app does; [refuse] then sets what the backend refuses. */
