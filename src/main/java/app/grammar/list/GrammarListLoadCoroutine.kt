@@ -62,9 +62,8 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
                     )
                 })
             }
-            // Only the list is replaced; every other state field, including isLoaded, keeps its
-            // current value.
-            return scope.state.copy(data = list)
+            // The list is replaced and an error shown by an earlier load is cleared.
+            return scope.state.copy(data = list, isError = false)
         }
     }
 
