@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.wordset.ui.WordGroupAdapter
 import app.wordset.ui.WordSetListener
 import app.fragment.onBackPressed as doOnBackPressed
+import app.navigation.WordsInWordSetScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentLookAllWordSetBinding
 import com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel
@@ -14,6 +15,7 @@ import com.example.englishapp.model.data.words.Wordset
 import decoration.SpacingItemDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import org.letmespeak.R
+import router.DeferredFactory
 import util.dpToPx
 
 class AllWordSetFragment : LearningFragment(), WordSetListener {
@@ -34,8 +36,7 @@ class AllWordSetFragment : LearningFragment(), WordSetListener {
     override fun onWordGroupClicked(wordGroup: WordGroup) {}
 
     override fun onWordsetClicked(wordset: Wordset) {
-        // WordsInWordSetScreenFactory (E2) is not in the build yet
-        // viewModel.wordsetRepository.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
+        viewModel.wordsetRepository.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,6 +22,7 @@ import app.binding.ThreeItemBinding
 import app.diff.ListManager
 import app.hilt.BaseFragment
 import app.navigation.WordGroupScreen
+import app.navigation.WordsInWordSetScreenFactory
 import app.welcome.event.WelcomeEvent
 import app.wordset.ui.WordSetListener
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -77,8 +78,7 @@ class WordGroupFragment : BaseFragment(R.layout.fragment_word_group), WordSetLis
     }
 
     override fun onWordsetClicked(wordset: Wordset) {
-        // WordsInWordSetScreenFactory (E2) is not in the build yet
-        // viewModel.router.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
+        viewModel.router.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(wordset.wordsetId)))
     }
 
     override fun onWordGroupClicked(wordGroup: WordGroup) {

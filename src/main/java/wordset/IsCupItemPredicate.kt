@@ -11,5 +11,5 @@ class IsCupItemPredicate :
         item: Any,
         items: List<Any>,
         position: Int
-    ) = item is WordSetItem.PhotoItem
+    ) = item is WordSetItem.CupItem
 }

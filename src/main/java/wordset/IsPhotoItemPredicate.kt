@@ -11,5 +11,5 @@ class IsPhotoItemPredicate :
         item: Any,
         items: List<Any>,
         position: Int
-    ) = item is WordSetItem.WordSetStatus
+    ) = item is WordSetItem.PhotoItem
 }

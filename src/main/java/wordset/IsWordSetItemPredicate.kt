@@ -11,5 +11,5 @@ class IsWordSetItemPredicate :
         item: Any,
         items: List<Any>,
         position: Int
-    ) = item is WordSetItem.CupItem
+    ) = item is WordSetItem.WordItem
 }

@@ -7,19 +7,22 @@ import androidx.compose.ui.unit.dp
 import app.training.ui.CupsProgressItem
 import app.training.ui.BrilaZoDialog
 import app.training.ui.BrilaZoItem
+import app.training.ui.BrilaZoType
 import colors.AppColors
 
 @Composable
 fun ProgressCompose(cupMetrics: CupsProgressItem, level: Int) {
-    // The same metrics fill both BrilaZoItem slots, with a fixed false flag.
+    // The same metrics fill both BrilaZoItem slots, with a fixed false flag; the text in the
+    // primary text colour, readable on the screen's background.
     BrilaZoDialog(
         item = BrilaZoItem(
             cupMetrics,
             cupMetrics,
-            level
+            level,
+            BrilaZoType.MUTED
         ),
-        glowingColor = AppColors.background,
-        false,
+        color = AppColors.textPrimary,
+        reverse = false,
         modifier = Modifier.padding(horizontal = 16.dp),
     )
 }

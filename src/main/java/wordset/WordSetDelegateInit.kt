@@ -2,12 +2,11 @@ package wordset
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.adapters.AdapterClickListener
-import app.adapters.CallbackClickListener
 import app.binding.ArcProgressBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.skydoves.balloon.Balloon
 import org.letmespeak.R
-import wordset.model.WordSetItem
+import wordsetitems.WordSetItem
 import wordset.view.WordClickHandler
 
 /**
@@ -20,13 +19,7 @@ class WordSetDelegateInit(
     override fun invoke(adapterDelegate: AdapterDelegateViewBindingViewHolder<WordSetItem.WordItem, ArcProgressBinding>) {
         // Set here rather than in bind, so one listener per view holder serves every item bound to
         // it later.
-        adapterDelegate.binding.root.setOnClickListener(
-            CallbackClickListener(
-                clickHandler, adapterDelegate, 1
-            )
-        )
-        // Runs on every rebind of a recycled holder, so each branch sets all the views it uses
-        // itself.
+        adapterDelegate.binding.root.setOnClickListener { clickHandler(adapterDelegate.item.word) }
         adapterDelegate.bind {
             val word = adapterDelegate.item.word
 
@@ -40,9 +33,9 @@ class WordSetDelegateInit(
                 if (word.repeatedCount == 0 && word.repeatTimeoutHours == 0L) {
                     arcProgress.max=3
                     arcProgress.progress = 0
-                    goTV.visibility = View.GONE
-                    ivDone.visibility = View.GONE
-                    tvLeftHours.visibility = View.GONE
+                    titleText.visibility = View.GONE
+                    iconImage.visibility = View.GONE
+                    maxText.visibility = View.GONE
                     descriptionText = adapterDelegate.getString(R.string.words_in_word_set_new_word)
                 }
 
@@ -50,11 +43,11 @@ class WordSetDelegateInit(
                     if (word.repeatedCount == 1) {
                         // The go label shows only when the repeat is due, and the hours label only
                         // while waiting, so they never show together.
-                        goTV.isVisible = (word.repeatTimeoutHours == 0L)
-                        ivDone.visibility = View.GONE
+                        titleText.isVisible = (word.repeatTimeoutHours == 0L)
+                        iconImage.visibility = View.GONE
                         arcProgress.setRepeatAfter8Hour(word.repeatTimeoutHours)
-                        tvLeftHours.isVisible = (word.repeatTimeoutHours != 0L)
-                        tvLeftHours.text = getString(
+                        maxText.isVisible = (word.repeatTimeoutHours != 0L)
+                        maxText.text = getString(
                             R.string.words_in_word_set_hours, word.repeatTimeoutHours
                         )
                         descriptionText = if (word.repeatTimeoutHours == 0L) {
@@ -71,11 +64,11 @@ class WordSetDelegateInit(
                         }
                     }
                     if (word.repeatedCount == 2) {
-                        goTV.isVisible = (word.repeatTimeoutHours == 0L)
-                        ivDone.visibility = View.GONE
+                        titleText.isVisible = (word.repeatTimeoutHours == 0L)
+                        iconImage.visibility = View.GONE
                         arcProgress.setRepeatAfter24Hour(word.repeatTimeoutHours)
-                        tvLeftHours.isVisible = (word.repeatTimeoutHours != 0L)
-                        tvLeftHours.text = word.repeatTimeoutHours.toString() + "ч"
+                        maxText.isVisible = (word.repeatTimeoutHours != 0L)
+                        maxText.text = word.repeatTimeoutHours.toString() + "ч"
                         descriptionText = if (word.repeatTimeoutHours == 0L) {
                             getString(R.string.words_in_word_set_need_repeat)
                         } else {
@@ -90,20 +83,18 @@ class WordSetDelegateInit(
                         arcProgress.max = 3
                         arcProgress.progress = 3
                         arcProgress.progressColor = -1
-                        ivDone.visibility = View.VISIBLE
-                        tvLeftHours.visibility = View.GONE
-                        goTV.visibility = View.GONE
+                        iconImage.visibility = View.VISIBLE
+                        maxText.visibility = View.GONE
+                        titleText.visibility = View.GONE
                         descriptionText = getString(R.string.words_in_word_set_you_learnt)
                     }
                 }
 
                 // Attached after the branches so it gets the final descriptionText. It is rebound
                 // each time so the text matches the current item.
-                arcProgress.setOnClickListener(
-                    AdapterClickListener(
-                        descriptionText, adapterDelegate
-                    )
-                )
+                arcProgress.setOnClickListener {
+                    descriptionText?.let { Balloon.Builder(root.context).setText(it).build().showAlignTop(divider) }
+                }
             }
 
         }

@@ -1,7 +1,7 @@
 package wordset
 
 import androidx.recyclerview.widget.DiffUtil
-import wordset.model.WordSetItem
+import wordsetitems.WordSetItem
 
 class WordSetDiffCallback : DiffUtil.ItemCallback<WordSetItem>() {
     override fun areContentsTheSame(oldItem: WordSetItem, newItem: WordSetItem): Boolean =

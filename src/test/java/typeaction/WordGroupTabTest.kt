@@ -24,14 +24,18 @@ import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
 import stand.StandRepository
 import welcome.testkit.restartComposeDispatcher
+import wordset.view.WordsInWordSetFragment
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
  * the backend stand-in, with the words the user has learned there; "see all" opens a group's sets.
+ * E2: a set opens with its words.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,16 +58,16 @@ class WordGroupTabTest {
     }
 
     /** Signs a learner in on the stand-in (with [learned] words), starts the app and opens the "words" tab. */
-    private fun openWordsTab(vararg learned: Int, beforeTab: () -> Unit = {}): () -> WordGroupFragment {
+    private fun openWordsTab(vararg learned: Int, beforeStart: () -> Unit = {}): () -> WordGroupFragment {
         val state = backend.state
         val account = state.newAccount()
-        val profile = state.addProfile(account).also { it.learnedWords += learned.toList() }
+        val profile = state.addProfile(account).also { it.languageLevel = "level_1"; it.learnedWords += learned.toList() }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
         runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        beforeStart()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { current() is MainHostFragment }
-        beforeTab()
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_words
         return { current()!!.childFragmentManager.fragments.filterIsInstance<WordGroupFragment>().single() }
     }
@@ -96,6 +100,7 @@ class WordGroupTabTest {
     @Test
     fun aFailedLoadShowsTheErrorAndRetryLoads() {
         val down = backend
+        // The backend is gone before the app starts, so no open connection can still answer.
         val page = openWordsTab {
             down.stop()
             AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
@@ -107,6 +112,28 @@ class WordGroupTabTest {
         @Suppress("UNCHECKED_CAST")
         val items = { (page().requireView().findViewById<RecyclerView>(R.id.rvWords).adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty() }
         waitFor { !error().isVisible && items().filterIsInstance<WordGroup>().size == 3 }
+    }
+
+    /** E2: the card's button opens the set: its words by level, what is learned, and a tapped word is spoken. */
+    @Test
+    fun aWordSetShowsItsWordsAndSpeaksATappedOne() {
+        val page = openWordsTab(201)
+        val card = { page().requireView().findViewById<RecyclerView>(R.id.rvWords).getChildAt(0) }
+        waitFor { card().findViewById<TextView>(R.id.tvLastWordsTitle).text.toString() == "In the office" }
+        card().findViewById<View>(R.id.btnContinue).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+
+        val list = { current()!!.requireView().findViewById<RecyclerView>(R.id.rvWords) }
+        val rows = { (0 until list().childCount).map { list().getChildAt(it) } }
+        val word = { row: View -> row.findViewById<TextView>(R.id.translationWordTv)?.text?.toString() }
+        waitFor { rows().any { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "In the office" } }
+        // Level 1 first (meeting, colleague), then level 2 (deadline), each under its header.
+        waitFor { rows().mapNotNull(word) == listOf("meeting", "colleague", "deadline") }
+        assertEquals(listOf("Level 1", "Level 2"), rows().mapNotNull { it.findViewById<TextView>(R.id.tvLevel)?.text?.toString() })
+        assertTrue(rows().first { word(it) == "meeting" }.findViewById<View>(R.id.iv_done).isShown)
+
+        rows().first { word(it) == "deadline" }.performClick()
+        waitFor { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText == "deadline" }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

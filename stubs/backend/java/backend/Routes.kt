@@ -80,6 +80,7 @@ class Routes(private val state: State) {
         Route("POST", "/", false, ::solanaRpc),
         Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
         Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
+        Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
     )
 
     fun handle(request: Request): Response {

@@ -27,3 +27,26 @@ private fun wordsetItem(ws: Json, learned: Set<Int>, call: Call): Json {
         "cups" to mapOf("count" to if (words.isEmpty()) 0 else done * 3 / words.size, "progress" to done, "total" to words.size),
     )
 }
+
+/** One set with its words: a learned word counts as repeated three times, a started one once. */
+fun wordSet(state: State, call: Call): Any {
+    val p = call.profile()
+    val id = call.params.getValue("wordsetId").toInt()
+    val ws = state.content.wordGroups.flatMap { it.obj()["wordsets"].list() }.map { it.obj() }.find { it["id"].int() == id }
+        ?: throw HttpError(404, "NotFound", "No word set $id")
+    val host = "http://${call.request.header("host")}"
+    val words = ws["words"].list().map { it.obj() }
+    return wordsetItem(ws, p.learnedWords, call) + mapOf(
+        "words" to words.map { w ->
+            val wordId = w["id"].int()
+            mapOf(
+                "alterWords" to w["alterWords"], "audio" to "", "id" to wordId, "level" to w["level"].int(),
+                "pictures" to listOf(mapOf("url" to "$host/static/pics/words/$wordId.png")), "repeat_timeout" to 0,
+                "repeated_count" to when (wordId) { in p.learnedWords -> 3; in p.startedWords -> 1; else -> 0 },
+                "started" to (wordId in p.startedWords || wordId in p.learnedWords),
+                "target_word" to w["target_word"], "native_word" to w["native_word"],
+            )
+        },
+        "new_user" to (p.wordsetsFinished == 0),
+    )
+}

@@ -71,7 +71,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
             // words (P3)
             "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
-            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel"));
+            "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
+            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -105,6 +106,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     // words (P3)
     public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
     public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
+    public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -139,6 +141,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         // words (P3)
         this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
         this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
+        this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -201,6 +204,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         // words (P3)
         map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         return map;
     }
 
@@ -239,6 +243,26 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's word-set use case is the word-set API, its analytics the
+                // training analytics, its speech helpers one speech player, its purchase check the
+                // visa-expiry check over the paywall flow.
+                case 93: {
+                    app.audio2.SpeechPlayer speech = new app.audio2.SpeechPlayer(appComponent.context,
+                            new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()));
+                    return (T) new com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new welnorex.WordApiHolder(createWordSetRepository(viewModelComponent)),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new speech.WordSetSpeech(speech),
+                            speech,
+                            ResultBusProvider.provide(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()));
+                }
 
                 case 37:
                     return (T) new MainHostViewModel(

@@ -1,7 +1,7 @@
 package wordset.view
 
 import androidx.lifecycle.SavedStateHandle
-import gw.WordsInWordSetArgs
+import wordsinwordsetargs.WordsInWordSetArgs
 
 class ArgsWordSetProvider(private val savedStateHandle: SavedStateHandle) :
     () -> WordsInWordSetArgs {

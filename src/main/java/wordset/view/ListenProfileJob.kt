@@ -1,41 +1,41 @@
 package wordset.view
 
-import bb0.g_2
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
 import dw.WordSetState
-import orbit.syntax.b_2
-import orbit.syntax.d
-import orbit.syntax.e
-import ya0.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as b_2
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 
 /**
  * Collects the profile cache and reduces each emitted profile into the screen state.
  */
 class ListenProfileJob(private val viewModel: WordsInWordSetViewModel) :
-    suspend (b_2<WordSetState, Any?>) -> Unit {
+    suspend (b_2<WordSetState, Any>) -> Unit {
 
     private class ProfileCollectorJob(
         private val viewModel: WordsInWordSetViewModel,
-        private val scope: b_2<WordSetState, *>,
+        private val scope: b_2<WordSetState, Any>,
     ) :
-        suspend (i0_2) -> Unit {
+        suspend (CoroutineScope) -> Unit {
 
-        private class ProfileEmitter(private val scope: b_2<WordSetState, *>) :
-            g_2<ProfileModel> {
+        private class ProfileEmitter(private val scope: b_2<WordSetState, Any>) :
+            FlowCollector<ProfileModel> {
             override suspend fun emit(profile: ProfileModel) {
                 // Each emission is its own reduction, so the most recent profile ends up in state.
-                scope.d(ProfileReducer(profile))
+                scope.reduce(ProfileReducer(profile))
             }
         }
 
-        override suspend fun invoke(coroutineScope: i0_2) {
+        override suspend fun invoke(coroutineScope: CoroutineScope) {
             // Suspends for as long as the cache flow keeps emitting.
-            viewModel.profileCache.listen(false).collect(ProfileEmitter(scope))
+            viewModel.profileCache.createFlow(false).collect(ProfileEmitter(scope))
         }
     }
 
-    override suspend fun invoke(state: b_2<WordSetState, Any?>) {
-        state.e(ProfileCollectorJob(viewModel, state))
+    override suspend fun invoke(state: b_2<WordSetState, Any>) {
+        state.repeatOnSubscription { ProfileCollectorJob(viewModel, state)(this) }
     }
 }

@@ -8,24 +8,24 @@ import logging.Logger
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import wordset.items.WordSetItem
-import wordset.repository.QuantumRepositoryImpl
+import wordsetitems.WordSetItem
+import repository.QuantumRepositoryImpl
 import wordset.sorting.WordsByLevelComparator
-import wordset.state.WordSetViewState
+import dw.WordSetState
 
 class OnViewReadyCoroutine(
     private val viewModel: WordsInWordSetViewModel,
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<WordSetViewState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<WordSetState, Any>) {
         // Clears the word lists before loading, so an early return leaves them empty rather than
         // holding earlier words.
         scope.reduce(ResetStateReducer)
         // Failures while getting the profile, casting the repository or fetching the set are
         // caught, logged, and leave the reset state.
         val result = runCatching {
-            viewModel.profileUseCase.getProfile()
+            viewModel.profileUseCase.getProfileFlow()
         }.mapCatching { profile ->
-            profile to (viewModel.wordsSource.repository as QuantumRepositoryImpl).api.getWordSet(
+            profile to (viewModel.wordsSource.api as QuantumRepositoryImpl).api.getWordSet(
                 viewModel.wordSetStateHolder.wordSetId
             )
         }
@@ -70,8 +70,8 @@ class OnViewReadyCoroutine(
         for (i in sequence) {
             val words = wordsListGroupedForLevel[i]
             if (words != null) {
-                items.add(WordSetItem.Header(i))
-                items.addAll(words.map { WordSetItem.WordSetStatus(it) })
+                items.add(WordSetItem.TrainingItem(i))
+                items.addAll(words.map { WordSetItem.WordItem(it) })
                 wordsListFiltered.addAll(words)
             }
         }
@@ -97,16 +97,16 @@ class OnViewReadyCoroutine(
         // pictures first, then the summary, then the words
         items.add(
             index = 0,
-            element = WordSetItem.Pictures(allWords)
+            element = WordSetItem.PhotoItem(allWords)
         )
         // Index 1 is correct only because Pictures was just inserted at 0.
         items.add(
             index = 1,
-            element = WordSetItem.Summary(
+            element = WordSetItem.CupItem(
                 subtitle = wordSet.subtitle,
                 title = wordSet.title,
                 percentCompleted = wordSet.percentCompleted?.toFloat() ?: 0f,
-                cups = wordSet.cups
+                response = wordSet.cups
             )
         )
 
@@ -123,8 +123,8 @@ class OnViewReadyCoroutine(
         )
     }
 
-    private object ResetStateReducer : (SimpleContext<WordSetViewState>) -> WordSetViewState {
-        override fun invoke(context: SimpleContext<WordSetViewState>) = context.state.copy(
+    private object ResetStateReducer : (SimpleContext<WordSetState>) -> WordSetState {
+        override fun invoke(context: SimpleContext<WordSetState>) = context.state.copy(
             isLoading = true,
             trainingWords = emptyList(),
             failedWords = emptyList(),
@@ -143,11 +143,11 @@ class OnViewReadyCoroutine(
         private val repeatWords: List<Word>,
         private val learningWords: List<Word>,
         private val failedWords: List<Word>,
-    ) : (SimpleContext<WordSetViewState>) -> WordSetViewState {
+    ) : (SimpleContext<WordSetState>) -> WordSetState {
         /**
          * A missing id is stored as -1.
          */
-        override fun invoke(context: SimpleContext<WordSetViewState>) = context.state.copy(
+        override fun invoke(context: SimpleContext<WordSetState>) = context.state.copy(
             isLoading = false,
             wordSetId = response.id ?: -1,
             wordSet = response,

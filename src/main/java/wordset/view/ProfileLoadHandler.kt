@@ -2,7 +2,7 @@ package wordset.view
 
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
 import dw.WordSetState
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ProfileLoadHandler(private val viewModel: WordsInWordSetViewModel) :
     (WordSetState) -> Unit {
@@ -11,7 +11,7 @@ class ProfileLoadHandler(private val viewModel: WordsInWordSetViewModel) :
      * The state is ignored. Every call starts another ListenProfileJob.
      */
     override fun invoke(p1: WordSetState) {
-        viewModel.b(ListenProfileJob(viewModel))
+        viewModel.intent { ListenProfileJob(viewModel)(this) }
     }
 
 }

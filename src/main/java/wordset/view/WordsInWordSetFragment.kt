@@ -2,19 +2,19 @@ package wordset.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.viewModels
 import app.binding.FragmentWordsInWordSetBinding
+import app.fragment.onBackPressed as doOnBackPressed
+import app.hilt.BaseFragment
 import app.util.setLoadingVisible
-import b70.f_2
-import b70.g_2
-import backpress.doOnBackPressed
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import dev.chrisbanes.insetter.applyInsetter
 import dw.WordSetState
-import orbit.syntax.b
-import n30.d_2
-import o30.b_2
-import otherauth.view.ClickDispatcher
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import `by`.kirich1409.viewbindingdelegate.viewBinding
 import wordset.CupProgressDelegate
 import wordset.IsCupItemPredicate
@@ -32,9 +32,10 @@ import wordset.TrainingHeaderBinder
 import wordset.TrainingHeaderDelegate
 import wordset.WordInWordSetBinder
 import wordset.WordSetDelegateInit
-import wordset.WordsDiffCallback
+import wordset.WordSetDiffCallback
+import wordsetitems.WordSetItem
 
-class WordsInWordSetFragment : AbstractWordsFragment() {
+class WordsInWordSetFragment : BaseFragment(R.layout.fragment_words_in_word_set) {
 
     companion object
 
@@ -46,12 +47,12 @@ class WordsInWordSetFragment : AbstractWordsFragment() {
      * Created on first access, so the fragment keeps one adapter instance across view recreation.
      */
     private val adapter by lazy {
-        d_2(
-            WordsDiffCallback(),
-            b_2(CupProgressDelegate, IsCupItemPredicate, NewProgressWordSetBinder, ParentViewFactory()),
-            b_2(PhotoCollageDelegate, IsPhotoItemPredicate, PhotoListWordSetBinder, ParentViewFactory2()),
-            b_2(WordSetDelegateInit(viewModel::onWordClicked), IsWordSetItemPredicate, WordInWordSetBinder, ParentViewFactory3()),
-            b_2(TrainingHeaderDelegate, IsTrainingItemPredicate, TrainingHeaderBinder, ParentViewFactory4())
+        AsyncListDifferDelegationAdapter(
+            WordSetDiffCallback(),
+            adapterDelegateViewBinding<WordSetItem.CupItem, WordSetItem, _>(NewProgressWordSetBinder, IsCupItemPredicate(), ParentViewFactory, CupProgressDelegate),
+            adapterDelegateViewBinding<WordSetItem.PhotoItem, WordSetItem, _>(PhotoListWordSetBinder, IsPhotoItemPredicate(), ParentViewFactory2, PhotoCollageDelegate),
+            adapterDelegateViewBinding<WordSetItem.WordItem, WordSetItem, _>(WordInWordSetBinder, IsWordSetItemPredicate(), ParentViewFactory3, WordSetDelegateInit(viewModel::onWordClicked)),
+            adapterDelegateViewBinding<WordSetItem.TrainingItem, WordSetItem, _>(TrainingHeaderBinder, IsTrainingItemPredicate(), ParentViewFactory4, TrainingHeaderDelegate)
         )
     }
 
@@ -60,28 +61,24 @@ class WordsInWordSetFragment : AbstractWordsFragment() {
 
         // Back presses go to the view model's navigator, not the fragment manager.
         doOnBackPressed {
-            viewModel.b { viewModel.navigator.navigateBack() }
+            viewModel.intent { viewModel.navigator.exit() }
         }
 
-        // Default-argument calls: the mask marks which inset flags keep their defaults
-        g_2.a(binding.fabBack) { insets: f_2 ->
-            f_2.a(insets, false, true, true, ImeInsetsConfig, 219)
-        }
-        g_2.a(binding.ltRoot) { insets: f_2 ->
-            f_2.a(insets, true, false, false, NavBarInsetsConfig, 253)
-        }
+        binding.fabBack.applyInsetter { type(false, true, true) { padding() } }
+        binding.ltRoot.applyInsetter { type(true, false, false) { padding() } }
 
-        binding.fabBack.setOnClickListener(ClickDispatcher(this, 8))
+        binding.fabBack.setOnClickListener { viewModel.intent { viewModel.navigator.exit() } }
 
         binding.btnTraining.setOnClickListener {
-            viewModel.listenOnTraining()
+            // OnTrainingClickedCoroutine opens the trainings (E3, E4), which are not in the build yet
+            // viewModel.listenOnTraining()
         }
         // With no item animator, list changes from each render show up without animation.
         binding.rvWords.itemAnimator = null
         binding.rvWords.adapter = adapter
         // The view lifecycle owner is passed, not the fragment, so rendering follows the view's
         // lifetime and its binding.
-        viewModel.g(viewLifecycleOwner, {
+        viewModel.observe(viewLifecycleOwner, {
             it.render()
         })
 
@@ -94,10 +91,10 @@ class WordsInWordSetFragment : AbstractWordsFragment() {
      */
     private fun WordSetState.render() {
         binding.progress.setLoadingVisible(isLoading)
-        adapter.b(items)
+        adapter.items = items
         // Training is enabled only when at least one of the three lists has entries, whatever the
         // loading flag says.
         binding.btnTraining.isEnabled =
-            cupItems.isNotEmpty() || wordSetItems.isNotEmpty() || trainingItems.isNotEmpty()
+            trainingWords.isNotEmpty() || learningWords.isNotEmpty() || failedWords.isNotEmpty()
     }
 }

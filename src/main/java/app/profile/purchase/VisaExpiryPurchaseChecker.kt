@@ -13,17 +13,16 @@ class VisaExpiryPurchaseChecker(
     private val navigator: ResultBus,
 ) : PurchaseVisibilityChecker {
     override fun showPurchaseIfExpired(profile: ProfileModel, source: PopupSource): Boolean {
-        // This when has no else branch, so every ProfileStatus value must have its own branch for
-        // it to compile.
+        // Any status other than Expired (the resolver gives Success) opens nothing.
         return when (checkProfileVisaExpired.resolveStatus(profile)) {
             // Posts the paywall flow built for this source and reports true. Success posts
             // nothing.
             ProfileStatus.Expired -> {
-                navigator.post(getPurchaseScreenUseCase.createFlow(source))
+                navigator.navigateTo(getPurchaseScreenUseCase.createFlow(source))
                 true
             }
 
-            ProfileStatus.Success -> false
+            else -> false
         }
     }
 }

@@ -3,6 +3,7 @@ package app.training.ui
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -89,16 +90,16 @@ fun CupsProgressBar(start: CupsProgressItem, end: CupsProgressItem, total: Int, 
         // Each cup stays clickable only until start.cups reaches its rank: left 1, middle 2, right
         // 3.
         AppLottie(
-            modifier = Modifier.padding(top = 8.dp).align(Alignment.CenterEnd).size(48.dp),
-            rawRes = R.raw.right_cup, isPlaying = position == CupPosition.Right, iterations = 1, onClick = onClick, contentScale = FixedScale(0.5f), enabled = start.cups < 3
+            modifier = Modifier.padding(top = 8.dp).align(Alignment.CenterEnd).size(48.dp).clickable(enabled = start.cups < 3, onClick = onClick),
+            rawRes = R.raw.right_cup, isPlaying = position == CupPosition.Right, iterations = 1, contentScale = FixedScale(0.5f)
         )
         AppLottie(
-            modifier = Modifier.padding(top = 8.dp).align(Alignment.Center).size(48.dp),
-            rawRes = R.raw.mid_cup, isPlaying = position == CupPosition.Middle, iterations = 1, onClick = onClick, contentScale = FixedScale(0.5f), enabled = start.cups < 2
+            modifier = Modifier.padding(top = 8.dp).align(Alignment.Center).size(48.dp).clickable(enabled = start.cups < 2, onClick = onClick),
+            rawRes = R.raw.mid_cup, isPlaying = position == CupPosition.Middle, iterations = 1, contentScale = FixedScale(0.5f)
         )
         AppLottie(
-            modifier = Modifier.padding(top = 8.dp).align(Alignment.CenterStart).size(48.dp),
-            rawRes = R.raw.left_cup, isPlaying = position == CupPosition.Left, iterations = 1, onClick = onClick, contentScale = FixedScale(0.5f), enabled = start.cups < 1
+            modifier = Modifier.padding(top = 8.dp).align(Alignment.CenterStart).size(48.dp).clickable(enabled = start.cups < 1, onClick = onClick),
+            rawRes = R.raw.left_cup, isPlaying = position == CupPosition.Left, iterations = 1, contentScale = FixedScale(0.5f)
         )
     }
 }

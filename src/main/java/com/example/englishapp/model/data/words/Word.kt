@@ -21,6 +21,8 @@ data class Word (
     @Json(name = "native_word") val nativeWord: String?,
     val alpha: Float = 0f
 ) : Parcelable {
+    val repeatedCount get() = repeated_count
+
     // repeat_timeout divided by 3600 and rounded
     val repeatTimeoutHours: Long get() {
         val timeout = repeat_timeout ?: 0

@@ -35,4 +35,9 @@ data class WordsResponse(
     val cups: CupResponse?,
     @Json(name = "new_user")
     val newUser: Boolean?,
-) : Parcelable
+) : Parcelable {
+    // The names the words screen reads these fields by.
+    val title get() = titleNative
+    val subtitle get() = topicNative
+    val percentCompleted get() = percent_completed
+}

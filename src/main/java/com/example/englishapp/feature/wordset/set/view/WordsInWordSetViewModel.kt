@@ -8,26 +8,31 @@ import navigation.AppNavigator
 import app.audio2.SpeechPlayer
 import profile.ProfileInteractor
 import speech.WordSetSpeech
-import store.createStore
+import storage.StoreFactory
 import cydelix.CydeLixAnalytics
+import com.example.englishapp.model.data.words.Word
+import dw.WordSetState
+import org.orbitmvi.orbit.syntax.simple.intent
 import profile2.ProfileUseCase
-import visa.VisaExpiredViewDelegate
-import words.WordApiHolder
-import wordset.WordSetAction
+import app.profile.purchase.PurchaseVisibilityChecker as VisaExpiredViewDelegate
+import welnorex.WordApiHolder
+import wordset.view.ArgsWordSetProvider
+import wordset.view.OnViewReadyCoroutine
+import wordset.view.ProfileLoadHandler
 
 class WordsInWordSetViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
     private val wordSetSource: ProfileUseCase,
-    private val wordsSource: WordApiHolder,
-    private val settings: CydeLixAnalytics,
+    val wordsSource: WordApiHolder,
+    internal val settings: CydeLixAnalytics,
     private val speechPlayer: WordSetSpeech,
     private val trainingLauncher: SpeechPlayer,
-    private val navigator: AppNavigator,
+    val navigator: AppNavigator,
     private val cacheProfile: ProfileInteractor,
-    private val visaExpiredViewDelegate: VisaExpiredViewDelegate
+    val visaExpiredDelegate: VisaExpiredViewDelegate
 ) : ViewModel(),
-    StoreOwner<WordSetAction, Any> {
+    StoreOwner<WordSetState, Any> {
 
     /**
      * Built only when first read, so the word-set arguments are not parsed while the view model is
@@ -36,16 +41,27 @@ class WordsInWordSetViewModel internal constructor(
     private val stateStateHolder by lazy { ArgsWordSetProvider(savedStateHandle) }
 
     /**
-     * The store starts from WordSetAction(0), and its onCreate hook hands this view model to the
-     * visa-expiry delegate instead of the constructor doing it.
+     * The store starts from an empty WordSetState, and its onCreate hook starts listening to the
+     * learner's profile (for the visa check of the training) instead of the constructor doing it.
      */
-    override val store = createStore(
-        initialState = WordSetAction(0),
+    override val store = StoreFactory.createStore<WordsInWordSetViewModel, WordSetState, Any>(
+        owner = this,
+        initialState = WordSetState(),
         savedStateHandle = savedStateHandle,
-        dispatcherProvider = dispatcherProvider,
-        onCreate = {
-            visaExpiredViewDelegate.init(this@WordsInWordSetViewModel)
-        }
+        onCreate = ProfileLoadHandler(this)
     )
+
+    /** The word set this screen shows. */
+    val wordSetStateHolder get() = stateStateHolder()
+
+    val profileUseCase get() = wordSetSource
+
+    val profileCache get() = cacheProfile
+
+    /** Loads the word set and sorts its words into the rows and the trainings. */
+    fun listenViewReady() = intent { OnViewReadyCoroutine(this@WordsInWordSetViewModel)(this) }
+
+    /** A tapped word is spoken: its recording, or its text. */
+    fun onWordClicked(word: Word) = speechPlayer.speak(word)
 
 }
