@@ -84,6 +84,7 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/grammar/v2/available", true, grammar::available),
         Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),
         Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
+        Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
     )
 
     fun handle(request: Request): Response {

@@ -85,7 +85,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.profile.view.ProfileViewModel",
             "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
             "com.example.englishapp.feature.banned.view.BannedViewModel",
-            "com.example.englishapp.feature.support.view.faq.FaqViewModel"));
+            "com.example.englishapp.feature.support.view.faq.FaqViewModel",
+            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -132,6 +133,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> settingsViewModelProvider;
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
     public SwitchingProvider<ViewModel> faqViewModelProvider;
+    public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -179,6 +181,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
+        this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -254,6 +257,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         return map;
     }
 
@@ -292,6 +296,26 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's word-set use case is the word-set API, its analytics the
+                // training analytics, its speech helpers one speech player, its purchase check the
+                // visa-expiry check over the paywall flow.
+                case 93: {
+                    app.audio2.SpeechPlayer speech = new app.audio2.SpeechPlayer(appComponent.context,
+                            new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()));
+                    return (T) new com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new welnorex.WordApiHolder(createWordSetRepository(viewModelComponent)),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new speech.WordSetSpeech(speech),
+                            speech,
+                            ResultBusProvider.provide(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()));
+                }
 
                 case 37:
                     return (T) new MainHostViewModel(
