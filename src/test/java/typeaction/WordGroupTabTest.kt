@@ -61,7 +61,7 @@ class WordGroupTabTest {
     private fun openWordsTab(vararg learned: Int, beforeStart: () -> Unit = {}): () -> WordGroupFragment {
         val state = backend.state
         val account = state.newAccount()
-        val profile = state.addProfile(account).also { it.languageLevel = "level_1"; it.learnedWords += learned.toList() }
+        val profile = state.addProfile(account).also { it.learnedWords += learned.toList() }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
         runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }

@@ -57,11 +57,14 @@ class GameSocket(private val state: State) {
     private fun verdict(previous: Json?): Map<String, Any?> =
         if (previous == null) emptyMap() else mapOf("r" to answers.last(), "ra" to previous["right"])
 
-    /** The level is that of the hardest question the right answers reach (A1 when none is right). */
+    /**
+     * The level is that of the hardest question the right answers reach (A1 when none is right); the
+     * profile keeps it as the app's language level band: level_1 for A, level_2 for B, level_3 for C.
+     */
     private fun finish(last: Json) {
         val right = answers.count { it }
         val level = if (right == 0) "A1" else test[right - 1]["level"] as String
-        testProfile?.languageLevel = level
+        testProfile?.languageLevel = "level_" + ("ABC".indexOf(level[0]) + 1)
         send(9, mapOf("lc" to level, "l" to level) + verdict(last))
     }
 }
