@@ -21,7 +21,7 @@ class PriceFormatter(
 
             // RoundingMode.DOWN truncates toward zero, so 1.239 becomes 1.23 and 0.0059 becomes
             // 0.005.
-            return DecimalRounding.withScale(decimal, precision, RoundingMode.DOWN)
+            return DecimalRounding.round(decimal, precision, RoundingMode.DOWN)
         }
 
     }

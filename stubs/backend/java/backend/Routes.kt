@@ -80,6 +80,7 @@ class Routes(private val state: State) {
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
         Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
+        Route("GET", "/market/fees/escrow/buy", false) { content.marketFees },
         Route("GET", "/api/1.0/wb2/statistic", false, ::statistic),
         Route("POST", "/lms/wb2/grammar/v2/available", true, grammar::available),
         Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),

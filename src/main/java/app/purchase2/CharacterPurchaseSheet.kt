@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.AppColors
 import app.ui.AppBottomSheetContainer
-import components.IndigoButton
+import app.ui.PrimaryButton as IndigoButton
 import currency.Currency
 import currencyicons.iconDrawable
-import market.MarketCharacter
+import character.Character as MarketCharacter
 import org.letmespeak.R
 import typography.AppTypography
 import wallet.CurrencyBadge
@@ -60,16 +60,16 @@ internal fun PurchaseSheet(
         PriceRewardRow(
             character.nft?.details?.image,
             properties?.rarity ?: 0,
-            character.price,
+            character.priceText,
             character.priceCurrency,
-            character.reward,
-            character.rewardCurrency,
+            character.earningText,
+            character.earningCurrency,
             properties?.xpLevel ?: 0,
             {},
             Modifier.width(168.dp),
             80.dp,
             false,
-            properties?.isInviteAvailable() ?: false
+            properties?.isInviteAvailable ?: false
         )
         Spacer(modifier = Modifier.height(24.dp))
         PurchaseConfirmation(topUpPrice, currency = Currency.USDC, showPurchaseButton)

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import components.LoadingIndicator
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
 import app.ui.YellowPanel
 import currency.Currency
 import currencyicons.iconDrawable
@@ -38,11 +38,11 @@ fun CurrencyPanel(
 ) {
     YellowPanel(
         modifier = modifier,
-        radius = 8f,
-        isEnabled = isEnabled,
-        isClickable = isVisible,
-        onClick = onClick
-    ) {
+        cornerRadius = 8f,
+        elevated = isEnabled,
+        enabled = isVisible,
+        onClick = onClick,
+        content = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -73,5 +73,5 @@ fun CurrencyPanel(
                 )
             }
         }
-    }
+    })
 }

@@ -60,7 +60,7 @@ fun PriceRewardRow(
             ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            drawLevelBadge(nftImage, level, imageSize = imageSize)
+            drawLevelBadge(nftImage, level, fontSize = imageSize)
             Spacer(Modifier.height(12.dp))
             DailyRewardCard(
                 dailyReward,
@@ -81,9 +81,9 @@ fun PriceRewardRow(
             if (showTransaction) {
                 Spacer(Modifier.height(12.dp))
                 CurrencyPanel(
-                    progress = progress,
-                    price = price,
-                    priceCurrency = priceCurrency,
+                    isSelected = progress,
+                    value = price,
+                    currency = priceCurrency,
                     onClick = onButtonClick,
                 )
             }

@@ -1,6 +1,6 @@
 package paywall.purchase
 
-import app.character.Character
+import character.Character
 
 /**
  * Sealed, so the when in PurchaseScreen covers every case without an else.

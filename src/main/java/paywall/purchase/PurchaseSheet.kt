@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.character.Character
-import app.purchase2.CharacterPurchaseSheet
+import character.Character
+import app.purchase2.PurchaseSheet as CharacterPurchaseSheet
 import app.ui.AppBottomSheetContainer
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheet
 import app.ui.ErrorState
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ internal fun PurchaseSheet(
 ) {
     // hide() suspends, so the click handlers launch it in a scope tied to this composition.
     val coroutineScope = rememberCoroutineScope()
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         sheetContent = {
             when (state) {
                 is PurchaseSheetState.PurchaseCharacter -> {
@@ -33,9 +33,9 @@ internal fun PurchaseSheet(
                     CharacterPurchaseSheet(
                         character = state.character,
                         price = state.price,
-                        leftMoneyToBuy = state.leftMoneyToBuy,
-                        hasEnoughMoney = state.hasEnoughMoney,
-                        onPurchaseClick = {
+                        topUpPrice = state.leftMoneyToBuy,
+                        showPurchaseButton = state.hasEnoughMoney,
+                        confirmPurchaseClick = {
                             coroutineScope.launch {
                                 // The sheet finishes closing before the purchase starts, using the
                                 // character captured from this state.
@@ -51,7 +51,7 @@ internal fun PurchaseSheet(
                         // Shows only a generic error and never reads the Throwable; its click just
                         // closes the sheet.
                         ErrorState(
-                            onClick = {
+                            onButtonClick = {
                                 coroutineScope.launch { sheetState.hide() }
                             }
                         )

@@ -1,6 +1,6 @@
 package paywall.purchase
 
-import app.character.Character
+import character.Character
 
 /**
  * Sealed; a null state means nothing is shown in the sheet.
