@@ -115,7 +115,7 @@ class SafetyScreensTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A new user's start makes a guest account; the account's own token then takes its place.
         val tokens = AppComponent.from(activity).tokenHelperProvider.get()
-        waitFor { current() != null && current() !is SplashFragment && tokens.authToken() != null }
+        waitFor { current() != null && current() !is SplashFragment && tokens.authToken()?.let { state.sessions[it] }?.profile != null }
         tokens.saveToken(state.issueToken(account, null))
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
         waitFor { current() is ProfileListFragment }

@@ -8,6 +8,7 @@ import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.navigation.ChooseProfileScreenFactory
 import app.profile.model.ProfileListItem
+import app.splash2.SplashFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
@@ -66,9 +67,10 @@ class ProfileListScreenTest {
     /** Signs up on the stand-in and opens the profile list the way the sign-up does; answers the list and its items. */
     private fun openList(): Pair<RecyclerView, () -> List<ProfileListItem>> {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("start screen") { current() != null }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
+        // The start hands on from the splash once the new user's guest account is made.
+        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null }
         // What the sign-up does: the account token is kept, then the profile list opens.
         runBlocking { tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
