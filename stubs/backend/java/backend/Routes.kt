@@ -47,6 +47,7 @@ class Routes(private val state: State) {
 
     private val content = state.content
     private val grammar = GrammarRoutes(state)
+    private val referral = ReferralRoutes(state)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -76,6 +77,8 @@ class Routes(private val state: State) {
         Route("GET", "/api/1.0/subscription", false, ::subscription),
         Route("GET", "/api/1.0/wb2/quests", true, ::quests),
         Route("POST", "/api/1.0/wb2/quests/complete", true, ::completeQuest),
+        Route("POST", "/api/1.0/wb2/referrals/activate", true, referral::activate),
+        Route("GET", "/api/1.0/wb2/referrals/get", true, referral::get),
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),

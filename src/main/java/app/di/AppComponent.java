@@ -452,4 +452,11 @@ public final class AppComponent implements GeneratedComponent,
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
+
+    /** P8: the referral repository over the referral API, as the enter-code screen's repository. */
+    public static app.contract3.ContractRepositoryImpl getContractRepository(AppComponent appComponent) {
+        return new app.contract3.ContractRepositoryImpl(new app.referral.ReferralRepository(
+                appComponent.getRetrofit().create(app.referral2.ReferralApi.class),
+                appComponent.dispatcherProviderField.get()));
+    }
 }

@@ -75,7 +75,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
-            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel"));
+            "com.example.englishapp.feature.fraud.user.view.UserBannedViewModel",
+            // P8 referral
+            "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -112,6 +114,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
     public SwitchingProvider<ViewModel> userBannedViewModelProvider;
+    public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -149,6 +152,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
         this.userBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 84);
+        this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -208,6 +212,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
+        map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         return map;
     }
 
@@ -614,6 +619,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             appComponent.loggerProvider.get());
+
+                // ViewModelComponentImpl's EventTracker around the analytics is AnalyticsTracker.
+                case 23:
+                    return (T) new com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getContractRepository(appComponent),
+                            new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

@@ -2,14 +2,11 @@ package app.referral
 
 import app.referral2.ReferralApi
 import dispatchers.DispatcherProvider
-import n7.a_2
-import n7.c_2
-import n7.f_2
-import n7.m_2
-import o7.k_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.StoreBuilder
 
 class ReferralRepository(
-    private val dataSource: ReferralApi,
+    override val dataSource: ReferralApi,
     private val dispatcherProvider: DispatcherProvider
 ) : ReferralDataSource {
     /**
@@ -17,11 +14,8 @@ class ReferralRepository(
      * repository is built.
      */
     private val referralStore by lazy {
-        k_2(
-            dispatcherProvider.appScope(),
-            a_2(f_2(c_2 { _: Unit -> dataSource.fetchReferral() })),
-            null,
-            m_2.a
-        )
+        StoreBuilder.from(Fetcher.of { _: Unit -> dataSource.fetchReferral() })
+            .scope(dispatcherProvider.appScope())
+            .build()
     }
 }

@@ -33,7 +33,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import borders.inputBorder
+import app.textfield.TextFieldImpl
+import app.textfield.fieldBorder
 import colors.AppColors
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 import app.ui.ActionButton
@@ -41,8 +42,6 @@ import app.ui.AppBottomSheetContainer
 import app.ui.BaseRouterFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
-import textfield.TextFieldString
-import textfield.textFieldColors
 import typography.AppTypography
 
 internal class EnterCodeFragment : BaseRouterFragment() {
@@ -111,7 +110,7 @@ internal class EnterCodeFragment : BaseRouterFragment() {
                 modifier = modifier.then(
                     Modifier
                         .fillMaxWidth()
-                        .inputBorder(isFirst, state.isError)
+                        .fieldBorder(isFirst, state.isError)
                         .padding(horizontal = 16.dp, vertical = topPadding)
                 )
             ) {
@@ -133,11 +132,11 @@ internal class EnterCodeFragment : BaseRouterFragment() {
                     Spacer(modifier = Modifier.height(2.dp))
                 }
                 val currentCode = field
-                TextFieldString(
+                TextFieldImpl(
                     value = currentCode,
                     onValueChange = { str ->
                         field = str
-                        viewModel.action(EnterCodeAction.TextChanged(field))
+                        viewModel.onTextChanged()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -149,18 +148,18 @@ internal class EnterCodeFragment : BaseRouterFragment() {
                     keyboardActions = KeyboardActions(onDone = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
-                        viewModel.action(EnterCodeAction.ActiveChoice(field))
+                        viewModel.onDoneClick(field)
                     }),
                     singleLine = true,
-                    colors = textFieldColors(AppColors.textPrimary, AppColors.textSecondary),
+                    colors = TextFieldImpl.colors(AppColors.textPrimary, AppColors.textSecondary),
                 )
             }
             Spacer(Modifier.height(16.dp))
             ActionButton(
-                text = R.string.referral_enter_code_action,
+                text = stringResource(R.string.referral_enter_code_action),
                 enabled = field.isNotBlank(),
                 onClick = {
-                    viewModel.action(EnterCodeAction.ActiveChoice(field))
+                    viewModel.onDoneClick(field)
                 }
             )
             // Keyed on Unit, so focus is requested once when this first enters composition, not on

@@ -1,6 +1,6 @@
 package app.referral.enter
 
-import analytics.ReferralTracker
+import app.analytics.impl2.AnalyticsTracker as ReferralTracker
 import com.example.englishapp.feature.referral.data.model.response.ActivateCodeResponse
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax

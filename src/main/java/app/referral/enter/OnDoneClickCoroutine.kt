@@ -5,8 +5,6 @@ import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 import result.ActivateResult
 import flows.requestFlow
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import referral.ReferralRepositoryImpl
 
 /**
  * Only forwards to onActivateClick, which starts its own intent.
@@ -21,23 +19,18 @@ fun EnterCodeViewModel.onDoneClick(code: String) = intent {
  */
 private fun EnterCodeViewModel.onActivateClick(code: String) = intent {
     requestFlow {
-        (referralRepository as ReferralRepositoryImpl).dataSource.api.activateCode(ActivateCodeBody(code))
+        referralRepository.source.dataSource.activateCode(ActivateCodeBody(code))
     }
         .collect { result ->
             // Success and failure are each handled in an intent of their own
             when (result) {
-                is ActivateResult.ActivateResultSuccess -> intent {
-                    // The response number goes to the side effect unchanged.
-                    postSideEffect(
-                        EnterCodeSideEffect.ShowActivationSuccess(
-                            result.response.number
-                        )
-                    )
-                }
+                // handleData opens the activation screen (ActivateCodeFragment), which is not in the
+                // build yet.
+                is ActivateResult.Success -> {}
 
-                is ActivateResult.ActivateResultFailure -> intent { postSideEffect(EnterCodeSideEffect.HandleError) }
+                is ActivateResult.Failure -> intent { handleError(this@onActivateClick) }
 
-                is ActivateResult.ActivateResultLoading -> {}
+                is ActivateResult.Loading -> {}
             }
         }
 }

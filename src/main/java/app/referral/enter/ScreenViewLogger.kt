@@ -1,6 +1,6 @@
 package app.referral.enter
 
-import analytics.ReferralTracker
+import app.analytics.impl2.AnalyticsTracker as ReferralTracker
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 
 internal class ScreenViewLogger(
@@ -11,6 +11,6 @@ internal class ScreenViewLogger(
      * the use case is not a ReferralTracker.
      */
     override fun invoke(it: EnterCodeState) {
-        (model.referralUseCase as ReferralTracker).analytics.trackEvent("referral_invited_screen")
+        (model.referralUseCase as ReferralTracker).analytics.logScreen("referral_invited_screen")
     }
 }

@@ -1,6 +1,7 @@
 package app.subscription.screen
 
 import router.DeferredFactory
+import app.referral.enter.EnterCodeFragment
 import com.example.englishapp.feature.subscription.view.SubscriptionViewModel
 import app.subscription.view.ActivationResultListener
 
@@ -10,10 +11,7 @@ class ActivateCodeClickAction(
     override fun invoke() {
         with(model.router) {
             navigateTo(
-                // The enter-code screen, by class name until it is in the build.
-                DeferredFactory.create(creator = {
-                    it.instantiate(ActivateCodeClickAction::class.java.classLoader!!, "app.referral.enter.EnterCodeFragment")
-                })
+                DeferredFactory.create(creator = { EnterCodeFragment() })
             )
             // Results posted under this key reach ActivationResultListener, so the key must match
             // the string the opened screen sends.

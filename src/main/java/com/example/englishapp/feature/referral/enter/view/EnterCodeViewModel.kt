@@ -5,10 +5,11 @@ import app.contract3.ContractRepositoryImpl
 import app.mvi.StoreOwner
 import app.referral.enter.EnterCodeState
 import app.referral.enter.ScreenViewLogger
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import androidx.lifecycle.ViewModel
+import com.example.englishapp.feature.referral.data.model.response.ActivateCodeResponse
 import dispatchers.DispatcherProvider
-import bus.ResultBus
+import navigation.ResultBus
 
 /**
  * Store starts from a default EnterCodeState. ScreenViewLogger receives this view model and runs
@@ -16,21 +17,20 @@ import bus.ResultBus
  */
 class EnterCodeViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val referralRepository: ContractRepositoryImpl,
-    private val referralUseCase: AnalyticsTracker,
-    private val referralStateProvider: ResultBus,
+    val referralRepository: ContractRepositoryImpl,
+    val referralUseCase: AnalyticsTracker,
+    val referralStateProvider: ResultBus,
 ) : ViewModel(),
-    StoreOwner<EnterCodeState, EnterCodeActionTest> {
+    StoreOwner<EnterCodeState, ActivateCodeResponse> {
 
     /**
      * Built once per view model instance. The injected repository, tracker and bus are held here
      * for the store's handlers.
      */
     override val store =
-        ViewModelStateFactory.create(
-            viewModel = this,
+        StoreFactory.create(
+            owner = this,
             initialState = EnterCodeState(),
-            dispatcherProvider = dispatcherProvider,
-            onViewInitializerBlock = ScreenViewLogger(this),
+            readyHandler = ScreenViewLogger(this),
         )
 }

@@ -1,0 +1,6 @@
+package app.contract3
+
+/**
+ * The type the view models receive ContractRepositoryImpl as.
+ */
+interface WalletRepository
