@@ -13,7 +13,6 @@ import backend.Account
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
@@ -34,6 +32,7 @@ import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.waitFor
 
 /**
  * J7: the subscription screen's "enter a referral code" opens the enter-code sheet; the code the
@@ -99,15 +98,6 @@ class EnterCodeTest {
     }
 
     private fun current() = activity.supportFragmentManager.fragments.lastOrNull()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun texts() = composeTexts(activity)
 
