@@ -86,7 +86,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
             "com.example.englishapp.feature.banned.view.BannedViewModel",
             "com.example.englishapp.feature.support.view.faq.FaqViewModel",
-            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel"));
+            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
+            // P8 referral
+            "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -134,6 +136,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
+    public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -182,6 +185,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
+        this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -258,6 +262,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
+        map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         return map;
     }
 
@@ -848,6 +853,12 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(),
+                // ViewModelComponentImpl's EventTracker around the analytics is AnalyticsTracker.
+                case 23:
+                    return (T) new com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getContractRepository(appComponent),
+                            new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
                             ResultBusProvider.provide());
 
                 default:
