@@ -853,6 +853,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
                 // ViewModelComponentImpl's EventTracker around the analytics is AnalyticsTracker.
                 case 23:
                     return (T) new com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel(
