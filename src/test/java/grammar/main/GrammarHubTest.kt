@@ -29,5 +29,8 @@ class GrammarHubTest {
         kit.waitFor { activity.resources.getQuantityString(R.plurals.grammar_rules, 2, 2) in kit.texts() }
         assertTrue(activity.getString(R.string.grammar_main_select_the_game_mode) in kit.texts())
         assertTrue(activity.getString(R.string.grammar_online, 0) in kit.texts())
+        // Both counts have stopped loading, so their placeholders are gone
+        val hub = kit.current()!!.childFragmentManager.fragments.single { it is GrammarMainFragment } as GrammarMainFragment
+        kit.waitFor { hub.viewModel.store.state.value.let { !it.isRulesProgress && !it.isPlayersProgress } }
     }
 }

@@ -48,6 +48,7 @@ class OnShowedCoroutine(private val model: GrammarMainViewModel) {
                 countPlayers = countPlayers,
                 timeLimit = timeLimit,
                 canPlay = canPlay,
+                isPlayersProgress = false,
             )
         }
     }

@@ -37,15 +37,16 @@ class ViewReadyCoroutine(private val model: GrammarMainViewModel) {
     ) : (SimpleContext<GrammarMainState>) -> GrammarMainState {
 
         override fun invoke(scope: SimpleContext<GrammarMainState>): GrammarMainState {
-            // Only the size is kept, and the list itself never reaches state.
-            return scope.state.copy(countRules = list.size)
+            // Only the size is kept, and the list itself never reaches state; the count stops
+            // loading.
+            return scope.state.copy(countRules = list.size, isRulesProgress = false)
         }
     }
 
     private object ResetCountReducer : (SimpleContext<GrammarMainState>) -> GrammarMainState {
 
         override fun invoke(scope: SimpleContext<GrammarMainState>): GrammarMainState {
-            return scope.state.copy(countRules = -1)
+            return scope.state.copy(countRules = -1, isRulesProgress = false)
         }
     }
 }
