@@ -1,5 +1,9 @@
 package app.settings5
 
+import android.Manifest
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,13 +50,19 @@ fun SettingScreen(viewModel: SettingsViewModel) {
     val state by viewModel.collectAsState()
     val context = LocalContext.current
     var showExitDialog by remember { mutableStateOf(false) }
+    // Without the notification permission the reminder switch asks for it first.
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        viewModel.notificationPermissionCoroutine(isGranted)
+    }
 
     viewModel.collectSideEffect { action ->
         when (action) {
             is SettingsAction.Browse -> openUrl(context, action.url, false)
-            is SettingsAction.Support -> sendEmailToSupport(context, action.sendTo, null, null, action.file) {}
+            is SettingsAction.Support -> sendEmailToSupport(context, action.sendTo, null, null, action.file) {
+                Toast.makeText(this, R.string.settings_write_developers_error, Toast.LENGTH_SHORT).show()
+            }
             is SettingsAction.InviteAction -> shareText(context, action.text.orEmpty())
-            SettingsAction.Logout -> showExitDialog = true
+            SettingsAction.Logout -> permission.launch(Manifest.permission.POST_NOTIFICATIONS)
             SettingsAction.Dismiss -> showExitDialog = false
         }
     }
