@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.story.map.StoryLocationModel
-import app.story.map.getLocationIconRes
+import app.story.map.iconRes
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
 
@@ -26,7 +26,7 @@ internal class BitmapLoader(private val context: Context) : BitmapProvider {
 
     override fun preloadLocations(locations: List<StoryLocationModel>) {
         locations.forEach {
-            val storyLocationBitmap = decodeScaledBitmap(it.getLocationIconRes())
+            val storyLocationBitmap = decodeScaledBitmap(it.iconRes)
             // Keyed by location, so a later getBitmap with that id reuses it; decoding here runs
             // eagerly on the calling thread.
             bitmapCache[it.location] = storyLocationBitmap

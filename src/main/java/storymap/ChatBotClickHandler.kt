@@ -8,6 +8,6 @@ internal class ChatBotClickHandler(private val viewModel:StoryMapViewModel):Func
     override fun invoke(state:StoryMapViewState)
     {
         // The state argument is ignored; every call starts a new OnViewReadyJob intent.
-        viewModel.intent(transformer=OnViewReadyJob(viewModel))
+        viewModel.intent { OnViewReadyJob(this, viewModel) }
     }
 }

@@ -4,9 +4,9 @@ import com.example.englishapp.feature.story.map.view.StoryMapViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-internal class CloudActionCoroutine(private val viewModel:StoryMapViewModel)
+internal class CloudActionCoroutine(private val viewModel:StoryMapViewModel) : suspend (SimpleSyntax<StoryMapViewState,MapAction>) -> Unit
 {
-    suspend operator fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
+    override suspend fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
     {
         val state=syntax.state
         // A locked chapter takes priority: the user is asked to continue instead.

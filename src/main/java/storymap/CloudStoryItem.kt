@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import app.storymap2.StarsState
 import app.storymap2.StoryMapScreen
 
-internal class CloudStoryItem(private val state:StoryMapViewState,private val onDismiss:()->Unit,private val bitmapProvider:()->Bitmap?)
+internal class CloudStoryItem(private val state:StoryMapViewState,private val onDismiss:()->Unit,private val bitmapProvider:(()->Bitmap?)?)
 {
     @Composable
     operator fun invoke(itemScope:LazyItemScope)

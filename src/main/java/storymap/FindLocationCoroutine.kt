@@ -6,12 +6,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class FindLocationCoroutine(private val viewModel:StoryMapViewModel)
+internal class FindLocationCoroutine(private val viewModel:StoryMapViewModel) : suspend (SimpleSyntax<StoryMapViewState,MapAction>) -> Unit
 {
-    suspend operator fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
+    override suspend fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
     {
         // The scroll target is read from the state before the reset below.
-        viewModel.intent(transformer=ScrollToDialogContinuation(syntax.state.activeDialogOrder))
+        syntax.state.activeDialogOrder.let { viewModel.intent { scrollToDialog(it) } }
         // The find-current-dialog control is hidden once the scroll is requested.
         syntax.reduce(ResetLocationReducer)
     }

@@ -17,7 +17,7 @@ internal suspend fun OnShowedJob(scope: SimpleSyntax<StoryMapViewState, MapActio
 	// Collection lives in viewModelScope, not this intent, so it continues until the view model is
 	// cleared.
 	viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
-		viewModel.observeIsPlayingUseCase.observeIsPlaying().collect(PlayBackgroundContinuation(viewModel))
+		playBackground(viewModel)
 	}
 	// The map update runs as its own queued intent.
 	viewModel.intent(UpdateMapCoroutine(viewModel))

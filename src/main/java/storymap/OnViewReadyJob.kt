@@ -7,10 +7,8 @@ import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import resource.ActivateResult.ActivateResultFailure
-import resource.ActivateResult.ActivateResultLoading
-import resource.ActivateResult.ActivateResultSuccess
-import resource.FlowBuilders
+import result.ActivateResult
+import result.resultFlow
 import app.story.map.StoryLocationModel
 import app.story.map.StoryLocationTable
 import app.util.unboxOrZero
@@ -21,7 +19,7 @@ import app.util.unboxOrZero
  */
 internal suspend fun OnViewReadyJob(scope: SimpleSyntax<StoryMapViewState, MapAction>, viewModel: StoryMapViewModel) {
 	viewModel.dialogueAnalytics.onScreenOpened()
-	FlowBuilders.resourceFlow {
+	resultFlow {
 		viewModel.locationProvider.getProfileFlow() to viewModel.getStoryLocationsUseCase.getStoryLocations(120)
 	}.onStart {
 		// Placeholder until data loads: the first table entry, numbered 1, with no dialogs; the
@@ -32,13 +30,13 @@ internal suspend fun OnViewReadyJob(scope: SimpleSyntax<StoryMapViewState, MapAc
 	}.onCompletion {
 		// Runs however the flow ends, then queues the location search after 2 seconds.
 		delay(2000)
-		viewModel.intent(FindLocationCoroutine(viewModel))
+		viewModel.intent(transformer = FindLocationCoroutine(viewModel))
 	}.collect {
-		if (it is ActivateResultLoading) scope.reduce { state.copy(isProgress = it.isLoading) } else if (it is ActivateResultSuccess) {
-			val (profile, locations) = it.data
+		if (it is ActivateResult.Loading) scope.reduce { state.copy(isProgress = it.isLoading) } else if (it is ActivateResult.Success) {
+			val (profile, locations) = it.value
 			// last location with any started dialog
-			val (profileCups, firstPlayableStory) = unboxOrZero(profile.cups) to locations.indexOfLast { location ->
-				location.dialogs.any { dialog -> unboxOrZero(dialog.progress) > 0 }
+			val (profileCups, firstPlayableStory) = profile.cups.unboxOrZero() to locations.indexOfLast { location ->
+				location.dialogs.any { dialog -> dialog.stars.unboxOrZero() > 0 }
 			}
 			// -1 when the profile meets no location's requirement.
 			val lastIndexCup = locations.indexOfLast { location -> profileCups >= location.cupsNeeded }
@@ -46,6 +44,6 @@ internal suspend fun OnViewReadyJob(scope: SimpleSyntax<StoryMapViewState, MapAc
 			// Example: 5 cups, cupsNeeded [0, 3, 10] gives lastIndexCup 1, so 2; started dialogs
 			// only in location 0 give 0; 2 is passed.
 			viewModel.updateLocations(maxOf(lastIndexCup + 1, firstPlayableStory), profileCups, locations)
-		} else if (it is ActivateResultFailure) Unit // errors leave the state unchanged
+		} else if (it is ActivateResult.Failure) Unit // errors leave the state unchanged
 	}
 }

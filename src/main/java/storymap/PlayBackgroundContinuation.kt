@@ -1,7 +1,6 @@
 package storymap
 
 import android.media.MediaPlayer
-import audio.MediaPlayerPreparedListener
 import audio.SpeechAudioPlayer
 import com.example.englishapp.feature.story.map.view.StoryMapViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +13,10 @@ import org.letmespeak.R
 fun CoroutineScope.playBackground(viewModel: StoryMapViewModel) {
     // The repository must be a SpeechAudioPlayer, or this cast throws.
     with(viewModel.storyLocationRepository as SpeechAudioPlayer) {
-        if (listener.settings.isEnabled) {
+        if (listener.isMusicEnabled()) {
             player = MediaPlayer.create(context, R.raw.ambient_map).apply {
                 isLooping = true
-                setOnPreparedListener(MediaPlayerPreparedListener(this))
+                setOnPreparedListener { it.start() }
             }
         }
     }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 
-internal class ResumedCoroutine(private val viewModel:StoryMapViewModel)
+internal class ResumedCoroutine(private val viewModel:StoryMapViewModel) : suspend (SimpleSyntax<StoryMapViewState,MapAction>) -> Unit
 {
-    suspend operator fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
+    override suspend fun invoke(syntax:SimpleSyntax<StoryMapViewState,MapAction>)
     {
         // Does nothing unless the story is currently shown.
         if(syntax.state.isShowStory)
         {
             // Playback is launched on its own, so the coin collection intent does not wait for it.
-            viewModel.viewModelScope.launch(Dispatchers.Main.immediate,block=PlayBackgroundContinuation(viewModel))
-            viewModel.intent(transformer=CollectCoinsCoroutine(viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.Main.immediate) { playBackground(viewModel) }
+            viewModel.intent(transformer=UpdateMapCoroutine(viewModel))
         }
     }
 }

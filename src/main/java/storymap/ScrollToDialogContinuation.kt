@@ -1,5 +1,6 @@
 package storymap
 
+import androidx.compose.ui.unit.dp
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
@@ -15,14 +16,14 @@ suspend fun StoreScope<StoryMapViewState, MapAction>.scrollToDialog(
         if (foundIndexedValue != null) {
             val foundIndex = foundIndexedValue.index
             // dialogCoordinates must align index by index with dialogs.
-            val yOffsetDp = location.dialogCoordinates[foundIndex].yOffset
+            val yOffsetDp = location.dialogCoordinates[foundIndex].y
             // Measured from the location's bottom: height 800 and yOffset 300 give 500 dp.
             val scrollYOffsetDp = location.height - yOffsetDp
 
             postSideEffect(
                 MapAction.ScrollToLocation(
                     locationIndex = sortedLocationIndex,
-                    yOffsetDp = scrollYOffsetDp,
+                    yOffset = scrollYOffsetDp.dp,
                 )
             )
         }

@@ -17,7 +17,7 @@ suspend fun StoreScope<StoryMapViewState, MapAction>.setLocations(
     val availableLocations = locations.take(chapterIndex)
     val currentLocation = locations.getOrNull(chapterIndex)
 
-    viewModel.storyLocationBitmapCache.prefetch(availableLocations)
+    viewModel.storyLocationBitmapCache.preloadLocations(availableLocations)
     val hasFirstDialogCups = if (viewModel.cupsEnabledProvider()) {
         // A missing first dialog or missing cups counts as true, since null != 0.
         locations.flattenDialogs().firstOrNull()?.cups?.count != 0

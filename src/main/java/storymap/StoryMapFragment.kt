@@ -6,26 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
+import app.navigation.PageCallbacks
 import app.ui.compose.ThemedContainer.ThemedContent
 import audio.SpeechAudioPlayer
-import callbacks.StoryMapCallbacks
 import com.example.englishapp.feature.story.map.view.StoryMapViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Hosts the story map in Compose and forwards lifecycle events to the view model as intents.
  */
-class StoryMapFragment : BaseStoryMapFragment(), StoryMapCallbacks {
+class StoryMapFragment : BaseFragment(), PageCallbacks {
 
-    private val viewModel : StoryMapViewModel by viewModels()
+    val viewModel : StoryMapViewModel by viewModels()
 
-    override fun startObserving() {
+    override fun onPageHidden() {
         viewModel.intent(transformer = HiddenCoroutine(viewModel))
     }
 
-    override fun loadMap() {
-        viewModel.intent(transformer = OnShowedJob(viewModel))
+    override fun onPageShown() {
+        viewModel.intent { OnShowedJob(this, viewModel) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,7 +36,7 @@ class StoryMapFragment : BaseStoryMapFragment(), StoryMapCallbacks {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent {
-                    StoryMapScreenContent(viewModel)
+                    StoryMapScreenContent(this@StoryMapFragment)()
                 }
             }
         }
@@ -57,7 +58,7 @@ class StoryMapFragment : BaseStoryMapFragment(), StoryMapCallbacks {
 
     override fun onStop() {
         // Sent before super.onStop, while the fragment still counts as started.
-        viewModel.intent(transformer = OnStoppedJob(viewModel))
+        viewModel.intent { OnStoppedJob(this, viewModel) }
         super.onStop()
     }
 }

@@ -65,8 +65,8 @@ fun StoryMapScreen(viewModel: StoryMapViewModel) {
             is MapAction.ContinueStory -> {
                 stateHolder.setState(
                     StoryMapState.UnlockNextChapter(
-                        userStars = state.userStars,
-                        userStarsNeeded = state.userStarsNeeded
+                        starsGot = state.userStars,
+                        starsNeeded = state.userStarsNeeded
                     )
                 )
 
@@ -153,22 +153,22 @@ fun StoryMapContent(
         ) {
             val availableLocations = state.availableLocations
             items(
-                items = availableLocations,
-                key = { location -> location.id },
-                contentType = { location -> location.type }
-            ) { location ->
-                StoryListItems(state = state, location = location, onDialogClick = onDialogClick, getBitmap = getBitmap)
+                count = availableLocations.size,
+                key = { index -> availableLocations[index].location },
+                contentType = { "location" }
+            ) { index ->
+                StoryListItems(availableLocations, state, onDialogClick, getBitmap)(this, index)
             }
             // The cloud is shown only when there are any locations at all, even if none are
             // available yet.
             if (state.allLocations.isNotEmpty()) {
                 item(key = "cloud") {
-                    CloudStoryItem(state = state, onDismiss = onCloudActionClick, bitmapProvider = getCloudBitmap)
+                    CloudStoryItem(state = state, onDismiss = onCloudActionClick, bitmapProvider = getCloudBitmap)(this)
                 }
             }
         }
         StarsCounter(
-            currentStars = state.userStars,
+            count = state.userStars,
             modifier = Modifier
                 .statusBarsPadding()
                 .navigationBarsPadding()
@@ -198,7 +198,7 @@ fun StoryMapContent(
             // Disabled whenever isShowStory is false, including while the button is fading out.
             StarsButton(
                 onClick = onChatBotClick,
-                enabled = state.isShowStory
+                showChatBotAttention = state.isShowStory
             )
         }
     }

@@ -16,5 +16,6 @@ data class StoryMapViewState(
     val isFindCurrentDialogVisible: Boolean = true,
     val isNextChapterUnlocked: Boolean = false,
     val userCups: Int = 0,
-    val isChatBotAvailable: Boolean = false
+    val isChatBotAvailable: Boolean = false,
+    val hasFirstDialogCups: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package checkprofile
 
+import welcome.testkit.animationsOff
 import android.view.View
 import android.widget.TextView
 import app.di.AppComponent
@@ -45,6 +46,7 @@ class SubscriptionEndedTest {
         System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
         restartComposeDispatcher()
+        animationsOff()
     }
 
     @After

@@ -79,6 +79,7 @@ class Routes(private val state: State) {
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
         Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
+        Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
     )
 
     fun handle(request: Request): Response {

@@ -33,6 +33,7 @@ class Content(private val files: Map<String, Any?>) {
     val grammar: List<Any?> get() = files["grammar"].list()
     val quests: List<Any?> get() = files["quests"].list()
     val market: List<Any?> get() = files["market"].list()
+    val dialogs: Json get() = files["dialogs"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 

@@ -417,6 +417,39 @@ public final class AppComponent implements GeneratedComponent,
         return new ProfileInteractorImpl(appComponent.profileRepositoryProvider.get());
     }
 
+    // --- story map and dialogues (P5)
+
+    public static storymap.usecase.GetStoryLocationsUseCase getStoryMapUseCase(AppComponent appComponent) {
+        return new storymap.usecase.GetStoryLocationsUseCase(
+                new app.storymap.StoryMapRepositoryImpl(appComponent.getRetrofit().create(story.StoryDialogApi.class)));
+    }
+
+    /**
+     * The story map's own background-music player.
+     */
+    public static Provider<audio.AudioPlayer> getStorySoundProvider(AppComponent appComponent) {
+        return () -> new audio.SpeechAudioPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()));
+    }
+
+    /**
+     * The pictures of the story map's locations, decoded once per provider.
+     */
+    public static Provider<bitmap.BitmapProvider> getStoryLocationProvider(AppComponent appComponent) {
+        return () -> new bitmap.BitmapLoader(appComponent.context);
+    }
+
+    public static Provider<app.dialogue.analytics.DialogueEventListener> getDialogueEventListenerProvider(AppComponent appComponent) {
+        return () -> new app.dialogue.analytics.DialogueAnalytics(appComponent.analyticsProvider.get(),
+                getProfileRepositoryImpl(appComponent));
+    }
+
+    /**
+     * The chatbot button of the story map; the chatbot (P6) is not in this build.
+     */
+    public static chatbot.ChatBotAccessibility getChatBotAccessibility(AppComponent appComponent) {
+        return () -> false;
+    }
+
     public void injectApp(App app) {
         app.currentActivityProvider = activityProvider.get();
         app.appsFlyerWrapper = new AppsFlyerWrapper();

@@ -68,7 +68,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
             "com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
             "com.example.englishapp.feature.settings.exit.view.ExitViewModel",
-            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel"));
+            "com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+            "com.example.englishapp.feature.story.map.view.StoryMapViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -99,6 +100,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> checkProfileViewModelProvider;
     public SwitchingProvider<ViewModel> exitViewModelProvider;
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> storyMapViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -130,6 +132,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.checkProfileViewModelProvider = new SwitchingProvider<>(appComponent, this, 11);
         this.exitViewModelProvider = new SwitchingProvider<>(appComponent, this, 26);
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
+        this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -183,6 +186,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
         map.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         return map;
     }
 
@@ -231,6 +235,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getMainStateProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getAppConfigProvider(appComponent).get());
+
+                // ViewModelComponentImpl's case 76 passes the same kinds of arguments in another
+                // order than StoryMapViewModel takes them; these follow the constructor.
+                case 76:
+                    return (T) new com.example.englishapp.feature.story.map.view.StoryMapViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getStorySoundProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getStoryMapUseCase(appComponent),
+                            AppComponent.getDialogueEventListenerProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getStoryLocationProvider(appComponent).get(),
+                            AppComponent.getChatBotAccessibility(appComponent));
 
                 case 75:
                     return (T) new SplashViewModel(

@@ -1,6 +1,5 @@
 package app.storymap2
 
-import app.text.ViewModelStateFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -18,6 +17,7 @@ import com.skydoves.balloon.compose.setBackgroundColor
 import colors.AppColors
 import app.balloon.AppBalloon
 import app.balloon.rememberAppBalloonState
+import app.throttle.clickableSingle
 import org.letmespeak.R
 
 @Composable
@@ -29,7 +29,7 @@ fun StarsButton(
     val context = LocalContext.current
     val balloonState = rememberAppBalloonState(
         showChatBotAttention,
-        mountableActionProvider = { balloonWindow -> balloonWindow.a(0, 0) },
+        showBalloon = { it.action.value = { balloonWindow -> balloonWindow.showAlignTop(0, 0) } },
     )
 
 
@@ -37,26 +37,23 @@ fun StarsButton(
         balloonState,
         {
             // Balloon styling with the chatbot welcome text
-            b0 = false
+            setIsVisibleArrow(false)
             setBackgroundColor(AppColors.panel)
-            b()
-            p = 2
-            e(16f)
-            f(8)
-            i()
-            j(12)
-            g(16)
+            setCornerRadius(16f)
+            setMarginHorizontal(8)
+            setPaddingHorizontal(12)
+            setPaddingVertical(16)
 
             // TextForm.Builder, getString and getFont all need an Android Context, taken from the
             // composition.
             val textFormBuilder = TextForm.Builder(context)
             val string = context.getString(R.string.chatbot_dialogue_welcome)
-            textFormBuilder.b = string
-            textFormBuilder.a(R.color.black)
+            textFormBuilder.setText(string)
+            textFormBuilder.setTextColorResource(R.color.black)
             // The welcome text is set at size 15.
-            textFormBuilder.c = 15f
-            textFormBuilder.e = ResourcesCompat.getFont(context, R.font.nexa_text_regular)
-            B = textFormBuilder.build()
+            textFormBuilder.setTextSize(15f)
+            textFormBuilder.setTextTypeface(ResourcesCompat.getFont(context, R.font.nexa_text_regular))
+            setTextForm(textFormBuilder.build())
         },
         modifier,
     ) {
@@ -76,8 +73,7 @@ fun StarsButton(
         // framed box.
         Box(
             modifier = anotherFullSet.then(
-                ViewModelStateFactory.clickable(
-                    Modifier,
+                Modifier.clickableSingle(
                     onClick = onClick
                 )
 

@@ -35,13 +35,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import diagnostics.e_2
 import coil.compose.AsyncImage
 import colors.AppColors
-import f1.s_2
-import modifiers.flipForRtl
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Brush
+import app.util.flipForRtl
 import typography.AppTypography
-import x.c0_2
 
 /**
  * Shared styles and composables for the cup markers on the story map.
@@ -65,7 +65,7 @@ object StoryCups {
      * Built once, so CupsRow only picks between ready-made background modifiers.
      */
     val gradientModifier = Modifier.background(
-        s_2.a_2.a(listOf(
+        Brush.horizontalGradient(listOf(
             GradientColors.start,
             GradientColors.end
         )), RoundedCornerShape(12.dp)
@@ -93,7 +93,7 @@ object StoryCups {
                 initialValue = 1f,
                 targetValue = 1.1f,
                 animationSpec = infiniteRepeatable(
-                    animation = tween(durationMillis = 1000, easing = c0_2.b),
+                    animation = tween(durationMillis = 1000, easing = FastOutSlowInEasing),
                     repeatMode = RepeatMode.Reverse
                 )
             )
@@ -150,7 +150,7 @@ object StoryCups {
                         .drawBehind(HaloDrawer)
                 ) {
                     // The muted disc shows behind transparent or not-yet-loaded image pixels.
-                    val mgrs = flipForRtl(Modifier.fillMaxSize().clip(CircleShape)).drawBehind(FillDrawer)
+                    val mgrs = Modifier.fillMaxSize().clip(CircleShape).flipForRtl().drawBehind(FillDrawer)
                     AsyncImage(
                         model = painter,
                         contentDescription = null,
@@ -204,7 +204,7 @@ object StoryCups {
                 .then(bgModifier)
                 .then(Modifier.padding(start = 4.dp, top = 3.dp, end = 6.dp, bottom = 3.dp)),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = e_2.e
+            horizontalArrangement = Arrangement.Center
         ) {
             Image(
                 painter = painterResource(org.letmespeak.R.drawable.ic_cup_active),

@@ -79,14 +79,14 @@ fun storyDialogContent(
                     IntOffset(x, y)
                 }
             }
-            StoryMapEffect(
-                image = avatarUrl,
-                borderWidth = 3,
+            StoryCups.ClickableCup(
+                painter = avatarUrl,
                 cupCount = dialog.cups?.count.unboxOrZero(),
+                cloudIndex = dialog.cups?.progress.unboxOrZero(),
                 modifier = offsetModifier.testTag("story:dialogue"),
-                isUnlocked = isUnlocked,
-                isFocused = isFocused,
-                dotSize = dotSize.value,
+                active = isUnlocked,
+                pulsing = isFocused,
+                size = dotSize,
                 onClick = onClick
             )
         }

@@ -36,7 +36,7 @@ internal fun StoryMapButton(
     onClick: () -> Unit
 ) {
     DialogContainer(modifier = modifier) {
-        ComingSoonContent(onClick = onClick)
+        ComingSoonContent(onButtonClick = onClick)
     }
 }
 

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import colors.AppColors
 import app.ui.YellowPanel
 import org.letmespeak.R
-import storymap.LocationState.Collected
-import storymap.LocationState.Locked
+import app.storymap2.StarsState.NoStars as Locked
+import app.storymap2.StarsState.Stars as Collected
 import typography.AppTypography
 
 object StoryMapScreen {
@@ -45,7 +45,7 @@ object StoryMapScreen {
     @Composable
     fun showCloudCard(
         cloudIndex: Int,
-        buttonState: LocationState,
+        buttonState: StarsState,
         modifier: Modifier = Modifier,
         onActionClick: () -> Unit,
         bitmapProvider: (() -> Bitmap?)? = null
@@ -120,12 +120,12 @@ object StoryMapScreen {
     
     @Composable
     fun showStateBasedContent(
-        buttonState: LocationState,
+        buttonState: StarsState,
         modifier: Modifier = Modifier,
         onButtonClick: () -> Unit
     ) = YellowPanel(
         modifier = modifier,
-        cornerRadius = 12.dp,
+        cornerRadius = 12f,
         onClick = onButtonClick,
         content = {
             // Centered content
@@ -156,7 +156,7 @@ object StoryMapScreen {
                         Spacer(modifier = Modifier.width(4.dp))
                         
                         Text(
-                            text = stringResource(R.string.story_location_cups, buttonState.cupUsed, buttonState.totalCups),
+                            text = stringResource(R.string.story_location_cups, buttonState.starsGot, buttonState.starsNeeded),
                             color = AppColors.primary,
                             textAlign = TextAlign.Center,
                             style = AppTypography.buttonLabel
@@ -166,6 +166,6 @@ object StoryMapScreen {
                 }
             }
         },
-        shadowHeight = 2.dp
+        elevation = 2f
     )
 }

@@ -32,6 +32,6 @@ fun YellowCircleButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             }
         },
         modifier = modifier,
-        borderWidth = 2,
+        shadowElevation = 2,
     )
 }

@@ -11,7 +11,7 @@ class GetStoryLocationsUseCase(
     /**
      * The map path must hold at least 12 points per location in the table, or subList throws.
      */
-    override suspend operator fun invoke(storyId: Int): List<StoryLocationModel> =
+    override suspend fun getStoryLocations(storyId: Int): List<StoryLocationModel> =
         mapRepository.fetchStoryMap(storyId).let { mapPaths ->
             StoryLocationTable.locationInfos.mapIndexed { index, locationInfo ->
                 // Each location takes the next 12 points of the map path
@@ -20,11 +20,11 @@ class GetStoryLocationsUseCase(
                 }
                 // Numbers start at 1, e.g. index 2 becomes location 3 with path points 24 to 35.
                 StoryLocationModel(
-                    locationNumber = index + 1,
+                    location = index + 1,
                     cupsNeeded = locationInfo.cupsNeeded,
-                    path = path,
-                    markerPoint = locationInfo.dialogCoordinates,
-                    topY = locationInfo.height
+                    dialogs = path,
+                    dialogCoordinates = locationInfo.dialogCoordinates,
+                    height = locationInfo.height
                 )
             }
         }

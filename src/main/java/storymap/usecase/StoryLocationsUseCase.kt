@@ -7,5 +7,5 @@ interface StoryLocationsUseCase {
     /**
      * Suspends until the locations of the given story are loaded.
      */
-    suspend operator fun invoke(storyId: Int): List<StoryLocationModel>
+    suspend fun getStoryLocations(storyId: Int): List<StoryLocationModel>
 }

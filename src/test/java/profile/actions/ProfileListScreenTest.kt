@@ -1,5 +1,7 @@
 package profile.actions
 
+import welcome.testkit.animationsOff
+import org.junit.Before
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +39,9 @@ import stand.StandRepository
 class ProfileListScreenTest {
     private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
     private lateinit var activity: MainActivity
+
+    @Before
+    fun start() = animationsOff()
 
     @After
     fun tearDown() {

@@ -1,6 +1,7 @@
 package welcome.testkit
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.RuntimeEnvironment
 
 // The Compose screens of the UI tests, read and tapped through their semantics nodes (no compose test rule).
 
@@ -47,4 +49,13 @@ fun restartComposeDispatcher() {
     listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
         AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
+}
+
+/**
+ * Animations off, as a device's developer option does, for tests that reach the main host: the
+ * story map's infinite ones (its pulsing dialogue, the loading flag) would keep the paused main
+ * looper busy for good.
+ */
+fun animationsOff() {
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 }

@@ -34,7 +34,7 @@ internal class DialogueAnalytics(
         analytics.logEvent("dialog_user_phrase_answered_error", params)
     }
 
-    override fun onDialogueFinished() {
+    override fun onScreenOpened() {
         // No dialogue ids are sent here; the map version is a fixed value.
         analytics.logEvent("main_map", mapOf("map_version" to "way"))
     }

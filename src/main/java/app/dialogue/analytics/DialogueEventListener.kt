@@ -7,7 +7,7 @@ import app.exercise.LocationType
  * missing character type.
  */
 interface DialogueEventListener {
-    fun onDialogueFinished()
+    fun onScreenOpened()
     fun onPhraseCompleted(
         phraseId: Int,
         dialogueId: Int,
@@ -19,20 +19,21 @@ interface DialogueEventListener {
         )
 
     fun onAnswerChecked(
-        characterType: LocationType?,
+        circleId: Int,
+        topicId: Int,
         phraseId: Int,
-        dialogueId: Int,
-        count: Int,
-        recognizedWord: String
+        listenCount: Int,
+        location: LocationType?,
+        phraseEn: String,
+        whoSpeaks: String
     )
 
     fun onPlaybackStateChanged(
+        location: LocationType?,
+        circleId: Int,
+        topicId: Int,
         phraseId: Int,
-        dialogueId: Int,
-        playingInProgress: Int,
-        characterType: LocationType?,
-        stopped: Boolean,
-        showPaused: Boolean
+        text: String
     )
 
     /**
@@ -47,17 +48,14 @@ interface DialogueEventListener {
         characterType: LocationType?
     )
 
-    /**
-     * isCorrect is a String, not a Boolean, so implementations must compare its text.
-     */
     fun onPhraseAttempted(
-        phraseId: Int,
-        dialogueId: Int,
-        attemptNumber: Int,
-        totalAttempts: Int,
-        characterType: LocationType?,
-        recognizedWords: String,
-        isCorrect: String
+        circleId: Int,
+        topicId: Int,
+        gameId: String,
+        heartsLeft: Int,
+        starsEarned: Int,
+        location: LocationType?,
+        success: Boolean
     )
 
     /**
@@ -82,13 +80,12 @@ interface DialogueEventListener {
     )
 
     fun onPhraseSubmitted(
-        phraseId: Int,
-        dialogueId: Int,
-        audioRes: String,
-        durationSec: Int,
-        timeShownSec: Int,
-        characterType: LocationType?,
-        opportunityToRecord: Boolean
+        circleId: Int,
+        topicId: Int,
+        stars: Int,
+        location: LocationType?,
+        redoDialog: Boolean,
+        toMainMap: Boolean
     )
 
     fun onPhraseRecorded(

@@ -12,6 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentMainHostBinding
 import com.example.englishapp.feature.host.view.MainHostViewModel
 import dev.chrisbanes.insetter.applyInsetter
+import storymap.StoryMapFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
 
@@ -60,7 +61,7 @@ class MainHostFragment : BaseMainFragment() {
     private fun showPage(pageId: Int) {
         val tag = pageId.toString()
         val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.let { className ->
+        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGE_CLASSES[pageId]?.invoke() ?: PAGES[pageId]?.let { className ->
             runCatching {
                 childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
             }.getOrNull()
@@ -88,10 +89,16 @@ class MainHostFragment : BaseMainFragment() {
 
     companion object {
         /**
+         * The pages in this build, created by their class.
+         */
+        private val PAGE_CLASSES = mapOf<Int, () -> Fragment>(
+            R.id.tab_dialog to ::StoryMapFragment,
+        )
+
+        /**
          * The page of each tab.
          */
         private val PAGES = mapOf(
-            R.id.tab_dialog to "storymap.StoryMapFragment",
             R.id.tab_words to "learning.AllWordSetFragment",
             R.id.tab_grammar to "grammar.main.coroutines.GrammarMainFragment",
             R.id.tab_profile to "app.profile.ProfileFragment",

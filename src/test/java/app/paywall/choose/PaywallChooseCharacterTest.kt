@@ -1,5 +1,6 @@
 package app.paywall.choose
 
+import welcome.testkit.animationsOff
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -50,6 +51,7 @@ class PaywallChooseCharacterTest {
 
     @Before
     fun start() {
+        animationsOff()
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         restartComposeDispatcher()

@@ -1,5 +1,6 @@
 package app.subscription.view
 
+import welcome.testkit.animationsOff
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.paywall.WelcomePaywallFlow
@@ -44,6 +45,7 @@ class SubscriptionScreenTest {
 
     @Before
     fun start() {
+        animationsOff()
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))

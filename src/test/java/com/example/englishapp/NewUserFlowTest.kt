@@ -1,5 +1,6 @@
 package com.example.englishapp
 
+import welcome.testkit.animationsOff
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -62,6 +63,7 @@ class NewUserFlowTest {
 
     @Before
     fun start() {
+        animationsOff()
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))

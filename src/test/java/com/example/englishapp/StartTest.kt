@@ -1,5 +1,6 @@
 package com.example.englishapp
 
+import welcome.testkit.animationsOff
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.content.Intent
 import android.net.Uri
@@ -47,6 +48,7 @@ class StartTest {
     fun startBackend() {
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
+        animationsOff()
     }
 
     @After

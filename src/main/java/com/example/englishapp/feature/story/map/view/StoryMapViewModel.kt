@@ -1,29 +1,35 @@
 package com.example.englishapp.feature.story.map.view
 
 import app.dialogue.analytics.DialogueEventListener
+import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
+import app.story.map.StoryLocationModel
+import app.story.map.iconRes
+import audio.AudioPlayer
 import bitmap.BitmapProvider
 import chatbot.ChatBotAccessibility
+import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 import dispatchers.DispatcherProvider
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import mvisyntax.collectLatestIn
 import navigation.ResultBus
 import org.jetbrains.annotations.VisibleForTesting
+import org.letmespeak.R
+import org.orbitmvi.orbit.syntax.simple.intent
 import profile2.LocaleManager
-import profile.LocaleProvider
-import storylocation.DefaultStoryLocationRepository
-import storylocation.StoryLocationRepository
+import storage.StoreFactory
 import storymap.ChatBotClickHandler
+import storymap.CloudActionCoroutine
+import storymap.FindLocationCoroutine
 import storymap.MapAction
-import storymap.SetLocationsContinuation
+import storymap.OnScrollChangeJob
+import storymap.setLocations
 import storymap.StoryMapViewState
 import storymap.usecase.StoryLocationsUseCase
-import viewmodel.createStore
 
 class StoryMapViewModel(
     dispatcherProvider: DispatcherProvider,
-    storyLocationRepository: DefaultStoryLocationRepository,
+    storyLocationRepository: AudioPlayer,
     locationProvider: LocaleManager,
     getStoryLocations: StoryLocationsUseCase,
     dialogueAnalytics: DialogueEventListener,
@@ -36,25 +42,30 @@ class StoryMapViewModel(
      * Held under the StoryLocationRepository interface type, so the rest of this class only
      * reaches members that interface declares.
      */
-    private val storyLocationRepository: StoryLocationRepository = storyLocationRepository
+    val storyLocationRepository: AudioPlayer = storyLocationRepository
+    val audioPlayer: AudioPlayer get() = storyLocationRepository
     /**
      * LocaleManager is accepted but kept as LocaleProvider, limiting this class to that narrower
      * type.
      */
-    private val locationProvider: LocaleProvider = locationProvider
-    private val getStoryLocationsUseCase = getStoryLocations
-    private val dialogueAnalytics = dialogueAnalytics
-    private val storyNavigator = storyNavigator
-    private val storyLocationBitmapCache = storyLocationBitmapCache
+    val locationProvider: LocaleManager = locationProvider
+    val getProfileUseCase: LocaleManager get() = locationProvider
+    val getStoryLocationsUseCase = getStoryLocations
+    val dialogueAnalytics = dialogueAnalytics
+    val storyNavigator = storyNavigator
+    val storyLocationBitmapCache = storyLocationBitmapCache
     private val chatBotAccessibility = chatBotAccessibility
+
+    /** Cups are shown on the map's dialogs. */
+    val cupsEnabledProvider: () -> Boolean = { true }
 
     /**
      * The store starts from StoryMapViewState(0) and receives ChatBotClickHandler built with this
      * ViewModel.
      */
-    override val store: MviStore<StoryMapViewState, MapAction> = createStore(
-        initialState = StoryMapViewState(0),
-        dispatcherProvider = dispatcherProvider,
+    override val store: MviStore<StoryMapViewState, MapAction> = StoreFactory.create(
+        this,
+        StoryMapViewState(),
         ChatBotClickHandler(this),
     )
 
@@ -69,15 +80,23 @@ class StoryMapViewModel(
     ) {
         // Runs SetLocationsContinuation in this ViewModel's scope with the given locations and
         // chapter counts.
-        collectLatestIn(
-            this,
-            SetLocationsContinuation(
-                locations,
-                completedChapters,
-                this,
-                locationsPerChapter,
-                null,
-            )
-        )
+        @Suppress("UNCHECKED_CAST")
+        intent { setLocations(locations as List<StoryLocationModel>, completedChapters, this@StoryMapViewModel, locationsPerChapter) }
     }
+
+    fun getBitmap(location: StoryLocationModel): Bitmap = storyLocationBitmapCache.getBitmap(location.location, location.iconRes)
+
+    fun getCloudBitmap(): Bitmap = storyLocationBitmapCache.getBitmap(0, R.drawable.story_map_cloud)
+
+    fun onCloudActionClick() = intent(CloudActionCoroutine(this))
+
+    fun onFindCurrentLocationClick() = intent(FindLocationCoroutine(this))
+
+    /** storymap.DialogClickCoroutine opens the dialogue (DialogueFragment, not in this build yet). */
+    fun onDialogClick(dialog: StoryDialogModel) = Unit
+
+    /** The chatbot's list (P6) is opened by storymap.ChatBotClickCoroutine once that part is in. */
+    fun onChatBotClick() = Unit
+
+    fun onMapScrolled() = intent { OnScrollChangeJob(this) }
 }

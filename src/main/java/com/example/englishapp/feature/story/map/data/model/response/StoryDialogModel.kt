@@ -2,6 +2,7 @@ package com.example.englishapp.feature.story.map.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.example.englishapp.model.data.grammar.CupResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -177,7 +178,7 @@ data class StoryDialogModel(
                 location = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    StoryDialogLocationModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StoryDialogLocationModel>().createFromParcel(parcel)
                 },
                 phrases = if (parcel.readInt() == 0) {
                     null
@@ -212,7 +213,7 @@ data class StoryDialogModel(
                     val size = parcel.readInt()
                     ArrayList<StoryDialogCharacterModel>(size).apply {
                         repeat(times = size) {
-                            add(StoryDialogCharacterModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<StoryDialogCharacterModel>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -2,6 +2,7 @@ package com.example.englishapp.feature.story.map.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.exercise.QuestionMode
@@ -221,7 +222,7 @@ data class StoryDialogPhraseModel(
                     character = if (readInt() == 0) {
                         null
                     } else {
-                        StoryDialogCharacterModel.CREATOR.createFromParcel(this)
+                        parcelableCreator<StoryDialogCharacterModel>().createFromParcel(this)
                     },
                     translations = if (readInt() == 0) {
                         null
@@ -264,7 +265,7 @@ data class StoryDialogPhraseModel(
                             capacity = count,
                             builderAction = {
                                 repeat(times = count) {
-                                    add(element = StoryDialogMakeTextOptionModel.CREATOR.createFromParcel(this@run))
+                                    add(element = parcelableCreator<StoryDialogMakeTextOptionModel>().createFromParcel(this@run))
                                 }
                             }
                         )

@@ -1,0 +1,97 @@
+package storymap
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dropbox.android.external.store4.fresh
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import backend.BackendServer
+import backend.Profile
+import backend.StoryRoutes
+import com.example.englishapp.feature.main.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+import welcome.testkit.animationsOff
+import welcome.testkit.composeNodes
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
+
+/**
+ * D1: the main host opens on the "dialog" tab, the story map: the open locations with their
+ * dialogues from the backend, the learner's cups and the next location's cloud.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StoryMapTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        restartComposeDispatcher()
+        animationsOff()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    @Test
+    fun theDialogTabShowsTheOpenLocationsWithTheLearnersCups() {
+        startSignedIn(cups = 60) { StoryRoutes.progress(it)[1] = StoryRoutes.Progress(stars = 3, cups = 5) }
+        waitFor { map()?.viewModel?.store?.state?.value?.allLocations?.size == 10 }
+        val state = map()!!.viewModel.store.state.value
+        // 60 cups open the second location (50 needed); the first dialogue without stars is the active one.
+        assertEquals(2, state.availableLocations.size)
+        assertEquals(listOf(12, 12), state.availableLocations.map { it.dialogs.size })
+        assertEquals(2, state.activeDialogOrder)
+        assertEquals(60, state.userStars)
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } }
+        val texts = composeTexts(activity)
+        // The cups counter, and the cups earned / to earn of the dialogues that are open.
+        assertTrue(texts.toString(), "60" in texts && "5/5" in texts && "0/5" in texts)
+    }
+
+    /** A backend account with one character holding [cups], signed in and cached as the app does. */
+    private fun startSignedIn(cups: Int, progress: (Profile) -> Unit) {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        profile.cups = cups
+        progress(profile)
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun map(): StoryMapFragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainHostFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+}

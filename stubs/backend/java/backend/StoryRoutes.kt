@@ -1,0 +1,57 @@
+// Stand-in for the app's backend: the story routes (dialogues of the story map), computed from the seed
+// content in data/dialogs.json and each profile's progress.
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+
+object StoryRoutes {
+    /** Stars and cups a profile has earned, by dialogue order number. */
+    class Progress(var stars: Int = 0, var cups: Int = 0)
+
+    private val progress = ConcurrentHashMap<String, MutableMap<Int, Progress>>()
+
+    fun progress(p: Profile): MutableMap<Int, Progress> = progress.getOrPut(p.id) { ConcurrentHashMap() }
+
+    private fun seed(state: State): Json = state.content.dialogs
+
+    fun dialogCount(state: State): Int = seed(state)["locations"].list().size * seed(state)["dialogs_per_location"].int()
+
+    /** The dialogues numbered 1 to {dialogOrder}, as the story map lists them (the profile's own data, served after its visa ended too). */
+    fun upToOrder(state: State, call: Call): Any {
+        val p = call.profile(visa = false)
+        val last = call.params.getValue("dialogOrder").toInt()
+        return (1..minOf(last, dialogCount(state))).map { dialog(state, call, p, it) }
+    }
+
+    /** One dialogue (StoryDialogModel): its location, NPC, goal, and the profile's stars and cups in it. */
+    fun dialog(state: State, call: Call, p: Profile, order: Int): Json {
+        val seed = seed(state)
+        val perLocation = seed["dialogs_per_location"].int()
+        val location = seed["locations"].list()[(order - 1) / perLocation].obj()
+        val topics = seed["topics"].list()
+        val topic = topics[(order - 1) % topics.size].obj()
+        val code = location["code"] as String
+        val done = progress(p)[order]
+        return mapOf(
+            "dialogId" to 1000 + order,
+            "orderNumber" to order,
+            "name" to text("${topic["name"]}"),
+            "description" to text("${location["name"]}: ${topic["goal"]}"),
+            "goal" to text(topic["goal"] as String),
+            "location" to mapOf(
+                "code" to code, "name" to text(location["name"] as String),
+                "background_url" to url(call, "/static/story/$code.png"), "ambient_url" to null,
+            ),
+            "avatars_url" to listOf(mapOf("code" to location["npc"], "avatar_url" to url(call, "/static/story/${location["npc"]}.png"))),
+            "training_energy" to seed["training_energy"].int(),
+            "stars" to (done?.stars ?: 0),
+            "new_user" to progress(p).isEmpty(),
+            "cups" to mapOf("count" to seed["cups_per_dialog"].int(), "progress" to (done?.cups ?: 0), "total" to seed["cups_per_dialog"].int()),
+            "tasks" to emptyList<Any>(),
+        )
+    }
+
+    private fun text(en: String): Json = mapOf("target_text" to en, "native_text" to null)
+
+    private fun url(call: Call, path: String): String = "http://${call.request.header("host")}$path"
+}
