@@ -10,6 +10,6 @@ class GetDorbenoUseCase(
 ) : DorbenoUseCase {
     override suspend fun getDorbeno(id: Int) =
         withContext(dispatcherProvider.io) {
-            repository.getDorbeno(id)
+            repository.loadDorbeno(id)
         }
 }

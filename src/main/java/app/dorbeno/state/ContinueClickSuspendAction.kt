@@ -24,7 +24,7 @@ class ContinueClickSuspendAction(
             // Marks the dorbeno finished. For example, id 42 sends finishedPhrasebooks {"42":
             // "1"}.
             val updateProfileBody = UpdateProfileBody(phrasebooksLearned = mapOf(dorbenoId.toString() to "1"))
-            (profileNameUpdater.repository as ProfileRepositoryImpl).profileApi.updateProfile(updateProfileBody)
+            (profileNameUpdater.profileRepository as ProfileRepositoryImpl).profileApi.updateProfile(updateProfileBody)
         }
     }
 

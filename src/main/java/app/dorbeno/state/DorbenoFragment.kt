@@ -6,17 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.dorbeno.view.DorbenoViewModel
-import dagger.hilt.android.AndroidEntryPoint
+import app.hilt.BaseFragment
 
 /**
  * Lets Hilt supply the view model's dependencies.
  */
-@AndroidEntryPoint
-internal class DorbenoFragment : Fragment() {
+internal class DorbenoFragment : BaseFragment() {
 
     private val viewModel by viewModels<DorbenoViewModel>()
 

@@ -15,14 +15,14 @@ internal class DorbenoResultCollector(
      */
     override suspend fun emit(result: ActivateResult<DorbenoModel>) {
         when (result) {
-            is ActivateResult.ActivateResultLoading ->
+            is ActivateResult.Loading ->
                 stateHolder.reduce {
                     state.copy(isProgress = result.isLoading)
                 }
-            is ActivateResult.ActivateResultSuccess -> {
+            is ActivateResult.Success -> {
                 stateHolder.reduce {
                     // Success does not touch isProgress. Only a loading result changes that flag.
-                    state.copy(dorbeno = result.data)
+                    state.copy(dorbeno = result.value)
                 }
             }
             else -> Unit

@@ -9,6 +9,6 @@ class DorbenoStateListener(private val viewModel: DorbenoViewModel) :
      * The emitted state is ignored. Every emission starts a new OnViewReadyCoroutine intent.
      */
     override fun invoke(state: DorbenoViewState) {
-        viewModel.intent(transformer = OnViewReadyCoroutine(viewModel))
+        viewModel.intent { onViewReady(viewModel, this) }
     }
 }

@@ -16,7 +16,7 @@ class PhraseClickSuspendAction(
             val player = viewModel.refreshUseCase as DorbenoPlayer
             // runBlocking holds the calling thread until playback on the io dispatcher returns.
             // Phrases without a sound link play nothing.
-            runBlocking(player.dispatchers.io(), PlaySoundCoroutine(player, soundLink))
+            runBlocking(player.dispatcherProvider.io) { PlaySoundCoroutine(player, soundLink)() }
         }
     }
 }

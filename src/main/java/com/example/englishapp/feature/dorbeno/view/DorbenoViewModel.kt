@@ -6,47 +6,54 @@ import androidx.lifecycle.ViewModel
 import dispatchers.DispatcherProvider
 import app.mvi.MviStore
 import app.mvi.StoreOwner
+import app.dorbeno.player.ReleaseCoroutine
+import app.dorbeno.state.BackPressedSuspendAction
+import app.dorbeno.state.ContinueClickSuspendAction
+import app.dorbeno.state.PhraseClickSuspendAction
+import app.profile.update.ProfileNameUpdater
+import app.time2.TimeSource
+import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoElementModel
+import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoPhraseModel
+import kotlinx.coroutines.runBlocking
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 import app.dorbeno.player.DorbenoPlayer
-import repository.DorbenoRepository
-import settings.Preferences
 import app.dorbeno.state.DorbenoArgLoader
 import app.dorbeno.state.DorbenoStateListener
 import app.dorbeno.state.DorbenoViewState
-import store.createStore
-import time.TimeService
 import valteza.DorbenoUseCase
 
 class DorbenoViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    private val dorbenoRepository: DorbenoRepository,
-    private val getDorbeno: DorbenoUseCase,
-    private val refreshUseCase: DorbenoPlayer,
-    private val preferences: Preferences,
-    private val analyticsUseCase: Analytics,
-    private val timeService: TimeService
+    val dorbenoRepository: ResultBus,
+    val getDorbenoUseCase: DorbenoUseCase,
+    val refreshUseCase: DorbenoPlayer,
+    val preferences: ProfileNameUpdater,
+    val analyticsUseCase: Analytics,
+    val timeService: TimeSource
 ) : ViewModel(),
-    StoreOwner {
+    StoreOwner<DorbenoViewState, Any> {
 
     /**
      * The loader runs only on the first read of uiState.value, not when the ViewModel is built.
      */
     val uiState = lazy(DorbenoArgLoader(savedStateHandle))
 
-    private val state = createStore(
-        viewModel = this,
-        initialState = DorbenoViewState(0),
-        dispatcherProvider = dispatcherProvider,
-        stateListener = DorbenoStateListener(this)
+    private val state: MviStore<DorbenoViewState, Any> = StoreFactory.create(
+        this,
+        DorbenoViewState(),
+        DorbenoStateListener(this)
     )
 
-    override val store: MviStore<*, *, *>
+    override val store: MviStore<DorbenoViewState, Any>
         get() = state
 
     public override fun onCleared() {
         // Runs once when the ViewModel is destroyed, not on configuration changes, so the player
         // is released only then.
-        refreshUseCase.releaseAll()
+        runBlocking { ReleaseCoroutine(refreshUseCase)() }
     }
 
     // Logs how long the dorbeno was open (in seconds) and whether it was closed via the cross or a button.
@@ -62,4 +69,10 @@ class DorbenoViewModel(
 
         analyticsUseCase.logEvent("dorbeno_close", params)
     }
+
+    fun onBackPressed() = intent(BackPressedSuspendAction(this))
+
+    fun onPhraseClick(element: DorbenoElementModel, phrase: DorbenoPhraseModel) = intent(PhraseClickSuspendAction(phrase, this))
+
+    fun onContinueClick() = intent(ContinueClickSuspendAction(this))
 }
