@@ -91,6 +91,9 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
     )
 
+        Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
+    )
+
     fun handle(request: Request): Response {
         if (request.method == "GET" && request.path.startsWith("/static/")) return placeholder(request.path)
         val match = routes.firstNotNullOfOrNull { r -> r.match(request.method, request.path)?.let { r to it } }

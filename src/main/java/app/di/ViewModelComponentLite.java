@@ -88,7 +88,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.support.view.faq.FaqViewModel",
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
             // P8 referral
-            "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel"));
+            "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
+            "com.example.englishapp.feature.story.map.view.StoryMapViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -137,6 +138,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
+    public SwitchingProvider<ViewModel> storyMapViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -186,6 +188,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
+        this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -263,6 +266,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
+        map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         return map;
     }
 
@@ -346,6 +350,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getMainStateProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getAppConfigProvider(appComponent).get());
+
+                // ViewModelComponentImpl's case 76 passes the same kinds of arguments in another
+                // order than StoryMapViewModel takes them; these follow the constructor.
+                case 76:
+                    return (T) new com.example.englishapp.feature.story.map.view.StoryMapViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getStorySoundProvider(appComponent).get(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getStoryMapUseCase(appComponent),
+                            AppComponent.getDialogueEventListenerProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getStoryLocationProvider(appComponent).get(),
+                            AppComponent.getChatBotAccessibility(appComponent));
 
                 case 75:
                     return (T) new SplashViewModel(

@@ -14,6 +14,7 @@ import com.example.englishapp.databinding.FragmentMainHostBinding
 import com.example.englishapp.feature.host.view.MainHostViewModel
 import dev.chrisbanes.insetter.applyInsetter
 import grammar.main.coroutines.GrammarMainFragment
+import storymap.StoryMapFragment
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
 import typeaction.WordGroupFragment
@@ -57,17 +58,12 @@ class MainHostFragment : BaseMainFragment() {
     }
 
     /**
-     * Shows the tab's page, created on first selection and kept while the host lives. A page whose
-     * fragment class is not in this build shows nothing.
+     * Shows the tab's page, created on first selection and kept while the host lives.
      */
     private fun showPage(pageId: Int) {
         val tag = pageId.toString()
         val current = childFragmentManager.fragments.firstOrNull { !it.isHidden }
-        val page = childFragmentManager.findFragmentByTag(tag) ?: CREATED_PAGES[pageId]?.invoke() ?: PAGES[pageId]?.let { className ->
-            runCatching {
-                childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
-            }.getOrNull()
-        }
+        val page = childFragmentManager.findFragmentByTag(tag) ?: PAGES[pageId]?.invoke()
         if (page === current) return
         childFragmentManager.beginTransaction().apply {
             current?.let { hide(it) }
@@ -91,19 +87,13 @@ class MainHostFragment : BaseMainFragment() {
 
     companion object {
         /**
-         * The page of each tab.
+         * The page of each tab, created by its class.
          */
-        private val PAGES = mapOf(
-            R.id.tab_dialog to "storymap.StoryMapFragment",
-        )
-
-        /**
-         * The pages whose fragments are in the build, created by their class.
-         */
-        private val CREATED_PAGES = mapOf<Int, () -> Fragment>(
+        private val PAGES = mapOf<Int, () -> Fragment>(
             R.id.tab_grammar to ::GrammarMainFragment,
             R.id.tab_words to ::WordGroupFragment,
             R.id.tab_profile to ::ProfileFragment,
+            R.id.tab_dialog to ::StoryMapFragment,
         )
     }
 }
