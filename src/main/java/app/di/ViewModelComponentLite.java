@@ -72,6 +72,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.lstar.view.LstarViewModel",
             // P4 grammar
             "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
+            // P7 pvp
+            "com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel",
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
@@ -119,6 +121,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> paywallChooseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> lstarViewModelProvider;
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
+    public SwitchingProvider<ViewModel> competitionSettingsViewModelProvider;
     public SwitchingProvider<ViewModel> createWalletViewModelProvider;
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
@@ -167,6 +170,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.paywallChooseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 47);
         this.lstarViewModelProvider = new SwitchingProvider<>(appComponent, this, 36);
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
+        this.competitionSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 16);
         this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
@@ -243,6 +247,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 paywallChooseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
+        map.put("com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel", competitionSettingsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
@@ -641,6 +646,25 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getLstarRepositoryProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's grammar stats repository, analytics, level use case, profile
+                // repository use case and music stub are the model holder and info fetcher over the
+                // grammar service, the PvP analytics, the profile list use case and the no-op repository.
+                case 16:
+                    return (T) new com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.wrapper.ModelHolder(appComponent.createGrammarService()),
+                            new pvp.analytics.PvpAnalyticsInteractor(AppComponent.getDispatcherProvider(appComponent).get(),
+                                    AppComponent.getProfileRepositoryImpl(appComponent),
+                                    AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new info.InfoFetcher(appComponent.createGrammarService()),
+                            new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new repository.stub.NoOpRepository(),
+                            ResultBusProvider.provide(),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()));
 
                 // ViewModelComponentImpl's grammar repository, progress repository and level use case
                 // are the topic list use case, the client holder and the info fetcher over the

@@ -11,5 +11,9 @@ fun isActiveProfile(profile: ProfileModel?): Boolean {
  */
 fun isEligible(profile: ProfileModel): Boolean {
     return isActiveProfile(profile) &&
-        profile.energy.count < 10
+        profile.energy.value < 10
 }
+
+/** The same check read as a property of the profile, as the PvP analytics read it. */
+@get:JvmName("activeProfile")
+val ProfileModel.isActiveProfile: Boolean get() = isActiveProfile(this)

@@ -12,7 +12,7 @@ internal class PlayersNotFoundLogger(
 
     override fun invoke(profile: ProfileModel) {
         interactor.analyticsUseCase.logEvent(
-            eventName = "pvp_players_not_found",
+            name = "pvp_players_not_found",
             params = mapOf(PvpAnalyticsInteractor.buildPvpTypePair(profile.isActiveProfile)),
         )
     }

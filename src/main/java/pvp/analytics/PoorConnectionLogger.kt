@@ -12,7 +12,7 @@ internal class PoorConnectionLogger(
 
     override fun invoke(profile: ProfileModel) {
         interactor.analyticsUseCase.logEvent(
-            eventName = "pvp_poor_connection",
+            name = "pvp_poor_connection",
             params = mapOf(PvpAnalyticsInteractor.buildPvpTypePair(profile.isActiveProfile)),
         )
     }

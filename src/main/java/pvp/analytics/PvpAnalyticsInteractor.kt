@@ -38,7 +38,7 @@ class PvpAnalyticsInteractor(
 
     override fun logSettingsScreen(profile: ProfileModel) {
         val params = mapOf(
-            "nft_id" to profile.getNftAddress(),
+            "nft_id" to profile.nftAddress,
             "nft_visa_days_left" to (profile.visa.daysTotal - profile.visa.daysUsed),
             "nft_rarity" to profile.rarity,
             "nft_talent" to profile.talent,

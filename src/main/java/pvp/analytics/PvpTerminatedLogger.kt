@@ -13,7 +13,7 @@ internal class PvpTerminatedLogger(
 
     override fun invoke(profile: ProfileModel) {
         interactor.analyticsUseCase.logEvent(
-            eventName = "pvp_is_terminated",
+            name = "pvp_is_terminated",
             params = mapOf("reason" to reason, PvpAnalyticsInteractor.buildPvpTypePair(profile.isActiveProfile)),
         )
     }

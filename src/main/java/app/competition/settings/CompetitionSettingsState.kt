@@ -27,4 +27,7 @@ data class CompetitionSettingsState(
      * isProgress is private, so it is read through this getter. It starts as true.
      */
     fun getIsProgress() = isProgress
+
+    /** No profile yet and no error: the screen's overlay shows progress. */
+    val isLoading: Boolean get() = profile == null && !isError
 }

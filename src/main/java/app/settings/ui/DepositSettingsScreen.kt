@@ -109,8 +109,8 @@ fun DepositSelector(minDeposit: Long, maxDeposit: Long, userDeposit: Long, onDep
         Spacer(Modifier.height(16.dp))
         // Clamps before reporting: with min 100 and max 500, 700 becomes 500 and 50 becomes 100.
         // An inverted range always reports the minimum.
-        ActionButton(R.string.grammar_competition_settings_set,
-            Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
+        ActionButton(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
+            stringResource(R.string.grammar_competition_settings_set),
             onClick = {
                 val result = if(maxDeposit >= minDeposit && depositLiveValue.value >= minDeposit)
                     if(depositLiveValue.value > maxDeposit) maxDeposit else depositLiveValue.value

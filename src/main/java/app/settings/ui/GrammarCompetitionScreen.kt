@@ -81,7 +81,7 @@ internal fun SettingsContent(
                     item { TrainingSection(onTrainingClick) }
                     // Each rule is compared to dialogSelectedRule by equality, so any item equal
                     // to the selected one shows as checked.
-                    items(state.availableRules) { rule ->
+                    items(state.rules) { rule ->
                         when (rule) {
                             is LessonItem.BlockItem -> RuleItem(rule)
                             is LessonItem.GrammarItem -> RuleSetCheckboxItem(
@@ -94,6 +94,8 @@ internal fun SettingsContent(
                                 checked = rule == state.dialogSelectedRule,
                                 onClick = onRuleSelectedClick,
                             )
+                            // A divider is not a rule and shows no row here.
+                            is LessonItem.DividerItem -> Unit
                         }
                     }
                 }

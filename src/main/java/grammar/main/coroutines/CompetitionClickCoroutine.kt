@@ -1,18 +1,17 @@
 package grammar.main.coroutines
 
 import app.grammar.GrammarMainState
-import app.navigation.ScreenActions
+import app.navigation.CompetitionSettingsScreenFactory
 import com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import router.DeferredFactory
 
 /**
  * Not suspending. The current state's timeLimit and canPlay are read when the click is handled.
  */
 fun <SE : Any> SimpleSyntax<GrammarMainState, SE>.competitionClick(viewModel: GrammarMainViewModel) {
-    viewModel.router.navigate(
-        ScreenActions.openCompetition(
-            timeLimit = state.timeLimit,
-            isPlayTimerVisible = state.canPlay,
-        )
+    // The settings' argument is (code, minBet, canPlay): the hub's time limit is the backend's min_bet.
+    viewModel.router.navigateTo(
+        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(0L, state.timeLimit, state.canPlay))
     )
 }

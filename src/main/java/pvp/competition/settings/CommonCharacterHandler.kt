@@ -4,7 +4,7 @@ import app.competition.settings.CompetitionSettingsState
 import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
-private class CommonCharacterHandler(
+internal class CommonCharacterHandler(
     private val viewModel: CompetitionSettingsViewModel,
 ) : (CompetitionSettingsState) -> Unit {
 

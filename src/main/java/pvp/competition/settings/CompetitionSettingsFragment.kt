@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer
 import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 
-internal class CompetitionSettingsFragment : DialogIdEffect() {
+internal class CompetitionSettingsFragment : BaseFragment() {
 
     /**
      * Scoped to this fragment, so it survives configuration changes.

@@ -55,8 +55,8 @@ import app.competition.settings.CompetitionSettingsEffect
 import app.competition.settings.CompetitionSettingsState
 import app.compose.wrappers.drawColoredText
 import app.progress.model.LessonItem
-import app.settings.ui.DepositSettingsScreen
-import app.settings.ui.GrammarCompetitionScreen
+import app.settings.ui.DepositSelector
+import app.settings.ui.SettingsContent
 import app.sunset.scene.SunsetScenes
 import app.sunset.ui.SceneBackground
 import app.ui.LevelBadge
@@ -67,6 +67,7 @@ import app.ui.dialog.GrammarCompetitionAlert
 import app.util.capitalizeFirst
 import app.util.unboxOrZero
 import kotlinx.coroutines.launch
+import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -126,9 +127,9 @@ fun CompetitionSettingsScreen(viewModel: CompetitionSettingsViewModel) {
     // and both confirm and dismiss only clear it. The amount shown is the minimum deposit.
     if (showAlert) {
         GrammarCompetitionAlert(
-            depositAmount = state.value.minDeposit,
-            onConfirm = { showAlert = false },
+            number = state.value.minDeposit,
             onDismiss = { showAlert = false },
+            onContinue = { showAlert = false },
         )
     }
 }
@@ -157,14 +158,14 @@ fun CompetitionSettingsContent(
     ModalBottomSheetLayout(
         sheetContent = {
             when (sheetContent) {
-                CompetitionSettingType.Deposit -> DepositSettingsScreen(
+                CompetitionSettingType.Deposit -> DepositSelector(
                     minDeposit = state.minDeposit,
                     maxDeposit = state.maxDeposit,
-                    deposit = state.userDeposit,
-                    onSetDepositClick = onSetDepositClick,
+                    userDeposit = state.userDeposit,
+                    onDepositSetClicked = onSetDepositClick,
                 )
 
-                CompetitionSettingType.Rules -> GrammarCompetitionScreen(
+                CompetitionSettingType.Rules -> SettingsContent(
                     state = state,
                     onRuleSelectedClick = onRuleSelectedClick,
                     onTrainingClick = onTrainingClick,
@@ -190,12 +191,12 @@ fun CompetitionSettingsContent(
                 modifier = Modifier
                     .statusBarsPadding()
                     .displayCutoutPadding(),
-                title = R.string.grammar_competition_settings_competition,
-                icon = R.drawable.ic_arrow_white_back,
-                titleStyle = AppTypography.heading,
-                backgroundColor = AppColors.primary,
-                contentColor = Color.White,
-                onBack = onNavigationClick
+                titleRes = R.string.grammar_competition_settings_competition,
+                navigationIconRes = R.drawable.ic_arrow_white_back,
+                textStyle = AppTypography.heading,
+                primaryColor = AppColors.primary,
+                secondaryColor = Color.White,
+                onNavigationClick = onNavigationClick
             )
 
             Box(
@@ -206,7 +207,7 @@ fun CompetitionSettingsContent(
                 // character picker shows while isProgress is false, and the deposit and rule panel
                 // shows once it is true.
                 state.profile?.let {
-                    if (!state.isProgress) {
+                    if (!state.getIsProgress()) {
                         CharacterSection(
                             state = state,
                             onClick = onChooseCharacterClick,
@@ -372,7 +373,7 @@ fun SettingsPanel(
         Spacer(modifier = Modifier.height(22.dp))
 
         RoundedPanel(
-            text = R.string.grammar_competition_settings_start,
+            text = stringResource(R.string.grammar_competition_settings_start),
             modifier = Modifier.padding(bottom = 16.dp),
             onClick = onStartClick,
         )
@@ -401,7 +402,7 @@ fun CharacterSection(
             profile?.avatarUrl,
             profile?.rarity.unboxOrZero(),
             profile?.rarityBadgeColor,
-            size = 88
+            fontSize = 88.dp
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
@@ -412,7 +413,7 @@ fun CharacterSection(
         )
         Spacer(modifier = Modifier.height(48.dp))
         RoundedPanel(
-            text = buttonText,
+            text = stringResource(buttonText),
             modifier = Modifier.padding(bottom = 16.dp),
             onClick = onClick
         )

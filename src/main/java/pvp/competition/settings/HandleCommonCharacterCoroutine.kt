@@ -1,6 +1,8 @@
 package pvp.competition.settings
 
+import app.competition.settings.CompetitionSettingsEffect
 import app.competition.settings.CompetitionSettingsState
+import app.progress.model.LessonItem
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -12,7 +14,7 @@ class HandleCommonCharacterCoroutine(
     private val profile: ProfileModel,
     private val viewModel: CompetitionSettingsViewModel,
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, CompetitionSettingsEffect>) {
         // If the screen event cannot be logged, the state is left unchanged.
         runCatching {
             (viewModel.preferences as PvpAnalyticsInteractor).analyticsUseCase.logScreen("pvp_no_paid_nft")
@@ -34,8 +36,8 @@ class HandleCommonCharacterCoroutine(
                 isProgress = false,
                 isSwitch = profilesResponse.profiles.size > 1,
                 profile = profile,
-                rules = null,
-                selectedRule = null,
+                rules = emptyList(),
+                selectedRule = LessonItem.EmptyItem.EMPTY,
                 canPlay = false,
             )
         }

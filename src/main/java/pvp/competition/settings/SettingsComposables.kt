@@ -3,6 +3,7 @@ package pvp.competition.settings
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.FlagIcon
+import org.letmespeak.R
 
 /**
  * Shows only the flag icon; the animation scope receiver goes unused.
@@ -10,3 +11,6 @@ import app.ui.FlagIcon
 val composableContent: @Composable (AnimatedVisibilityScope.() -> Unit) = {
     FlagIcon()
 }
+
+/** The city drawn over the settings screen's evening sky. */
+val sceneItems = listOf(R.drawable.ic_city)

@@ -1,5 +1,7 @@
 package pvp.competition.settings
 
+import app.navigation.GrammarListScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 
 class TrainingClickCoroutine(
@@ -9,6 +11,6 @@ class TrainingClickCoroutine(
      * Only opens training; no state is read or changed.
      */
     suspend operator fun invoke() {
-        viewModel.router.openTraining()
+        viewModel.router.navigateTo(DeferredFactory.create(clearContainer = false, creator = GrammarListScreen))
     }
 }

@@ -6,7 +6,7 @@ import app.competition.settings.CompetitionSettingsState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import profilestatus.isActiveProfile
+import profile.status.isActiveProfile
 
 internal class ViewReadyCoroutine(private val viewModel: CompetitionSettingsViewModel) {
 
@@ -26,9 +26,9 @@ internal class ViewReadyCoroutine(private val viewModel: CompetitionSettingsView
                 )
             }
         }.mapCatching {
-            viewModel.userSession.getProfile()
+            viewModel.userSession.getProfileFlow()
         }.mapCatching { profile ->
-            if (!scope.state.canPlay && profile.isActiveProfile()) {
+            if (!scope.state.canPlay && profile.isActiveProfile) {
                 viewModel.intent { HandleCommonCharacterCoroutine(profile, viewModel)(this) }
             } else {
                 viewModel.intent { HandleNftCharacter(profile, viewModel)(this) }

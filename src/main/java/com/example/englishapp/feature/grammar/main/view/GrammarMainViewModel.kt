@@ -15,6 +15,7 @@ import storage.StoreFactory
 import grammar.main.coroutines.ModeChangeHandler
 import grammar.main.coroutines.OnShowedCoroutine
 import grammar.main.coroutines.TrainingClickCoroutine
+import grammar.main.coroutines.competitionClick
 
 class GrammarMainViewModel(
     savedStateHandle: SavedStateHandle,
@@ -44,9 +45,7 @@ class GrammarMainViewModel(
 
     fun onTrainingClick() = intent { TrainingClickCoroutine(this@GrammarMainViewModel)() }
 
-    // The competition (CompetitionClickCoroutine) opens the competition settings screen, which
-    // is not in the build yet.
-    fun onCompetitionClick() = Unit
+    fun onCompetitionClick() = intent { competitionClick(this@GrammarMainViewModel) }
 
     // The hub's layout takes this callback but shows nothing that calls it.
     fun onCustomizeClick() = Unit

@@ -15,9 +15,17 @@ import pvp.analytics.PvpAnalyticsInteractor
 import pvp.competition.settings.ArgumentsGetter
 import pvp.competition.settings.CommonCharacterHandler
 import profile2.LocaleManager
-import profile.usecase.ProfileRepository
+import profile.usecase.ProfileListUseCase
 import repository.stub.NoOpRepository
-import ux.ResultBus
+import navigation.ResultBus
+import app.navigation.ChooseProfileScreenFactory
+import app.progress.model.LessonItem
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import pvp.competition.settings.CompetitionSettingType
+import pvp.competition.settings.TrainingClickCoroutine
+import router.DeferredFactory
 
 /**
  * Settings screen state lives in an Orbit container that can be restored through savedStateHandle.
@@ -25,20 +33,20 @@ import ux.ResultBus
 @HiltViewModel
 class CompetitionSettingsViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
-    private val competitionRepository: ModelHolder,
-    private val preferences: PvpAnalyticsInteractor,
-    private val userSession: LocaleManager,
-    private val featureFlags: InfoFetcher,
-    private val connectivity: ProfileRepository,
+    val competitionRepository: ModelHolder,
+    val preferences: PvpAnalyticsInteractor,
+    val userSession: LocaleManager,
+    val featureFlags: InfoFetcher,
+    val connectivity: ProfileListUseCase,
     private val matchRepository: NoOpRepository,
-    private val router: ResultBus,
-    private val visaExpiredViewDelegate: PurchaseVisibilityChecker
+    val router: ResultBus,
+    val visaExpiredDelegate: PurchaseVisibilityChecker
 ) : ViewModel(), ContainerHost<CompetitionSettingsState, CompetitionSettingsEffect> {
 
     /**
      * Built from savedStateHandle on first read, not when the view model is constructed.
      */
-    private val args by lazy(ArgumentsGetter(savedStateHandle))
+    val lazyState = lazy(ArgumentsGetter(savedStateHandle))
 
     /**
      * Orbit keeps state in savedStateHandle. CommonCharacterHandler runs as onCreate when the
@@ -49,4 +57,30 @@ class CompetitionSettingsViewModel @Inject internal constructor(
         savedStateHandle = savedStateHandle,
         onCreate = CommonCharacterHandler(this)
     )
+
+    fun onNavigationClick() = router.exit()
+
+    fun onRulePanelClick() = intent { postSideEffect(CompetitionSettingsEffect.ShowSelector(CompetitionSettingType.Rules)) }
+
+    fun onRuleSelectedClick(rule: LessonItem) = intent { reduce { state.copy(dialogSelectedRule = rule) } }
+
+    fun onRuleSetClick(rule: LessonItem) = intent {
+        reduce { state.copy(selectedRule = rule) }
+        postSideEffect(CompetitionSettingsEffect.CloseSelector)
+    }
+
+    fun onDepositPanelClick() = intent { postSideEffect(CompetitionSettingsEffect.ShowSelector(CompetitionSettingType.Deposit)) }
+
+    fun onSetDepositClick(deposit: Long) = intent {
+        reduce { state.copy(userDeposit = deposit) }
+        postSideEffect(CompetitionSettingsEffect.CloseSelector)
+    }
+
+    fun onTrainingClick() = intent { TrainingClickCoroutine(this@CompetitionSettingsViewModel)() }
+
+    // The start (StartClickCoroutine) opens the live match (H2), which is not in the build yet.
+    fun onStartClick() = Unit
+
+    /** The character section's button: the learner profile list, where another character is chosen. */
+    fun onChooseCharacterClick() = router.navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
 }
