@@ -89,8 +89,6 @@ class Routes(private val state: State) {
         Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),
         Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
-    )
-
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
     )
 

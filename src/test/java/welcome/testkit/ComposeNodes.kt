@@ -43,8 +43,10 @@ fun clickNode(start: SemanticsNode) {
 /**
  * Compose's main dispatcher outlives a test: when a test ends with a trampoline or frame
  * dispatch pending, Robolectric drops its message and the dispatcher would wait for it for good.
+ * Turns animations off too ([animationsOff]): UI tests may reach the main host's story map.
  */
 fun restartComposeDispatcher() {
+    animationsOff()
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
         AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
