@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import welcome.testkit.clickText
 
-/** H1: the grammar hub's competition opens the settings with the backend's minimum bet and the learner's topics as rules. */
+/** H1: the grammar hub's competition opens the settings with the backend's minimum bet and the learner's topics as rules to set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompetitionSettingsTest {
@@ -40,6 +40,11 @@ class CompetitionSettingsTest {
         assertTrue(random in kit.texts())
         clickText(activity, random)
         kit.waitFor { "Present Simple" in kit.texts() }
+        // The chosen topic, once set, stands in the rule panel as well as in the sheet's list.
+        clickText(activity, "Present Simple")
+        kit.waitFor { true } // one frame: the sheet's Set sends the selection it was composed with
+        clickText(activity, activity.getString(R.string.grammar_competition_settings_set))
+        kit.waitFor { kit.texts().count { it == "Present Simple" } == 2 }
     }
 
     @Test
