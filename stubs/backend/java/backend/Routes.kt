@@ -85,6 +85,7 @@ class Routes(private val state: State) {
         Route("GET", "/lms/wb2/grammar/rule/{code}", false, grammar::rule),
         Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
+        Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
     )
 
     fun handle(request: Request): Response {

@@ -86,7 +86,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
             "com.example.englishapp.feature.banned.view.BannedViewModel",
             "com.example.englishapp.feature.support.view.faq.FaqViewModel",
-            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel"));
+            "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
+            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -134,6 +135,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
+    public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -182,6 +184,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
+        this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -258,6 +261,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
     }
 
@@ -849,6 +853,22 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(),
                             ResultBusProvider.provide());
+
+                // Top up (P12): the active wallet, clipboard and card provider's link over the app's
+                // wallet core and market API.
+                case 80: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get()),
+                            new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context), dispatcherProvider),
+                            new app.wallet5.SolanaTransferPreparer(appComponent.cryptoRepositoryProvider.get()),
+                            new app.validation.NumberValidator(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new formatting.AmountFormatter(),
+                            ResultBusProvider.provide());
+                }
 
                 default:
                     throw new AssertionError(id);
