@@ -3,7 +3,6 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.topup.TopUpWalletFragment
 import topupwallet.TopUpSource
 import topupwallet.TopUpWalletArg
 import java.math.BigDecimal
@@ -23,7 +22,8 @@ class TopUpWalletScreenFactory(
             from = wallet,
             amount = amount
         )
-        return TopUpWalletFragment().apply {
+        // By class name until TopUpWalletFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "app.topup.TopUpWalletFragment").apply {
             arguments = bundleOf("arg_top_up_wallet" to arg)
         }
     }

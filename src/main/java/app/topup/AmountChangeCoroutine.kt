@@ -3,7 +3,7 @@ package app.topup
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun amountChangeCoroutine(
+private suspend fun amountChangeCoroutine(
     store: SimpleSyntax<TopUpWalletViewState, TopUpWalletEvent>,
     amount: String
 ) {

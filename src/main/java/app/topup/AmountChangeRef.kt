@@ -1,16 +1,19 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import org.orbitmvi.orbit.syntax.simple.intent
+import orbit.syntax.a
 
 class AmountChangeRef(
     private val viewModel: TopUpWalletViewModel
 ) : (String) -> Unit {
     /**
-     * Each edit goes to amountChangeCoroutine in an intent of its own. Unlike the click refs, it
+     * Each edit goes to a new AmountChangeCoroutine through a, not b. Unlike the click refs, it
      * gets no view model.
      */
     override fun invoke(amount: String) {
-        viewModel.intent { amountChangeCoroutine(this, amount) }
+        a(
+            viewModel,
+            AmountChangeCoroutine(amount = amount)
+        )
     }
 }

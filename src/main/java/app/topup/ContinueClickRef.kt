@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import org.orbitmvi.orbit.syntax.simple.intent
+import orbit.syntax.b
 
 class ContinueClickRef(
     private val viewModel: TopUpWalletViewModel
@@ -11,6 +11,6 @@ class ContinueClickRef(
      * model.
      */
     override fun invoke() {
-        viewModel.intent(ContinueClickSuspendLambda(viewModel = viewModel))
+        b(viewModel, ContinueClickSuspendLambda(viewModel = viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import org.orbitmvi.orbit.syntax.simple.intent
+import orbit.syntax.b
 
 class DebitCardClickRef(
     private val viewModel: TopUpWalletViewModel
@@ -10,6 +10,9 @@ class DebitCardClickRef(
      * Builds a new DebitCardSelectAction on each call and passes it to b with the view model.
      */
     override fun invoke() {
-        viewModel.intent(DebitCardSelectAction(viewModel = viewModel))
+        b(
+            viewModel,
+            DebitCardSelectAction(viewModel = viewModel)
+        )
     }
 }

@@ -9,27 +9,25 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppModalBottomSheet
 import app.ui.ShowBottomSheetEffect
 import composestate.collectState
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetState
+import m0.i4_2
 
-@OptIn(ExperimentalMaterialApi::class)
 internal class TopUpBoxContent(
-    private val walletState: ModalBottomSheetState,
+    private val walletState: i4_2,
     private val viewModelOwner: TopUpWalletFragment
 ) {
     @Composable
     fun BoxWithConstraintsScope.invoke() {
         AppModalBottomSheet(
             sheetContent = {
-                val modifierForContent = Modifier.widthIn(min = this@invoke.maxWidth - 48.dp)
-                val viewModel = viewModelOwner.viewModel
-                val state by viewModel.collectState()
+                val modifierForContent = Modifier.widthIn(min = maxWidth - 48.dp)
+                val state by collectState(viewModelOwner.viewModel)
+                val viewModel by viewModelOwner.viewModelDelegate
 
                 if (!state.buyCryptoByCardSelected) {
-                    TopUpWallet(
-                        publicKey = state.publicKey,
+                    TopUpWalletScreen(
+                        address = state.publicKey,
                         modifier = modifierForContent,
-                        onCopyToClipboardClick = viewModel::copyToClipboardClick,
+                        onCopyToClipboardClicked = viewModel::copyToClipboardClick,
                         onGooglePayClick = viewModel::googlePayClick,
                         onDebitCardClick = viewModel::debitCardClick
                     )
@@ -45,7 +43,7 @@ internal class TopUpBoxContent(
                     )
                 }
             },
-            sheetState = walletState
+            state = walletState
         ) {
             ShowBottomSheetEffect(walletState)
         }

@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import app.ui.ErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState
+import m0.i4_2
 
 internal class TopUpModalWrapperContent(
     private val coroutineScope: CoroutineScope,
-    private val walletState: ModalBottomSheetState
+    private val walletState: i4_2
 ) {
     @Composable
     fun ColumnScope.invoke() {
         // The call is launched in coroutineScope, so the ErrorState callback returns without
         // waiting for it.
-        ErrorState { coroutineScope.launch { walletState.hide() } }
+        ErrorState { coroutineScope.launch { walletState.b() } }
     }
 }

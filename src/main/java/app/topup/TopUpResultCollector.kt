@@ -1,21 +1,21 @@
 package app.topup
 
 import android.content.Context
-import androidx.compose.material.ModalBottomSheetState
-import app.util.intents.openUrl
+import m0.i4_2
+import toast.ToastPresenter
 
 class TopUpResultCollector(
     private val context: Context,
-    private val topUpSheetState: ModalBottomSheetState,
+    private val topUpUseCase: i4_2,
 ) : suspend (TopUpWalletEvent) -> Unit {
     /**
-     * The card provider's page opens in the browser, and a dismiss hides the top-up sheet, which
-     * closes the screen.
+     * Error events show a toast, and a successful continue is passed to topUpUseCase. No other
+     * event type is handled.
      */
     override suspend fun invoke(event: TopUpWalletEvent) {
         when (event) {
-            is TopUpWalletEvent.Browse -> openUrl(context, event.url, false)
-            is TopUpWalletEvent.Dismiss -> TopUpSheetCloseTask(topUpSheetState)()
+            is TopUpWalletEvent.ShowErrorEvent -> ToastPresenter.showError(context, event.error, false)
+            is TopUpWalletEvent.ContinueSuccessful -> topUpUseCase.d()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.topup
 
-import androidx.compose.material.ModalBottomSheetState
+import m0.i4_2
 
 internal class TopUpSheetCloseTask(
-    private val walletState: ModalBottomSheetState
+    private val walletState: i4_2
 ) {
     /**
-     * Suspends until the sheet is hidden, so callers need a coroutine.
+     * Suspends until walletState.b() returns, so callers need a coroutine.
      */
     suspend operator fun invoke() {
-        walletState.hide()
+        walletState.b()
     }
 }

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import navigation.ResultBus
-import results.ResultBusProvider
-import app.hilt.BaseFragment
+import app.bus.ResultBus
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
+import javax.inject.Inject
 
-class TopUpWalletFragment : BaseFragment() {
+class TopUpWalletFragment : BaseHiltFragment() {
 
-    val navigator: ResultBus = ResultBusProvider.provide()
+    @Inject
+    lateinit var navigator: ResultBus
 
     /**
      * Scoped to this fragment, so its state survives configuration changes.
      */
-    internal val viewModel by viewModels<TopUpWalletViewModel>()
+    private val viewModel by viewModels<TopUpWalletViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class TopUpWalletFragment : BaseFragment() {
 
         setContent {
             ThemedContent {
-                TopUpScreenContent(this@TopUpWalletFragment)
+                TopUpScreenContent(viewModel)
             }
         }
     }

@@ -16,5 +16,5 @@ data class TopUpWalletViewState(
     val amountInputError: Throwable? = null,
     val buyCryptoByCardSelected: Boolean = false,
     val progress: Boolean = false,
-    val method: PayMethod? = null
+    val method: PaymentMethod? = null
 ) : Parcelable
