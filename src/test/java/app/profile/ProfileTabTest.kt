@@ -74,6 +74,7 @@ class ProfileTabTest {
     /** A guest who finished one word set, with the profile cached, opens the profile tab. */
     @Before
     fun openProfileTab() {
+        restartComposeDispatcher()
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
         runBlocking {
