@@ -123,9 +123,15 @@ class SafetyScreensTest {
         @Suppress("UNCHECKED_CAST")
         val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
         waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); items().any { it is ProfileListItem.ProfileItem } && list.childCount == items().size }
-        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
-
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("banned") as BannedDialog? }
+        // A list state that lands during the tap rebinds the rows and the tap is lost: tap again after a second.
+        repeat(3) {
+            if (dialog() == null) {
+                list.measure(0, 0); list.layout(0, 0, 720, 1280)
+                list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
+                runCatching { waitFor(20) { dialog() != null } }
+            }
+        }
         waitFor { dialog()?.view?.findViewById<TextView>(R.id.tvRarity)?.text?.toString() == blocked.nickname }
         dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { dialog() == null }
@@ -164,8 +170,8 @@ class SafetyScreensTest {
 
     private fun tapOk() = current()!!.requireView().findViewById<View>(R.id.btnOk).findViewById<View>(R.id.tvTitle).performClick()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+    private fun waitFor(times: Int = 200, condition: () -> Boolean) {
+        repeat(times) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)
