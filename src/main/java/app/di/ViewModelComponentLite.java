@@ -91,7 +91,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
-            "com.example.englishapp.feature.story.map.view.StoryMapViewModel"));
+            "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
+            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -142,6 +143,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
+    public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -193,6 +195,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
+        this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -272,6 +275,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
     }
 
@@ -903,6 +907,21 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getContractRepository(appComponent),
                             new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
                             ResultBusProvider.provide());
+                // Top up (P12): the active wallet, clipboard and card provider's link over the app's
+                // wallet core and market API.
+                case 80: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get()),
+                            new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context), dispatcherProvider),
+                            new app.wallet5.SolanaTransferPreparer(appComponent.cryptoRepositoryProvider.get()),
+                            new app.validation.NumberValidator(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new formatting.AmountFormatter(),
+                            ResultBusProvider.provide());
+                }
 
                 default:
                     throw new AssertionError(id);

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.topup.TopUpWalletFragment
 import topupwallet.TopUpSource
 import topupwallet.TopUpWalletArg
 import java.math.BigDecimal
@@ -22,8 +23,7 @@ class TopUpWalletScreenFactory(
             from = wallet,
             amount = amount
         )
-        // By class name until TopUpWalletFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.topup.TopUpWalletFragment").apply {
+        return TopUpWalletFragment().apply {
             arguments = bundleOf("arg_top_up_wallet" to arg)
         }
     }

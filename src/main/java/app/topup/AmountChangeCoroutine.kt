@@ -3,7 +3,7 @@ package app.topup
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun amountChangeCoroutine(
+internal suspend fun amountChangeCoroutine(
     store: SimpleSyntax<TopUpWalletViewState, TopUpWalletEvent>,
     amount: String
 ) {

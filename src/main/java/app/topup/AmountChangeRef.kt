@@ -1,19 +1,16 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.a
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class AmountChangeRef(
     private val viewModel: TopUpWalletViewModel
 ) : (String) -> Unit {
     /**
-     * Each edit goes to a new AmountChangeCoroutine through a, not b. Unlike the click refs, it
+     * Each edit goes to amountChangeCoroutine in an intent of its own. Unlike the click refs, it
      * gets no view model.
      */
     override fun invoke(amount: String) {
-        a(
-            viewModel,
-            AmountChangeCoroutine(amount = amount)
-        )
+        viewModel.intent { amountChangeCoroutine(this, amount) }
     }
 }

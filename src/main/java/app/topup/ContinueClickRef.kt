@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ContinueClickRef(
     private val viewModel: TopUpWalletViewModel
@@ -11,6 +11,6 @@ class ContinueClickRef(
      * model.
      */
     override fun invoke() {
-        b(viewModel, ContinueClickSuspendLambda(viewModel = viewModel))
+        viewModel.intent(ContinueClickSuspendLambda(viewModel = viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class CopyToClipboardRef(
     private val viewModel: TopUpWalletViewModel
@@ -10,9 +10,6 @@ class CopyToClipboardRef(
      * Builds a new CopyToClipboardAction on each call and passes it to b with the view model.
      */
     override fun invoke() {
-        b(
-            viewModel,
-            CopyToClipboardAction(viewModel = viewModel)
-        )
+        viewModel.intent(CopyToClipboardAction(viewModel = viewModel))
     }
 }

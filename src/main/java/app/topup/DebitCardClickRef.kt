@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class DebitCardClickRef(
     private val viewModel: TopUpWalletViewModel
@@ -10,9 +10,6 @@ class DebitCardClickRef(
      * Builds a new DebitCardSelectAction on each call and passes it to b with the view model.
      */
     override fun invoke() {
-        b(
-            viewModel,
-            DebitCardSelectAction(viewModel = viewModel)
-        )
+        viewModel.intent(DebitCardSelectAction(viewModel = viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class GooglePayClickRef(
     private val viewModel: TopUpWalletViewModel
@@ -10,9 +10,6 @@ class GooglePayClickRef(
      * Builds a new GooglePaySelectAction on each call and passes it to b with the view model.
      */
     override fun invoke() {
-        b(
-            viewModel,
-            GooglePaySelectAction(viewModel = viewModel)
-        )
+        viewModel.intent(GooglePaySelectAction(viewModel = viewModel))
     }
 }

@@ -9,25 +9,27 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppModalBottomSheet
 import app.ui.ShowBottomSheetEffect
 import composestate.collectState
-import m0.i4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class TopUpBoxContent(
-    private val walletState: i4_2,
+    private val walletState: ModalBottomSheetState,
     private val viewModelOwner: TopUpWalletFragment
 ) {
     @Composable
     fun BoxWithConstraintsScope.invoke() {
         AppModalBottomSheet(
             sheetContent = {
-                val modifierForContent = Modifier.widthIn(min = maxWidth - 48.dp)
-                val state by collectState(viewModelOwner.viewModel)
-                val viewModel by viewModelOwner.viewModelDelegate
+                val modifierForContent = Modifier.widthIn(min = this@invoke.maxWidth - 48.dp)
+                val viewModel = viewModelOwner.viewModel
+                val state by viewModel.collectState()
 
                 if (!state.buyCryptoByCardSelected) {
-                    TopUpWalletScreen(
-                        address = state.publicKey,
+                    TopUpWallet(
+                        publicKey = state.publicKey,
                         modifier = modifierForContent,
-                        onCopyToClipboardClicked = viewModel::copyToClipboardClick,
+                        onCopyToClipboardClick = viewModel::copyToClipboardClick,
                         onGooglePayClick = viewModel::googlePayClick,
                         onDebitCardClick = viewModel::debitCardClick
                     )
@@ -43,7 +45,7 @@ internal class TopUpBoxContent(
                     )
                 }
             },
-            state = walletState
+            sheetState = walletState
         ) {
             ShowBottomSheetEffect(walletState)
         }

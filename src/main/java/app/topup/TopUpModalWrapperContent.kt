@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import app.ui.ErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal class TopUpModalWrapperContent(
     private val coroutineScope: CoroutineScope,
-    private val walletState: i4_2
+    private val walletState: ModalBottomSheetState
 ) {
     @Composable
     fun ColumnScope.invoke() {
         // The call is launched in coroutineScope, so the ErrorState callback returns without
         // waiting for it.
-        ErrorState { coroutineScope.launch { walletState.b() } }
+        ErrorState { coroutineScope.launch { walletState.hide() } }
     }
 }

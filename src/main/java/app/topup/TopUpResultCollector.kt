@@ -1,21 +1,21 @@
 package app.topup
 
 import android.content.Context
-import m0.i4_2
-import toast.ToastPresenter
+import androidx.compose.material.ModalBottomSheetState
+import app.util.intents.openUrl
 
 class TopUpResultCollector(
     private val context: Context,
-    private val topUpUseCase: i4_2,
+    private val topUpSheetState: ModalBottomSheetState,
 ) : suspend (TopUpWalletEvent) -> Unit {
     /**
-     * Error events show a toast, and a successful continue is passed to topUpUseCase. No other
-     * event type is handled.
+     * The card provider's page opens in the browser, and a dismiss hides the top-up sheet, which
+     * closes the screen.
      */
     override suspend fun invoke(event: TopUpWalletEvent) {
         when (event) {
-            is TopUpWalletEvent.ShowErrorEvent -> ToastPresenter.showError(context, event.error, false)
-            is TopUpWalletEvent.ContinueSuccessful -> topUpUseCase.d()
+            is TopUpWalletEvent.Browse -> openUrl(context, event.url, false)
+            is TopUpWalletEvent.Dismiss -> TopUpSheetCloseTask(topUpSheetState)()
         }
     }
 }

@@ -1,25 +1,21 @@
 package app.topup
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-
-import diagnostics.m2_2
-import diagnostics.o_2
 
 import composestate.collectSideEffect
 
 import app.ui.AppBottomSheetWithDefaults
 import app.ui.DisposeEffectWhenHidden
 
-import kotlinx.coroutines.launch
-
-import m0.w3_2
-
-import rw.repeatOnStarted
-
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TopUpScreenContent(
     fragment: TopUpWalletFragment,
@@ -27,47 +23,28 @@ fun TopUpScreenContent(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // Two separate sheet states, one for the top-up sheet and one for the result sheet.
-    val topUpSheetState = w3_2.c(null, null, true)
-    val resultSheetState = w3_2.c(null, null, true)
-    // Side effects from the view model go to TopUpResultCollector, which gets the result sheet
+    val topUpSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    val resultSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    // Side effects from the view model go to TopUpResultCollector, which gets the top-up sheet
     // state.
-    collectSideEffect(
-        viewModel = fragment.viewModel,
-        globalEffectHandler = TopUpResultCollector(
+    fragment.viewModel.collectSideEffect(
+        sideEffect = TopUpResultCollector(
             context = context,
-            resultState = resultSheetState,
+            topUpSheetState = topUpSheetState,
         ),
     )
-    o_2.a(m2_2.e(Modifier)) {
-        TopUpBoxContent(
-            topUpSheetState = topUpSheetState,
-            fragment = fragment,
-        )
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        with(TopUpBoxContent(walletState = topUpSheetState, viewModelOwner = fragment)) { invoke() }
     }
     AppBottomSheetWithDefaults(
-        modifier = m2_2.e(Modifier),
-        onClose = OnDismissDefault,
-        state = resultSheetState,
+        modifier = Modifier.fillMaxSize(),
+        sheetState = resultSheetState,
         sheetContent = {
-            TopUpModalWrapperContent(
-                resultSheetState = resultSheetState,
-                coroutineScope = coroutineScope,
-            )
+            with(TopUpModalWrapperContent(coroutineScope = coroutineScope, walletState = resultSheetState)) { invoke() }
         },
-    )
-    // Keyed on Unit, so this starts once. After that, every start of the fragment launches the
-    // top-up sheet close task.
-    LaunchedEffect(Unit) {
-        fragment.repeatOnStarted {
-            coroutineScope.launch {
-                TopUpSheetCloseTask(
-                    topUpSheetState = topUpSheetState,
-                ).invoke()
-            }
-        }
-    }
-    // Calls fragment.router.e() once the top-up sheet is hidden.
+    ) {}
+    // Leaves the screen once the top-up sheet is hidden.
     DisposeEffectWhenHidden(sheetState = topUpSheetState) {
-        fragment.router.e()
+        fragment.navigator.exit()
     }
 }

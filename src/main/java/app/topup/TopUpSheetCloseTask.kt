@@ -1,14 +1,14 @@
 package app.topup
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal class TopUpSheetCloseTask(
-    private val walletState: i4_2
+    private val walletState: ModalBottomSheetState
 ) {
     /**
-     * Suspends until walletState.b() returns, so callers need a coroutine.
+     * Suspends until the sheet is hidden, so callers need a coroutine.
      */
     suspend operator fun invoke() {
-        walletState.b()
+        walletState.hide()
     }
 }

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.bus.ResultBus
+import navigation.ResultBus
+import results.ResultBusProvider
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import javax.inject.Inject
 
-class TopUpWalletFragment : BaseHiltFragment() {
+class TopUpWalletFragment : BaseFragment() {
 
-    @Inject
-    lateinit var navigator: ResultBus
+    val navigator: ResultBus = ResultBusProvider.provide()
 
     /**
      * Scoped to this fragment, so its state survives configuration changes.
      */
-    private val viewModel by viewModels<TopUpWalletViewModel>()
+    internal val viewModel by viewModels<TopUpWalletViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class TopUpWalletFragment : BaseHiltFragment() {
 
         setContent {
             ThemedContent {
-                TopUpScreenContent(viewModel)
+                TopUpScreenContent(this@TopUpWalletFragment)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.topup
 
-import amount.copyableTextButton
+import app.amount.PrivateKey
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -9,18 +9,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import drawing.Indicator
+import ui.drawing.Indicator
 import org.letmespeak.R
 import colors.AppColors
 import typography.AppTypography
 import app.ui.Divider
+import app.ui.PrimaryButton
 import app.ui.WhitePanel
 
 /**
@@ -35,9 +42,7 @@ fun TopUpDebitCardButton(
     PayMethodPanel(
         modifier,
         stringResource(id = R.string.top_up_debit_card_title),
-        {
-            ImageIconBuilder.PayMethodIconHolder.visaMcIcon
-        },
+        PayMethodIconHolder.visaMcIcon,
         onClick
     )
 }
@@ -50,9 +55,7 @@ fun GooglePayButton(
     PayMethodPanel(
         modifier,
         stringResource(id = R.string.google_pay),
-        {
-            ImageIconBuilder.PayMethodIconHolder.googlePayIcon
-        },
+        PayMethodIconHolder.googlePayIcon,
         onClick
     )
 }
@@ -89,7 +92,6 @@ fun PayMethodPanel(
 ) {
     WhitePanel(
         modifier = modifier,
-        variant = 2,
         onClick = onClick
     ) {
         // Title is on the left and the icon is pushed to the right by the weighted spacer; both
@@ -142,10 +144,9 @@ fun TopUpWallet(
         Spacer(Modifier.height(24.dp))
         // The click callback gets no argument, so the caller must already hold publicKey to copy
         // it.
-        copyableTextButton(
-            text = publicKey,
-            showCopyIcon = true,
-            onClick = onCopyToClipboardClick,
+        PrivateKey(
+            key = publicKey,
+            onCopyToClipboardClick = onCopyToClipboardClick,
         )
         Spacer(Modifier.height(28.dp))
         CryptoSection(Modifier.fillMaxWidth())
@@ -153,5 +154,45 @@ fun TopUpWallet(
         GooglePayButton(onClick = onGooglePayClick)
         Spacer(Modifier.height(14.dp))
         TopUpDebitCardButton(onClick = onDebitCardClick)
+    }
+}
+
+/**
+ * The card form: the chosen way of paying as its title, the amount to buy and continue, which
+ * opens the card provider's page.
+ */
+@Composable
+fun TopUpByCardScreen(
+    amountToBuy: String,
+    methodName: PayMethod?,
+    hasAmountError: Boolean,
+    onAmountChange: (String) -> Unit,
+    onBackPressed: () -> Unit,
+    onContinueClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBackPressed) {
+                Icon(painterResource(R.drawable.ic_back_from_auth), null, tint = AppColors.iconTint)
+            }
+            Text(
+                text = stringResource(if (methodName == PayMethod.GooglePay) R.string.google_pay else R.string.top_up_debit_card_title),
+                color = AppColors.textPrimary,
+                style = AppTypography.title
+            )
+        }
+        Spacer(Modifier.height(16.dp))
+        OutlinedTextField(
+            value = amountToBuy,
+            onValueChange = onAmountChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.top_up_amount_title)) },
+            isError = hasAmountError,
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+        )
+        Spacer(Modifier.height(24.dp))
+        PrimaryButton(textRes = R.string.common_continue, modifier = Modifier.fillMaxWidth(), onClick = onContinueClicked)
     }
 }

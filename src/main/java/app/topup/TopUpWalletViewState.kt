@@ -16,5 +16,5 @@ data class TopUpWalletViewState(
     val amountInputError: Throwable? = null,
     val buyCryptoByCardSelected: Boolean = false,
     val progress: Boolean = false,
-    val method: PaymentMethod? = null
+    val method: PayMethod? = null
 ) : Parcelable

@@ -1,14 +1,14 @@
 package app.topup
 
 import com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel
-import orbit.syntax.b_2
-import orbit.syntax.d
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 import java.math.BigDecimal
 
 class ViewReadyAction(
     private val viewModel: TopUpWalletViewModel
-) : suspend (b_2<TopUpWalletViewState, TopUpWalletEvent>) -> Unit {
-    override suspend fun invoke(viewModel: b_2<TopUpWalletViewState, TopUpWalletEvent>) {
+) : suspend (SimpleSyntax<TopUpWalletViewState, TopUpWalletEvent>) -> Unit {
+    override suspend fun invoke(viewModel: SimpleSyntax<TopUpWalletViewState, TopUpWalletEvent>) {
         val args = this.viewModel.argsLazy.value
         val from = args.from
         // A null amount counts as zero, and the result is never below DEFAULT_AMOUNT. A smaller or
@@ -17,22 +17,22 @@ class ViewReadyAction(
             .max(TopUpWalletViewModel.DEFAULT_AMOUNT)
         // A failed wallet lookup leaves the public key empty.
         val activeWallet = try {
-            this.viewModel.activeWallet.loadState()
+            this.viewModel.getActiveWallet.loadState()
         } catch (e: Throwable) {
             null
         }
-        d(viewModel) {
+        viewModel.reduce {
             // The amount is shown with at most 4 fraction digits.
-            a.copy(
+            state.copy(
                 publicKey = activeWallet?.publicKey ?: "",
                 amountToBuy = this@ViewReadyAction.viewModel.amountFormatter.format(
                     amount = defaultAmount,
-                    maximalFractionDigits = 4
+                    roundDecimal = 4
                 )
             )
         }
         // Runs after the state update, so the source is tracked even when the wallet lookup
         // failed.
-        this.viewModel.walletAnalyticsInteractor.trackTopUpSource(from.value)
+        this.viewModel.walletAnalyticsInteractor.logWalletTopUpOpen(from.value)
     }
 }

@@ -4,31 +4,37 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.text.ViewModelStateFactory
 import app.topup.TopUpWalletEvent
 import app.topup.TopUpWalletViewState
+import app.topup.AmountChangeRef
+import app.topup.BackPressedRef
+import app.topup.ContinueClickRef
+import app.topup.CopyToClipboardRef
+import app.topup.DebitCardClickRef
+import app.topup.GooglePayClickRef
 import app.topup.ViewReadyAction
 import app.wallet4.WalletAnalyticsLogger
 import app.wallet5.ItemRemover
 import app.wallet5.StateLoader
 import app.wallet5.TransferPreparer
 import dispatchers.DispatcherProvider
-import app.format.AmountFormatter
+import formatting.AmountFormatter
 import app.validation.NumberValidator
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 import topupwallet.TopUpWalletArg
-import app.bus.ResultBus
+import navigation.ResultBus
 import java.math.BigDecimal
 
 class TopUpWalletViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    private val getActiveWallet: StateLoader,
-    private val copyPublicKeyToClipboard: ItemRemover,
-    private val getMoonPayLink: TransferPreparer,
-    private val numberValidator: NumberValidator,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    private val amountFormatter: AmountFormatter,
+    internal val getActiveWallet: StateLoader,
+    internal val copyPublicKeyToClipboard: ItemRemover,
+    internal val getMoonPayLink: TransferPreparer,
+    internal val numberValidator: NumberValidator,
+    internal val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    internal val amountFormatter: AmountFormatter,
     private val configSource: ResultBus,
 ) : ViewModel(), StoreOwner<TopUpWalletViewState, TopUpWalletEvent> {
 
@@ -36,7 +42,7 @@ class TopUpWalletViewModel(
      * Read on first access, not at construction. requireNotNull throws IllegalArgumentException if
      * "arg_top_up_wallet" is missing or null in the saved state.
      */
-    private val argsLazy = lazy {
+    internal val argsLazy = lazy {
         requireNotNull(savedStateHandle.get<TopUpWalletArg>("arg_top_up_wallet"))
     }
 
@@ -45,18 +51,24 @@ class TopUpWalletViewModel(
      * on this ViewModel.
      */
     override val store: MviStore<TopUpWalletViewState, TopUpWalletEvent> =
-        ViewModelStateFactory.createViewModelStore(
-            viewModel = this,
-            initialState = TopUpWalletViewState(),
-            savedStateHandle = savedStateHandle,
-            coroutineDispatcherProvider = dispatcherProvider,
-            onViewReady = {
-                collectLatestIn(ViewReadyAction(this))
-            }
-        )
+        StoreFactory.create(this, TopUpWalletViewState(), savedStateHandle) {
+            intent(ViewReadyAction(this))
+        }
+
+    fun copyToClipboardClick() = CopyToClipboardRef(this)()
+
+    fun googlePayClick() = GooglePayClickRef(this)()
+
+    fun debitCardClick() = DebitCardClickRef(this)()
+
+    fun amountChange(amount: String) = AmountChangeRef(this)(amount)
+
+    fun backPressed() = BackPressedRef(this)()
+
+    fun continueClick() = ContinueClickRef(this)()
 
     companion object {
-        private val DEFAULT_AMOUNT = BigDecimal.valueOf(30)
+        internal val DEFAULT_AMOUNT = BigDecimal.valueOf(30)
     }
 
 }

@@ -1,0 +1,76 @@
+package app.topup
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.navigation.TopUpWalletScreenFactory
+import app.wallet.testkit.WalletScreens
+import java.math.BigDecimal
+import org.junit.After
+import valtario.ValtaRioFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import results.ResultBusProvider
+import router.DeferredFactory
+import topupwallet.TopUpSource
+import welcome.testkit.composeNodes
+
+/**
+ * L9: a learner with a wallet opens the top-up: the address is shown and copied; by card, a wrong
+ * amount stays on the form, and continue opens the card provider's page from the stand-in's link
+ * for the wallet and the amount, then closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TopUpWalletTest {
+    private val screens = WalletScreens()
+
+    @After
+    fun stop() = screens.stop()
+
+    @Test
+    fun topUpByCardOpensTheProvidersPageForTheWallet() = with(screens) {
+        createWallet()
+        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        val key = backend.state.accounts.values.single().walletPublicKey!!
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = TopUpWalletScreenFactory(TopUpSource.Wallet, null)))
+        waitFor { current() is TopUpWalletFragment && key in texts() }
+
+        click(activity.getString(R.string.copy_to_clipboard))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor { clipboard.primaryClip?.getItemAt(0)?.text == key }
+
+        click(activity.getString(R.string.top_up_debit_card_title))
+        waitFor { amount() == "30" }
+        setAmount("0")
+        click(activity.getString(R.string.common_continue))
+                assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        setAmount("25.5")
+        Thread.sleep(300) // the button takes one tap in 300 ms
+        click(activity.getString(R.string.common_continue))
+        waitFor { current() !is TopUpWalletFragment }
+        val page = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals(backend.url + "/moonpay/widget", page.toString().substringBefore('?'))
+        assertEquals(key, page.getQueryParameter("walletAddress"))
+        assertEquals("25.5", page.getQueryParameter("quoteCurrencyAmount"))
+        assertEquals("usdc_sol", page.getQueryParameter("currencyCode"))
+    }
+
+    private fun WalletScreens.amountField() = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun WalletScreens.amount() = amountField().config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    private fun WalletScreens.setAmount(amount: String) {
+        amountField().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(amount))
+        waitFor { amount() == amount }
+    }
+}
