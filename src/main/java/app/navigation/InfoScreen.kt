@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.faq2.FaqFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object InfoScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until FaqFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.faq2.FaqFragment")
+        return FaqFragment()
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.referral.enter.EnterCodeFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object PaymentsScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until EnterCodeFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.referral.enter.EnterCodeFragment")
+        return EnterCodeFragment()
     }
 }
