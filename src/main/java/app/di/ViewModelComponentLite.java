@@ -92,7 +92,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
-            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
+            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
+            // P10 wallet actions, transaction status
+            "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -144,6 +146,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
+    public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -196,6 +199,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
+        this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -276,6 +280,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
         return map;
     }
 
@@ -922,6 +927,17 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
                 }
+
+                // Wallet actions (P10): ViewModelComponentImpl's market flag is the remote-config
+                // flag, its backup prompt the one over the app's wallet core.
+                case 85:
+                    return (T) new com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel(
+                            ResultBusProvider.provide(),
+                            new app.remoteconfig.RemoteLearningFlag(appComponent.remoteRepositoryProvider.get()),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new app.wallet4.WalletBackupPromptInteractor(
+                                    AppComponent.getDispatcherProvider(appComponent).get(), appComponent.walletCoreApiProvider.get()),
+                            AppComponent.getDispatcherProvider(appComponent).get());
 
                 default:
                     throw new AssertionError(id);

@@ -1,51 +1,52 @@
 package app.fragments
 
 import app.navigation.EmptyScreenFactory2
-import app.navigation.ScreenActions
+import app.navigation.TopUpWalletScreenFactory
+import app.navigation.WalletSecretScreenFactory
 import com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel
-import router.ResultListener
+import com.github.terrakok.cicerone.ResultListener
+import router.DeferredFactory
 import routes.RouteRegistry
-import screens.Route
 import topupwallet.TopUpSource
 import wallet4.WalletAction
 
-private suspend fun WalletActionsViewModel.onActionClickCoroutine(
+internal suspend fun WalletActionsViewModel.onActionClickCoroutine(
     action: WalletActionType,
 ) {
     // Until a wallet backup has been shown, any action goes to the cloud backup screen first.
     val isBackupShown = walletBackupPromptInteractor.isBackupShown()
     if (!isBackupShown) {
         // Retry the action once the backup screen reports back
-        savedStateHandle.addListener(
-            key = "result_wallet_secret_key_key_close",
-            listener = ResultListener { onActionClick(action) }
+        savedStateHandle.setResultListener(
+            "result_wallet_secret_key_key_close",
+            ResultListener { onActionClick(action) }
         )
         // Opens the cloud backup screen; the listener above replays the chosen action later.
-        val deferred = ScreenActions.openWalletAction(
-            action = WalletAction.CloudBackup,
-            flags = 3,
+        val deferred = DeferredFactory.create(
+            clearContainer = false,
+            creator = WalletSecretScreenFactory(WalletAction.CloudBackup, false, 3),
         )
-        savedStateHandle.post(deferred)
+        savedStateHandle.navigateTo(deferred)
         // Return so the action does not also run before the backup step.
         return
     }
     // Each action maps to one destination; TopUp passes Wallet as its payment source.
     when (action) {
         WalletActionType.TopUp -> {
-            val payment = ScreenActions.openPayment(
-                source = TopUpSource.Wallet,
-                level = null,
+            val payment = DeferredFactory.create(
+                clearContainer = false,
+                creator = TopUpWalletScreenFactory(TopUpSource.Wallet, null),
             )
-            savedStateHandle.navigate(payment)
+            savedStateHandle.navigateTo(payment)
         }
         WalletActionType.Send -> {
-            savedStateHandle.navigate(
-                event = Route.create(destination = RouteRegistry.send),
+            savedStateHandle.navigateTo(
+                DeferredFactory.create(clearContainer = false, creator = RouteRegistry.send),
             )
         }
         WalletActionType.Swap -> {
-            savedStateHandle.navigate(
-                event = Route.create(destination = EmptyScreenFactory2.swap),
+            savedStateHandle.navigateTo(
+                DeferredFactory.create(clearContainer = false, creator = EmptyScreenFactory2),
             )
         }
     }

@@ -3,8 +3,8 @@ package app.fragments
 import com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel
 
 /**
- * Records a wallet-viewed analytics event on each call.
+ * Records the wallet actions screen ("actions_wallet") on each call.
  */
-private fun WalletActionsViewModel.onViewReadyCoroutine() {
-    walletAnalyticsInteractor.trackViewed()
+internal fun WalletActionsViewModel.onViewReadyCoroutine() {
+    walletAnalyticsInteractor.logSessionEnd()
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.wrappers.itemListSheet
-import diagnostics.m2_2
 import org.letmespeak.R
 
 /**
@@ -17,11 +16,11 @@ internal fun RenderActions(
     actions: List<WalletActionType>,
     onActionClick: (WalletActionType) -> Unit,
 ) = itemListSheet(
-    modifier = m2_2.c(modifier),
+    modifier = modifier,
     title = stringResource(R.string.wallet_actions_title),
     items = actions,
-    getIconRes = ActionIconMapper,
-    getTintColor = ActionTintMapper,
-    getTitleRes = ActionTitleMapper,
+    itemIcon = ActionIconMapper,
+    itemIconBackgroundColor = ActionTintMapper,
+    itemText = ActionTitleMapper,
     onItemClick = onActionClick,
 )

@@ -3,12 +3,17 @@ package app.fragments
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.viewModels
+import app.ui.BaseRouterFragment
 import com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel
 import composestate.collectState
-import dagger.hilt.android.AndroidEntryPoint
+import results.ResultBusProvider
 
-@AndroidEntryPoint
-class WalletActionsFragment : HiltFragment() {
+class WalletActionsFragment : BaseRouterFragment() {
+    init {
+        // The Hilt base injected the app's router; closing the sheet exits through it.
+        router = ResultBusProvider.provide()
+    }
+
     val viewModel: WalletActionsViewModel by viewModels()
 
     @Composable override

@@ -2,7 +2,6 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.swap.SwapTransactionFragment
 import screens.ScreenCreator
 
 object EmptyScreenFactory2 : ScreenCreator<FragmentFactory, Fragment> {
@@ -10,5 +9,6 @@ object EmptyScreenFactory2 : ScreenCreator<FragmentFactory, Fragment> {
     /**
      * Ignores its input and returns a new fragment without arguments.
      */
-    override fun create(it: FragmentFactory): Fragment = SwapTransactionFragment()
+    // By class name until SwapTransactionFragment is in the build.
+    override fun create(it: FragmentFactory): Fragment = it.instantiate(javaClass.classLoader!!, "app.swap.SwapTransactionFragment")
 }
