@@ -22,11 +22,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.reward2.Reward
-import currency.CurrencyType
-import currencyui.currencyIconRes
+import currency.Currency as CurrencyType
+import app.ui.icons.currencyIconRes
 import org.letmespeak.R
-import rewardtext.rewardDescription
-import rewardtext.rewardTitle
+import ui.quest.rewards.RewardIcon
+import ui.quest.rewards.rewardDescription
+import ui.quest.rewards.rewardTitle
 import colors.AppColors
 import typography.AppTypography
 

@@ -91,6 +91,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
+            "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
@@ -142,6 +143,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
+    public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
@@ -194,6 +196,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
+        this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
@@ -274,6 +277,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
+        map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
@@ -907,6 +911,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getContractRepository(appComponent),
                             new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
                             ResultBusProvider.provide());
+                // ViewModelComponentImpl's quest state, profile repository and quest reward providers are the
+                // reward mapper, the profile interactor and the quest analytics.
+                case 57:
+                    return (T) new com.example.englishapp.feature.quest.reward.view.QuestListViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new quest.reward.mapping.QuestRewardMapperImpl(new formatting.AmountFormatter()),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.quest.analytics.QuestAnalyticsImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), AppComponent.getDispatcherProvider(appComponent).get()));
                 // Top up (P12): the active wallet, clipboard and card provider's link over the app's
                 // wallet core and market API.
                 case 80: {

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import questlist.QuestRewardFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object FeedbackScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until QuestRewardFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "questlist.QuestRewardFragment")
+        return QuestRewardFragment()
     }
 }

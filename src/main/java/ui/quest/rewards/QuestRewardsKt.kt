@@ -23,12 +23,12 @@ import org.letmespeak.R
  * Each icon follows isCompleted. WordsLearn and TrainWords share the vocabulary icon.
  */
 @Composable
-fun Reward.RewardIcon() {
+fun RewardIcon(reward: Reward) = with(reward) {
     when (this) {
         is Reward.SubscribeInstagram -> InstagramTaskIcon(isCompleted)
         is Reward.SubscribeTwitter -> twitterIcon(isCompleted)
         is Reward.SubscribeTelegram -> telegramIcon(isCompleted)
-        is Reward.SubscribeTiktok -> tiktokIcon(isCompleted)
+        is Reward.SubscribeTikTok -> tiktokIcon(isCompleted)
         is Reward.CreateWallet -> WalletIcon(isCompleted)
         is Reward.CompleteGrammar -> RuleIcon(isCompleted)
         is Reward.SpendEnergy -> EnergyIcon(isCompleted)
@@ -46,19 +46,19 @@ fun TaskType.QuestTaskIcon() {
     when (this) {
         // Every task type passes achieved = false and completedPast = true, so the icon never
         // depends on task state.
-        TaskType.CreateWallet -> WalletIcon(achieved = false, completedPast = true)
-        TaskType.SubscribeInstagram -> InstagramTaskIcon(false, completedPast = true)
-        TaskType.SubscribeTwitter -> twitterIcon(false, completedPast = true)
-        TaskType.SubscribeTelegram -> telegramIcon(false, completedPast = true)
-        TaskType.SubscribeTiktok -> tiktokIcon(false, completedPast = true)
-        TaskType.CompleteGrammar -> RuleIcon(false, completedPast = true)
-        TaskType.SpendEnergy -> EnergyIcon(false, completedPast = true)
-        TaskType.LearnWords -> vocabularyIcon(false, completedPast = true)
-        TaskType.ReachLevel5 -> PrivacyPolicyIcon(false, completedPast = true)
-        TaskType.PurchaseCharacter -> cardIcon(false, completedPast = true)
-        TaskType.WinCompetition -> cupIcon(false, completedPast = true)
-        TaskType.CompleteDialogue -> PronouncingIcon(false, completedPast = true)
-        TaskType.Learn20Words -> vocabularyIcon(false, completedPast = true)
+        TaskType.CreateWallet -> WalletIcon(selected = false, large = true)
+        TaskType.SubscribeInstagram -> InstagramTaskIcon(false, large = true)
+        TaskType.SubscribeTwitter -> twitterIcon(false, large = true)
+        TaskType.SubscribeTelegram -> telegramIcon(false, large = true)
+        TaskType.SubscribeTiktok -> tiktokIcon(false, large = true)
+        TaskType.CompleteGrammar -> RuleIcon(false, large = true)
+        TaskType.SpendEnergy -> EnergyIcon(false, large = true)
+        TaskType.LearnWords -> vocabularyIcon(false, large = true)
+        TaskType.ReachLevel5 -> PrivacyPolicyIcon(false, large = true)
+        TaskType.PurchaseCharacter -> cardIcon(false, large = true)
+        TaskType.WinCompetition -> cupIcon(false, large = true)
+        TaskType.CompleteDialogue -> PronouncingIcon(false, large = true)
+        TaskType.Learn20Words -> vocabularyIcon(false, large = true)
     }
 }
 
@@ -94,7 +94,7 @@ fun Reward.rewardDescription(): String {
                 stringResource(R.string.quest_rewards_not_completed)
             }
         }
-        is Reward.SubscribeTiktok -> {
+        is Reward.SubscribeTikTok -> {
             if (isCompleted) {
                 stringResource(R.string.quest_rewards_completed)
             } else {
@@ -167,7 +167,7 @@ fun Reward.rewardTitle(): String {
         is Reward.SubscribeInstagram -> stringResource(R.string.quest_rewards_subscribe_instagram)
         is Reward.SubscribeTwitter -> stringResource(R.string.quest_rewards_subscribe_twitter)
         is Reward.SubscribeTelegram -> stringResource(R.string.quest_rewards_subscribe_telegram)
-        is Reward.SubscribeTiktok -> stringResource(R.string.quest_rewards_subscribe_tiktok)
+        is Reward.SubscribeTikTok -> stringResource(R.string.quest_rewards_subscribe_tiktok)
         is Reward.CreateWallet -> stringResource(R.string.quest_rewards_connect_wallet)
         is Reward.CompleteGrammar -> pluralStringResource(R.plurals.quest_rewards_complete_grammar, 1, 1)
         is Reward.SpendEnergy -> stringResource(R.string.quest_rewards_spend_energy)

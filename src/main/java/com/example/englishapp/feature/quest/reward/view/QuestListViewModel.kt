@@ -1,6 +1,6 @@
 package com.example.englishapp.feature.quest.reward.view
 
-import analytics.QuestsAnalyticsInteractor
+import app.quest.analytics.QuestAnalytics as QuestsAnalyticsInteractor
 import androidx.lifecycle.ViewModel
 import quest.business.GetQuestsUseCase
 import dispatchers.DispatcherProvider
@@ -11,32 +11,32 @@ import profile.ProfileInteractor
 import questlist.QuestListAction
 import questlist.QuestListOnCreate
 import questlist.QuestListViewState
-import user.UserRepository
-import viewmodel.viewModelStateFactory
+import navigation.ResultBus as UserRepository
+import storage.StoreFactory
 
 class QuestListViewModel(
     coroutineDispatcherProvider: DispatcherProvider,
-    private val userRepository: UserRepository,
-    private val questListConverter: QuestRewardMapper,
+    val userRepository: UserRepository,
+    val questListConverter: QuestRewardMapper,
     cacheProfileUseCase: ProfileInteractor,
-    private val questsAnalyticsInteractor: QuestsAnalyticsInteractor,
-    private val getQuestsUseCase: GetQuestsUseCase,
+    val questsAnalyticsInteractor: QuestsAnalyticsInteractor,
+    val getQuestsUseCase: GetQuestsUseCase,
 ) : ViewModel(), StoreOwner<QuestListViewState, QuestListAction> {
 
     /**
      * Only the ProfileInteractor view of the use case is kept. The constructor parameter itself is not
      * stored.
      */
-    private val cacheProfile: ProfileInteractor = cacheProfileUseCase
+    val cacheProfile: ProfileInteractor = cacheProfileUseCase
 
     /**
      * The store starts from QuestListViewState(0) and runs its coroutines on the provider's
      * dispatchers. QuestListOnCreate receives this view model when the store is created.
      */
-    private val state = viewModelStateFactory(
+    private val state = StoreFactory.create(
+        owner = this,
         initialState = QuestListViewState(0),
-        coroutines = coroutineDispatcherProvider,
-        onCreate = QuestListOnCreate(this)
+        readyHandler = QuestListOnCreate(this)
     )
 
     /**

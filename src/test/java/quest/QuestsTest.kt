@@ -1,0 +1,91 @@
+package quest
+
+import app.achievement.TaskType
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import app.quest.api.QuestApi
+import app.wordset.network.WordSetApi
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
+import com.example.englishapp.feature.quest.data.model.request.CompleteQuestRequestModel
+import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import profile.api.ProfileApi
+import questlist.QuestRewardFragment
+import stand.StandRepository
+import welcome.testkit.clickText
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
+
+/**
+ * J1-J3 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
+ * list with each quest's progress from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class QuestsTest {
+    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private val app = AppComponent.from(RuntimeEnvironment.getApplication())
+    private lateinit var activity: MainActivity
+
+    @After
+    fun tearDown() {
+        restartComposeDispatcher()
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun texts() = composeTexts(activity)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("no $what: ${current()} ${texts()}")
+    }
+
+    /** A guest who finished one word set opens the profile tab. */
+    @Before
+    fun openProfileTab() {
+        restartComposeDispatcher()
+        val tokens = app.tokenHelperProvider.get()
+        runBlocking {
+            tokens.setAccessToken(app.retrofit.create(ProfileApi::class.java).createProfile(CreateProfileBody(tokens.getDeviceId())).token)
+            val wordSets = app.retrofit.create(WordSetApi::class.java)
+            val wordset = wordSets.getLexTest("1").single().wordsets!!.first()
+            val ids = wordset.words!!.map { it.id }
+            wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
+            app.profileRepositoryProvider.get().refreshProfile().first()
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("main host") { current() is MainHostFragment }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        waitFor("profile quests") { "Learner 1" in texts() && "Show all" in texts() }
+    }
+
+    @Test
+    fun showAllOpensTheQuestListWithTheStandInsProgress() {
+        runBlocking { app.retrofit.create(QuestApi::class.java).completeQuest(CompleteQuestRequestModel(TaskType.LearnWords)) }
+        clickText(activity, "Show all")
+        val shown = listOf("Quests: 1 of 6 done", "Finish 1 word set", "1 of 1 word set done", "Reach level 5", "Join our Telegram", "Not completed")
+        waitFor("quest list") { current() is QuestRewardFragment && texts().containsAll(shown) }
+    }
+}
