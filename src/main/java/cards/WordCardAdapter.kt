@@ -12,8 +12,6 @@ import coil.load
 import com.example.englishapp.model.data.words.Word
 import org.letmespeak.R
 import rw.DpConverter
-import s70.g0_2
-import s70.u_2
 
 class WordCardAdapter(
     val clickListener: SpeechPlayer
@@ -39,21 +37,21 @@ class WordCardAdapter(
 
         // Becomes an empty string when any step yields null, which selects the colour fallback
         // below.
-        val imageUrl = item.pictures?.let { g0_2.H(it) }?.url ?: ""
+        val imageUrl = item.pictures?.firstOrNull()?.url ?: ""
 
         imageView.load(imageUrl)
 
         // The listener is set again on every bind, so a recycled holder plays its current item.
         holder.voiceImage.setOnClickListener {
-            clickListener.play(item)
+            clickListener.speak(item.audio.orEmpty(), item.targetWord.orEmpty())
         }
 
         if (imageUrl.isEmpty()) {
-            // Once the shared iterator is used up, it is rebuilt over the colours after u_2.c, so
+            // Once the shared iterator is used up, it is rebuilt over the shuffled colours, so
             // colours keep cycling across cards.
             if (!DpConverter.colorIterator.hasNext()) {
                 val colors = DpConverter.colors
-                u_2.c(colors)
+                colors.shuffle()
                 DpConverter.colorIterator = colors.listIterator()
             }
             val color = DpConverter.colorIterator.next()

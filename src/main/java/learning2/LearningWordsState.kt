@@ -14,7 +14,7 @@ data class LearningWordsState(
     val currentIndex: Int = 0,
     val knownWordList: List<Word> = emptyList(),
     val unknownWordList: List<Word> = emptyList(),
-    val resetState: ResetState = ResetState.SHOW_LEARN,
+    val resetState: Int = 0,
     val isSentMessage: Boolean = false,
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -37,9 +37,8 @@ data class LearningWordsState(
         for (word in unknownWordList) {
             word.writeToParcel(dest, flags)
         }
-        // The enum is stored by name, so renaming a ResetState constant makes valueOf throw on
-        // parcels written before the rename.
-        dest.writeString(resetState.name)
+        // 1 after a known swipe, 2 after an unknown one, 3 after an undo, 0 before any.
+        dest.writeInt(resetState)
         // The flag is stored as 1 or 0, and any nonzero value reads back as true.
         dest.writeInt(if (isSentMessage) 1 else 0)
     }
@@ -54,7 +53,7 @@ data class LearningWordsState(
                 currentIndex = parcel.readInt(),
                 knownWordList = List(parcel.readInt()) { Word.CREATOR.createFromParcel(parcel) },
                 unknownWordList = List(parcel.readInt()) { Word.CREATOR.createFromParcel(parcel) },
-                resetState = ResetState.valueOf(parcel.readString()!!),
+                resetState = parcel.readInt(),
                 isSentMessage = parcel.readInt() != 0
             )
         }

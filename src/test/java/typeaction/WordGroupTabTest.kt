@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import stand.StandRepository
 import welcome.testkit.restartComposeDispatcher
 import wordset.view.WordsInWordSetFragment
+import app.ui.feedback.LearningWordsFragment
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -134,6 +135,35 @@ class WordGroupTabTest {
 
         rows().first { word(it) == "deadline" }.performClick()
         waitFor { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText == "deadline" }
+    }
+
+    /**
+     * E3: the set's training button opens the learning cards with the words not yet started; each
+     * card speaks its word, "I know" swipes it away as known at the stand-in, and the last one
+     * goes back to the set.
+     */
+    @Test
+    fun theTrainingButtonOpensTheCardsAndKnownWordsAreLearned() {
+        val page = openWordsTab(201)
+        val card = { page().requireView().findViewById<RecyclerView>(R.id.rvWords).getChildAt(0) }
+        waitFor { card().findViewById<TextView>(R.id.tvLastWordsTitle).text.toString() == "In the office" }
+        card().findViewById<View>(R.id.btnContinue).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+        val training = { current()!!.requireView().findViewById<View>(R.id.btnTraining) }
+        waitFor { training().isEnabled }
+        training().findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is LearningWordsFragment }
+
+        val cards = { current()!!.requireView().findViewById<RecyclerView>(R.id.cardStackView) }
+        val spoken = { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText }
+        for (word in listOf("colleague", "deadline")) {
+            // The top card is the last one laid out, and the appearing card speaks its word.
+            waitFor { cards().getChildAt(cards().childCount - 1).findViewById<TextView>(R.id.cardTranslateWord).text.toString() == word }
+            waitFor { spoken() == word }
+            current()!!.requireView().findViewById<View>(R.id.llKnow).performClick()
+        }
+        waitFor { current() is WordsInWordSetFragment }
+        waitFor { backend.state.accounts.values.single().profiles.single().learnedWords.toSet() == setOf(201, 202, 203) }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -89,6 +89,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.banned.view.BannedViewModel",
             "com.example.englishapp.feature.support.view.faq.FaqViewModel",
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
+            "com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
@@ -141,6 +142,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
+    public SwitchingProvider<ViewModel> learningWordsViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
@@ -193,6 +195,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
+        this.learningWordsViewModelProvider = new SwitchingProvider<>(appComponent, this, 35);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
@@ -273,6 +276,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel", learningWordsViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
@@ -333,6 +337,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
                                     AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()));
+                }
+
+                // The learning cards (E3): ViewModelComponentImpl's learning, progress, sound and
+                // translation use cases are the word-set API, its session speech one speech player.
+                case 35: {
+                    repository.QuantumRepositoryImpl words = createWordSetRepository(viewModelComponent);
+                    return (T) new com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new welnorex.WordApiHolder(words),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new welnorex.WordUploader(words),
+                            new app.command.CommandHolder(words),
+                            new wrapper.ItemWrapper(words),
+                            ResultBusProvider.provide(),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())));
                 }
 
                 case 37:

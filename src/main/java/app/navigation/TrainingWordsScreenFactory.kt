@@ -6,7 +6,6 @@ import com.example.englishapp.model.data.words.Word
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
-import app.wordset.training.CydeLixFragment
 import app.training.TrainingSession
 
 class TrainingWordsScreenFactory(
@@ -14,7 +13,7 @@ class TrainingWordsScreenFactory(
     private val index: Int,
     private val words: List<Word>,
     private val reviewWords: List<Word>,
-    private val cupResponse: CupResponse,
+    private val cupResponse: CupResponse?,
     private val isFirst: Boolean?,
 ) : ScreenCreator<FragmentFactory, Fragment> {
     override fun create(contextSources: FragmentFactory): Fragment {
@@ -22,7 +21,8 @@ class TrainingWordsScreenFactory(
         // arguments.
         val arg = TrainingSession(
             title, index, words, reviewWords, cupResponse, isFirst)
-        return CydeLixFragment().apply {
+        // By class name until CydeLixFragment (E4) is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "app.wordset.training.CydeLixFragment").apply {
             // The key must match the one the fragment reads; isFirst may be null and is passed as
             // is.
             arguments = bundleOf("arg_training_words" to arg)

@@ -17,3 +17,7 @@ fun isEligible(profile: ProfileModel): Boolean {
 /** The same check read as a property of the profile, as the PvP analytics read it. */
 @get:JvmName("activeProfile")
 val ProfileModel.isActiveProfile: Boolean get() = isActiveProfile(this)
+
+/** The same check read as a property of the profile, as the word set's training button reads it. */
+@get:JvmName("eligible")
+val ProfileModel.isEligible: Boolean get() = isEligible(this)

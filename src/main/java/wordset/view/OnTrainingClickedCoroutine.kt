@@ -1,24 +1,25 @@
 package wordset.view
 
 import app.navigation.LearningWordsScreen
-import app.navigation.ScreenActions
+import app.navigation.NotEnoughEnergyScreenFactory
+import app.navigation.TrainingWordsScreenFactory
 import app.purchase.PopupSource
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel
-import navigation.event.NavigationEvent
+import dw.WordSetState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import profile.status.isEligible
-import wordset.state.WordSetViewState
+import router.DeferredFactory
 
 internal class OnTrainingClickedCoroutine(
     private val viewModel: WordsInWordSetViewModel,
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<WordSetViewState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<WordSetState, Any>) {
         val state = scope.state
         when {
             // An eligible profile only opens the root screen; no training screen opens and no
             // analytics event is logged.
             state.profile != null && state.profile.isEligible -> {
-                viewModel.navigator.send(ScreenActions.openRoot())
+                viewModel.navigator.navigateTo(DeferredFactory.create(clearContainer = false, creator = NotEnoughEnergyScreenFactory()))
                 return
             }
             // Otherwise the purchase popup may replace training. A null profile does nothing at
@@ -38,43 +39,41 @@ internal class OnTrainingClickedCoroutine(
         // words. If all three are empty, no screen opens but the event below is still logged.
         when {
             cydeLix.isNotEmpty() -> {
-                viewModel.navigator.send(
-                    ScreenActions.openBrilaZo(
-                        title = set?.title.orEmpty(),
-                        wordSetId = state.wordSetId,
-                        words = cydeLix,
-                        allWords = state.allWords,
-                        cups = set?.cups,
-                        completedCount = set?.completed,
-                    )
+                viewModel.navigator.navigateTo(
+                    DeferredFactory.create(creator = TrainingWordsScreenFactory(
+                        set?.title.orEmpty(),
+                        state.wordSetId,
+                        cydeLix,
+                        state.allWords,
+                        set?.cups,
+                        set?.completed,
+                    ))
                 )
             }
             wordsLearning.isNotEmpty() -> {
-                viewModel.navigator.send(
-                    NavigationEvent.navigateAsFirst(
-                        null,
-                        LearningWordsScreen(
-                            title = set?.title.orEmpty(),
-                            wordSetId = state.wordSetId,
-                            words = wordsLearning,
-                            allWords = state.allWords,
-                            cups = set?.cups,
-                            completedCount = set?.completed,
+                viewModel.navigator.navigateTo(
+                    DeferredFactory.create(
+                        creator = LearningWordsScreen(
+                            set?.title.orEmpty(),
+                            state.wordSetId,
+                            wordsLearning,
+                            state.allWords,
+                            set?.cups,
+                            set?.completed,
                         ),
-                        3,
                     )
                 )
             }
             wordsFailed.isNotEmpty() -> {
-                viewModel.navigator.send(
-                    ScreenActions.openBrilaZo(
-                        title = set?.title.orEmpty(),
-                        wordSetId = state.wordSetId,
-                        words = wordsFailed,
-                        allWords = state.allWords,
-                        cups = set?.cups,
-                        completedCount = set?.completed,
-                    )
+                viewModel.navigator.navigateTo(
+                    DeferredFactory.create(creator = TrainingWordsScreenFactory(
+                        set?.title.orEmpty(),
+                        state.wordSetId,
+                        wordsFailed,
+                        state.allWords,
+                        set?.cups,
+                        set?.completed,
+                    ))
                 )
             }
         }

@@ -70,8 +70,7 @@ class WordsInWordSetFragment : BaseFragment(R.layout.fragment_words_in_word_set)
         binding.fabBack.setOnClickListener { viewModel.intent { viewModel.navigator.exit() } }
 
         binding.btnTraining.setOnClickListener {
-            // OnTrainingClickedCoroutine opens the trainings (E3, E4), which are not in the build yet
-            // viewModel.listenOnTraining()
+            viewModel.listenOnTraining()
         }
         // With no item animator, list changes from each render show up without animation.
         binding.rvWords.itemAnimator = null

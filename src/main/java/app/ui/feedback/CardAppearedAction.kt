@@ -8,7 +8,7 @@ class CardAppearedAction(
     private val index: Int,
     viewModel: LearningWordsViewModel
 ) : AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect> {
-    override suspend fun LearningWordsViewModel.invoke(wordData: StoreScope<LearningWordsState>) {
+    override suspend fun LearningWordsViewModel.invoke(wordData: StoreScope<LearningWordsState, Any>) {
         // Audio plays only while fewer than 4 unknown words are collected; missing audio or word
         // text is passed as empty strings.
         if (wordData.state.unknownWordList.size < 4) {

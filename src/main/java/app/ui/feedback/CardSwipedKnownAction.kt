@@ -1,16 +1,18 @@
 package app.ui.feedback
 
-import app.navigation.ScreenActions
+import app.navigation.TrainingWordsScreenFactory
 import com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel
 import kotlinx.coroutines.launch
 import learning2.LearningWordsState
 import orbit.syntax.StoreScope
+import router.DeferredFactory
+import repository.QuantumRepositoryImpl
 import orbit.syntax.reduce
 
 class CardSwipedKnownAction(
     viewModel: LearningWordsViewModel
 ) : AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect> {
-    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState>) {
+    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState, Any>) {
         // Reduced first so the following checks read the updated state.
         data.reduce {
             state.copy(
@@ -19,12 +21,12 @@ class CardSwipedKnownAction(
             )
         }
 
-        val knownWord = data.state.knownWordList.firstOrNull()
+        val knownWord = data.state.knownWordList.lastOrNull()
         // Fire-and-forget: runs in a separate scope and runCatching swallows failures, so the
         // swipe never waits on the network.
-        dispatcherProvider.scope().launch {
+        dispatcherProvider.appScope().launch {
             runCatching {
-                knownWord?.id?.let { repository.api.remote.markKnown(it) }
+                knownWord?.id?.let { (repository.api as QuantumRepositoryImpl).api.completeWord(it) }
             }
         }
 
@@ -38,17 +40,17 @@ class CardSwipedKnownAction(
             }
         } else {
             if (data.state.unknownWordList.isEmpty())
-                dataProvider.navigateBack()
+                dataProvider.exit()
             else
-                dataProvider.navigate(
-                    ScreenActions.openBrilaZo(
-                        state.setName,
+                dataProvider.navigateTo(
+                    DeferredFactory.create(creator = TrainingWordsScreenFactory(
+                        state.title,
                         data.state.setId,
                         data.state.unknownWordList,
-                        state.sessionWords,
-                        state.cup,
-                        state.isRetry
-                    )
+                        state.allList,
+                        state.cupResponse,
+                        state.finished
+                    ))
                 )
         }
     }

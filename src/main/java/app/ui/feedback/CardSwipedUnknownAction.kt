@@ -1,17 +1,19 @@
 package app.ui.feedback
 
-import app.navigation.ScreenActions
+import app.navigation.TrainingWordsScreenFactory
 import com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel
 import kotlinx.coroutines.launch
 import learning2.LearningWordsState
 import orbit.syntax.StoreScope
+import router.DeferredFactory
+import repository.QuantumRepositoryImpl
 import orbit.syntax.reduce
 
 class CardSwipedUnknownAction(
     viewModel: LearningWordsViewModel
 ) : AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect> {
 
-    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState>) {
+    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState, Any>) {
         data.reduce {
             state.copy(
                 unknownWordList = state.unknownWordList.plus(state.wordList[state.currentIndex]),
@@ -22,12 +24,12 @@ class CardSwipedUnknownAction(
         // Mirrors the unknown-word count after the word was added above.
         pendingCount = data.state.unknownWordList.size
 
-        val unknownWord = data.state.unknownWordList.firstOrNull()
+        val unknownWord = data.state.unknownWordList.lastOrNull()
         // Same fire-and-forget remote call as for known words; errors are discarded by
         // runCatching.
-        dispatcherProvider.scope().launch {
+        dispatcherProvider.appScope().launch {
             runCatching {
-                unknownWord?.id?.let { sessionRepository.api.remote.markUnknown(it) }
+                unknownWord?.id?.let { (sessionRepository.api as QuantumRepositoryImpl).api.startWord(it) }
             }
         }
 
@@ -41,17 +43,17 @@ class CardSwipedUnknownAction(
             }
         } else {
             if (data.state.unknownWordList.isEmpty())
-                dataProvider.navigateBack()
+                dataProvider.exit()
             else
                 dataProvider.replaceScreen(
-                    ScreenActions.openBrilaZo(
-                        state.setName,
+                    DeferredFactory.create(creator = TrainingWordsScreenFactory(
+                        state.title,
                         data.state.setId,
                         data.state.unknownWordList,
-                        state.sessionWords,
-                        state.cup,
-                        state.isRetry
-                    )
+                        state.allList,
+                        state.cupResponse,
+                        state.finished
+                    ))
                 )
 
         }

@@ -7,8 +7,8 @@ import orbit.syntax.StoreScope
 class CloseClickedAction(
     viewModel: LearningWordsViewModel
 ) : AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect> {
-    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState>) {
+    override suspend fun LearningWordsViewModel.invoke(data: StoreScope<LearningWordsState, Any>) {
         // Leaves immediately; no state is reduced and nothing is reported remotely.
-        dataProvider.navigateBack()
+        dataProvider.exit()
     }
 }

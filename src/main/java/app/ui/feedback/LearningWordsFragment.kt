@@ -26,13 +26,14 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import app.audio2.SpeechPlayer
+import app.hilt.BaseFragment
 import cards.WordCardAdapter
 import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
 
-class LearningWordsFragment : GrammarBackgroundCity() {
+class LearningWordsFragment : BaseFragment(R.layout.fragment_learning_words) {
 
     /**
      * The lazy adapter reads this on first use in onViewCreated, after injection. Reading it
@@ -139,6 +140,8 @@ class LearningWordsFragment : GrammarBackgroundCity() {
     // Called when the view is created
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The DI is joined by hand and injects no fragment fields: the player is the view model's.
+        player = viewModel.resourceProvider
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             viewModel.onMenuItemClick(menuItem.itemId)
             true
@@ -192,16 +195,17 @@ class LearningWordsFragment : GrammarBackgroundCity() {
 
     private fun render(model: LearningWordsState) {
         // Update the cards in the adapter with the new list of words
-        adapter.setSpots(model.words)
+        adapter.words = model.wordList
+        adapter.notifyDataSetChanged()
 
         // Update visibility based on current index
-        binding.flCancelKnown.visibility = if (model.index == 1) View.VISIBLE else View.GONE
+        binding.flCancelKnown.visibility = if (model.resetState == 1) View.VISIBLE else View.GONE
         // Index 1 shows the known-cancel button and index 2 the unknown-cancel one. Any other
         // index hides both.
-        binding.flCancelUnknown.visibility = if (model.index == 2) View.VISIBLE else View.GONE
+        binding.flCancelUnknown.visibility = if (model.resetState == 2) View.VISIBLE else View.GONE
 
         // Update the progress bar with the number of words in the unknown list and the progress text
-        val progress = model.wordsUnknown.size
+        val progress = model.unknownWordList.size
         // One unknown word gives countToShow 3. That value is both the plural quantity and the
         // format argument.
         val countToShow = 4 - progress
@@ -213,7 +217,7 @@ class LearningWordsFragment : GrammarBackgroundCity() {
             // The content is set again on every render, and its visibility follows isReportSent of
             // the latest state.
             AnimatedVisibility(
-                visible = model.isReportSent,
+                visible = model.isSentMessage,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()

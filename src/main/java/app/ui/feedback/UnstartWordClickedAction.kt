@@ -1,11 +1,12 @@
 package app.ui.feedback
 
+import learning2.LearningWordsState
 import com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import repository.QuantumRepositoryImpl
 
-internal suspend fun SimpleSyntax<LearningWordsState, *>.unstartWordClicked(viewModel: LearningWordsViewModel) {
+internal suspend fun SimpleSyntax<LearningWordsState, Any>.unstartWordClicked(viewModel: LearningWordsViewModel) {
     // Read before the reducer removes it from the list.
     val word = state.unknownWordList.lastOrNull()
 
@@ -16,6 +17,6 @@ internal suspend fun SimpleSyntax<LearningWordsState, *>.unstartWordClicked(view
 
     // An empty list skips the call; failures are swallowed.
     kotlin.runCatching {
-        (viewModel.statsRepository.repository as QuantumRepositoryImpl).dao.unstartWord(word?.id ?: return)
+        (viewModel.statsRepository.repository as QuantumRepositoryImpl).api.unstartWord(word?.id ?: return)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.feedback
 
+import learning2.LearningWordsState
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal object UnstartWordReducer : (SimpleContext<LearningWordsState>) -> LearningWordsState {

@@ -14,12 +14,30 @@ open class CardStackLayoutManager @JvmOverloads constructor(
 ) : RecyclerView.LayoutManager() {
 
     var stackFrom: Int = 0
-    var visibleCount: Int = 3
-    var scaleInterval: Float = 0.95f
-    var directions: List<Direction> = Direction.HORIZONTAL
+    @set:JvmName("visibleCount") var visibleCount: Int = 3
+    @set:JvmName("scaleInterval") var scaleInterval: Float = 0.95f
+    @set:JvmName("directions") var directions: List<Direction> = Direction.HORIZONTAL
     var swipeableMethod: Int = 0
-    var overlayInterpolator: Interpolator = LinearInterpolator()
+    @set:JvmName("overlayInterpolator") var overlayInterpolator: Interpolator = LinearInterpolator()
+    @set:JvmName("swipeAnimationSetting")
     var swipeAnimationSetting: SwipeAnimationSetting = SwipeAnimationSetting(Direction.Right, 200, LinearInterpolator())
+
+    /** The position last told to the listener as appeared. */
+    private var appeared = -1
+
+    // The library's setters; the stack is drawn the same whatever the stacking, drag and overlay settings.
+    fun setStackFrom(stackFrom: StackFrom) { this.stackFrom = stackFrom.ordinal }
+    fun setVisibleCount(count: Int) { visibleCount = count }
+    fun setTranslationInterval(interval: Float) = Unit
+    fun setScaleInterval(interval: Float) { scaleInterval = interval }
+    fun setSwipeThreshold(threshold: Float) = Unit
+    fun setMaxDegree(degree: Float) = Unit
+    fun setDirections(directions: List<Direction>) { this.directions = directions }
+    fun setCanScrollHorizontal(can: Boolean) = Unit
+    fun setCanScrollVertical(can: Boolean) = Unit
+    fun setSwipeableMethod(method: SwipeableMethod) { swipeableMethod = method.ordinal }
+    fun setOverlayInterpolator(interpolator: Interpolator) { overlayInterpolator = interpolator }
+    fun setSwipeAnimationSetting(setting: SwipeAnimationSetting) { swipeAnimationSetting = setting }
 
     /** The adapter position of the card on top. */
     var topPosition: Int = 0
@@ -42,6 +60,19 @@ open class CardStackLayoutManager @JvmOverloads constructor(
             view.scaleY = scale
             view.translationX = 0f
         }
+        // The card now on top is told once, as the library does when a card comes to the top.
+        if (topPosition < state.itemCount && appeared != topPosition) {
+            appeared = topPosition
+            listener?.onCardAppeared(findViewByPosition(topPosition), topPosition)
+        }
+    }
+
+    /** Brings the last swiped card back on top. */
+    internal fun rewind() {
+        if (topPosition == 0) return
+        topPosition--
+        requestLayout()
+        listener?.onCardRewound()
     }
 
     /** Moves the top card out in the swipe direction, then shows the next one on top and tells the listener. */

@@ -15,4 +15,9 @@ open class CardStackView @JvmOverloads constructor(
     fun swipe() {
         (layoutManager as? CardStackLayoutManager)?.swipe(this)
     }
+
+    /** Brings the last swiped card back on top. */
+    fun rewind() {
+        (layoutManager as? CardStackLayoutManager)?.rewind()
+    }
 }

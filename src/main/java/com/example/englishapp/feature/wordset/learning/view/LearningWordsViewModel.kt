@@ -3,14 +3,22 @@ package com.example.englishapp.feature.wordset.learning.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.audio2.SpeechPlayer
-import app.bus.ResultBus
+import navigation.ResultBus
 import app.command.CommandHolder
 import dispatchers.DispatcherProvider
 import wrapper.ItemWrapper
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import profile.ProfileInteractorImpl
-import app.text.ViewModelStateFactory
+import app.ui.feedback.AppAction
+import app.ui.feedback.ArgumentsProvider
+import app.ui.feedback.CardAppearedAction
+import app.ui.feedback.CardSwipedKnownAction
+import app.ui.feedback.CardSwipedUnknownAction
+import app.ui.feedback.LearningWordsEffect
+import app.ui.feedback.viewReady
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 import app.ui.feedback.ModelStateHandler
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.flow.first
@@ -37,14 +45,14 @@ class LearningWordsViewModel(
      * The navigation arguments, read lazily from savedStateHandle. These are separate from the
      * store state that buildCommonContent reads through scope.state.
      */
-    val state  by  lazy { WordListArg.argsFrom(savedStateHandle) }
+    val state: WordListArg  by  lazy { ArgumentsProvider(savedStateHandle)() }
     var pendingCount: Int = 0
     /**
      * Builds the plain-text body of a word error report from the current store state and the
      * cached profile. The lines are joined with "\n".
      */
     suspend fun buildCommonContent(
-        scope : StoreScope
+        scope : StoreScope<*, *>
     ): String {
 
         // elementAtOrNull gives null when currentIndex is past the end of the list, so each word
@@ -61,7 +69,7 @@ class LearningWordsViewModel(
             add("Wordset: ${state.title}")
             add("Word Id: ${wordInfo?.id}")
             add("Word (en): ${wordInfo?.targetWord}")
-            add("Native Language: ${profileInfo.nativeLanguage.name}")
+            add("Native Language: ${profileInfo.nativeLanguage.title}")
             add("Word (native): ${wordInfo?.nativeWord}")
             add("Image Link: ${wordInfo?.pictures?.firstOrNull()?.url}")
             add("Audio link: ${wordInfo?.audio}")
@@ -82,11 +90,25 @@ class LearningWordsViewModel(
 
 
     override val store: MviStore<LearningWordsState, Any> =
-        ViewModelStateFactory.create(
+        StoreFactory.createStore(
             owner = this,  // Pass the current ViewModel as StoreOwner
             initialState = LearningWordsState(),
-            args = savedStateHandle,
-            dispatcherProvider = dispatcherProvider,  // Pass dispatcher
-            handler = ModelStateHandler(this)
+            savedStateHandle = savedStateHandle,
+            onCreate = ModelStateHandler(this)
         )
+
+    /** The fragment's calls: each runs its step on the store. */
+    fun onViewReady() = intent { viewReady(this@LearningWordsViewModel) }
+
+    fun onCardAppeared(position: Int) = run(CardAppearedAction(position, this))
+
+    fun onCardSwipedRight() = run(CardSwipedKnownAction(this))
+
+    fun onCardSwipedLeft() = run(CardSwipedUnknownAction(this))
+
+    /** The toolbar has no menu here: the word bug report (BugReportAction) opens N4, not in the build yet. */
+    fun onMenuItemClick(itemId: Int) = Unit
+
+    private fun run(action: AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect>) =
+        intent { with(action) { this@LearningWordsViewModel.invoke(this@intent) } }
 }

@@ -17,6 +17,7 @@ import profile2.ProfileUseCase
 import app.profile.purchase.PurchaseVisibilityChecker as VisaExpiredViewDelegate
 import welnorex.WordApiHolder
 import wordset.view.ArgsWordSetProvider
+import wordset.view.OnTrainingClickedCoroutine
 import wordset.view.OnViewReadyCoroutine
 import wordset.view.ProfileLoadHandler
 
@@ -60,6 +61,9 @@ class WordsInWordSetViewModel internal constructor(
 
     /** Loads the word set and sorts its words into the rows and the trainings. */
     fun listenViewReady() = intent { OnViewReadyCoroutine(this@WordsInWordSetViewModel)(this) }
+
+    /** The training button: the learning cards, the training, or the out-of-energy sheet. */
+    fun listenOnTraining() = intent { OnTrainingClickedCoroutine(this@WordsInWordSetViewModel)(this) }
 
     /** A tapped word is spoken: its recording, or its text. */
     fun onWordClicked(word: Word) = speechPlayer.speak(word)

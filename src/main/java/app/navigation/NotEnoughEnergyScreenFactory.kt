@@ -1,0 +1,15 @@
+package app.navigation
+
+import androidx.fragment.app.Fragment
+import router.FragmentFactory
+
+/**
+ * The out-of-energy sheet (E8), opened over the current screen when a common character has too
+ * little energy to start a training.
+ */
+class NotEnoughEnergyScreenFactory : FragmentFactory {
+
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment =
+        // By class name until EnergySheetFragment is in the build.
+        it.instantiate(javaClass.classLoader!!, "app.notenoughenergy.EnergySheetFragment")
+}

@@ -1,0 +1,4 @@
+// Stand-in for the CardStackView library (com.yuyakaido.android:card-stack-view, not served).
+package com.yuyakaido.android.cardstackview
+
+enum class StackFrom { None, Top, TopAndLeft, TopAndRight, Bottom, BottomAndLeft, BottomAndRight, Left, Right }
