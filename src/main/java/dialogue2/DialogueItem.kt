@@ -4,7 +4,7 @@ import app.dialogue.player.SoundPlayer
 import app.task2.AnswerResult
 import game.model.AnswerModel
 import id.QuizVariantModel
-import recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 
 /**
  * Every item wraps a DialoguePhrase; the subtype decides which exercise is built around it.

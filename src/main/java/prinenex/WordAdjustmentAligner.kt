@@ -27,7 +27,7 @@ class WordAdjustmentAligner(
     private var adjustmentsCache: List<WordAdjustmentModel>? = null
 
     private val wordAdjustmentsJsonAdapter by lazy {
-        moshi.b<List<WordAdjustmentModel>>(
+        moshi.adapter<List<WordAdjustmentModel>>(
             Types.newParameterizedType(List::class.java, WordAdjustmentModel::class.java)
         )
     }
@@ -39,7 +39,7 @@ class WordAdjustmentAligner(
             adjustmentsCache ?: run {
                 val json = context.resources.openRawResource(R.raw.word_adjustments_config)
                     .bufferedReader().use { it.readText() }
-                val list = wordAdjustmentsJsonAdapter.a(json)
+                val list = wordAdjustmentsJsonAdapter.fromJson(json)
                 adjustmentsCache = list
                 list.orEmpty()
             }

@@ -90,6 +90,8 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2", true) { wordGroups(state, it) },
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
+        Route("POST", "/lms/wb2/dialog/byOrder/{dialogOrder}", true) { StoryRoutes.byOrder(state, it) },
+        Route("POST", "/language/translate/v2", false) { TranslateRoutes.translate(state, it) },
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
     )
 

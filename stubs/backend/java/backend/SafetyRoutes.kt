@@ -6,7 +6,7 @@ package backend
  * header), 403 UserBanned for a banned account's token and 403 NFTBanned for a blocked character's.
  */
 fun State.refuse(request: Request) {
-    if (request.header("x-client") in retiredClients) throw HttpError(410, "Gone", "This app version is no longer supported")
+    if (request.header("x-client")?.let { it in retiredClients } == true) throw HttpError(410, "Gone", "This app version is no longer supported")
     val session = session(request) ?: return
     if (session.account.banned) throw HttpError(403, "UserBanned", "This account is blocked")
     if (session.profile?.banned == true) throw HttpError(403, "NFTBanned", "This character is blocked")

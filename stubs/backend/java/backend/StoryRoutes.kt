@@ -23,6 +23,26 @@ object StoryRoutes {
         return (1..minOf(last, dialogCount(state))).map { dialog(state, call, p, it) }
     }
 
+    /** One dialogue with its phrases (the NPC's lines and the learner's tasks), the native texts in the profile's language. */
+    fun byOrder(state: State, call: Call): Any {
+        val p = call.profile()
+        val order = call.params.getValue("dialogOrder").toInt()
+        if (order !in 1..dialogCount(state)) throw HttpError(404, "NotFound", "No dialogue $order")
+        val topics = seed(state)["topics"].list()
+        val lines = topics[(order - 1) % topics.size].obj()["phrases"].list().map { it.obj() }
+        fun text(en: String) = mapOf("target_text" to en, "native_text" to TranslateRoutes.translate(state, en, "en", p.nativeLanguage))
+        val phrases = lines.mapIndexed { i, line ->
+            val en = line["text"] as String
+            mapOf(
+                "orderNumber" to i + 1, "choiceType" to line["choice"], "phraseType" to line["role"],
+                "translations" to text(en), "soundLink" to url(call, "/static/story/phrase/$order/${i + 1}.mp3"),
+                "options_v2" to line["wrong"]?.let { wrong -> (listOf(en) + wrong.list().map { it as String }).map { mapOf("correct" to (it == en), "translations" to text(it)) } },
+                "excessWords" to line["excess"],
+            )
+        }
+        return dialog(state, call, p, order) + ("phrases" to phrases)
+    }
+
     /** One dialogue (StoryDialogModel): its location, NPC, goal, and the profile's stars and cups in it. */
     fun dialog(state: State, call: Call, p: Profile, order: Int): Json {
         val seed = seed(state)

@@ -20,7 +20,7 @@ import app.balloon.AppBalloon
 import app.balloon.getIndexTagOffset
 import app.balloon.rememberAppBalloonState
 import colors.AppColors
-import app.recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 import typography.AppTypography
 import app.util.DrawableUtils
 import com.skydoves.balloon.Balloon

@@ -26,7 +26,7 @@ import bugreport.BugReportDialogue
 import com.skydoves.balloon.TextForm
 import dialogue.DialogueState.RecognizeVoice
 import org.letmespeak.R
-import recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 import app.balloon.AppBalloon
 import tooltip.rememberBalloon
 

@@ -437,6 +437,29 @@ public final class AppComponent implements GeneratedComponent,
                 new app.storymap.StoryMapRepositoryImpl(appComponent.getRetrofit().create(story.StoryDialogApi.class)));
     }
 
+    /** D2: a dialogue with its phrases, by its order number. */
+    public static Provider<storymap.usecase.StoryDialogUseCase> getStoryDialogUseCaseProvider(AppComponent appComponent) {
+        return () -> new storymap.usecase.GetStoryDialogUseCase(new app.storymap.StoryMapRepositoryImpl(
+                appComponent.getRetrofit().create(story.StoryDialogApi.class)), appComponent.dispatcherProviderField.get());
+    }
+
+    /**
+     * D4: the phrase translator over Google Translate v2; the system property app.translate.url
+     * points the API's absolute URL at another host (the backend stand-in).
+     */
+    public static translate.TranslateUseCase getTranslateUseCase(AppComponent appComponent) {
+        String host = System.getProperty("app.translate.url");
+        OkHttpClient.Builder client = app.network.config.HttpClientProvider.buildClient().newBuilder();
+        if (host != null) {
+            okhttp3.HttpUrl to = okhttp3.HttpUrl.get(host);
+            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+        }
+        return new translate.TranslateUseCase(new translation.TranslateRepositoryImpl(new apirequest.ApiKeyRemoteCaller(
+                appComponent.getRetrofit().newBuilder().client(client.build()).build().create(app.translation.TranslateApi.class))),
+                getProfileRepositoryImpl(appComponent));
+    }
+
     /**
      * The story map's own background-music player.
      */

@@ -1,6 +1,6 @@
 package app.dialogue.analytics
 
-import recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 
 interface RecognizeAction {
     /**

@@ -1,7 +1,7 @@
 package app.dialogue.analytics
 
 import prinenex.PhraseAligner
-import recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 
 class RecognizeUseCase(
     private val recognizeRepository: PhraseAligner,
@@ -13,7 +13,7 @@ class RecognizeUseCase(
     ): RecognitionResult? {
         // This only delegates, with no dispatcher switch, so the aligner runs on the caller's
         // thread.
-        return recognizeRepository.recognize(
+        return recognizeRepository.align(
             locale,
             recognizeResults,
             words

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.story.map.data.model.response.StoryDialogM
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogPhraseModel
 import dialogue2.DialogueColorfulText
 import dialogue2.DialoguePhrase
-import recognition.RecognitionResult
+import prinenex.model.RecognitionResult
 
 /**
  * Turns story dialog responses and speech recognition results into dialogue phrases and coloured

@@ -11,7 +11,8 @@ import dialogue2.DialogueColorfulText
 import dialogue2.DialogueColorfulWord
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
-import recognition.RecognitionResult
+import dialogue2.WordsParser
+import prinenex.model.RecognitionResult
 import java.util.Locale
 
 internal class StoryDialogMapperImpl(
@@ -25,10 +26,10 @@ internal class StoryDialogMapperImpl(
     override fun buildPhrases(profile: ProfileModel, dialog: StoryDialogModel): List<DialoguePhrase> =
         dialog.phrases.orEmpty().map { phrase -> mapPhrase(profile, phrase) }
 
-    // Color role 2 marks a correctly recognized word, 3 any other word
+    // A correctly recognized word is marked recognized, any other word suggested
     override fun mapResultToChoices(result: RecognitionResult): DialogueColorfulText =
         DialogueColorfulText(
-           result.words.map { word -> DialogueColorfulWord(word.word, if (word.isCorrect) 2 else 3) }
+           result.words.map { word -> DialogueColorfulWord(word.word, if (word.isCorrect) WordsParser.WordStyleType.Recognized else WordsParser.WordStyleType.Suggested) }
         )
 
     /**
@@ -70,13 +71,13 @@ internal class StoryDialogMapperImpl(
             }
         }
         // Coloured words come from the raw target text split on single spaces, and each starts
-        // with role 1. An empty text gives one empty word.
+        // as suggested. An empty text gives one empty word.
         return DialoguePhrase(
             id = androidServices.randomUuid(),
             original = phrase,
             textType = textType,
             colorfulText = DialogueColorfulText(
-                phrase.translations?.targetText.orEmpty().split(" ").map { DialogueColorfulWord(it, 1) }),
+                phrase.translations?.targetText.orEmpty().split(" ").map { DialogueColorfulWord(it, WordsParser.WordStyleType.Suggested) }),
             translations = translations,
             null,
             true,
