@@ -3,7 +3,7 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
-internal suspend fun SimpleSyntax<DialogueState, DialogueSideEffect>.onBackPressed(viewModel: DialogueViewModel) {
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.onBackPressed(viewModel: DialogueViewModel) {
 
     // Back steps within the dialogue while playing and closes other listed screens; unlisted
     // screens ignore it.

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import dialogue2.DialogueItem
 
 class CantHearDismissCoroutine {
-    suspend operator fun invoke(scope: SimpleSyntax<DialogueUiState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, *>) {
         scope.reduce(ClearRecognitionStateReducer)
     }
 
@@ -14,8 +14,8 @@ class CantHearDismissCoroutine {
      * Hides the can't-hear balloon only when the current item is a RecognizeVoice. For any other
      * item, or none, the same state is returned unchanged.
      */
-    object ClearRecognitionStateReducer : (SimpleContext<DialogueUiState>) -> DialogueUiState {
-        override fun invoke(reduce: SimpleContext<DialogueUiState>): DialogueUiState {
+    object ClearRecognitionStateReducer : (SimpleContext<DialogueViewState>) -> DialogueViewState {
+        override fun invoke(reduce: SimpleContext<DialogueViewState>): DialogueViewState {
             val state = reduce.state
             val phraseItem = state.currentItem as? DialogueItem.RecognizeVoice
 

@@ -5,7 +5,7 @@ import logging.Logger
 import orbit.syntax.StoreScope
 import mvi.collectLatestIn
 
-suspend fun StoreScope<DialogueUiState, Any>.CaptchaNotNeededCoroutine(
+suspend fun StoreScope<DialogueViewState, Any>.CaptchaNotNeededCoroutine(
     viewModel: DialogueViewModel
 ) {
     Logger.tag("LMS")

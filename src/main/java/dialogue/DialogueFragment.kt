@@ -36,26 +36,26 @@ class DialogueFragment : Fragment(), ParentDialogListener {
     }
 
     private fun onDialogueEffect(
-        effect: DialogueSideEffect
+        effect: DialogueEvent
     ) {
         when (effect) {
-            DialogueSideEffect.ShowCorrectAnswerToast -> {
+            DialogueEvent.ShowCorrectAnswerToast -> {
                 showMessage(message = getString(R.string.gm_correct))
             }
-            DialogueSideEffect.ShowWrongAnswerToast -> {
+            DialogueEvent.ShowWrongAnswerToast -> {
                 showMessage(message = getString(R.string.gm_wrong))
             }
-            DialogueSideEffect.ScrollMiddle2 -> {
+            DialogueEvent.ScrollMiddle2 -> {
                 showMessage(message = getString(R.string.gm_complete))
             }
-            DialogueSideEffect.ScrollTop -> {
+            DialogueEvent.ScrollTop -> {
                 showMessage(message = getString(R.string.gs_attention))
             }
-            DialogueSideEffect.ExitPhraseScreen -> handleBackNavigation(false)
-            is DialogueSideEffect.PlayAudio -> {
+            DialogueEvent.ExitPhraseScreen -> handleBackNavigation(false)
+            is DialogueEvent.PlayAudio -> {
                 playAudio(effect.audioText, onFinished = effect.onFinished)
             }
-            is DialogueSideEffect.OpenUseCase -> {
+            is DialogueEvent.OpenUseCase -> {
                 effect.systemCase.open(requireActivity())
             }
         }

@@ -4,7 +4,7 @@ import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 
-internal fun SimpleSyntax<DialogueUiState, DialogueSideEffect>.HeartsClickCoroutine(
+internal fun SimpleSyntax<DialogueViewState, DialogueEvent>.HeartsClickCoroutine(
     viewModel: DialogueViewModel,
 ) {
                 // Restoration is requested only below 3 hearts. The count is captured here so the

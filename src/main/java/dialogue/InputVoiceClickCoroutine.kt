@@ -13,7 +13,7 @@ import app.dialogue.player.DialogPlayer
  * Tapping toggles recognition for the current RecognizeVoice task. It starts recognition when
  * idle; otherwise it stops listening and resets the task.
  */
-suspend fun StoreScope<DialogueUiState, Any>.InputVoiceClickCoroutine(
+suspend fun StoreScope<DialogueViewState, Any>.InputVoiceClickCoroutine(
     viewModel: DialogueViewModel
 ) {
     val phrase = state.currentTask as? RecognizeVoice ?: return

@@ -12,7 +12,7 @@ import dialogue2.DialogueItem
 /**
  * Records a quantum for tasks with a mapped type, then makes the task current.
  */
-internal suspend fun SimpleSyntax<DialogueState, DialogueSideEffect>.nextTask(task: DialogueItem?, viewModel: DialogueViewModel) {
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.nextTask(task: DialogueItem?, viewModel: DialogueViewModel) {
     // Define quantum type based on a task type
     val quantumType = when (task) {
         is DialogueItem.Sentence -> {

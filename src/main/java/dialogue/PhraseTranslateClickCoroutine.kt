@@ -5,7 +5,7 @@ import dialogue2.DialogueItem.RecognizeVoice
 import orbit.syntax.StoreScope
 import mvi.reduce
 
-suspend fun StoreScope<DialogueUiState, Any>.PhraseTranslateClickCoroutine(
+suspend fun StoreScope<DialogueViewState, Any>.PhraseTranslateClickCoroutine(
     viewModel: DialogueViewModel
 ) {
     val task = state.currentTask as? RecognizeVoice ?: return

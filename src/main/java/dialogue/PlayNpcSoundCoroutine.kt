@@ -8,7 +8,7 @@ import dialogue2.DialoguePhrase
 class PlayNpcSoundCoroutine(
     private val phrase: DialoguePhrase
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<DialogueUiState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, *>) {
         scope.reduce(MarkItemReducer(phrase))
     }
 
@@ -18,8 +18,8 @@ class PlayNpcSoundCoroutine(
      */
     class MarkItemReducer(
         private val phrase: DialoguePhrase
-    ) : (SimpleContext<DialogueUiState>) -> DialogueUiState {
-        override fun invoke(reduce: SimpleContext<DialogueUiState>): DialogueUiState {
+    ) : (SimpleContext<DialogueViewState>) -> DialogueViewState {
+        override fun invoke(reduce: SimpleContext<DialogueViewState>): DialogueViewState {
             val state = reduce.state
             var phrases = state.phraseItems
 

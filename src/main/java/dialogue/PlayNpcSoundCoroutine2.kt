@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Plays the phrase's original audio, or an empty string when it has none, and puts the player into
  * the matching phrase item.
  */
-internal suspend fun SimpleSyntax<DialogueUiState, DialogueSideEffect>.PlayNpcSoundCoroutine2(
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.PlayNpcSoundCoroutine2(
     viewModel: DialogueViewModel,
     phrase: DialoguePhrase,
     onFinished: () -> Unit,
@@ -36,7 +36,7 @@ internal suspend fun SimpleSyntax<DialogueUiState, DialogueSideEffect>.PlayNpcSo
 
     // Only the last item with the phrase's id changes. With no match the list stays as it is. Each
     // call adds one to listenCount.
-    fun UpdatePhrases(phrase: DialoguePhrase): SimpleContext<DialogueUiState>.() -> DialogueUiState = {
+    fun UpdatePhrases(phrase: DialoguePhrase): SimpleContext<DialogueViewState>.() -> DialogueViewState = {
         state.copy(
             phraseItems = state.phraseItems.indexOfLast { it.id == phrase.id }
                 .takeIf { it != -1 }

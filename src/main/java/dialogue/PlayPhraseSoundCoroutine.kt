@@ -7,7 +7,7 @@ import mvi.collectLatestIn
 import mvi.reduce
 import app.dialogue.player.DialogPlayer
 
-suspend fun StoreScope<DialogueUiState, Any>.PlayPhraseSoundCoroutine(
+suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(
     viewModel: DialogueViewModel,
     speed: Float
 ) {

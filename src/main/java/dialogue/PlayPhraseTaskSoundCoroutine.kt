@@ -9,11 +9,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Speed 1.0 clears isSoundPlaying. Any other speed, such as 0.5, clears isSlowSoundPlaying. The
  * other flag keeps its value.
  */
-internal suspend fun SimpleSyntax<DialogueUiState, DialogueSideEffect>.PlayPhraseTaskSoundCoroutine(
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.PlayPhraseTaskSoundCoroutine(
     speed: Float
 ) {
     // Clears the playing flag that belongs to the speed the sound was played at
-    fun UpdateCurrentTask(speed: Float): SimpleContext<DialogueUiState>.() -> DialogueUiState = {
+    fun UpdateCurrentTask(speed: Float): SimpleContext<DialogueViewState>.() -> DialogueViewState = {
         when (val task = state.currentTask) {
             is DialogueItem.RecognizeVoice -> state.copy(
                 currentTask = task.copy(

@@ -53,7 +53,7 @@ internal fun QuizAnswerReducer(
     index: Int,
     result: AnswerResult,
     isSuccess: Boolean
-) = Reducer<DialogueUiState> {
+) = Reducer<DialogueViewState> {
     val mutableVariants = quiz.variants.toMutableList()
     // An out-of-range index leaves every variant unmarked, but isAnswerCorrect is still set.
     if (index in mutableVariants.indices) {

@@ -12,7 +12,7 @@ fun DialogueViewModel.ReadyForSpeechLambda() = ReadyForSpeechLambda {
     reduce(ReadyForSpeechReducer)
 }
 
-private val ReadyForSpeechReducer = Reducer<DialogueUiState> {
+private val ReadyForSpeechReducer = Reducer<DialogueViewState> {
     // Only a RecognizeVoice task is marked as listening; any other task leaves state unchanged.
     when (val task = this.state.currentTask) {
         is DialogueItem.RecognizeVoice -> this.state.copy(currentTask = task.copy(isVoiceListening = true))

@@ -25,7 +25,7 @@ inline fun DialogueViewModel.RecognizeErrorLambda(crossinline errorCode: () -> I
     }
 
 @PublishedApi
-internal val RecognizeErrorReducer = Reducer<DialogueUiState> {
+internal val RecognizeErrorReducer = Reducer<DialogueViewState> {
     // Only a RecognizeVoice task is reset and flagged with a voice error; other tasks stay
     // unchanged.
     when (val task = this.state.currentTask) {

@@ -25,6 +25,6 @@ internal class ShowPermissionDialogAction(
             }
         }
         // Posted after the state update.
-        scope.postSideEffect(DialogueSideEffect.NoOp)
+        scope.postSideEffect(DialogueEvent.NoOp)
     }
 }

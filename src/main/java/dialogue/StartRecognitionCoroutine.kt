@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun SimpleSyntax<DialogueUiState, DialogueEvent>.startRecognition(
+private suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.startRecognition(
     task: DialogueItem.RecognizeVoice,
     viewModel: DialogueViewModel
 ) {

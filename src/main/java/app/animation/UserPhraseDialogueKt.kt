@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import bugreport.BugReportDialogue
 import com.skydoves.balloon.TextForm
-import dialogue.DialogueState.RecognizeVoice
+import dialogue2.DialogueItem.RecognizeVoice
 import org.letmespeak.R
 import prinenex.model.RecognitionResult
 import app.balloon.AppBalloon

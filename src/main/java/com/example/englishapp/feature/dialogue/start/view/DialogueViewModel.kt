@@ -15,7 +15,7 @@ import dialogue.DialogueArgsInitializer
 import dialogue.DialogueCallbackListener
 import dialogue.DialogueEvent
 import dialogue.DialogueOnCreate
-import dialogue.DialogueUiState
+import dialogue.DialogueViewState
 import dialogue.MarkPhraseIntent
 import dialogue.QuizAnswerFormatter
 import dialogue.SetTaskIntent
@@ -97,9 +97,9 @@ class DialogueViewModel(
   private val getQuests: GetQuestsUseCase,
   private val questsAccessibility: QuestsAccessibility,
   private val fileService: ScreenshotRepository,
-) : ViewModel(), ContainerHost<DialogueUiState, DialogueEvent>, CallbackListener {
-  override val container: Container<DialogueUiState, DialogueEvent> =
-    ViewModelStateFactory.create(this, DialogueUiState(), dispatcherProvider, DialogueOnCreate(this))
+) : ViewModel(), ContainerHost<DialogueViewState, DialogueEvent>, CallbackListener {
+  override val container: Container<DialogueViewState, DialogueEvent> =
+    ViewModelStateFactory.create(this, DialogueViewState(), dispatcherProvider, DialogueOnCreate(this))
 
   // The arguments are read from savedStateHandle on the first access to uiState, not at
   // construction.
@@ -143,14 +143,14 @@ class DialogueViewModel(
 
   // This prefers the active task's phrase, then falls back to the visible phrase, then to -1 when
   // neither exists.
-  fun getCurrentPhraseId(state: DialogueUiState): Int {
+  fun getCurrentPhraseId(state: DialogueViewState): Int {
     return state.currentTask?.phrase?.phrase?.id
       ?: state.phraseItems.getOrNull(state.currentVisiblePhraseIndex)?.phrase?.id
       ?: -1
   }
 
   // Support report text for the phrase currently shown and the active task.
-  suspend fun buildErrorReport(syntax: SimpleSyntax<DialogueUiState, DialogueEvent>): String {
+  suspend fun buildErrorReport(syntax: SimpleSyntax<DialogueViewState, DialogueEvent>): String {
     val current = syntax.state.phraseItems.getOrNull(syntax.state.currentVisiblePhraseIndex)
     val report = when (val task = syntax.state.currentTask) {
       is DialogueItem.Quiz -> StringBuilder().buildPhrasesPrompt(current, task)
@@ -276,7 +276,7 @@ class DialogueViewModel(
   }
 
   // Inserts the last NPC phrase before the given one again so the user can retry it
-  suspend fun repeatTask(syntax: SimpleSyntax<DialogueUiState, DialogueEvent>, phrase: DialoguePhrase) {
+  suspend fun repeatTask(syntax: SimpleSyntax<DialogueViewState, DialogueEvent>, phrase: DialoguePhrase) {
     val phraseIndexToInsert =
       syntax.state.phraseItems.indexOfLast { it.id == phrase.id }
     // FailRepeat is chosen when the tooltip is already visible, which means the previous attempt
