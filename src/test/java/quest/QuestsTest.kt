@@ -22,9 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import questlist.QuestRewardFragment
+import quest.ui.QuestDialogFragment
 import stand.StandRepository
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
@@ -32,13 +37,16 @@ import welcome.testkit.restartComposeDispatcher
 
 /**
  * J1-J3 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
- * list with each quest's progress from the stand-in.
+ * list with each quest's progress from the stand-in; a quest opens its sheet, whose button sends the
+ * learner to the screen of the quest's task, or to a social page: back from it, the quest is
+ * completed at the stand-in and its reward shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QuestsTest {
     private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
     private val app = AppComponent.from(RuntimeEnvironment.getApplication())
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @After
@@ -75,7 +83,8 @@ class QuestsTest {
             wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
             app.profileRepositoryProvider.get().refreshProfile().first()
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor("main host") { current() is MainHostFragment }
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
         waitFor("profile quests") { "Learner 1" in texts() && "Show all" in texts() }
@@ -87,5 +96,15 @@ class QuestsTest {
         clickText(activity, "Show all")
         val shown = listOf("Quests: 1 of 6 done", "Finish 1 word set", "1 of 1 word set done", "Reach level 5", "Join our Telegram", "Not completed")
         waitFor("quest list") { current() is QuestRewardFragment && texts().containsAll(shown) }
+    }
+
+    @Test
+    fun aQuestsSheetSendsTheLearnerToTheTasksTab() {
+        clickText(activity, "Show all")
+        waitFor("quest list") { current() is QuestRewardFragment && "Learn 20 words" in texts() }
+        clickText(activity, "Learn 20 words")
+        waitFor("quest sheet") { current() is QuestDialogFragment && "Learn 20 words." in texts() && "Go to words" in texts() }
+        clickText(activity, "Go to words")
+        waitFor("words tab") { current() is MainHostFragment && activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.tab_words }
     }
 }

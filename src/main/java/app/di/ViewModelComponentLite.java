@@ -92,6 +92,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
+            "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
@@ -144,6 +145,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
+    public SwitchingProvider<ViewModel> questDialogViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
@@ -197,6 +199,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
+        this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
@@ -278,6 +281,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
+        map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
@@ -921,6 +925,24 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             new app.quest.analytics.QuestAnalyticsImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
                             new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), AppComponent.getDispatcherProvider(appComponent).get()));
+                // ViewModelComponentImpl's quest dialog provider is the social quest completion the
+                // profile's case 52 builds; its notifications provider the social links, its grammar
+                // level use case the info fetcher over the grammar service.
+                case 56: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            new quest.business.CompleteSocialQuestUseCase(dispatcherProvider,
+                                    new quest.business.CompleteQuestUseCase(dispatcherProvider, appComponent.questServiceProvider.get(),
+                                            new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), dispatcherProvider),
+                                            AppComponent.getProfileUseCase(appComponent))),
+                            ResultBusProvider.provide(),
+                            new app.quest.analytics.QuestAnalyticsImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new lms.GetLMSSocialNetworkUrl(),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new info.InfoFetcher(appComponent.createGrammarService()));
+                }
                 // Top up (P12): the active wallet, clipboard and card provider's link over the app's
                 // wallet core and market API.
                 case 80: {

@@ -1,6 +1,6 @@
 package quest.ui
 
-import com.example.englishapp.feature.quest.dialog.view.GoToCompetitionCoroutine
+import com.example.englishapp.feature.quest.dialog.view.goToCompetition
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogEvent
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel
 import flows.collectRequest
@@ -23,9 +23,9 @@ suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.GoToPvpLambda(v
             state.copy(isProgress = it)
         }
     }, doOnError = {
-        viewModel.intent(GoToCompetitionCoroutine(viewModel, null, null))
+        viewModel.intent { goToCompetition(viewModel, null) }
     }) {
         // On success the loaded info is passed on to the competition screen.
-        viewModel.intent(GoToCompetitionCoroutine(viewModel, it, null))
+        viewModel.intent { goToCompetition(viewModel, it) }
     }
 }

@@ -1,6 +1,5 @@
 package quest.ui
 
-import com.example.englishapp.feature.quest.dialog.view.CloseAndOpenCompleteScreenAction
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogEvent
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel
 import flows.collectRequest
@@ -27,9 +26,7 @@ suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.OnResumeLoader(
                 state.copy(isProgress = it)
             }
         }) { (socialType, completeResponse) ->
-            viewModel.intent(
-                CloseAndOpenCompleteScreenAction(viewModel, socialType, completeResponse, null)
-            )
+            viewModel.closeAndOpenCompleteScreen(socialType, completeResponse)
         }
     }
 }

@@ -2,11 +2,11 @@ package quest.ui
 
 import app.reward2.Reward
 import app.settings.model.SocialNetwork
-import com.example.englishapp.feature.quest.dialog.view.GoToGrammarCoroutine
-import com.example.englishapp.feature.quest.dialog.view.GoToPurchaseScreenCoroutine
-import com.example.englishapp.feature.quest.dialog.view.GoToStoryMapCoroutine
-import com.example.englishapp.feature.quest.dialog.view.GoToWalletCreationCoroutine
-import com.example.englishapp.feature.quest.dialog.view.GoToWordsScreenCoroutine
+import com.example.englishapp.feature.quest.dialog.view.goToGrammar
+import com.example.englishapp.feature.quest.dialog.view.goToPurchaseScreen
+import com.example.englishapp.feature.quest.dialog.view.goToStoryMap
+import com.example.englishapp.feature.quest.dialog.view.goToWalletCreation
+import com.example.englishapp.feature.quest.dialog.view.goToWordsScreen
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
@@ -21,23 +21,23 @@ suspend fun QuestActionClickHandler(clickAction: Reward, viewModel: QuestDialogV
         is Reward.SubscribeInstagram -> viewModel.openSocialNetwork(SocialNetwork.Instagram)
         is Reward.SubscribeTwitter -> viewModel.openSocialNetwork(SocialNetwork.Twitter)
         is Reward.SubscribeTelegram -> viewModel.openSocialNetwork(SocialNetwork.Telegram)
-        is Reward.SubscribeTiktok -> viewModel.openSocialNetwork(SocialNetwork.TikTok)
-        is Reward.CreateWallet -> viewModel.intent(GoToWalletCreationCoroutine(viewModel, null))
-        is Reward.CompleteGrammar -> viewModel.intent(GoToGrammarCoroutine(viewModel, null))
-        is Reward.SpendEnergy -> viewModel.intent(GoToStoryMapCoroutine(viewModel, null))
-        is Reward.WordsLearn -> viewModel.intent(GoToWordsScreenCoroutine(viewModel, null))
-        is Reward.ReachLevel -> viewModel.intent(GoToStoryMapCoroutine(viewModel, null))
-        is Reward.PurchaseCharacter -> viewModel.intent(GoToPurchaseScreenCoroutine(viewModel, null))
-        is Reward.CompleteDialogue -> viewModel.intent(GoToStoryMapCoroutine(viewModel, null))
-        is Reward.TrainWords -> viewModel.intent(GoToWordsScreenCoroutine(viewModel, null))
+        is Reward.SubscribeTikTok -> viewModel.openSocialNetwork(SocialNetwork.TikTok)
+        is Reward.CreateWallet -> viewModel.intent { goToWalletCreation(viewModel) }
+        is Reward.CompleteGrammar -> viewModel.intent { goToGrammar(viewModel) }
+        is Reward.SpendEnergy -> viewModel.intent { goToStoryMap(viewModel) }
+        is Reward.WordsLearn -> viewModel.intent { goToWordsScreen(viewModel) }
+        is Reward.ReachLevel -> viewModel.intent { goToStoryMap(viewModel) }
+        is Reward.PurchaseCharacter -> viewModel.intent { goToPurchaseScreen(viewModel) }
+        is Reward.CompleteDialogue -> viewModel.intent { goToStoryMap(viewModel) }
+        is Reward.TrainWords -> viewModel.intent { goToWordsScreen(viewModel) }
         is Reward.WinCompetition -> viewModel.intent { GoToPvpLambda(viewModel) }
         else -> {}
     }
 
     // Runs for every reward, including unmatched ones. Navigation is only started above, not
     // awaited, so this does not wait for it.
-    viewModel.questsAnalyticsInteractor.sendActionClick(
+    viewModel.questsAnalyticsInteractor.logQuestOpened(
         clickAction.toActionType(),
-        clickAction.getOriginReward()
+        clickAction.originReward
     )
 }

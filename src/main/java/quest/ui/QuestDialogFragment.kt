@@ -8,12 +8,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogScreen
 import com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import app.ui.compose.ThemedContainer
+import app.hilt.BaseFragment as QuestDialogBaseFragment
 
 internal class QuestDialogFragment : QuestDialogBaseFragment() {
 
@@ -30,7 +31,7 @@ internal class QuestDialogFragment : QuestDialogBaseFragment() {
     ): View {
         return ComposeView(context = requireContext()).apply {
             setContent {
-                setViewCompositionStrategy(t3_2.a_2)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 ThemedContainer.ThemedContent {
                     // Starts hidden, and skipHalfExpanded makes the sheet open straight to full
                     // height with no half-expanded stop.
@@ -49,6 +50,6 @@ internal class QuestDialogFragment : QuestDialogBaseFragment() {
 
         // Runs on every resume, not only the first, so OnResumeLoader runs again each time the
         // fragment returns to the foreground.
-        viewModel.intent(transformer = OnResumeLoader(viewModel))
+        viewModel.intent { OnResumeLoader(viewModel) }
     }
 }

@@ -10,5 +10,5 @@ import ui.quest.rewards.QuestTaskIcon
 internal fun ChallengeListContent(
 	state: Reward
 ): @Composable () -> Unit = {
-	QuestTaskIcon(state.iconType())
+	state.toActionType().QuestTaskIcon()
 }

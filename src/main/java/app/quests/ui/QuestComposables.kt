@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import currency.Currency
-import app.currency.ui.currencyIcon
-import app.icons.InstagramTaskIcons
+import app.ui.icons.currencyIconRes as currencyIcon
+import app.icons.InstagramTaskIcon
 import org.letmespeak.R
 
 internal object QuestComposables {
@@ -24,7 +24,7 @@ internal object QuestComposables {
 	}
 
 	val subscribeCard: @Composable () -> Unit = {
-		InstagramTaskIcons.InstagramTaskIcon(null, isDone = true)
+		InstagramTaskIcon(true)
 	}
 
 	/**
@@ -32,14 +32,14 @@ internal object QuestComposables {
 	 */
 	val subscribeInstagramCard: @Composable () -> Unit = {
 		QuestSheet(
-			title = stringResource(
+			titleText = stringResource(
 				R.string.quest_rewards_get_lstars,
 				"50"
 			),
-			description = stringResource(R.string.quest_subscribe_instagram_description),
+			descriptionText = stringResource(R.string.quest_subscribe_instagram_description),
 			buttonTextRes = R.string.quest_subscribe_instagram_button,
 			icon = subscribeCard,
-			onButtonClick = NoOpAction,
+			onActionClick = NoOpAction,
 		)
 	}
 }

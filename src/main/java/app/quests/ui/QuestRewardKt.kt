@@ -48,7 +48,7 @@ fun QuestCard(
         is Reward.SubscribeInstagram -> stringResource(R.string.quest_subscribe_instagram_description)
         is Reward.SubscribeTwitter -> stringResource(R.string.quest_subscribe_twitter_description)
         is Reward.SubscribeTelegram -> stringResource(R.string.quest_subscribe_telegram_description)
-        is Reward.SubscribeTiktok -> stringResource(R.string.quest_subscribe_tiktok_description)
+        is Reward.SubscribeTikTok -> stringResource(R.string.quest_subscribe_tiktok_description)
         is Reward.CreateWallet -> stringResource(R.string.quest_create_wallet_description)
         is Reward.CompleteGrammar -> stringResource(R.string.quest_complete_grammar_description)
         is Reward.SpendEnergy -> stringResource(R.string.quest_spend_energy_description)
@@ -69,7 +69,7 @@ fun QuestCard(
         is Reward.SubscribeInstagram -> R.string.quest_subscribe_instagram_button
         is Reward.SubscribeTwitter -> R.string.quest_subscribe_twitter_button
         is Reward.SubscribeTelegram -> R.string.quest_subscribe_telegram_button
-        is Reward.SubscribeTiktok -> R.string.quest_subscribe_tiktok_button
+        is Reward.SubscribeTikTok -> R.string.quest_subscribe_tiktok_button
         is Reward.CreateWallet -> R.string.quest_create_wallet_button
         is Reward.CompleteGrammar -> R.string.quest_complete_grammar_button
         is Reward.SpendEnergy -> R.string.quest_spend_energy_button
@@ -166,7 +166,7 @@ fun QuestSheetContent(
                             height = 24.sp,
                             placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                         ),
-                        children = starIconContent
+                        children = QuestComposables.starIconContent
                     )
                 )
             )

@@ -1,18 +1,16 @@
 package com.example.englishapp.feature.quest.dialog.view
 
-import grammar.GrammarEntryPoint
-import orbit.syntax.b_2
-import orbit.syntax.c
-import screen.Screen
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import quest.ui.QuestDialogViewState
 
-internal suspend fun b_2<QuestDialogState, QuestDialogEvent>.goToGrammar(
+internal suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.goToGrammar(
     viewModel: QuestDialogViewModel
 ) {
     // The grammar screen is sent only from within the close event's action.
-    c(QuestDialogEvent.CloseEvent(action = {
-        viewModel.navigator.send(
-            Screen.create(creator = GrammarEntryPoint.creator)
-        )
+    postSideEffect(QuestDialogEvent.Close(action = {
+        viewModel.navigator.sendResult("result_key_tab_index", "grammar")
+        viewModel.navigator.backTo(null)
     })
     )
 }

@@ -1,15 +1,16 @@
 package com.example.englishapp.feature.quest.dialog.view
 
-import orbit.syntax.b_2
-import orbit.syntax.c
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import app.purchase.PopupSource
+import quest.ui.QuestDialogViewState
 
-internal suspend fun b_2<QuestDialogState, QuestDialogEvent>.goToPurchaseScreen(
+internal suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.goToPurchaseScreen(
     viewModel: QuestDialogViewModel
 ) {
     // Built before closing with the Quests source; the close action only sends it.
-    val screen = viewModel.purchaseScreen.open(PopupSource.Quests)
-    c(QuestDialogEvent.CloseEvent(action = {
-        viewModel.navigator.send(screen)
+    val screen = viewModel.getPurchaseScreen.createFlow(PopupSource.Quests)
+    postSideEffect(QuestDialogEvent.Close(action = {
+        viewModel.navigator.navigateTo(screen)
     }))
 }

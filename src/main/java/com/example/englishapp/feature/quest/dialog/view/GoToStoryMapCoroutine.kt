@@ -1,18 +1,18 @@
 package com.example.englishapp.feature.quest.dialog.view
 
-import orbit.syntax.b_2
-import orbit.syntax.c
-import navigation.NavigationEvent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import quest.ui.QuestDialogViewState
 
-internal suspend fun b_2<QuestDialogState, QuestDialogEvent>.goToStoryMap(
+internal suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.goToStoryMap(
     viewModel: QuestDialogViewModel,
 ) {
     // Sets result "dialog" under the tab-index key before the close action opens the story map.
-    viewModel.navigator.setResult(
-        "dialog",
-        "result_key_tab_index"
+    viewModel.navigator.sendResult(
+        "result_key_tab_index",
+        "dialog"
     )
-    c(QuestDialogEvent.CloseEvent(action = {
-        viewModel.navigator.navigate(NavigationEvent.openStoryMap())
+    postSideEffect(QuestDialogEvent.Close(action = {
+        viewModel.navigator.backTo(null)
     }))
 }

@@ -1,15 +1,18 @@
 package com.example.englishapp.feature.quest.dialog.view
 
-import orbit.syntax.b_2
-import orbit.syntax.c
-import navigation.NavigationEvent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import quest.ui.QuestDialogViewState
+import app.navigation.WalletCreateScreen
+import app.wallet2.WalletScreenType
+import router.DeferredFactory
 import app.wallet2.WalletEntryPoint
 
-internal suspend fun b_2<QuestDialogState, QuestDialogEvent>.goToWalletCreation(
+internal suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.goToWalletCreation(
     viewModel: QuestDialogViewModel,
 ) {
     // Opens the wallet with the Quests entry point, from within the close action.
-    c(QuestDialogEvent.CloseEvent(action = {
-        viewModel.navigator.send(NavigationEvent.openWallet(WalletEntryPoint.Quests))
+    postSideEffect(QuestDialogEvent.Close(action = {
+        viewModel.navigator.navigateTo(DeferredFactory.create(clearContainer = false, creator = WalletCreateScreen(WalletEntryPoint.Quests, WalletScreenType.Common)))
     }))
 }

@@ -1,18 +1,18 @@
 package com.example.englishapp.feature.quest.dialog.view
 
-import orbit.syntax.b_2
-import orbit.syntax.c
-import navigation.NavigationEvent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import quest.ui.QuestDialogViewState
 
-internal suspend fun b_2<QuestDialogState, QuestDialogEvent>.goToWordsScreen(
+internal suspend fun SimpleSyntax<QuestDialogViewState, QuestDialogEvent>.goToWordsScreen(
     viewModel: QuestDialogViewModel,
 ) {
     // Same story-map route as goToStoryMap, but sets result "words" under the tab-index key.
-    viewModel.navigator.setResult(
-        "words",
-        "result_key_tab_index"
+    viewModel.navigator.sendResult(
+        "result_key_tab_index",
+        "words"
     )
-    c(QuestDialogEvent.CloseEvent(action = {
-        viewModel.navigator.navigate(NavigationEvent.openStoryMap())
+    postSideEffect(QuestDialogEvent.Close(action = {
+        viewModel.navigator.backTo(null)
     }))
 }

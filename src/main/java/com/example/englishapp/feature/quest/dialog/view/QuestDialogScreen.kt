@@ -13,13 +13,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import browser.openUrl
-import com.example.englishapp.feature.quest.reward.view.model.QuestItemUiModel
+import app.util.intents.openUrl
+import app.reward2.Reward as QuestItemUiModel
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import questcard.QuestCard
-import app.ui.AppModalBottomSheetLayout
+import app.quests.ui.QuestCard
+import app.ui.AppModalBottomSheet
 import app.ui.DisposeEffectWhenHidden
 import app.ui.FlagIcon
 import app.ui.ShowBottomSheetEffect
@@ -52,10 +52,10 @@ fun QuestDialogScreen(
 
     // This runs on every hide. A pending Close action replaces back navigation, and a plain
     // dismissal goes back.
-    sheetState.DisposeEffectWhenHidden {
+    DisposeEffectWhenHidden(sheetState) {
         val action = awaitedAction.value
         if (action != null) action()
-        else viewModel.navigator.back()
+        else viewModel.navigator.exit()
         // Clearing it stops the same action from running again on a later hide.
         awaitedAction.value = null
     }
@@ -71,14 +71,14 @@ internal fun QuestActionSheet(
     sheetState: ModalBottomSheetState,
     onActionClick: (quest: QuestItemUiModel) -> Unit,
 ) {
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         sheetState = sheetState,
         sheetContent = {
-            if (quest != null) QuestCard(quest, onClick = { onActionClick.invoke(quest) })
+            if (quest != null) QuestCard(quest, onActionClick = { onActionClick.invoke(quest) })
             else Spacer(Modifier.height(1.dp))
         },
     ) {
-        sheetState.ShowBottomSheetEffect()
+        ShowBottomSheetEffect(sheetState)
     }
     if (isProgress) FlagIcon()
 }

@@ -5,11 +5,12 @@ import app.quest.analytics.QuestAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.example.englishapp.feature.quest.data.model.response.CompleteQuestResponseModel
-import com.example.englishapp.feature.quest.reward.view.model.QuestItemUiModel
+import app.reward2.Reward as QuestItemUiModel
+import app.navigation.QuestCompletedScreen
 import dispatchers.DispatcherProvider
 import info.InfoFetcher
 import lms.GetLMSSocialNetworkUrl
-import mvi.createStore
+import org.orbitmvi.orbit.viewmodel.container
 import navigation.ResultBus
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -17,22 +18,23 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import app.paywall.PaywallFlowSource
+import quest.ui.QuestActionClickHandler
 import quest.ui.QuestDialogArgsProvider
 import quest.business.CompleteQuestWithProgress
 import quest.ui.QuestDialogViewState
-import app.navigation.ScreenActions
+import router.DeferredFactory
 import app.settings.model.SocialNetwork
 
 class QuestDialogViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
 
-    private val completeSocialQuest: CompleteQuestWithProgress,
+    val completeSocialQuest: CompleteQuestWithProgress,
     val navigator: ResultBus,
-    private val questsAnalyticsInteractor: QuestAnalytics,
+    val questsAnalyticsInteractor: QuestAnalytics,
     private val getLMSSocialNetworkUrl: GetLMSSocialNetworkUrl,
-    private val getPurchaseScreen: PaywallFlowSource,
-    private val sheetTracker: InfoFetcher,
+    val getPurchaseScreen: PaywallFlowSource,
+    val sheetTracker: InfoFetcher,
 ) : ViewModel(), ContainerHost<QuestDialogViewState, QuestDialogEvent> {
 
     private val stateHolder: Lazy<QuestDialogArgsProvider> =
@@ -54,29 +56,26 @@ class QuestDialogViewModel(
      * Keep this below stateHolder, because property initializers run in declaration order and the
      * initial state reads stateHolder.value.
      */
-    override val container: Container<QuestDialogViewState, QuestDialogEvent> = createStore(
-        initialState = QuestDialogViewState(quest = stateHolder.value.quest),
-        dispatcherProvider = dispatcherProvider,
+    override val container: Container<QuestDialogViewState, QuestDialogEvent> = container(
+        initialState = QuestDialogViewState(quest = stateHolder.value().quest),
     )
 
     fun onQuestActionClick(quest: QuestItemUiModel) = intent {
-        // The sheet closes only after completeSocialQuest returns, since its response supplies the
-        // earned amount.
-        val response = completeSocialQuest(quest)
-        closeAndOpenCompleteScreen(quest.taskType, response)
+        QuestActionClickHandler(quest, this@QuestDialogViewModel)
     }
 
     // Closes the sheet first; the complete screen is opened once the sheet is hidden
-    private fun closeAndOpenCompleteScreen(
+    fun closeAndOpenCompleteScreen(
         taskType: TaskType,
-        completeQuest: CompleteQuestResponseModel,
+        completeQuest: CompleteQuestResponseModel?,
     ) = intent {
         postSideEffect(QuestDialogEvent.Close {
-            navigator.publish(
-                ScreenActions.openCompleteScreen(
-                    taskType = taskType,
-                    lstarEarned = completeQuest.walletBalance?.lstar ?: 0f,
-                )
+            navigator.navigateTo(
+                DeferredFactory.create(clearContainer = false, creator = QuestCompletedScreen(
+                    taskType,
+                    completeQuest?.walletBalance?.lstar ?: 0f,
+                    null,
+                ))
             )
         })
     }
