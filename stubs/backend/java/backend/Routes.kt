@@ -48,6 +48,7 @@ class Routes(private val state: State) {
     private val content = state.content
     private val grammar = GrammarRoutes(state)
     private val referral = ReferralRoutes(state)
+    private val purchase = PurchaseRoutes(state)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -82,7 +83,7 @@ class Routes(private val state: State) {
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),
-        Route("GET", "/market/accounts/escrow_by_rarity", false) { content.market },
+        Route("GET", "/market/accounts/escrow_by_rarity", false) { purchase.market() },
         Route("GET", "/market/fees/escrow/buy", false) { content.marketFees },
         Route("GET", "/api/1.0/wb2/statistic", false, ::statistic),
         Route("POST", "/lms/wb2/grammar/v2/available", true, grammar::available),
@@ -91,6 +92,11 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
+        Route("POST", "/market/transactions/escrow/buy", false, purchase::prepareBuy),
+        Route("GET", "/market/solana/latest-blockhash", false) { purchase.latestBlockhash() },
+        Route("POST", "/market/transactions/send", false, purchase::send),
+        Route("GET", "/market/transactions/{transaction}/status", false, purchase::status),
+        Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
     )
 
     fun handle(request: Request): Response {
@@ -129,12 +135,12 @@ class Routes(private val state: State) {
     private fun url(call: Call, path: String): String =
         if (path.startsWith("/")) "http://${call.request.header("host")}$path" else path
 
-    /** Solana JSON-RPC (posted to the stand's root): an address's lamports from State; it holds no token accounts. */
+    /** Solana JSON-RPC (posted to the stand's root): an address's lamports and token accounts from State. */
     private fun solanaRpc(call: Call): Any {
         val address = (call.body["params"] as List<*>).first() as String
         val value: Any = when (call.need("method")) {
             "getBalance" -> state.lamports[address] ?: 0L
-            "getTokenAccountsByOwner" -> emptyList<Any>()
+            "getTokenAccountsByOwner" -> purchase.tokenAccounts(address, (call.body["params"] as List<*>)[1].obj()["programId"] as String?)
             else -> throw HttpError(400, "BadRequest", "Unknown RPC method")
         }
         return mapOf("jsonrpc" to "2.0", "id" to 1, "result" to mapOf("value" to value))

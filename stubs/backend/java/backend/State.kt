@@ -101,6 +101,9 @@ class State(val content: Content) {
     /** Solana wallet balances in lamports, by address. */
     val lamports = ConcurrentHashMap<String, Long>()
 
+    /** SPL token balances (in whole tokens), by "owner mint" (part P9). */
+    val tokens = ConcurrentHashMap<String, java.math.BigDecimal>()
+
     /** Clients (x-client header) the backend no longer serves: they are told to update. */
     val retiredClients: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.character.Character
+import character.Character
 import app.ui.AppBottomSheetContainer
 import colors.AppColors
 import typography.AppTypography
@@ -55,15 +55,15 @@ fun PurchaseResultSheet(
         PriceRewardRow(
             nftImage = character.nft?.details?.image,
             level = character.properties?.rarity ?: 0,
-            price = character.price,
+            price = character.priceText,
             priceCurrency = character.priceCurrency,
-            dailyReward = character.dailyReward,
-            dailyRewardCurrency = character.dailyRewardCurrency,
+            dailyReward = character.earningText,
+            dailyRewardCurrency = character.earningCurrency,
             visaLeft = character.properties?.visaLeft ?: 0,
             onButtonClick = EmptyUnitAction,
             modifier = Modifier.width(168.dp),
             showTransaction = false,
-            isNew = character.properties?.isInviteAvailable() == true,
+            isNew = character.properties?.isInviteAvailable == true,
             imageSize = 80.dp,
             progress = false
         )

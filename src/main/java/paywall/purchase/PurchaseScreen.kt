@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.purchase.PurchaseResultSheet
-import app.purchase.PurchaseResultType
-import app.ui.AppModalBottomSheetLayout
+import app.purchase2.PurchaseResultSheet
+import app.purchase2.PurchaseResult as PurchaseResultType
+import app.ui.AppModalBottomSheet
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ internal fun PurchaseScreen(
 ) {
     // hide() suspends, so the click handlers launch it in a scope tied to this composition.
     val coroutineScope = rememberCoroutineScope()
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         sheetContent = {
             if (result != null) {
                 val purchaseResult = when (result) {
@@ -37,12 +37,12 @@ internal fun PurchaseScreen(
                         },
                     )
                     is PurchaseResult.PurchaseSuccess -> PurchaseResultType.Success(
-                        onCloseClick = {
+                        onContinueShoppingClick = {
                             coroutineScope.launch {
                                 resultSheetState.hide()
                             }
                         },
-                        onPlayCharacterClick = {
+                        onPlayNowClick = {
                             coroutineScope.launch {
                                 // hide() suspends until the sheet has closed, so the callback runs
                                 // only after that.

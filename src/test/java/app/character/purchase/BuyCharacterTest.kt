@@ -1,7 +1,9 @@
 package app.character.purchase
 
 import app.paywall.WelcomePaywallFlow
+import app.di.AppComponent
 import app.paywall.choose.PaywallChooseCharacterFragment
+import app.topup.TopUpWalletFragment
 import app.wallet.secretkey.WalletSecretKeyFragment
 import app.wallet.testkit.WalletScreens
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -10,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.github.terrakok.cicerone.Forward
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -20,8 +23,9 @@ import results.ResultBusProvider
 
 /**
  * K3: "Buy character" on the character paywall for a user with a wallet prices the character from
- * the stand-in's market and escrow fees; a new wallet holds no SOL, so the token fee is added and
- * the whole sum is missing.
+ * the stand-in's market and escrow fees and shows the purchase sheet. A new wallet holds no SOL, so
+ * the token fee is added: an empty wallet misses the whole sum and is sent to top up; a wallet with
+ * USDC confirms, signs the stand-in's escrow buy, gets the character and sees the result sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,20 +35,46 @@ class BuyCharacterTest {
     @After
     fun stop() = screens.stop()
 
-    @Test
-    fun anEmptyWalletIsShortOfThePriceAndTheFee() = with(screens) {
+    private fun WalletScreens.openPurchaseSheet(usdc: BigDecimal, button: Int): PaywallChooseCharacterFragment {
         createWallet()
         waitFor { current() is WalletSecretKeyFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
+        backend.state.tokens["$wallet $mint"] = usdc
         ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
         waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
         val paywall = current() as PaywallChooseCharacterFragment
         click(activity.getString(R.string.paywall_choose_buy))
-        waitFor { paywall.viewModel.store.state.value.purchaseCharacterInfo != null }
+        waitFor { activity.getString(button) in texts() }
+        return paywall
+    }
+
+    @Test
+    fun anEmptyWalletIsShortOfThePriceAndTheFeeAndTopsUp() = with(screens) {
+        val paywall = openPurchaseSheet(BigDecimal.ZERO, R.string.purchase_character_top_up_my_wallet_button)
 
         val info = paywall.viewModel.store.state.value.purchaseCharacterInfo!!
         val required = info.character.price + BigDecimal("0.5")
         assertEquals(0, required.compareTo(info.missingAmountValue))
         assertFalse(info.hasEnoughBalance)
         assertTrue(info.needPayFee)
+
+        click(activity.getString(R.string.purchase_character_top_up_my_wallet_button))
+        waitFor { current() is TopUpWalletFragment }
+    }
+
+    @Test
+    fun aWalletWithUsdcBuysTheCharacter() = with(screens) {
+        val paywall = openPurchaseSheet(BigDecimal(100), R.string.purchase_character_confirm_purchase_button)
+        val character = paywall.viewModel.store.state.value.purchaseCharacterInfo!!.character
+        val progress = recordNavigation()
+        click(activity.getString(R.string.purchase_character_confirm_purchase_button))
+
+        val account = backend.state.accounts.values.single()
+        waitFor { account.profiles.any { it.characterType == "nft" } }
+        val left = backend.state.tokens.getValue(backend.state.tokens.keys.single { it.startsWith(account.walletPublicKey!!) })
+        assertEquals(0, (BigDecimal(100) - character.price - BigDecimal("0.5")).compareTo(left))
+        assertTrue(progress.any { it is Forward })
+        waitFor { activity.getString(R.string.purchase_character_purchase_success_title) in texts() }
     }
 }
