@@ -139,8 +139,8 @@ class WordGroupTabTest {
 
     /**
      * E3: the set's training button opens the learning cards with the words not yet started; each
-     * card speaks its word, "I know" swipes it away as known at the stand-in, and the last one
-     * goes back to the set.
+     * card speaks its word, "I know" swipes it away as known at the stand-in (the undo takes it
+     * back), and the last one goes back to the set.
      */
     @Test
     fun theTrainingButtonOpensTheCardsAndKnownWordsAreLearned() {
@@ -154,16 +154,24 @@ class WordGroupTabTest {
         training().findViewById<View>(R.id.tvTitle).performClick()
         waitFor { current() is LearningWordsFragment }
 
-        val cards = { current()!!.requireView().findViewById<RecyclerView>(R.id.cardStackView) }
+        val view = { current()!!.requireView() }
+        val cards = { view().findViewById<RecyclerView>(R.id.cardStackView) }
+        // The top card is the last one laid out.
+        val top = { cards().getChildAt(cards().childCount - 1).findViewById<TextView>(R.id.cardTranslateWord).text.toString() }
         val spoken = { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText }
+        val learned = { backend.state.accounts.values.single().profiles.single().learnedWords.toSet() }
+        waitFor { top() == "colleague" && spoken() == "colleague" }
+        view().findViewById<View>(R.id.llKnow).performClick()
+        waitFor { top() == "deadline" && spoken() == "deadline" && learned() == setOf(201, 203) }
+        // The undo brings the known card back, and the word is no longer learned at the stand-in.
+        view().findViewById<View>(R.id.flCancelKnown).performClick()
+        waitFor { top() == "colleague" && learned() == setOf(201) }
         for (word in listOf("colleague", "deadline")) {
-            // The top card is the last one laid out, and the appearing card speaks its word.
-            waitFor { cards().getChildAt(cards().childCount - 1).findViewById<TextView>(R.id.cardTranslateWord).text.toString() == word }
-            waitFor { spoken() == word }
-            current()!!.requireView().findViewById<View>(R.id.llKnow).performClick()
+            waitFor { top() == word }
+            view().findViewById<View>(R.id.llKnow).performClick()
         }
         waitFor { current() is WordsInWordSetFragment }
-        waitFor { backend.state.accounts.values.single().profiles.single().learnedWords.toSet() == setOf(201, 202, 203) }
+        waitFor { learned() == setOf(201, 202, 203) }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -189,8 +189,8 @@ class LearningWordsFragment : BaseFragment(R.layout.fragment_learning_words) {
             binding.cardStackView.swipe()
         }
         // Both cancel buttons bring back the most recently swiped card.
-        binding.flCancelKnown.setOnClickListener { binding.cardStackView.rewind() }
-        binding.flCancelUnknown.setOnClickListener { binding.cardStackView.rewind() }
+        binding.flCancelKnown.setOnClickListener { binding.cardStackView.rewind(); viewModel.onUncompleteWordClick() }
+        binding.flCancelUnknown.setOnClickListener { binding.cardStackView.rewind(); viewModel.onUnstartWordClick() }
     }
 
     private fun render(model: LearningWordsState) {

@@ -16,6 +16,8 @@ import app.ui.feedback.CardAppearedAction
 import app.ui.feedback.CardSwipedKnownAction
 import app.ui.feedback.CardSwipedUnknownAction
 import app.ui.feedback.LearningWordsEffect
+import app.ui.feedback.uncompleteWordClicked
+import app.ui.feedback.unstartWordClicked
 import app.ui.feedback.viewReady
 import org.orbitmvi.orbit.syntax.simple.intent
 import storage.StoreFactory
@@ -105,6 +107,11 @@ class LearningWordsViewModel(
     fun onCardSwipedRight() = run(CardSwipedKnownAction(this))
 
     fun onCardSwipedLeft() = run(CardSwipedUnknownAction(this))
+
+    /** The undo buttons: the last known, or unknown, word is taken back at the backend too. */
+    fun onUncompleteWordClick() = intent { uncompleteWordClicked(this@LearningWordsViewModel) }
+
+    fun onUnstartWordClick() = intent { unstartWordClicked(this@LearningWordsViewModel) }
 
     /** The toolbar has no menu here: the word bug report (BugReportAction) opens N4, not in the build yet. */
     fun onMenuItemClick(itemId: Int) = Unit
