@@ -3,7 +3,7 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import logging.Logger
 import orbit.syntax.StoreScope
-import mvi.collectLatestIn
+import orbit.syntax.collectLatestIn
 
 suspend fun StoreScope<DialogueViewState, Any>.CaptchaNotNeededCoroutine(
     viewModel: DialogueViewModel

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import com.example.englishapp.R
+import org.letmespeak.R
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ParentDialogListener

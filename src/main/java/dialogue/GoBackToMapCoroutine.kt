@@ -5,7 +5,7 @@ import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import orbit.syntax.StoreScope
-import mvi.postSideEffect
+import orbit.syntax.postSideEffect
 
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.goBackToMap(viewModel: DialogueViewModel) {
     viewModel.dialogueAnalytics.onPlaybackStateChanged(

@@ -5,8 +5,8 @@ import dialogue2.DialogueItem.RecognizeVoice
 import dialogue2.RecognizeVoiceUtils
 import kotlinx.coroutines.withContext
 import orbit.syntax.StoreScope
-import mvi.collectLatestIn
-import mvi.reduce
+import orbit.syntax.collectLatestIn
+import orbit.syntax.reduce
 import app.dialogue.player.DialogPlayer
 
 /**

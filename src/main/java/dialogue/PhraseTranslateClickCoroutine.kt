@@ -3,7 +3,7 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem.RecognizeVoice
 import orbit.syntax.StoreScope
-import mvi.reduce
+import orbit.syntax.reduce
 
 suspend fun StoreScope<DialogueViewState, Any>.PhraseTranslateClickCoroutine(
     viewModel: DialogueViewModel

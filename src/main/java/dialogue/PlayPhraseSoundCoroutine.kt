@@ -3,8 +3,8 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem.RecognizeVoice
 import orbit.syntax.StoreScope
-import mvi.collectLatestIn
-import mvi.reduce
+import orbit.syntax.collectLatestIn
+import orbit.syntax.reduce
 import app.dialogue.player.DialogPlayer
 
 suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem.RecognizeVoice
 import dialogue2.RecognizeVoiceUtils
-import mvi.collectLatestIn
-import mvi.reduce
+import orbit.syntax.collectLatestIn
+import orbit.syntax.reduce
 import speech.SpeechListener
 import app.status.Availability
 

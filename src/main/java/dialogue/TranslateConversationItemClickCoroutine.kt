@@ -5,7 +5,7 @@ import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
 import orbit.syntax.StoreScope
-import mvi.reduce
+import orbit.syntax.reduce
 
 /**
  * Переключает тип текста фразы диалога; при переключении на NativeText отправляет событие в аналитику
