@@ -15,7 +15,7 @@ class DefaultPhraseInfoProvider : PhraseInfoProvider {
      * lines.
      */
     override fun plainInfo(phrase: DialoguePhrase): RecognizeVoice {
-        return RecognizeVoice(phrase)
+        return RecognizeVoice(phrase, false, false, false, false, false, false, null, 0, -1, null, null, false, false)
     }
 
     override fun info(phrase: DialoguePhrase): DialogueItem {
@@ -37,10 +37,12 @@ class DefaultPhraseInfoProvider : PhraseInfoProvider {
 
                 Sentence(
                     phrase = phrase,
-                    selectOptions = words.shuffled(),
-                    correctAnswerWordCount = targetWordsCount,
-                    isMatchWords = matchWords,
-                    hint = hint,
+                    allVariants = words.shuffled(),
+                    endWordsCount = targetWordsCount,
+                    matchWords = matchWords,
+                    matchPhrase = hint,
+                    userInput = emptyList(),
+                    result = null,
                 )
             }
 
@@ -49,12 +51,12 @@ class DefaultPhraseInfoProvider : PhraseInfoProvider {
                 // empty text.
                 val options = dialoguePhrase.quizOptions?.map { quiz ->
                     val text = quiz.translations?.targetText.orEmpty()
-                    QuizVariantModel(text = text, originalModel = null)
+                    QuizVariantModel(text = text, result = null)
                 }?.shuffled()
                 DialogueItem.Quiz(
                     phrase = phrase,
-                    options = options.orEmpty(),
-                    matchOptions =  false
+                    variants = options.orEmpty(),
+                    result = false
                 )
             }
         }

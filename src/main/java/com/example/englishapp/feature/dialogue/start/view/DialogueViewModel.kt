@@ -332,6 +332,6 @@ class DialogueViewModel(
     /**
      * This matches a single '.', '?' or '!' character.
      */
-    val SENTENCE_END_REGEX = Regex("[.?!]")
+    val SENTENCE_SPLITTER = Regex("[.?!]")
   }
 }
