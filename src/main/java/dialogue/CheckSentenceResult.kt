@@ -1,7 +1,7 @@
 package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import com.example.englishapp.feature.dialogue.start.view.model.DialoguePhraseTaskUi
+import dialogue2.DialogueItem
 import app.task2.AnswerResult
 import kotlinx.coroutines.delay
 import org.letmespeak.R
@@ -14,7 +14,7 @@ suspend fun checkSentenceResult(
 ) {
   val state = scope.state
   // Throws ClassCastException unless the current task is a Sentence.
-  val sentence = state.currentTask as DialoguePhraseTaskUi.Sentence
+  val sentence = state.currentTask as DialogueItem.Sentence
   val splitUserInput =
     sentence.userInput.count { DialogueViewModel.SENTENCE_SPLITTER.containsMatchIn(it.text) }
   // Scores only once the number of inputs matching SENTENCE_SPLITTER reaches endWordsCount;

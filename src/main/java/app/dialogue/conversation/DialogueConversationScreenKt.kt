@@ -22,7 +22,7 @@ import colors.AppColors
 import id.QuizVariantModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.dialogue.start.view.model.DialogueInputUiModel
-import com.example.englishapp.feature.dialogue.start.view.model.DialoguePhraseUiModel
+import dialogue2.DialoguePhrase
 import game.model.AnswerModel
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 import org.orbitmvi.orbit.compose.collectAsState
@@ -87,7 +87,7 @@ fun DialogueConversationScreen(
     dialog: StoryDialogModel,
     currentVisiblePhraseIndex: Int,
     input: DialogueInputUiModel?,
-    phrases: List<DialoguePhraseUiModel>,
+    phrases: List<DialoguePhrase>,
     isConversationProgress: Boolean,
     conversationLoadingError: Throwable?,
     isRestoreTooltipVisible: Boolean = false,
@@ -100,8 +100,8 @@ fun DialogueConversationScreen(
     onCloseClick: () -> Unit,
     onHeartsClick: () -> Unit,
     onRetryLoadClick: () -> Unit,
-    onSpeakerClick: (DialoguePhraseUiModel) -> Unit,
-    onTranslateClick: (DialoguePhraseUiModel) -> Unit,
+    onSpeakerClick: (DialoguePhrase) -> Unit,
+    onTranslateClick: (DialoguePhrase) -> Unit,
     onInputVoiceTranslateClick: () -> Unit,
     onInputVoicePlaySoundClick: (Float) -> Unit,
     onInputVoiceClick: () -> Unit,
