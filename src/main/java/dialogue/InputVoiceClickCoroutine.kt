@@ -2,7 +2,7 @@ package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem.RecognizeVoice
-import dialogue2.RecognizeVoiceUtils
+import dialogue2.reset
 import kotlinx.coroutines.withContext
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
@@ -35,7 +35,7 @@ suspend fun StoreScope<DialogueViewState, Any>.InputVoiceClickCoroutine(
     reduce {
         val p = state.currentTask as? RecognizeVoice
         if (p != null) {
-            state.copy(currentTask = RecognizeVoiceUtils.reset(p))
+            state.copy(currentTask = p.reset())
         } else {
             state
         }

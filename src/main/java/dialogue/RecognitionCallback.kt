@@ -3,7 +3,7 @@ package dialogue
 import android.os.Bundle
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem.RecognizeVoice
-import dialogue2.RecognizeVoiceUtils
+import dialogue2.reset
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
 import speech.SpeechListener
@@ -82,7 +82,7 @@ class RecognitionCallback(
                 val prevState = state.currentTask as? RecognizeVoice ?: return@reduce state
 
                 state.copy(
-                    currentTask = RecognizeVoiceUtils.reset(prevState)
+                    currentTask = prevState.reset()
                 )
             }
             viewModel.collectLatestIn {

@@ -2,7 +2,7 @@ package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem
-import dialogue2.RecognizeVoiceUtils
+import dialogue2.reset
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
@@ -19,7 +19,7 @@ internal class ShowPermissionDialogAction(
             // unchanged.
             val task = state.currentTask as? DialogueItem.RecognizeVoice
             if (task != null) {
-                state.copy(currentTask = RecognizeVoiceUtils.reset(task))
+                state.copy(currentTask = task.reset())
             } else {
                 state
             }
