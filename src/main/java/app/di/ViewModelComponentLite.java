@@ -94,7 +94,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
-            "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel"));
+            "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
+            "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -147,6 +148,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
+    public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -200,6 +202,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
+        this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -281,6 +284,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
         return map;
     }
 
@@ -938,6 +942,20 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.wallet4.WalletBackupPromptInteractor(
                                     AppComponent.getDispatcherProvider(appComponent).get(), appComponent.walletCoreApiProvider.get()),
                             AppComponent.getDispatcherProvider(appComponent).get());
+
+                // Transaction status (P10): the app's wallet event bus; ViewModelComponentImpl's key
+                // formatter, error parser and claim analytics are the ones of cases 86, 52 and 4.
+                case 82:
+                    return (T) new com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            appComponent.walletEventBusProvider.get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            new analytics.ClaimBlockedAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()));
 
                 default:
                     throw new AssertionError(id);

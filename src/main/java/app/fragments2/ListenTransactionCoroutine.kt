@@ -1,41 +1,40 @@
 package app.fragments2
 
 import app.wallet.eventbus.TransactionEventModel
+import app.wallet.eventbus.WalletOperationStatus
 import com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal object ListenTransactionCoroutine {
 
     class TransactionEventCollector(
         private val viewModel: TransactionProgressViewModel,
-        private val store: SimpleSyntax<TransactionProgressViewState, *>,
+        private val store: SimpleSyntax<TransactionProgressViewState, Any>,
     ) : FlowCollector<TransactionEventModel> {
         override suspend fun emit(value: TransactionEventModel) {
-            // Status 1 hands the event to progress handling. Status 3, and status 2 while
-            // showErrorDialog is false, run the same two ending steps. Any other status is
-            // ignored.
+            // Processing hands the event to progress handling. Processed, and failed while
+            // showErrorDialog is false, run the same two ending steps.
             when (value.status) {
-                1 -> id0.e_2.b(
-                    viewModel,
-                    HandleProgressCoroutine(transactionEvent = value, viewModel = viewModel),
-                )
-                3 -> {
-                    viewModel.job?.let { ya0.j0_2.b(it) }
-                    viewModel.walletRepository.finishTransaction()
+                WalletOperationStatus.PROCESSING -> viewModel.intent {
+                    handleProgress(viewModel = viewModel, event = value)
+                }
+                WalletOperationStatus.PROCESSED -> {
+                    viewModel.job?.let { it.cancel() }
+                    viewModel.walletRepository.exit()
                 }
                 // Read from the store when each event arrives, not when this collector was built,
                 // so later reduces are seen.
-                2 -> when (store.state.showErrorDialog) {
+                WalletOperationStatus.FAILED -> when (store.state.showErrorDialog) {
                     false -> {
-                        viewModel.job?.let { ya0.j0_2.b(it) }
-                        viewModel.walletRepository.finishTransaction()
+                        viewModel.job?.let { it.cancel() }
+                        viewModel.walletRepository.exit()
                     }
-                    true -> id0.e_2.b(
-                        viewModel,
-                        HandleErrorCoroutine(transactionEvent = value, viewModel = viewModel),
-                    )
+                    true -> viewModel.intent {
+                        handleError(viewModel = viewModel, event = value)
+                    }
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel
 
@@ -23,7 +24,7 @@ class TransactionProgressFragment : BaseFragment() {
      * The view model is scoped to this fragment, so it lives across configuration changes but not
      * past the fragment.
      */
-    private val viewModel by viewModels<TransactionProgressViewModel>()
+    val viewModel by viewModels<TransactionProgressViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
@@ -31,7 +32,7 @@ class TransactionProgressFragment : BaseFragment() {
             // follows the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             ThemedContent {
-                ProgressScreenContent(viewModel)
+                ProgressScreenContent(this@TransactionProgressFragment)
             }
         }
     }

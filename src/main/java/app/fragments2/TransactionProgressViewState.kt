@@ -3,6 +3,7 @@ package app.fragments2
 import android.os.Parcel
 import android.os.Parcelable
 import app.wallet.eventbus.TransactionEventModel
+import kotlinx.parcelize.parcelableCreator
 
 data class TransactionProgressViewState(
     val title: String = "",
@@ -35,7 +36,7 @@ data class TransactionProgressViewState(
             title = parcel.readString()!!,
             event = when (parcel.readInt()) {
                 0 -> null
-                else -> TransactionEventModel.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<TransactionEventModel>().createFromParcel(parcel)
             },
             showErrorDialog = parcel.readInt() != 0,
             isCymeLinDueTrial = parcel.readInt() != 0

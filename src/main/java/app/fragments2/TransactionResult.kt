@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ErrorIcon
-import app.ui.ProgressIndicators
+import app.ui.linearProgress
 import app.ui.ToggleButton
 import colors.AppColors
 import typography.AppTypography
 import app.wallet.eventbus.TransactionEventModel
-import app.wallet.eventbus.TransactionEventStatus
+import app.wallet.eventbus.WalletOperationStatus
 import org.letmespeak.R
 
 /**
@@ -34,7 +34,7 @@ fun TransactionResult(
 ) {
     // Only a Failure status counts as an error. A null event or any other status shows the
     // progress layout.
-    val isError = event?.status == TransactionEventStatus.Failure
+    val isError = event?.status == WalletOperationStatus.FAILED
     val textColor = if (isError) AppColors.error else AppColors.text
     val description = if (isError) {
         stringResource(R.string.transaction_error_description)
@@ -52,7 +52,7 @@ fun TransactionResult(
         } else {
             // The progress indicator stands in for the error icon, so both states keep the same
             // layout.
-            ProgressIndicators.LinearProgress(
+            linearProgress(
                 modifier = Modifier.size(40.dp)
             )
         }

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.fragments2.TransactionProgressFragment
 import screens.ScreenCreator
 import app.events.model.TrackedEvent
 
@@ -14,8 +15,7 @@ class TransactionProgressScreenFactory(
         // status and isDone are wrapped as a TrackedEvent; the receiving key must stay
         // "arg_transaction_progress".
         val arg = TrackedEvent(status, isDone)
-        // By class name until TransactionProgressFragment is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.fragments2.TransactionProgressFragment").apply {
+        return TransactionProgressFragment().apply {
             arguments = bundleOf("arg_transaction_progress" to arg)
         }
     }

@@ -7,15 +7,16 @@ import app.events.model.TrackedEvent
 import dispatchers.DispatcherProvider
 import errors.ErrorParser
 import app.keys.KeyShortener
-import mvi.savedStateContainer
-import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.ContainerHost
+import app.mvi.MviStore
+import app.mvi.StoreOwner
+import app.fragments2.OnViewReadyCoroutine.onViewReady
 import app.fragments2.TransactionProgressViewState
-import progress.onViewReady
 import app.platform.StringResources
-import results.ResultBus
+import kotlinx.coroutines.Job
+import navigation.ResultBus
 import app.wallet.eventbus.WalletEventBus
-import ya0.i0_2
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
 class TransactionProgressViewModel(
     savedStateHandle: SavedStateHandle,
@@ -26,9 +27,9 @@ class TransactionProgressViewModel(
     val walletFormatter: KeyShortener,
     val errorParser: ErrorParser,
     val claimAnalyticsInteractor: ClaimBlockedListener,
-) : ViewModel(), ContainerHost<TransactionProgressViewState, Any> {
+) : ViewModel(), StoreOwner<TransactionProgressViewState, Any> {
 
-    var job: i0_2? = null
+    var job: Job? = null
     /**
      * Read on first access, not at construction; if "arg_transaction_progress" is absent,
      * requireNotNull throws IllegalArgumentException at that point.
@@ -40,9 +41,9 @@ class TransactionProgressViewModel(
     /**
      * Built from an empty TransactionProgressViewState, with savedStateHandle passed alongside it.
      */
-    override val container: Container<TransactionProgressViewState, Any> = savedStateContainer(
+    override val store: MviStore<TransactionProgressViewState, Any> = StoreFactory.create(
+        this,
         TransactionProgressViewState(),
         savedStateHandle,
-        coroutineDispatcherProvider,
-    ) { onViewReady() }
+    ) { intent { onViewReady(this) } }
 }
