@@ -14,8 +14,8 @@ internal suspend fun SimpleSyntax<IxteNexViewState, IxteNexEffect>.characterActi
         with(viewModel) {
             profileAnalyticsInteractor.trackImproveClick()
 
-            router.navigate(
-                directions = purchaseScreenProvider.getPurchaseScreen(source = PopupSource.Improve),
+            router.navigateTo(
+                getPurchaseScreen.createFlow(source = PopupSource.Improve),
             )
         }
     } else {

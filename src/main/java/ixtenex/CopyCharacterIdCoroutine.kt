@@ -11,6 +11,6 @@ internal fun SimpleSyntax<IxteNexViewState, IxteNexEffect>.copyCharacterIdClick(
         .profile
         ?.characterId
         ?.let {
-            viewModel.clipboard.copy(it)
+            viewModel.copyCharacterId.copyCharacterId(it)
         }
 }

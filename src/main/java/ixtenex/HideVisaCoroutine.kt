@@ -2,8 +2,8 @@ package ixtenex
 
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
-import flows.callAsFlow
-import flows.collectFlow
+import flows.collectRequest
+import flows.requestFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -14,13 +14,13 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class HideVisaCoroutine(
   private val viewModel: IxteNexViewModel,
   private val profile: ProfileModel,
-) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect2>) -> Unit {
+) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect>) -> Unit {
   /**
    * Runs the visa check as a flow and reduces hideVisa once for each result the flow emits.
    */
-  override suspend fun invoke(scope: SimpleSyntax<IxteNexViewState, IxteNexEffect2>) {
+  override suspend fun invoke(scope: SimpleSyntax<IxteNexViewState, IxteNexEffect>) {
     val check = HideVisaCheck(viewModel, profile)
-    collectFlow(callAsFlow(check), null, HideVisaCollector(scope))
+    requestFlow(check).collectRequest(null, HideVisaCollector(scope))
   }
 
   /**
@@ -31,11 +31,11 @@ internal class HideVisaCoroutine(
     private val profile: ProfileModel,
   ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean =
-      viewModel.hideProfileVisa(profile)
+      viewModel.hideProfileVisa.isPaidProfile(profile)
   }
 
   private class HideVisaCollector(
-    private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect2>,
+    private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect>,
   ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(hide: Boolean) {
       scope.reduce(HideVisaReducer(hide))

@@ -10,11 +10,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 internal class ImproveCharacterCoroutine(
   private val viewModel: IxteNexViewModel,
-) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect2>) -> Unit {
-  override suspend fun invoke(collector: SimpleSyntax<IxteNexViewState, IxteNexEffect2>) {
+) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect>) -> Unit {
+  override suspend fun invoke(collector: SimpleSyntax<IxteNexViewState, IxteNexEffect>) {
     // If canUserImproveCharacter throws, nothing is reduced, and canImproveCharacter keeps its
     // previous value.
-    runCatching { viewModel.canUserImproveCharacter() }
+    runCatching { viewModel.canUserImproveCharacter() ?: false }
       .onSuccess { canImprove ->
         collector.reduce(ImproveCharacterReducer(canImprove))
       }

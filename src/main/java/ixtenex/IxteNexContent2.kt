@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.characterinfo.CharacterInfoComposables
-import characterinfo.ProfileSkills
-import characterinfo.ProfileStats
+import app.characterinfo.CharacterInfoCard
+import app.characterinfo.ProfileSkills
+import app.characterinfo.ProfileStats
 import currency.Currency
 import typography.AppTypography
-import app.compose.wrappers.ProfileComposables
-import app.compose.wrappers.RarityBadges
+import app.compose.wrappers.DailyRewardCard
+import app.compose.wrappers.drawColoredText
 
 /** Outer Column, spacers, header, card, skills, stats. */
 internal class IxteNexContent2(
@@ -28,7 +28,7 @@ internal class IxteNexContent2(
     private val title: String,
     private val subtitle: String,
     private val label: Int,
-    private val description: String,
+    private val description: String?,
     private val score: Int,
     private val maxScore: Int,
     private val progress: Float,
@@ -59,14 +59,14 @@ internal class IxteNexContent2(
         // 24dp gaps frame the header and card, and 32dp gaps separate the lower sections. The
         // trailing spacer keeps the stats block off the end of the scroll area.
         Spacer(Modifier.height(24.dp))
-        RarityBadges.drawColoredText(image, imageSize, title, Modifier, 120)
+        drawColoredText(image, imageSize, title, Modifier, 120.dp)
         Spacer(Modifier.height(24.dp))
-        ProfileComposables.DailyRewardCard(subtitle, Currency.LSTAR, Modifier, AppTypography.primaryTextStyle,
+        DailyRewardCard(subtitle, Currency.LSTAR, Modifier, AppTypography.primaryTextStyle,
             AppTypography.secondaryTextStyle, Alignment.CenterHorizontally)
         Spacer(Modifier.height(32.dp))
         // The card and the stats block both receive the same highlighted flag, so the two sections
         // always share one highlight state.
-        CharacterInfoComposables.CharacterInfoCard(label, description, score, maxScore, progress, level,
+        CharacterInfoCard(label, description, score, maxScore, progress, level,
             levelMax, badge, Modifier, highlighted)
         Spacer(Modifier.height(32.dp))
         ProfileSkills(stat1, stat2, stat3, stat4)
@@ -75,3 +75,13 @@ internal class IxteNexContent2(
         Spacer(Modifier.height(32.dp))
     }
 }
+
+/** The screen's content by its values: [IxteNexContent2] in the order the content takes them. */
+@Composable
+fun IxteNexContent(
+    image: Any?, rarity: Int, rarityTitle: String?, level: Int, xpLeft: Int, xpProgress: Float, energy: Int,
+    usdcStars: Int, visaDays: Int, visaUsed: Int, badge: Int?, dailyEarning: String, energyTimer: String?,
+    vocabulary: Int, grammar: Int, listening: Int, pronouncing: Int, talent: Int, learningSpeed: Int,
+    hideVisa: Boolean, paddingValues: PaddingValues = PaddingValues(),
+) = IxteNexContent2(image, rarity, rarityTitle ?: "", dailyEarning, energy, energyTimer, level, xpLeft, xpProgress,
+    visaUsed, visaDays, badge, hideVisa, vocabulary, grammar, listening, pronouncing, talent, learningSpeed, usdcStars)(paddingValues)

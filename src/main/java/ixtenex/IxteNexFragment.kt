@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer
 import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
-import navigation.BackPressHandler
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
 
 class IxteNexFragment : BaseFragment() {
     private val viewModel: IxteNexViewModel by viewModels()
@@ -29,8 +30,8 @@ class IxteNexFragment : BaseFragment() {
                     // The Unit key registers the back handler once per composition instead of on
                     // every recomposition.
                     LaunchedEffect(Unit) {
-                        BackPressHandler.onBackPressed(this@IxteNexFragment) {
-                            viewModel.router.navigateBack()
+                        onBackPressed {
+                            viewModel.router.exit()
                         }
                     }
                 }

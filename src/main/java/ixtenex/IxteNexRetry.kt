@@ -4,16 +4,16 @@ import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
- * Starts [SwapTransactionFragment] as an intent of the view model.
+ * Starts [ListenProfileCoroutine] as an intent of the view model.
  */
 internal class IxteNexRetry(
   private val viewModel: IxteNexViewModel,
 ) : (IxteNexViewState) -> Unit {
   /**
    * The view state argument is ignored. Every call starts a new, independent
-   * SwapTransactionFragment intent.
+   * ListenProfileCoroutine intent.
    */
   override fun invoke(viewState: IxteNexViewState) {
-    viewModel.intent(transformer = SwapTransactionFragment(viewModel))
+    viewModel.intent(transformer = ListenProfileCoroutine(viewModel))
   }
 }

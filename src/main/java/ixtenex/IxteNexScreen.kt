@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
 import kotlinx.coroutines.launch
 import org.letmespeak.R
-import app.ui.AppModalBottomSheetLayout
-import app.ui.AppToolbar
+import app.ui.AppModalBottomSheet
+import app.ui.TopBarWithActions
 import app.characterid.CopyCharacterIdRow
-import app.mvi.collectState
-import app.mvi.collectSideEffect
+import composestate.collectState
+import composestate.collectSideEffect
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -95,10 +95,10 @@ fun IxteNexScreen(viewModel: IxteNexViewModel) {
     val modalBottomSheetState =
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
-    // Only ShowSheetCharacterId is acted on here. show() suspends, so it is launched on the
+    // Only ShowMenu (the copy-id sheet) is acted on here. show() suspends, so it is launched on the
     // composition scope instead of running inside the collector.
     viewModel.collectSideEffect { sideEffect ->
-        if (sideEffect is IxteNexEffect.ShowSheetCharacterId) {
+        if (sideEffect is IxteNexEffect.ShowMenu) {
             coroutine.launch {
                 modalBottomSheetState.show()
             }
@@ -163,7 +163,7 @@ fun ProfileBottomSheet(
     visaUsed: Int,
     badge: Int?,
     dailyEarning: String,
-    energyTimer: String,
+    energyTimer: String?,
     canImprove: Boolean,
     vocabulary: Int,
     grammar: Int,
@@ -180,12 +180,12 @@ fun ProfileBottomSheet(
     hideVisa: Boolean = true
 ) {
     // imePadding on the outer layout keeps the sheet content clear of the keyboard.
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         modifier = Modifier.imePadding(),
         sheetContent = {
             CopyCharacterIdRow(
-                characterId = characterId,
-                onOpenSheet = onOpenSheet
+                characterName = characterId,
+                onCopyCharacterIdClick = onOpenSheet
             )
         },
         sheetState = sheetState,
@@ -193,9 +193,9 @@ fun ProfileBottomSheet(
             Scaffold(
                 modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                 topBar = {
-                    AppToolbar(
+                    TopBarWithActions(
                         title = characterId,
-                        onNavigation = onBack,
+                        onNavigationClick = onBack,
                         actions = {
                             Icon(
                                 painter = painterResource(R.drawable.ic_more_horizontal),
@@ -230,7 +230,8 @@ fun ProfileBottomSheet(
                     pronouncing = pronouncing,
                     talent = talent,
                     learningSpeed = learningSpeed,
-                    hideVisa = hideVisa
+                    hideVisa = hideVisa,
+                    paddingValues = it
                 )
             }
         }

@@ -15,8 +15,8 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
  */
 internal class ListenProfileCoroutine(
   private val viewModel: IxteNexViewModel,
-) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect2>) -> Unit {
-  override suspend fun invoke(scope: SimpleSyntax<IxteNexViewState, IxteNexEffect2>) {
+) : suspend (SimpleSyntax<IxteNexViewState, IxteNexEffect>) -> Unit {
+  override suspend fun invoke(scope: SimpleSyntax<IxteNexViewState, IxteNexEffect>) {
     // Profile collection runs only while the container has subscribers, and starts again on
     // resubscription.
     scope.repeatOnSubscription(ListenProfileCollector(viewModel, scope))
@@ -24,22 +24,22 @@ internal class ListenProfileCoroutine(
 
   private class ListenProfileCollector(
     private val viewModel: IxteNexViewModel,
-    private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect2>,
+    private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect>,
   ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-      viewModel.cacheProfileUseCase(false).collect(ListenProfileEmitter(viewModel, scope))
+      viewModel.cacheProfileUseCase.createFlow(false).collect(ListenProfileEmitter(viewModel, scope))
     }
 
     private class ListenProfileEmitter(
       private val viewModel: IxteNexViewModel,
-      private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect2>,
+      private val scope: SimpleSyntax<IxteNexViewState, IxteNexEffect>,
     ) : FlowCollector<ProfileModel> {
       /**
        * Each profile launches three separate intents. They run apart from this emit, so their
        * reductions can land before or after the earnings reduce below.
        */
       override suspend fun emit(profile: ProfileModel) {
-        viewModel.intent(transformer = StartTimerCoroutine(viewModel, profile))
+        viewModel.intent { startTimer(viewModel, profile) }
         // This check takes no profile, yet it still runs again on every emission.
         viewModel.intent(transformer = ImproveCharacterCoroutine(viewModel))
         viewModel.intent(transformer = HideVisaCoroutine(viewModel, profile))

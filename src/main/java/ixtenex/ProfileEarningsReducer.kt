@@ -3,7 +3,7 @@ package ixtenex
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
 import java.math.RoundingMode
-import numbers.roundToScale
+import rounding.DecimalRounding.round as roundToScale
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**

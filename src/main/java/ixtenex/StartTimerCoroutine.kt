@@ -3,6 +3,7 @@ package ixtenex
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.character.view.IxteNexViewModel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -15,7 +16,7 @@ internal suspend fun SimpleSyntax<IxteNexViewState, IxteNexEffect>.startTimer(
     // Stop the previously running timer before starting a new one
     viewModel.job?.cancel()
 
-    val characterEnergyTimer = viewModel.profileEnergyTimer.timer(profile = profile)
+    val characterEnergyTimer = viewModel.profileEnergyTimer.createTimer(profile = profile)
 
     // A null timer means this profile has no countdown, so the shown timer text is cleared.
     if (characterEnergyTimer == null) {
@@ -27,13 +28,13 @@ internal suspend fun SimpleSyntax<IxteNexViewState, IxteNexEffect>.startTimer(
             with(viewModel) {
                 // The job is stored so the next profile's startTimer can cancel this one.
                 job = launch {
-                    characterEnergyTimer
+                    (characterEnergyTimer as Flow<Long>)
                         .flowOn(dispatcherProvider.io)
                         .collect {
                             // Each emitted remaining time replaces the timer text.
                             reduce {
                                 state.copy(
-                                    energyTimer = characterFormatter.format(remainingTime = it),
+                                    energyTimer = characterFormatter.formatTime(it),
                                 )
                             }
                         }

@@ -43,7 +43,6 @@ fun CopyCharacterIdButton(
     // caller's own modifiers leave it.
     WhitePanel(
         modifier = modifier.then(Modifier.fillMaxWidth()),
-        variant = 2,
         onClick = onClick,
         content = copyIdContent
     )

@@ -13,12 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import app.reward8.EnergyRewardPanel
-import app.reward8.LevelRewardPanel
-import app.reward8.VisaStatusView
+import app.reward8.EnergyRewardCard
+import app.reward8.LevelRewardCard
+import app.reward8.VisaStatusContent
 import typography.AppTypography
 import org.letmespeak.R
-import reward.view.RewardScreenKt2
+import reward.view.rewardCardColor
+import reward.view.rewardPadding
 import ui.drawing.Indicator
 import androidx.compose.ui.res.stringResource
 
@@ -64,33 +65,33 @@ fun CharacterInfoCard(
         // outside the card.
         Column(
             modifier = Modifier.background(
-                RewardScreenKt2.rewardCardColor,
+                rewardCardColor,
                 RoundedCornerShape(16.dp)
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            EnergyRewardPanel.EnergyRewardCard(
-                energy = energy,
-                energyTitle = title,
-                modifier = RewardScreenKt2.rewardPadding()
+            EnergyRewardCard(
+                energyNow = energy,
+                timeLeftStr = title,
+                modifier = rewardPadding()
             )
             CharacterInfoDividerPreview()
-            LevelRewardPanel.LevelRewardCard(
+            LevelRewardCard(
                 level = level,
-                minEnergy = levelValue,
-                levelProgress = levelProgress,
-                modifier = RewardScreenKt2.rewardPadding(),
+                xpLevel = levelValue,
+                progress = levelProgress,
+                modifier = rewardPadding(),
             )
             // The divider sits inside this check so that no trailing divider follows the level
             // panel when the visa panel is hidden.
             if (showVisa) {
                 CharacterInfoDividerPreview()
-                VisaStatusView.VisaStatusContent(
-                    current = visaCurrent,
-                    total = visaTotal,
-                    daysLeft = visaDays,
-                    modifier = RewardScreenKt2.rewardPadding(),
+                VisaStatusContent(
+                    days = visaTotal,
+                    daysLeft = visaCurrent,
+                    renewCount = visaDays,
+                    modifier = rewardPadding(),
                 )
             }
         }

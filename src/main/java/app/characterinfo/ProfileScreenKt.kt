@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import org.letmespeak.R
-import reward.rewardCardColor
+import reward.view.rewardCardColor
 import typography.AppTypography
 
 @Composable

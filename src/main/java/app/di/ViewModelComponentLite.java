@@ -92,7 +92,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
-            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
+            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
+            // P2 character details
+            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -144,6 +146,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
+    public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -196,6 +199,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
+        this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -276,6 +280,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         return map;
     }
 
@@ -921,6 +926,27 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
+                }
+
+                // ViewModelComponentImpl's case 50 over the pieces in the build: the profile, its
+                // energy timer, the character's formatter and the clipboard.
+                case 50: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    profile2.ProfileUseCase profileUseCase = AppComponent.getProfileUseCase(appComponent);
+                    profile.ProfileInteractorImpl profileInteractor = AppComponent.getProfileRepositoryImpl(appComponent);
+                    return (T) new com.example.englishapp.feature.profile.character.view.IxteNexViewModel(
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            profileInteractor,
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new app.market.convert.CharacterFormatter(),
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, profileUseCase),
+                            new character.ClipboardCharacterCopier(new app.platform.ClipboardHelper(appComponent.context)),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new profile2.DefaultBooleanProvider(dispatcherProvider, profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider)),
+                            new app.profile.analytics.ProfileAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new profile2.ProfileSubscriptionChecker());
                 }
 
                 default:

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import ixtenex.IxteNexFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object CharacterScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until IxteNexFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "ixtenex.IxteNexFragment")
+        return IxteNexFragment()
     }
 }

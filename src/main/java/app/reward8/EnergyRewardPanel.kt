@@ -40,7 +40,7 @@ fun EnergyRewardText(
     Row {
         Text(
             buildAnnotatedString {
-                withStyle(SpanStyle(fontWeight = FontWeight.k)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     // Energy is always shown out of a fixed 100, matching the divisor used for the
                     // bar in EnergyRewardCard.
                     append("$energyNow/100")
@@ -55,7 +55,7 @@ fun EnergyRewardText(
         Spacer(Modifier.weight(1f))
         // A null time hides the timer entirely, leaving only the label.
         if(timeLeftStr != null){
-            showTimer(modifier = Modifier.align(Alignment.CenterVertically), timeLeftStr = timeLeftStr, expireColor = expireColor)
+            showTimer(modifier = Modifier.align(Alignment.CenterVertically), timer = timeLeftStr, color = expireColor)
         }
 
     }

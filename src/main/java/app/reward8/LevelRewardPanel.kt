@@ -21,7 +21,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import app.ui.LevelBadge
-import app.reward4.LinearProgress
+import app.ui.compose3.ProgressIndicatorContent
 import typography.AppTypography
 import org.letmespeak.R
 
@@ -58,8 +58,8 @@ fun LevelRewardCard(
                 newLevelMark = !newLevelMark
             )
             Spacer(Modifier.height(8.dp))
-            LinearProgress(
-                progress = progress,
+            ProgressIndicatorContent(
+                size = progress,
             )
         }
     }
@@ -87,7 +87,7 @@ fun LevelRewardBadge(
         }
         Text(
             buildAnnotatedString {
-                withStyle(SpanStyle(fontWeight = FontWeight.k)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append("$level")
                 }
                 append(" ")

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.compose3.VisaIcon
-import app.ui.compose3.VisaProgressBar
+import app.ui.compose3.ProgressIndicatorContent
+import app.ui.compose3.VisaLogo
 import colors.AppColors
 import java.util.Locale
 import org.letmespeak.R
@@ -45,7 +45,7 @@ fun VisaStatusContent(
 			safeDaysLeft.toFloat() / days.toFloat()
 		}
 
-		VisaIcon()
+		VisaLogo()
 
 		Spacer(modifier = Modifier.width(12.dp))
 
@@ -58,7 +58,7 @@ fun VisaStatusContent(
 
 			// --- progress bar ---
 			Spacer(modifier = Modifier.height(8.dp))
-			VisaProgressBar(progress)
+			ProgressIndicatorContent(progress)
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package app.profile
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
@@ -9,6 +12,7 @@ import app.settings5.SettingsFragment
 import app.wordset.network.WordSetApi
 import auth.welcome.WelcomeFragment
 import backend.BackendServer
+import ixtenex.IxteNexFragment
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
@@ -41,9 +45,9 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I3, M1 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * I1, I2, I3, M1 and K4 on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance and, once a training is finished, the learning
- * statistic; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
+ * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,30 @@ class ProfileTabTest {
         val shown = composeTexts(activity)
         for (text in listOf("Profile", "Game balance", "My character", "Information"))
             assert(text in shown) { "$text not in $shown" }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun characterOpensItsDetailsAndTheMenuCopiesTheCharacterId() {
+        clickText(activity, "Learner 1")
+        waitFor("character details") { current() is IxteNexFragment && "Skills" in composeTexts(activity) }
+        val shown = composeTexts(activity)
+        for (text in listOf("Basic info", "Properties", "Vocabulary", "Daily reward"))
+            assert(text in shown) { "$text not in $shown" }
+
+        // The menu is the icon right of the top bar's title; it slides up the sheet that copies the id.
+        val title = composeNodes(activity).first { it.text() == "Learner 1" }.boundsInRoot
+        clickNode(composeNodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= title.right && it.boundsInRoot.top < title.bottom })
+        val height = activity.window.decorView.height
+        // Robolectric draws no frames: the sheet is placed where it slid to by a layout pass
+        waitFor("copy sheet") {
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            composeNodes(activity).any { it.text() == "Copy character ID" && it.boundsInRoot.bottom <= height }
+        }
+        clickText(activity, "Copy character ID")
+        val id = runBlocking { AppComponent.from(RuntimeEnvironment.getApplication()).profileRepositoryProvider.get().refreshProfile().first() }.characterId
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor("copied id") { clipboard.primaryClip?.getItemAt(0)?.text == id }
     }
 
     @Test

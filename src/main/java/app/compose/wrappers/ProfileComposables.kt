@@ -59,38 +59,6 @@ fun ProfileSection(
 }
 
 @Composable
-fun DailyRewardCard(
-    dailyReward: String,
-    currency: Currency,
-    modifier: Modifier = Modifier,
-    rewardTextStyle: TextStyle = AppTypography.rewardValue,
-    titleTextStyle: TextStyle = AppTypography.rewardCaption,
-    horizontalAlignment: Alignment.Horizontal = Alignment.Start
-) {
-    Column(modifier = modifier, horizontalAlignment = horizontalAlignment) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                dailyReward,
-                color = AppColors.text,
-                style = rewardTextStyle,
-            )
-            Spacer(Modifier.width(2.dp))
-            Image(
-                painterResource(currencyIconRes(currency)),
-                contentDescription = null,
-                modifier = Modifier.size(16.dp),
-            )
-        }
-        Spacer(Modifier.height(2.dp))
-        Text(
-            stringResource(R.string.profile_character_daily_reward_title),
-            color = AppColors.text,
-            style = titleTextStyle,
-        )
-    }
-}
-
-@Composable
 fun IconTextLabel(
     iconRes: Int,
     text: AnnotatedString,

@@ -36,4 +36,8 @@ internal class ProfileAnalytics(
     override fun trackWiki() {
         analytics.logScreen("profile_wiki")
     }
+
+    override fun trackImproveClick() {
+        analytics.logScreen("character_page_improve")
+    }
 }

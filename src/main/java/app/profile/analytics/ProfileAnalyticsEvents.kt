@@ -8,4 +8,5 @@ interface ProfileAnalyticsEvents {
     fun trackSocialLink(socialType: SocialNetwork)
     fun trackSupport()
     fun trackWiki()
+    fun trackImproveClick()
 }

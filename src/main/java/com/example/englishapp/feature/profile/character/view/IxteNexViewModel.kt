@@ -6,7 +6,12 @@ import dispatchers.DispatcherProvider
 import profile.energy.EnergyTimer
 import app.market.convert.CharacterFormatter
 import app.mvi.StoreOwner
-import mvistore.createStore
+import storage.StoreFactory
+import app.mvi.MviStore
+import org.orbitmvi.orbit.syntax.simple.intent
+import ixtenex.characterActionClick
+import ixtenex.copyCharacterIdClick
+import ixtenex.menuClick
 import navigation.ResultBus
 import app.paywall.PaywallFlowSource
 import app.profile.analytics.ProfileAnalyticsEvents
@@ -18,45 +23,51 @@ import ixtenex.IxteNexViewState
 import profile2.BooleanProvider
 import profile2.ProfileSubscriptionCheck
 import app.wallet4.WalletAnalyticsLogger
-import ya0.u1_2
+import kotlinx.coroutines.Job
 
 /**
  * ViewModel для Profile Character
  */
 class IxteNexViewModel(
-    private val dispatcherProvider: DispatcherProvider,
-    private val router: ResultBus,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val router: ResultBus,
     cacheProfileUseCase: ProfileInteractorImpl,
-    private val getPurchaseScreen: PaywallFlowSource,
-    private val characterFormatter: CharacterFormatter,
-    private val profileEnergyTimer: EnergyTimer,
-    private val copyCharacterId: CharacterIdCopier,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    private val canUserImproveCharacter: BooleanProvider,
-    private val profileAnalyticsInteractor: ProfileAnalyticsEvents,
-    private val hideProfileVisa: ProfileSubscriptionCheck,
+    internal val getPurchaseScreen: PaywallFlowSource,
+    internal val characterFormatter: CharacterFormatter,
+    internal val profileEnergyTimer: EnergyTimer,
+    internal val copyCharacterId: CharacterIdCopier,
+    internal val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    internal val canUserImproveCharacter: BooleanProvider,
+    internal val profileAnalyticsInteractor: ProfileAnalyticsEvents,
+    internal val hideProfileVisa: ProfileSubscriptionCheck,
 ) : ViewModel(), StoreOwner<IxteNexViewState, IxteNexEffect> {
 
     /**
      * The implementation is injected, but this class keeps it only through the ProfileInteractor
      * interface.
      */
-    private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
+    internal val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
     /**
      * The store starts from state 0 and runs IxteNexRetry on creation. It receives this
      * while the constructor is still running, so properties declared below are not yet initialized
      * at that point.
      */
-    override val store = createStore(
-        IxteNexViewState(0),
-        dispatcherProvider,
-        onCreate = IxteNexRetry(this),
-    )
+    override val store: MviStore<IxteNexViewState, IxteNexEffect> =
+        StoreFactory.create(owner = this, initialState = IxteNexViewState(), readyHandler = IxteNexRetry(this))
 
     /**
      * Starts null and holds at most one reference at a time.
      */
-    private var job: u1_2? = null
+    internal var job: Job? = null
+
+    // The screen's taps.
+    fun onBackPressed() = router.exit()
+
+    fun onCharacterActionClick() = intent { characterActionClick(this@IxteNexViewModel) }
+
+    fun onMenuClick() = intent { menuClick() }
+
+    fun onCopyCharacterIdClick() = intent { copyCharacterIdClick(this@IxteNexViewModel) }
 
 }
