@@ -98,7 +98,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
             "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
-            "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel"));
+            "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel",
+            // P2 character details
+            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -155,6 +157,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
     public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
+    public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -212,6 +215,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
         this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
+        this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -297,6 +301,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
+        map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         return map;
     }
 
@@ -1013,6 +1018,26 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getStringResourcesProvider(appComponent).get()),
                             new errors.ErrorParser(appComponent.moshiProvider.get()),
                             new analytics.ClaimBlockedAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()));
+                // ViewModelComponentImpl's case 50 over the pieces in the build: the profile, its
+                // energy timer, the character's formatter and the clipboard.
+                case 50: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    profile2.ProfileUseCase profileUseCase = AppComponent.getProfileUseCase(appComponent);
+                    profile.ProfileInteractorImpl profileInteractor = AppComponent.getProfileRepositoryImpl(appComponent);
+                    return (T) new com.example.englishapp.feature.profile.character.view.IxteNexViewModel(
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            profileInteractor,
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new app.market.convert.CharacterFormatter(),
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, profileUseCase),
+                            new character.ClipboardCharacterCopier(new app.platform.ClipboardHelper(appComponent.context)),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new profile2.DefaultBooleanProvider(dispatcherProvider, profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider)),
+                            new app.profile.analytics.ProfileAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new profile2.ProfileSubscriptionChecker());
+                }
 
                 default:
                     throw new AssertionError(id);
