@@ -41,6 +41,7 @@ suspend fun StoreScope<StoryMapViewState, MapAction>.setLocations(
             userStarsNeeded = currentLocation?.cupsNeeded ?: -1,
             isNextChapterUnlocked = currentLocation == null || stars >= currentLocation.cupsNeeded,
             hasFirstDialogCups = hasFirstDialogCups,
+            isChatBotAvailable = viewModel.chatBotAccessibility.isChatBotAvailable(),
         )
     }
 }

@@ -91,6 +91,7 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
+        Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
     )
 
     fun handle(request: Request): Response {

@@ -13,7 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import typography.AppTypography
-import app.ui.button.AppTextButton
+import app.ui.ActionButton
+import app.ui.PrimaryButton
 import colors.AppColors
 import org.letmespeak.R
 
@@ -57,12 +58,12 @@ fun ColumnScope.CharacterLimitSheetContent(
     Spacer(modifier = Modifier.height(12.dp))
 
     // Receives onDismiss, not onClose.
-    CharacterLimitActionButton(onDismiss)
+    PrimaryButton(R.string.chatbot_dialogue_character_limit_full_access, onClick = onDismiss)
 
     Spacer(modifier = Modifier.height(12.dp))
 
-    AppTextButton(
-        textRes = R.string.chatbot_dialogue_character_limit_close,
+    ActionButton(
+        text = stringResource(R.string.chatbot_dialogue_character_limit_close),
         onClick = onClose
     )
 }

@@ -19,9 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.image.RemoteImage
 import typography.AppTypography
-import app.ui.modifier.imagePlaceholder
+import coil.compose.AsyncImage
 import colors.AppColors
 import org.letmespeak.R
 
@@ -63,11 +62,13 @@ fun ChatbotDialogueContent(
         Spacer(modifier = Modifier.width(12.dp))
         if (enabled) {
             // Same 64dp as PasscodeIcon, so row height does not change between the two states.
-            RemoteImage(
-                subtitle,
-                Modifier
+            // The surface disc shows until the picture has loaded.
+            AsyncImage(
+                model = subtitle,
+                contentDescription = null,
+                modifier = Modifier
                     .size(64.dp)
-                    .imagePlaceholder()
+                    .background(AppColors.surface, CircleShape)
                     .clip(CircleShape)
             )
         } else {

@@ -25,8 +25,8 @@ class ChatBotRepositoryImpl(
     override suspend fun startTraining(gameId: String, requestAudioEnabled: Boolean): DialogueResult {
         val request = StartChatBotTrainingRequestModel(
             gameId = gameId,
-            requestAudioResponse = requestAudioEnabled,
-            requestRecognition = requestAudioEnabled
+            generateAudioForBotResponse = requestAudioEnabled,
+            gzipAudioForBotResponse = requestAudioEnabled
         )
         val origin = api.startTraining(request)
         // Audio is decoded before transforming, so the transformer gets a decoded result or null,
@@ -43,8 +43,8 @@ class ChatBotRepositoryImpl(
         val request = ContinueChatBotTrainingRequestModel(
             gameId = gameId,
             playerResponse = playerResponse,
-            requestAudioResponse = requestAudioEnabled,
-            requestRecognition = requestAudioEnabled
+            generateAudioForBotResponse = requestAudioEnabled,
+            gzipAudioForBotResponse = requestAudioEnabled
         )
         val origin = api.continueTraining(request)
         val botResponse = decodeAudio(origin.botResponseAudio)

@@ -457,10 +457,28 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     /**
-     * The chatbot button of the story map; the chatbot (P6) is not in this build.
+     * The chatbot button of the story map: the chatbot is in the build; how much a learner may use
+     * it is the backend's answer (the scenario list's limit).
      */
     public static chatbot.ChatBotAccessibility getChatBotAccessibility(AppComponent appComponent) {
-        return () -> false;
+        return () -> true;
+    }
+
+    /** The chatbot (P6): its backend routes, the audio of its replies in the cache folder. */
+    public static Provider<chatbot.training.usecase.GetChatBotDialogueList> getChatBotDialogueListUseCaseProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.GetChatBotDialogueListUseCase(appComponent.dispatcherProviderField.get(),
+                new app.chatbot3.ChatBotRepositoryImpl(appComponent.platformApiProvider.get(),
+                        appComponent.getRetrofit().create(service.ChatBotApi.class), new transformer.ChatBotAnswerTransformer(),
+                        new app.chatbot3.GzipChatBotAudioExtractor(appComponent.platformApiProvider.get(),
+                                new service.ChatBotAudioExtractorFileService(appComponent.context.getCacheDir()))));
+    }
+
+    public static Provider<chatbotlist.ChatBotListConverter> getChatBotListConverterProvider(AppComponent appComponent) {
+        return chatbotlist.ChatBotListConverter::new;
+    }
+
+    public static Provider<analytics.ChatAnalytics> getChatAnalyticsProvider(AppComponent appComponent) {
+        return () -> new analytics.ChatAnalytics(appComponent.analyticsProvider.get());
     }
 
     public void injectApp(App app) {

@@ -92,7 +92,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
-            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
+            "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
+            // P6 chatbot
+            "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -144,6 +146,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
+    public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -196,6 +199,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
+        this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -276,6 +280,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
+        map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         return map;
     }
 
@@ -922,6 +927,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
                 }
+
+                case 7:
+                    return (T) new com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getChatBotDialogueListUseCaseProvider(appComponent).get(),
+                            AppComponent.getChatBotListConverterProvider(appComponent).get(),
+                            AppComponent.getChatAnalyticsProvider(appComponent).get(),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get());
 
                 default:
                     throw new AssertionError(id);

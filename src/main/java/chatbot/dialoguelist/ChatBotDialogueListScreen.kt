@@ -2,9 +2,15 @@ package chatbot.dialoguelist
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -17,24 +23,21 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheet
 import app.ui.ErrorState
 import app.ui.FlagIcon
 import app.ui.TitledTopBar
 import colors.AppColors
 import typography.AppTypography
-import diagnostics.m2_2
 import chatbot.dialoguelist.model.ChatBotListItemModel
 import chatbot.limit.ChatBotLimitContent
 import com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel
 import composestate.collectSideEffect
 import composestate.collectState
-import d0.y0_2
 import kotlinx.coroutines.launch
-import m0.j4_2
-import m0.w3_2
 import org.letmespeak.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ChatBotDialogueListScreen(viewModel: ChatBotDialogueListViewModel) {
     val scope = rememberCoroutineScope()
@@ -46,15 +49,15 @@ internal fun ChatBotDialogueListScreen(viewModel: ChatBotDialogueListViewModel) 
 
     // The lambda reads loadState.value each time it runs, so a later switch to Limit applies
     // without rebuilding the sheet state.
-    val modalSheetState = w3_2.c(
-        null,
-        remember(loadState) {
+    val modalSheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = remember(loadState) {
             // The limit sheet can't be hidden by the user
-            { itemValue: j4_2 ->
-                loadState.value != ChatBotLoadState.Limit || itemValue != j4_2.Hidden
+            { itemValue: ModalBottomSheetValue ->
+                loadState.value != ChatBotLoadState.Limit || itemValue != ModalBottomSheetValue.Hidden
             }
         },
-        true,
+        skipHalfExpanded = true,
     )
 
     viewModel.collectSideEffect {
@@ -63,27 +66,27 @@ internal fun ChatBotDialogueListScreen(viewModel: ChatBotDialogueListViewModel) 
                 // Set before launching so the sheet content already matches the event when the
                 // sheet state changes.
                 loadState.value = ChatBotLoadState.Error
-                scope.launch { modalSheetState.d() }
+                scope.launch { modalSheetState.show() }
             }
             is ChatBotListEvent.DismissEvent -> {
                 // A dismiss event opens the limit sheet, which from then on can't be hidden by the
                 // user.
                 loadState.value = ChatBotLoadState.Limit
-                scope.launch { modalSheetState.d() }
+                scope.launch { modalSheetState.show() }
             }
         }
     }
 
-    AppModalBottomSheetLayout(
-        modifier = m2_2.c(Modifier),
+    AppModalBottomSheet(
+        modifier = Modifier.navigationBarsPadding(),
         sheetContent = {
             when (loadState.value) {
                 ChatBotLoadState.Error -> {
                     AppBottomSheetContainer {
                         ErrorState(
-                            onRetry = {
+                            onButtonClick = {
                                 scope.launch {
-                                    modalSheetState.b()
+                                    modalSheetState.hide()
                                 }
                             }
                         )
@@ -103,7 +106,7 @@ internal fun ChatBotDialogueListScreen(viewModel: ChatBotDialogueListViewModel) 
         content = {
             DialogueListContent(
                 isLimitReached = state.isLimitReached,
-                dialogues = state.dialogues,
+                dialogues = state.items,
                 onDialogueClick = viewModel::onDialogueClick,
                 onCloseLimitClick = viewModel::exit,
             )
@@ -118,7 +121,7 @@ private fun DialogueListContent(
     onDialogueClick: (ChatBotListItemModel) -> Unit,
     onCloseLimitClick: () -> Unit,
 ) {
-    val listState = y0_2.a()
+    val listState = rememberLazyListState()
     // derivedStateOf makes the top bar recompose only when this flag flips, not on every scroll
     // change. The title stays empty until the first item has scrolled out of view.
     val hasItems = remember {
@@ -128,14 +131,14 @@ private fun DialogueListContent(
     BackHandler(onBack = onCloseLimitClick)
 
     Scaffold(
-        modifier = m2_2.a(m2_2.d(Modifier.background(AppColors.systemBarsBackground, RectangleShape))),
+        modifier = Modifier.background(AppColors.systemBarsBackground, RectangleShape).statusBarsPadding().navigationBarsPadding(),
         backgroundColor = AppColors.background,
         topBar = {
             TitledTopBar(
                 title = if (hasItems.value) stringResource(R.string.chatbot_dialogue_list_title) else "",
-                backgroundColor = AppColors.background,
-                iconColor = AppColors.primaryContent,
-                onCloseClick = onCloseLimitClick,
+                primaryColor = AppColors.background,
+                secondaryColor = AppColors.primaryContent,
+                onNavigationClick = onCloseLimitClick,
             )
         },
         content = {
@@ -154,7 +157,7 @@ private fun DialogueListContent(
 }
 
 @Composable
-private fun ScreenTitle(modifier: Modifier = Modifier) {
+internal fun ScreenTitle(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(R.string.chatbot_dialogue_list_title),
         modifier = modifier.then(Modifier.padding(top = 24.dp)),

@@ -3,8 +3,8 @@ package chatbot.dialoguelist
 import com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel
 
 /**
- * Hands the close action to the navigator's closeLimit.
+ * Closes the list: the limit sheet can't be hidden, so its close leaves the chatbot.
  */
-private suspend fun CloseLimitClickCoroutine(model: ChatBotDialogueListViewModel) {
-    model.navigator.closeLimit()
+internal suspend fun CloseLimitClickCoroutine(model: ChatBotDialogueListViewModel) {
+    model.navigator.exit()
 }

@@ -8,45 +8,44 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chatbot2.ChatbotDescriptionSection
 import app.chatbot2.ChatbotDialogueContent
-import chatbotitems.ChatBotListItemModel
-import modifiers.enabledClickable
+import chatbot.dialoguelist.model.ChatBotListItemModel
+import androidx.compose.foundation.clickable
 
 /**
  * Content slot that receives the surrounding scaffold's insets. They go into contentPadding, so
  * rows can scroll beneath the bars while the 16dp side margin stays fixed.
  */
-private class DialogueListScaffold(
-    private val listState: LazyListState,
-    private val items: List<ChatBotListItemModel>,
-    private val onItemClick: (ChatBotListItemModel) -> Unit,
-    private val selectedIndex: Int,
-): @Composable (PaddingValues) -> Unit {
-        @Composable
-        override fun invoke(paddingValues: PaddingValues) {
+@Composable
+internal fun DialogueListScaffold(
+    it: PaddingValues,
+    listState: LazyListState,
+    dialogues: List<ChatBotListItemModel>,
+    onDialogueClick: (ChatBotListItemModel) -> Unit,
+) {
             LazyColumn(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
                 state = listState,
-                contentPadding = paddingValues,
+                contentPadding = it,
             ) {
                 // Both fixed items come before the dialogues, so the first dialogue row sits at
                 // index 2.
-                item(content = DialogueListComposition.topItem)
+                item { ScreenTitle() }
 
-                item(content = DialogueListComposition.bottomItem)
+                item { ChatbotDescriptionSection() }
 
-                items(items) { item ->
-                    ChatbotDialogueContent.showDialogue(
+                items(dialogues) { item ->
+                    ChatbotDialogueContent(
                         title = item.title,
-                        id = item.id,
-                        available = item.available,
-                        url = item.avatarUrl,
+                        count = item.id.toInt(),
+                        enabled = item.available,
+                        subtitle = item.avatarUrl,
                         // Clicks are only handled while the dialogue is available
-                        modifier = Modifier.padding(vertical = 8.dp).enabledClickable(item.available) { onItemClick(item) }
+                        modifier = Modifier.padding(vertical = 8.dp).clickable(enabled = item.available) { onDialogueClick(item) }
                     )
                 }
 
             }
         }
-    }

@@ -1,23 +1,22 @@
 package chatbot.dialoguelist
 
 import com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel
-import fetch.DefaultFetchSunScope
 import flows.collectResult
+import flows.requestFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Failures post ErrorEvent and leave items as they were. Only an explicit false for available
- * starts GrammarSun, while null or true do not.
+ * reaches the limit, while null or true do not.
  */
-private suspend fun GetListCoroutine(
+internal suspend fun GetListCoroutine(
     viewModel: ChatBotDialogueListViewModel,
-    scope: SimpleSyntax<DialogueListState, ChatBotListEvent>
+    scope: SimpleSyntax<ChatBotListState, ChatBotListEvent>
 ) {
-    DefaultFetchSunScope {
-        viewModel.getChatBotDialogueList.getDialogueList().let {
+    requestFlow {
+        viewModel.getChatBotDialogueList().let {
             // Null tasks become an empty list, so the screen gets an empty list, not an error.
             val tasks = it.tasks ?: emptyList()
             // This pair is destructured as (items, limit) in onSuccess.
@@ -28,8 +27,9 @@ private suspend fun GetListCoroutine(
             onLoading = { scope.reduce { state.copy(isLoading = it) } },
             onError = { scope.postSideEffect(ChatBotListEvent.ErrorEvent) },
             onSuccess = { (items, limit) ->
-                scope.reduce { state.copy(items = items) }
-                if (limit == false) viewModel.intent { GrammarSun(viewModel) }
+                scope.reduce { state.copy(items = items, isLimitReached = limit == false) }
+                // The limit sheet opens and stays: the learner may only leave or get full access.
+                if (limit == false) scope.postSideEffect(ChatBotListEvent.DismissEvent)
             }
         )
 }

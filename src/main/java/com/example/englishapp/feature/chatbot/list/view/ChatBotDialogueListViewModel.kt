@@ -2,36 +2,46 @@ package com.example.englishapp.feature.chatbot.list.view
 
 import analytics.ChatAnalytics
 import androidx.lifecycle.ViewModel
+import app.purchase.PopupSource
 import chatbotlist.ChatBotListConverter
 import chatbot.dialoguelist.ChatBotListEvent
-import dialoguelist.ChatBotListState
-import dialoguelist.ReloadDialogueList
+import chatbot.dialoguelist.ChatBotListState
+import chatbot.dialoguelist.CloseLimitClickCoroutine
+import chatbot.dialoguelist.GetListCoroutine
+import chatbot.dialoguelist.model.ChatBotListItemModel
 import dispatchers.DispatcherProvider
 import navigation.ResultBus
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import app.paywall.PaywallFlowSource
 import chatbot.training.usecase.GetChatBotDialogueList
-import viewmodel.viewModelStore
+import storage.StoreFactory
 
 internal class ChatBotDialogueListViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val navigator: ResultBus,
-    private val getChatBotDialogueList: GetChatBotDialogueList,
-    private val chatBotListConverter: ChatBotListConverter,
+    internal val navigator: ResultBus,
+    internal val getChatBotDialogueList: GetChatBotDialogueList,
+    internal val chatBotListConverter: ChatBotListConverter,
     private val chatBotAnalyticsInteractor: ChatAnalytics,
     private val getPurchaseScreen: PaywallFlowSource
 ) : ViewModel(),
     ContainerHost<ChatBotListState, ChatBotListEvent> {
 
     /**
-     * The list starts from ChatBotListState(0). The trailing block queues ReloadDialogueList with
+     * The list starts from ChatBotListState(). The trailing block queues GetListCoroutine with
      * this view model, so loading begins when the container is built rather than waiting for a
      * user action.
      */
-    override val container = viewModelStore(ChatBotListState(0), dispatcherProvider) {
-        intent(
-            ReloadDialogueList(this@ChatBotDialogueListViewModel, null)
-        )
+    override val container = StoreFactory.create(this, ChatBotListState()) {
+        intent { GetListCoroutine(this@ChatBotDialogueListViewModel, this) }
     }
+
+    /** The chat itself (ChatBotDialogueFragment, G2) is not in this build yet. */
+    fun onDialogueClick(item: ChatBotListItemModel) = Unit
+
+    fun onGetFullAccessClick() = navigator.navigateTo(getPurchaseScreen.createFlow(PopupSource.Chatbot))
+
+    fun onCloseLimitClick() = intent { CloseLimitClickCoroutine(this@ChatBotDialogueListViewModel) }
+
+    fun exit() = navigator.exit()
 }

@@ -18,6 +18,7 @@ import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import profile2.LocaleManager
 import storage.StoreFactory
+import storymap.ChatBotClickCoroutine
 import storymap.ChatBotClickHandler
 import storymap.CloudActionCoroutine
 import storymap.FindLocationCoroutine
@@ -54,7 +55,7 @@ class StoryMapViewModel(
     val dialogueAnalytics = dialogueAnalytics
     val storyNavigator = storyNavigator
     val storyLocationBitmapCache = storyLocationBitmapCache
-    private val chatBotAccessibility = chatBotAccessibility
+    val chatBotAccessibility = chatBotAccessibility
 
     /** Cups are shown on the map's dialogs. */
     val cupsEnabledProvider: () -> Boolean = { true }
@@ -95,8 +96,7 @@ class StoryMapViewModel(
     /** storymap.DialogClickCoroutine opens the dialogue (DialogueFragment, not in this build yet). */
     fun onDialogClick(dialog: StoryDialogModel) = Unit
 
-    /** The chatbot's list (P6) is opened by storymap.ChatBotClickCoroutine once that part is in. */
-    fun onChatBotClick() = Unit
+    fun onChatBotClick() = intent(ChatBotClickCoroutine(this))
 
     fun onMapScrolled() = intent { OnScrollChangeJob(this) }
 }

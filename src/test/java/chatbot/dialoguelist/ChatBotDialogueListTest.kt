@@ -1,0 +1,116 @@
+package chatbot.dialoguelist
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
+import app.host.startup.MainHostFragment
+import backend.BackendServer
+import backend.ChatBotRoutes
+import backend.Profile
+import com.dropbox.android.external.store4.fresh
+import com.example.englishapp.feature.main.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stand.StandRepository
+import storymap.StoryMapFragment
+import welcome.testkit.animationsOff
+import welcome.testkit.clickNode
+import welcome.testkit.clickText
+import welcome.testkit.composeNodes
+import welcome.testkit.composeRoots
+import welcome.testkit.composeTexts
+import welcome.testkit.restartComposeDispatcher
+
+/**
+ * G1: the story map's chatbot button opens the scenario list from the backend; a free character
+ * whose conversations of the day are used up gets the limit sheet, whose close leaves the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ChatBotDialogueListTest {
+    private lateinit var backend: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+        restartComposeDispatcher()
+        animationsOff()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+        restartComposeDispatcher()
+    }
+
+    @Test
+    fun theMapsChatBotButtonOpensTheScenarios() {
+        openList {}
+        waitFor { "Hotel check-in" in composeTexts(activity) }
+        val texts = composeTexts(activity)
+        assertTrue(texts.toString(), "At the cafe" in texts && "A job interview" in texts)
+        assertTrue(texts.toString(), "Get full access" !in texts)
+    }
+
+    @Test
+    fun aFreeCharacterPastItsConversationsGetsTheLimitAndLeaves() {
+        openList { p -> repeat(3) { ChatBotRoutes.conversations(p) += backend.state.now() - 60 } }
+        waitFor { "Get full access" in composeTexts(activity) }
+        clickText(activity, "Close")
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is MainHostFragment }
+    }
+
+    /** A signed-in learner on the story map taps the chatbot button, at the map's bottom end. */
+    private fun openList(progress: (Profile) -> Unit) {
+        val state = backend.state
+        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
+        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        progress(profile)
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { map()?.viewModel?.store?.state?.value?.let { it.isChatBotAvailable && it.isShowStory } == true }
+        val width = activity.window.decorView.width
+        var button: androidx.compose.ui.semantics.SemanticsNode? = null
+        waitFor {
+            button = composeNodes(activity).lastOrNull {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left > width / 2 &&
+                    it.boundsInWindow.top > activity.window.decorView.height / 2
+            }
+            button != null
+        }
+        clickNode(button!!)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is ChatBotDialogueListFragment }
+    }
+
+    private fun map(): StoryMapFragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainHostFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(50)
+            if (condition()) return
+        }
+        assertTrue("timed out", condition())
+    }
+}
