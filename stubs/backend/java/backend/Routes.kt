@@ -99,6 +99,7 @@ class Routes(private val state: State) {
         Route("POST", "/market/transactions/send", false, purchase::send),
         Route("GET", "/market/transactions/{transaction}/status", false, purchase::status),
         Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
+        Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
     )
 
     fun handle(request: Request): Response {

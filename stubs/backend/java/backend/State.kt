@@ -36,6 +36,7 @@ class Content(private val files: Map<String, Any?>) {
     val marketFees: Json get() = files["market_fees"].obj()
     val dialogs: Json get() = files["dialogs"].obj()
     val translations: Json get() = files["translations"].obj()
+    val chatbot: Json get() = files["chatbot"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 

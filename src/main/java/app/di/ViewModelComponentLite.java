@@ -100,7 +100,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
             "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel",
             // P2 character details
-            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel"));
+            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
+            // P6 chatbot
+            "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -158,6 +160,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
     public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
+    public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -216,6 +219,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
         this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
+        this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -302,6 +306,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
+        map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         return map;
     }
 
@@ -1038,6 +1043,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.profile.analytics.ProfileAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
                             new profile2.ProfileSubscriptionChecker());
                 }
+                case 7:
+                    return (T) new com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getChatBotDialogueListUseCaseProvider(appComponent).get(),
+                            AppComponent.getChatBotListConverterProvider(appComponent).get(),
+                            AppComponent.getChatAnalyticsProvider(appComponent).get(),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get());
 
                 default:
                     throw new AssertionError(id);
