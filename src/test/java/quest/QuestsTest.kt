@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import quest.completed.compose.QuestCompletedFragment
 import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import questlist.QuestRewardFragment
@@ -106,5 +107,23 @@ class QuestsTest {
         waitFor("quest sheet") { current() is QuestDialogFragment && "Learn 20 words." in texts() && "Go to words" in texts() }
         clickText(activity, "Go to words")
         waitFor("words tab") { current() is MainHostFragment && activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.tab_words }
+    }
+
+    @Test
+    fun aSocialQuestIsCompletedOnReturnAndItsRewardShown() {
+        clickText(activity, "Show all")
+        waitFor("quest list") { current() is QuestRewardFragment && "Join our Telegram" in texts() }
+        clickText(activity, "Join our Telegram")
+        waitFor("quest sheet") { current() is QuestDialogFragment && "Join" in texts() }
+        val before = backend.state.accounts.values.single().lstars
+        clickText(activity, "Join")
+        waitFor("telegram page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://telegram.example/", page.dataString)
+
+        controller.pause().resume()
+        waitFor("quest completed") { current() is QuestCompletedFragment && "For joining our Telegram channel." in texts() && "Collect" in texts() }
+        assertEquals(before + 2, backend.state.accounts.values.single().lstars, 0.0)
     }
 }

@@ -93,6 +93,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
             "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
+            "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
@@ -146,6 +147,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
+    public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
@@ -200,6 +202,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
+        this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
@@ -282,6 +285,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
+        map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
@@ -943,6 +947,17 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
                             new info.InfoFetcher(appComponent.createGrammarService()));
                 }
+                // ViewModelComponentImpl's speech helper is the speech player.
+                case 55:
+                    return (T) new com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new formatting.AmountFormatter(),
+                            new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.quest.analytics.QuestAnalyticsImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())));
                 // Top up (P12): the active wallet, clipboard and card provider's link over the app's
                 // wallet core and market API.
                 case 80: {

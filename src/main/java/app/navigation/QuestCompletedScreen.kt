@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.achievement.TaskType
 import app.quest.completed.QuestCompletedArg
 import java.math.BigDecimal
+import quest.completed.compose.QuestCompletedFragment
 import router.FragmentFactory
 
 /**
@@ -19,8 +20,7 @@ class QuestCompletedScreen(
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = QuestCompletedArg(quest, score, amount)
-        // By class name until QuestCompletedFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "quest.completed.compose.QuestCompletedFragment").apply {
+        return QuestCompletedFragment().apply {
             arguments = bundleOf("arg_quest_completed" to arg)
         }
     }

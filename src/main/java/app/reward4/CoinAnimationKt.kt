@@ -186,7 +186,7 @@ fun RewardCounter(
             R.raw.reward_lstar_highlight,
             state.isAnimateResultCoin,
             1,
-            onFinished = onAnimationFinished
+            onComplete = onAnimationFinished
         )
     }
 }

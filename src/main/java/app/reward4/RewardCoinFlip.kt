@@ -28,7 +28,7 @@ fun CoinFlip(
     AppLottie(
         rawRes = R.raw.reward_lstar_coin_flip,
         iterations = 2,
-        onFinished = onFinished,
+        onComplete = onFinished,
         modifier = Modifier
             .size(120.dp)
             .onGloballyPositioned { onPosition(it) }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.achievement.TaskType
-import app.currency.formatUsd
+import app.currency.UsdFormatter
 import app.quests.ui.QuestSheetContent
 import app.reward4.CoinFlip
 import app.reward4.showLstarTips
@@ -45,7 +45,7 @@ fun QuestRewardCard(
         showLstarTip = showLstarTip,
         content = {
             Text(
-                text = usdc.formatUsd(usdcValue.toInt()),
+                text = UsdFormatter.formatUsd(usdc, usdcValue.toInt()),
                 style = AppTypography.badgeLabel,
                 modifier = Modifier.background(
                     color = AppColors.badgeBackground,
@@ -123,25 +123,25 @@ fun QuestRewardContent(
     }
     // Null leaves the tip slot of QuestSheetContent empty.
     val lstarTip: (@Composable () -> Unit)? = if (showLstarTip) {
-        { showLstarTips(onClicked = onLstarTipClick) }
+        { showLstarTips(onClick = onLstarTipClick) }
     } else {
         null
     }
     // The lambda reads isVisible.value, so changing it recomposes CoinFlip.
-    val coinFlip: @Composable () -> Unit = { CoinFlip(visible = isVisible.value, onPosition = onPosition) }
+    val coinFlip: @Composable () -> Unit = { CoinFlip(onPosition = onPosition, showResult = isVisible.value) }
     QuestSheetContent(
-        headingText = earningsText,
+        titleText = earningsText,
         descriptionText = descriptionText,
-        primaryButtonText = R.string.quest_collect_lstar,
-        lottie = coinFlip,
-        onPrimaryButtonClick = remember(onActionClick, isVisible) { {
+        buttonTextRes = R.string.quest_collect_lstar,
+        icon = coinFlip,
+        onActionClick = remember(onActionClick, isVisible) { {
             // The caller's action runs before the coin is hidden. If it throws, the coin stays
             // visible.
             onActionClick()
             isVisible.value = false
         } },
         modifier = modifier,
-        content = lstarTip,
-        content2 = content
+        bottomContent = lstarTip,
+        afterTitleContent = content
     )
 }

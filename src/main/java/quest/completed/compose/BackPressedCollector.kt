@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal suspend fun SimpleSyntax<QuestCompletedViewState, QuestCompletedEvents>.backPressedCollector(model: QuestCompletedViewModel) {
     // Set before navigating, so destroyCollector later sees isClosing and posts the close refresh.
     reduce { state.copy(isClosing = true) }
-    model.navigator.backToRoot()
+    model.navigator.backTo(null)
 }

@@ -20,7 +20,7 @@ internal suspend fun SimpleSyntax<QuestCompletedViewState, QuestCompletedEvents>
                 reduce { state.copy(start = start, end = end, isShowResult = true) }
                 // Let the result animation play before reloading
                 delay(1000L)
-                model.questInteractor.load()
+                model.questInteractor.playCoinDrop()
             }
         }
     }

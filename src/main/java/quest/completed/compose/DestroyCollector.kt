@@ -8,7 +8,7 @@ internal suspend fun SimpleSyntax<QuestCompletedViewState, QuestCompletedEvents>
         // backPressedCollector sets isClosing, so leaving through back press posts the refresh;
         // other teardowns do not.
         state.isClosing -> {
-            model.navigator.setRefresh(true, "result_key_quest_completed_close")
+            model.navigator.sendResult("result_key_quest_completed_close", true)
         }
     }
 }

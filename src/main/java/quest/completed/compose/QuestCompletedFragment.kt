@@ -9,15 +9,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.Fragment
+import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.ui.fragment.handleBackPressed
+import app.fragment.onBackPressed
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuestCompletedFragment : Fragment() {
+class QuestCompletedFragment : BaseFragment() {
 
     /**
      * Scoped to the fragment, so the view model outlives each view it is attached to.
@@ -57,7 +57,7 @@ class QuestCompletedFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back presses are handed to the view model.
-        handleBackPressed(this) {
+        onBackPressed {
             viewModel.onBackPressed()
         }
     }

@@ -17,23 +17,23 @@ fun BindListeners(viewModel: QuestCompletedViewModel) {
     // Rebuilt from the latest state on each recomposition, so every field here follows the view
     // model.
     val coinState : CoinAnimationState = rememberCoinAnimationState(
-        xFinish = state.value.x,
-        yFinish = state.value.y,
+        x = state.value.x,
+        y = state.value.y,
         count = state.value.count,
         start = state.value.start,
         end = state.value.end,
-        showResult = state.value.isShowResult,
-        isCoinAmimate = state.value.isAnimateCoin,
-        isLstarAmimate = state.value.isAnimateLstar,
-        isResultLstarAmimate = state.value.isAnimateResultCoin,
+        isShowResult = state.value.isShowResult,
+        isAnimateCoin = state.value.isAnimateCoin,
+        isAnimateLstar = state.value.isAnimateLstar,
+        isAnimateResultCoin = state.value.isAnimateResultCoin,
     )
 
     CoinRewardSection(
         state = coinState,
-        onStartLstarFinished = viewModel::onStartLstarFinishedListener,
-        onEndLstarFinished = viewModel::onEndLstarFinishedListener,
-        onLstarFinished = viewModel::onLstarFinishedListener,
-        onResultLstarFinished = viewModel::onResultFinishedListener,
-        onShowResultFinished = viewModel::onShowResultFinishedListener,
+        onStartLstarFinishedListener = { viewModel.onStartLstarFinishedListener() },
+        onEndLstarFinishedListener = { viewModel.onEndLstarFinishedListener() },
+        onLstarFinishedListener = { viewModel.onLstarFinishedListener() },
+        onResultFinishedListener = { viewModel.onResultFinishedListener() },
+        onShowResultFinishedListener = { viewModel.onShowResultFinishedListener() },
     )
 }

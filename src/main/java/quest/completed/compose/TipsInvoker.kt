@@ -1,6 +1,7 @@
 package quest.completed.compose
 
-import app.navigation.ScreenActions
+import router.DeferredFactory
+import source.SourceScreen
 import com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel
 
 /**
@@ -8,7 +9,7 @@ import com.example.englishapp.feature.quest.completed.view.QuestCompletedViewMod
  */
 internal class TipsInvoker(private val model: QuestCompletedViewModel) : () -> Unit {
     override fun invoke() {
-        val screen = ScreenActions.openSource(1)
+        val screen = DeferredFactory.create(clearContainer = false, creator = SourceScreen(1))
         model.navigator.navigateTo(screen)
     }
 }

@@ -6,7 +6,10 @@ import app.audio2.SpeechPlayer
 import dispatchers.DispatcherProvider
 import formatting.AmountFormatter
 import app.mvi.StoreOwner
-import mvisyntax.collectLatestIn
+import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
+import androidx.compose.ui.geometry.Offset
+import quest.completed.compose.*
 import navigation.ResultBus
 import app.quest.analytics.QuestAnalytics
 import app.quest.completed.QuestCompletedArg
@@ -14,7 +17,7 @@ import quest.completed.compose.QuestCompletedEvents
 import quest.completed.compose.QuestCompletedViewState
 import quest.completed.compose.RewardLoader
 import quest.business.GetQuestsUseCase
-import storefactory.viewModelStateFactory
+import storage.StoreFactory
 
 /**
  * View model for the completed quest view.
@@ -22,12 +25,12 @@ import storefactory.viewModelStateFactory
 class QuestCompletedViewModel(
     coroutineDispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-    private val navigator: ResultBus,
-    private val amountFormatter: AmountFormatter,
-    private val getQuests: GetQuestsUseCase,
-    private val questsAnalyticsInteractor: QuestAnalytics,
-    private val questInteractor: SpeechPlayer,
-) : ViewModel(), StoreOwner.Of<QuestCompletedViewState, QuestCompletedEvents> {
+    val navigator: ResultBus,
+    val amountFormatter: AmountFormatter,
+    val getQuests: GetQuestsUseCase,
+    val questsAnalyticsInteractor: QuestAnalytics,
+    val questInteractor: SpeechPlayer,
+) : ViewModel(), StoreOwner<QuestCompletedViewState, QuestCompletedEvents> {
 
     /**
      * Read on first access, not at construction, so a saved state without "arg_quest_completed"
@@ -41,10 +44,22 @@ class QuestCompletedViewModel(
      * Starts from a default QuestCompletedViewState. The block has its own receiver, so the
      * qualified this is needed to hand RewardLoader the view model itself.
      */
-    override val stateStore = viewModelStateFactory(
-        initialViewState = QuestCompletedViewState(),
-        dispatcherProvider = coroutineDispatcherProvider,
+    override val store = StoreFactory.create(
+        owner = this,
+        initialState = QuestCompletedViewState(),
     ) {
-        collectLatestIn(RewardLoader(this@QuestCompletedViewModel))
+        collectLatestIn { with(RewardLoader(this@QuestCompletedViewModel)) { invoke() } }
     }
+
+    fun onCollectClick() = intent { collectClickCollector(this@QuestCompletedViewModel) }
+    fun onTipsClick() = TipsInvoker(this)()
+    fun handleButtonPosition(position: Offset) = PositionHandler(this)(position)
+    fun onDismiss() = intent { backPressedCollector(this@QuestCompletedViewModel) }
+    fun onBackPressed() = intent { backPressedCollector(this@QuestCompletedViewModel) }
+    fun onViewDestroyed() = intent { destroyCollector(this@QuestCompletedViewModel) }
+    fun onShowResultFinishedListener() = intent { showResultCollector() }
+    fun onStartLstarFinishedListener() = intent { with(LstarFinishedCollector2()) { invoke() } }
+    fun onLstarFinishedListener() = intent { lstarFinishedCollector() }
+    fun onResultFinishedListener() = intent { resultFinishedCollector(this@QuestCompletedViewModel) }
+    fun onEndLstarFinishedListener() = intent { endListenerCollector(this@QuestCompletedViewModel) }
 }
