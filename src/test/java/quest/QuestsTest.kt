@@ -37,7 +37,7 @@ import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 
 /**
- * J1-J3 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
+ * J1-J3 and J6 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
  * list with each quest's progress from the stand-in; a quest opens its sheet, whose button sends the
  * learner to the screen of the quest's task, or to a social page: back from it, the quest is
  * completed at the stand-in and its reward shown.
@@ -125,5 +125,17 @@ class QuestsTest {
         controller.pause().resume()
         waitFor("quest completed") { current() is QuestCompletedFragment && "For joining our Telegram channel." in texts() && "Collect" in texts() }
         assertEquals(before + 2, backend.state.accounts.values.single().lstars, 0.0)
+    }
+
+    /** J6: the profile's "Invite a friend" shares the learner's referral code from the stand-in. */
+    @Test
+    fun inviteAFriendSharesTheReferralCode() {
+        clickText(activity, "Invite a friend")
+        waitFor("share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val code = backend.state.accounts.values.single().id.take(8)
+        assertEquals("Learn English with me: https://speaking-app.example/ My code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -30,8 +30,8 @@ class QuestListViewModel(
     val cacheProfile: ProfileInteractor = cacheProfileUseCase
 
     /**
-     * The store starts from QuestListViewState(0) and runs its coroutines on the provider's
-     * dispatchers. QuestListOnCreate receives this view model when the store is created.
+     * The store starts from QuestListViewState(0) in the view model's scope. QuestListOnCreate
+     * receives this view model when the store is created.
      */
     private val state = StoreFactory.create(
         owner = this,
