@@ -25,7 +25,8 @@ import results.ResultBusProvider
  * K3: "Buy character" on the character paywall for a user with a wallet prices the character from
  * the stand-in's market and escrow fees and shows the purchase sheet. A new wallet holds no SOL, so
  * the token fee is added: an empty wallet misses the whole sum and is sent to top up; a wallet with
- * USDC confirms, signs the stand-in's escrow buy, gets the character and sees the result sheet.
+ * USDC and the SOL for the escrow fee pays the price alone: it confirms, signs the stand-in's escrow
+ * buy, gets the character and sees the result sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,12 +36,13 @@ class BuyCharacterTest {
     @After
     fun stop() = screens.stop()
 
-    private fun WalletScreens.openPurchaseSheet(usdc: BigDecimal, button: Int): PaywallChooseCharacterFragment {
+    private fun WalletScreens.openPurchaseSheet(usdc: BigDecimal, lamports: Long, button: Int): PaywallChooseCharacterFragment {
         createWallet()
         waitFor { current() is WalletSecretKeyFragment }
         val wallet = backend.state.accounts.values.single().walletPublicKey!!
         val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
         backend.state.tokens["$wallet $mint"] = usdc
+        backend.state.lamports[wallet] = lamports
         ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
         waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
         val paywall = current() as PaywallChooseCharacterFragment
@@ -51,7 +53,7 @@ class BuyCharacterTest {
 
     @Test
     fun anEmptyWalletIsShortOfThePriceAndTheFeeAndTopsUp() = with(screens) {
-        val paywall = openPurchaseSheet(BigDecimal.ZERO, R.string.purchase_character_top_up_my_wallet_button)
+        val paywall = openPurchaseSheet(BigDecimal.ZERO, 0, R.string.purchase_character_top_up_my_wallet_button)
 
         val info = paywall.viewModel.store.state.value.purchaseCharacterInfo!!
         val required = info.character.price + BigDecimal("0.5")
@@ -65,15 +67,17 @@ class BuyCharacterTest {
 
     @Test
     fun aWalletWithUsdcBuysTheCharacter() = with(screens) {
-        val paywall = openPurchaseSheet(BigDecimal(100), R.string.purchase_character_confirm_purchase_button)
-        val character = paywall.viewModel.store.state.value.purchaseCharacterInfo!!.character
+        val paywall = openPurchaseSheet(BigDecimal(100), 10_000_000, R.string.purchase_character_confirm_purchase_button)
+        val info = paywall.viewModel.store.state.value.purchaseCharacterInfo!!
+        assertFalse(info.needPayFee)
+        val character = info.character
         val progress = recordNavigation()
         click(activity.getString(R.string.purchase_character_confirm_purchase_button))
 
         val account = backend.state.accounts.values.single()
         waitFor { account.profiles.any { it.characterType == "nft" } }
         val left = backend.state.tokens.getValue(backend.state.tokens.keys.single { it.startsWith(account.walletPublicKey!!) })
-        assertEquals(0, (BigDecimal(100) - character.price - BigDecimal("0.5")).compareTo(left))
+        assertEquals(0, (BigDecimal(100) - character.price).compareTo(left))
         assertTrue(progress.any { it is Forward })
         waitFor { activity.getString(R.string.purchase_character_purchase_success_title) in texts() }
     }
