@@ -14,7 +14,7 @@ class LanguageClickHandler(private val viewModel: SettingsLanguageViewModel) : (
             reduce {
                 // Exactly one item ends up checked: the one whose code matches the click. The
                 // progress flag is kept, and the check moves before saving.
-                SettingsLanguageState(state.isProgress, state.languageList.map { language -> language.copy(checked = language.code == item.code) })
+                SettingsLanguageState(state.isProgress, state.languageList.map { language -> language.copy(isSelected = language.code == item.code) })
             }
             // A failed save is only logged. The checkmark is not rolled back and analytics are
             // skipped.

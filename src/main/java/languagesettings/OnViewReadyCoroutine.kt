@@ -20,7 +20,7 @@ internal suspend fun <SE : Any> SimpleSyntax<SettingsLanguageState, SE>.onViewRe
     kotlin.runCatching {
         val profileModel: ProfileModel = vm.localeManager.getProfileFlow()
         val currentLanguage: LanguageModel = profileModel.nativeLanguage
-        val languages: List<LanguageModel> = vm.languageStore.store.source.fetchLanguages()
+        val languages: List<LanguageModel> = vm.languageStore.dataSource.api.getLanguages()
         return@runCatching Pair(currentLanguage, languages)
     }.onSuccess {
         analyticsUseCase.logEvent("profile_language_screen", mapOf("lang" to it.first.code))
@@ -31,12 +31,12 @@ internal suspend fun <SE : Any> SimpleSyntax<SettingsLanguageState, SE>.onViewRe
                 code = languageModel.code,
                 flag = languageModel.flag,
                 title = languageModel.title,
-                checked = it.first.code == languageModel.code
+                isSelected = it.first.code == languageModel.code
             )
         }
         reduce {
             state.copy(
-                isRequestProgress = false,
+                isProgress = false,
                 languageList = mappedLanguages
             )
         }
@@ -44,7 +44,7 @@ internal suspend fun <SE : Any> SimpleSyntax<SettingsLanguageState, SE>.onViewRe
         Logger.log(Log.getStackTraceString(it))
         reduce {
             state.copy(
-                isRequestProgress = false
+                isProgress = false
             )
         }
     }

@@ -4,25 +4,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import adapter.DelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.binding.ImageTextItemBinding
+import language2.LanguageItem
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentSettingsLaguageBinding
 import settingslanguage.SettingsLanguageState
 import com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel
 import decoration.DrawableCompositeDecoration
-import delegate.ItemBindingDelegate
 import dev.chrisbanes.insetter.applyInsetter
 import language.LanguageDelegate
 import language.LanguageDiffCallback
 import language.LanguageItemMatcher
 import language.LanguageViewHolderFactory
 import language.ParentLayoutFactory
-import navigation.handleBackPress
+import app.fragment.onBackPressed
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
-class SettingsLanguageFragment : BaseFragment() {
+class SettingsLanguageFragment : BaseFragment(R.layout.fragment_settings_laguage) {
 
     private val binding: FragmentSettingsLaguageBinding by viewBinding(FragmentSettingsLaguageBinding::bind)
 
@@ -33,8 +36,8 @@ class SettingsLanguageFragment : BaseFragment() {
      * viewModels()` resolves it only once the fragment is attached.
      */
     private val adapter by lazy {
-        DelegatesAdapter(LanguageDiffCallback(),
-            ItemBindingDelegate(LanguageDelegate(LanguageClickHandler(viewModel)), LanguageItemMatcher, LanguageViewHolderFactory, ParentLayoutFactory()))
+        AsyncListDifferDelegationAdapter(LanguageDiffCallback(),
+            adapterDelegateViewBinding<LanguageItem, LanguageItem, ImageTextItemBinding>(LanguageViewHolderFactory, LanguageItemMatcher(), ParentLayoutFactory, LanguageDelegate(LanguageClickHandler(viewModel))))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +68,7 @@ class SettingsLanguageFragment : BaseFragment() {
             type(navigationBars = true, f = TypeDefaults)
         }
 
-        handleBackPress {
+        onBackPressed {
             viewModel.intent {
                 viewModel.router.exit()
             }
@@ -78,7 +81,7 @@ class SettingsLanguageFragment : BaseFragment() {
         if (state.isProgress) progress.playAnimation()
         else progress.pauseAnimation()
         // Submitted on every render and diffed by LanguageDiffCallback.
-        adapter.submit(state.languageList)
+        adapter.items = state.languageList
     }
 
     companion object

@@ -94,7 +94,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P2 character details
-            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel"));
+            "com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
+            "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -147,6 +148,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -200,6 +202,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
+        this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -281,6 +284,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         return map;
     }
 
@@ -948,6 +952,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.profile.analytics.ProfileAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
                             new profile2.ProfileSubscriptionChecker());
                 }
+
+                // ViewModelComponentImpl's case 69: the native language is saved on the profile.
+                case 69:
+                    return (T) new com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.profile.update.ProfileNameUpdater(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getProfileUseCase(appComponent),
+                            createLanguageRepository(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

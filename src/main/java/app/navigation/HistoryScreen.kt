@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import languagesettings.SettingsLanguageFragment
 import router.FragmentFactory
 
 object HistoryScreen : FragmentFactory {
@@ -8,7 +9,6 @@ object HistoryScreen : FragmentFactory {
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // Singleton factory: returns a fresh SettingsLanguageFragment with no arguments on each
         // call.
-        // By class name until SettingsLanguageFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "languagesettings.SettingsLanguageFragment")
+        return SettingsLanguageFragment()
     }
 }

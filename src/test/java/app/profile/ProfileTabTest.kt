@@ -13,6 +13,10 @@ import app.wordset.network.WordSetApi
 import auth.welcome.WelcomeFragment
 import backend.BackendServer
 import ixtenex.IxteNexFragment
+import languagesettings.SettingsLanguageFragment
+import language2.LanguageItem
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
@@ -45,10 +49,11 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I2, I3, M1 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * I1, I2, I3, M1, M2 and K4 on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance and, once a training is finished, the learning
  * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
- * ends the session and opens the auth welcome, and whose "Manage subscription" opens the store page.
+ * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
+ * as the profile's native language, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -145,6 +150,21 @@ class ProfileTabTest {
 
         waitFor("auth welcome") { current() is WelcomeFragment }
         assertNull(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken())
+    }
+
+    @Test
+    fun interfaceLanguageSavesTheTappedLanguageOnTheProfile() {
+        openSettings()
+        clickText(activity, "Interface language")
+        val list = { (current() as? SettingsLanguageFragment)?.view?.findViewById<RecyclerView>(R.id.rvLanguage) }
+        waitFor("languages") { (list()?.childCount ?: 0) > 1 }
+        @Suppress("UNCHECKED_CAST")
+        val items = (list()!!.adapter as AsyncListDifferDelegationAdapter<LanguageItem>).items!!
+        val profile = backend.state.sessions.getValue(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken()!!).profile!!
+        assertEquals(listOf(profile.nativeLanguage), items.filter { it.isSelected }.map { it.code })
+        val other = items.indexOfFirst { !it.isSelected }
+        list()!!.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        waitFor("saved language") { profile.nativeLanguage == items[other].code }
     }
 
     @Test
