@@ -103,7 +103,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P2 character details
             "com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
             // P6 chatbot
-            "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel"));
+            "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
+            "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -163,6 +164,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -223,6 +225,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
+        this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -311,6 +314,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         return map;
     }
 
@@ -1066,6 +1070,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getChatBotListConverterProvider(appComponent).get(),
                             AppComponent.getChatAnalyticsProvider(appComponent).get(),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get());
+
+                // ViewModelComponentImpl's case 69: the native language is saved on the profile.
+                case 69:
+                    return (T) new com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.profile.update.ProfileNameUpdater(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getProfileUseCase(appComponent),
+                            createLanguageRepository(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);
