@@ -32,6 +32,11 @@ import stand.StandRepository
 import welcome.testkit.restartComposeDispatcher
 import wordset.view.WordsInWordSetFragment
 import app.ui.feedback.LearningWordsFragment
+import app.notenoughenergy.EnergySheetFragment
+import app.subscription.view.SubscriptionFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import welcome.testkit.clickText
+import welcome.testkit.composeTexts
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -55,6 +60,7 @@ class WordGroupTabTest {
     fun stop() {
         backend.stop()
         System.clearProperty(StandRepository.PROPERTY)
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         restartComposeDispatcher()
     }
 
@@ -144,14 +150,7 @@ class WordGroupTabTest {
      */
     @Test
     fun theTrainingButtonOpensTheCardsAndKnownWordsAreLearned() {
-        val page = openWordsTab(201)
-        val card = { page().requireView().findViewById<RecyclerView>(R.id.rvWords).getChildAt(0) }
-        waitFor { card().findViewById<TextView>(R.id.tvLastWordsTitle).text.toString() == "In the office" }
-        card().findViewById<View>(R.id.btnContinue).findViewById<View>(R.id.tvTitle).performClick()
-        waitFor { current() is WordsInWordSetFragment }
-        val training = { current()!!.requireView().findViewById<View>(R.id.btnTraining) }
-        waitFor { training().isEnabled }
-        training().findViewById<View>(R.id.tvTitle).performClick()
+        tapTraining(openWordsTab(201))
         waitFor { current() is LearningWordsFragment }
 
         val view = { current()!!.requireView() }
@@ -172,6 +171,37 @@ class WordGroupTabTest {
         }
         waitFor { current() is WordsInWordSetFragment }
         waitFor { learned() == setOf(201, 202, 203) }
+    }
+
+    /**
+     * E8: the training button of a common character with energy under 10 opens the out-of-energy
+     * sheet with the energy and its refill timer; "Get a character" opens the paywall.
+     */
+    @Test
+    fun aCommonCharacterOutOfEnergyGetsTheSheetAndItsWayToThePaywall() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
+        val page = openWordsTab(201) {
+            backend.state.accounts.values.single().profiles.single().apply { energy = 5; energyAt = backend.state.now() }
+            runBlocking { AppComponent.from(RuntimeEnvironment.getApplication()).profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
+        }
+        tapTraining(page)
+        waitFor { current() is EnergySheetFragment }
+        // The next energy point comes in the stand-in's refill period (3 minutes).
+        waitFor { composeTexts(activity).any { it.matches(Regex("00:0[0-3]:\\d\\d")) } }
+        assertTrue(composeTexts(activity).any { "has 5 energy" in it })
+        clickText(activity, "Get a character")
+        waitFor { current() is SubscriptionFragment }
+    }
+
+    /** Opens the set to continue from the words tab and taps its training button. */
+    private fun tapTraining(page: () -> WordGroupFragment) {
+        val card = { page().requireView().findViewById<RecyclerView>(R.id.rvWords).getChildAt(0) }
+        waitFor { card().findViewById<TextView>(R.id.tvLastWordsTitle).text.toString() == "In the office" }
+        card().findViewById<View>(R.id.btnContinue).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+        val training = { current()!!.requireView().findViewById<View>(R.id.btnTraining) }
+        waitFor { training().isEnabled }
+        training().findViewById<View>(R.id.tvTitle).performClick()
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

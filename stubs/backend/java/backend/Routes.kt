@@ -287,7 +287,7 @@ class Routes(private val state: State) {
         return mapOf(
             "avatar_url" to url(call, p.avatar), "character_id" to p.id, "amp_id" to p.account.ampId, "currency_rewards" to 0.0,
             "energy" to mapOf(
-                "value" to max, "now" to energy, "updated_at" to p.energyAt,
+                "value" to energy, "now" to state.now(), "updated_at" to p.energyAt,
                 "new_at" to if (energy < max) p.energyAt + regen else state.now(),
                 "full_at" to p.energyAt + (max - energy).toLong() * regen,
             ),

@@ -90,6 +90,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.support.view.faq.FaqViewModel",
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
             "com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
+            "com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
@@ -147,6 +148,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> faqViewModelProvider;
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> learningWordsViewModelProvider;
+    public SwitchingProvider<ViewModel> notEnoughEnergyViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
@@ -203,6 +205,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.faqViewModelProvider = new SwitchingProvider<>(appComponent, this, 29);
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.learningWordsViewModelProvider = new SwitchingProvider<>(appComponent, this, 35);
+        this.notEnoughEnergyViewModelProvider = new SwitchingProvider<>(appComponent, this, 44);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
@@ -287,6 +290,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel", learningWordsViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel", notEnoughEnergyViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
@@ -368,6 +372,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.audio2.SpeechPlayer(appComponent.context,
                                     new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())));
                 }
+
+                // The out-of-energy sheet (E8): Impl's energy and character repositories are the
+                // profile's energy timer and the countdown formatter, as the profile tab builds them.
+                case 44:
+                    return (T) new com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new profile.energy.ProfileEnergyTimer(AppComponent.getDispatcherProvider(appComponent).get(),
+                                    AppComponent.getProfileUseCase(appComponent)),
+                            new app.market.convert.CharacterFormatter(),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get());
 
                 case 37:
                     return (T) new MainHostViewModel(

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.notenoughenergy.EnergySheetFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,5 @@ import router.FragmentFactory
  */
 class NotEnoughEnergyScreenFactory : FragmentFactory {
 
-    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment =
-        // By class name until EnergySheetFragment is in the build.
-        it.instantiate(javaClass.classLoader!!, "app.notenoughenergy.EnergySheetFragment")
+    override fun create(it: androidx.fragment.app.FragmentFactory): Fragment = EnergySheetFragment()
 }

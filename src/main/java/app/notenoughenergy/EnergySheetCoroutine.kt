@@ -14,9 +14,9 @@ internal class EnergySheetCoroutine(
      * The refresh is handed to the sheet before the sheet is hidden.
      */
     suspend operator fun invoke() {
-        sheet.viewModelRefresh(ViewModelRefresher(sheet))
-        // If sheetDelegate is null, the sheet stays open.
-        sheet.sheetDelegate?.b()
+        sheet.setRetryAction(ViewModelRefresher(sheet))
+        // If sheetState is null, the sheet stays open.
+        sheet.sheetState?.hide()
     }
 
     private class ViewModelRefresher(
@@ -25,7 +25,7 @@ internal class EnergySheetCoroutine(
         override fun invoke() {
             // The view model is read when the refresh runs, not when it is created.
             val viewModel: NotEnoughEnergyViewModel = sheet.viewModel
-            viewModel.intent(PrimaryClickIntent(viewModel))
+            viewModel.intent(PurchaseCharacterClickRoutine(viewModel))
         }
     }
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import app.energy.EnergyContainer
+import app.energy.showEnergy
 import org.letmespeak.R
-import reward.rewardCardColor
+import reward.view.rewardCardColor
 import typography.AppTypography
 import app.ui.AppBottomSheetContainer
 import app.ui.IconLabel
 import app.ui.ToggleButton
-import app.compose.wrappers.RarityBadges
+import app.compose.wrappers.drawColoredText
 
 /**
  * Bottom sheet stacked top to bottom: rarity badge, title, description, energy bar, then the
@@ -45,10 +45,10 @@ fun NotEnoughEnergySheet(
     val calculatedProgressIndicatorValue = remember(percentValue) {
         percentValue / 100f
     }
-    RarityBadges(
-        icon = icon,
-        color = rarityColor,
-        text = rarity,
+    drawColoredText(
+        context = icon,
+        rarity = rarityColor,
+        rarityColor = rarity,
     )
     Spacer(
         modifier = Modifier.height(24.dp),
@@ -69,13 +69,14 @@ fun NotEnoughEnergySheet(
         modifier = Modifier.height(24.dp),
     )
     // Shows the timer text when there is one, otherwise the percent, e.g. "75%".
-    EnergyContainer(
-        progressIndicatorValue = calculatedProgressIndicatorValue,
+    showEnergy(
+        width = calculatedProgressIndicatorValue,
         content = {
             Text(text = timerValue ?: "$percentValue%")
         },
         modifier = Modifier.border(
-            border = rewardCardColor,
+            width = 1.dp,
+            color = rewardCardColor,
             shape = RoundedCornerShape(12.dp),
         ),
     )

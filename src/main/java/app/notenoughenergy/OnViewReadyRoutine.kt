@@ -11,22 +11,22 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 class OnViewReadyRoutine(
     val viewModel: NotEnoughEnergyViewModel
-) : suspend (SimpleSyntax<NotEnoughEnergyState, *>) -> Unit {
-    override suspend fun invoke(syntax: SimpleSyntax<NotEnoughEnergyState, *>) {
+) : suspend (SimpleSyntax<NotEnoughEnergyState, Any>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<NotEnoughEnergyState, Any>) {
         // Null cache values are dropped, so this never stores a null profile; collect suspends
         // while the flow stays active.
-        viewModel.cacheProfile.observe(isSlowChange = false).filterNotNull().collect(ProfileCollector(viewModel, syntax))
+        viewModel.cacheProfile.observeProfile().filterNotNull().collect(ProfileCollector(viewModel, syntax))
     }
 
     class ProfileCollector(
         val viewModel: NotEnoughEnergyViewModel,
-        val scope: SimpleSyntax<NotEnoughEnergyState, *>,
+        val scope: SimpleSyntax<NotEnoughEnergyState, Any>,
     ): FlowCollector<ProfileModel> {
         override suspend fun emit(value: ProfileModel) {
             scope.reduce(ProfileStateReducer(value))
             // The profile is stored first, then every emission launches another timer intent for
             // that profile.
-            viewModel.intent(transformer = StartTimerCoroutine(viewModel, value))
+            viewModel.intent { startTimer(viewModel, value) }
         }
 
         class ProfileStateReducer(

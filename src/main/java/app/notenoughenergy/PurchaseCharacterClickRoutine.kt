@@ -10,8 +10,8 @@ class PurchaseCharacterClickRoutine(
     override suspend fun invoke(syntax: SimpleSyntax<NotEnoughEnergyState, *>) {
         // Opens the purchase screen with the no-energy popup as its source; the state is neither
         // read nor changed.
-        viewModel.reporter.open(
-            viewModel.purchaseScreenProvider.create(
+        viewModel.reporter.navigateTo(
+            viewModel.getPurchaseScreen.createFlow(
                 source = PopupSource.NoEnoughEnergyPopup,
             ),
         )

@@ -7,7 +7,7 @@ internal class SheetDismissCoroutine(
     private val sheet: EnergySheetFragment,
 ) {
     suspend operator fun invoke() {
-        // Does nothing if sheetDelegate is null.
-        sheet.sheetDelegate?.b()
+        // Does nothing if sheetState is null.
+        sheet.sheetState?.hide()
     }
 }

@@ -3,6 +3,7 @@ package app.notenoughenergy
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -16,7 +17,7 @@ suspend fun <SE : Any> SimpleSyntax<NotEnoughEnergyState, SE>.startTimer(
     // Cancel the previous countdown first so that two collectors never write the timer at the same
     // time.
     viewModel.job?.cancel()
-    val flow = viewModel.profileEnergyTimer.timerFor(profile)
+    val flow = viewModel.profileEnergyTimer.createTimer(profile)
     if (flow == null) {
         reduce { state.copy(timer = null) }
     } else {
@@ -26,8 +27,8 @@ suspend fun <SE : Any> SimpleSyntax<NotEnoughEnergyState, SE>.startTimer(
             viewModel.job = launch {
                 // flowOn moves only the upstream emissions to IO; the reduce calls run in the
                 // collector's context.
-                flow.flowOn(viewModel.dispatchers.getIo()).collect { duration ->
-                    reduce { state.copy(timer = viewModel.characterFormatter.format(duration)) }
+                (flow as Flow<Long>).flowOn(viewModel.dispatcherProvider.io).collect { duration ->
+                    reduce { state.copy(timer = viewModel.characterFormatter.formatTime(duration)) }
                 }
             }
         }

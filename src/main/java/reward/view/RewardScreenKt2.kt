@@ -33,12 +33,6 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 /**
- * This is ARGB with alpha 0x0A, which is 10/255 or about 4% opacity, so cards get only a faint
- * tint over what lies behind them.
- */
-val rewardCardColor = Color(0x0A747480)
-
-/**
  * Root-level composable that hosts reward-flow UI and reacts to reward screen events.
  *
  * Observes [RewardAction] side effects to show or hide the sheet and renders

@@ -134,7 +134,7 @@ class BackendAccountTest {
         val result = wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
         assertTrue(result.energy_spent > 0 && result.xp > 0)
         val after = api.getProfile()
-        assertEquals(before.energy.now - result.energy_spent, after.energy.now)
+        assertEquals(before.energy.value - result.energy_spent, after.energy.value)
         assertEquals(ids.size, after.skills.vocabulary)
         assertTrue(wordSets.getLexTest("1").single().wordsets!!.first().words!!.all { it.started })
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import dispatchers.DispatcherProvider
 import app.market.convert.CharacterFormatter
 import app.mvi.StoreOwner
-import app.notenoughenergy.NotEnoughEnergyInitializer
+import app.notenoughenergy.OnPurchaseClickAction
 import app.notenoughenergy.NotEnoughEnergyState
 import app.paywall.PaywallFlowSource
 import profile.ProfileInteractor
-import app.result.ResultBus
-import app.store.dispatchedViewModelState
+import navigation.ResultBus
+import storage.StoreFactory
 import kotlinx.coroutines.Job
 import profile.energy.EnergyTimer
 
@@ -20,30 +20,29 @@ import profile.energy.EnergyTimer
 
 class NotEnoughEnergyViewModel(
     savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider,
-    private val reporter: ResultBus,
-    private val cacheProfile: ProfileInteractor,
-    private val profileEnergyTimer: EnergyTimer,
-    private val characterFormatter: CharacterFormatter,
-    private val getPurchaseScreen: PaywallFlowSource,
+    val dispatcherProvider: DispatcherProvider,
+    val reporter: ResultBus,
+    val cacheProfile: ProfileInteractor,
+    val profileEnergyTimer: EnergyTimer,
+    val characterFormatter: CharacterFormatter,
+    val getPurchaseScreen: PaywallFlowSource,
 ) : ViewModel(), StoreOwner<NotEnoughEnergyState, Any> {
 
     /**
-     * Starts as null. The property is private, so only code in this class can assign, replace or
-     * cancel it. The store below starts with both state fields null and passes this ViewModel to
-     * NotEnoughEnergyInitializer on creation.
+     * Starts as null; the timer routine replaces or cancels it. The store below starts with both
+     * state fields null and passes this ViewModel to OnPurchaseClickAction on creation.
      */
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Primary UI state store of the screen.
      * <p>
-     * State persists through SavedStateHandle and runs on the given DispatcherProvider.
+     * State persists through SavedStateHandle.
      */
-    override val store = dispatchedViewModelState<NotEnoughEnergyState, Any>(
+    override val store = StoreFactory.createStore<NotEnoughEnergyViewModel, NotEnoughEnergyState, Any>(
+        this,
         initialState = NotEnoughEnergyState(null, null),
         savedStateHandle = savedStateHandle,
-        dispatchers = dispatcherProvider,
-        onCreate = NotEnoughEnergyInitializer(this),
+        onCreate = OnPurchaseClickAction(this),
     )
 
 }
