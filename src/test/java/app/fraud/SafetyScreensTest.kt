@@ -122,13 +122,15 @@ class SafetyScreensTest {
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
         @Suppress("UNCHECKED_CAST")
         val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
-        waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); items().any { it is ProfileListItem.ProfileItem } && list.childCount == items().size }
+        // The guest's list may show first: wait for the signed-in account's own character.
+        val row = { items().indexOfFirst { it is ProfileListItem.ProfileItem && it.response.nickname == blocked.nickname } }
+        waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); row() >= 0 && list.childCount == items().size }
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("banned") as BannedDialog? }
         // A list state that lands during the tap rebinds the rows and the tap is lost: tap again after a second.
         repeat(3) {
             if (dialog() == null) {
                 list.measure(0, 0); list.layout(0, 0, 720, 1280)
-                list.getChildAt(items().indexOfFirst { it is ProfileListItem.ProfileItem }).performClick()
+                list.getChildAt(row()).performClick()
                 runCatching { waitFor(20) { dialog() != null } }
             }
         }
