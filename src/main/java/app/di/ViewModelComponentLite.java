@@ -95,7 +95,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
             "com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
-            "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel"));
+            "com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel",
+            "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -149,6 +150,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
     public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
+    public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -203,6 +205,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
         this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
+        this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -285,6 +288,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         return map;
     }
 
@@ -956,6 +960,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getStringResourcesProvider(appComponent).get()),
                             new errors.ErrorParser(appComponent.moshiProvider.get()),
                             new analytics.ClaimBlockedAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()));
+
+                // Choose a currency (P12): ViewModelComponentImpl's balance flow is the wallet's
+                // balance over the app's wallet core and Solana data source.
+                case 67:
+                    return (T) new com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.wallet5.WalletBalanceObserver(appComponent.walletCoreApiProvider.get(),
+                                    appComponent.walletDataSourceProvider.get()),
+                            new formatting.AmountFormatter(),
+                            ResultBusProvider.provide());
 
                 default:
                     throw new AssertionError(id);

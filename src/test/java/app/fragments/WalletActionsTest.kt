@@ -1,11 +1,8 @@
 package app.fragments
 
 import app.di.AppComponent
-import app.navigation.MainHostScreen
 import app.wallet.secretkey.WalletSecretKeyFragment
 import app.wallet.testkit.WalletScreens
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.main.args.MainHostArg
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -14,8 +11,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import results.ResultBusProvider
-import router.DeferredFactory
 import valtario.ValtaRioFragment
 
 /**
@@ -34,10 +29,7 @@ class WalletActionsTest {
     fun profileWalletActionsOpenTheMenuAndTheBackupPromptFirst() = with(screens) {
         createWallet()
         waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
-        waitFor { activity.findViewById<BottomNavigationView>(R.id.navView) != null }
-        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
-        waitFor { activity.getString(R.string.profile_wallet_my_wallet_title) in texts() }
+        openProfileTab()
         click(activity.getString(R.string.profile_actions_button))
         waitFor { current() is WalletActionsFragment && activity.getString(R.string.wallet_actions_send) in texts() }
         assert(activity.getString(R.string.wallet_actions_swap) in texts())

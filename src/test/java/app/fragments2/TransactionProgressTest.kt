@@ -2,13 +2,10 @@ package app.fragments2
 
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
-import app.navigation.MainHostScreen
-import app.main.args.MainHostArg
 import app.wallet.eventbus.TransactionEventModel
 import app.wallet.eventbus.WalletOperationStatus
 import app.wallet.model.WalletOperation
 import app.wallet.testkit.WalletScreens
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import currency.Currency
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -18,8 +15,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import results.ResultBusProvider
-import router.DeferredFactory
 import valtario.ValtaRioFragment
 
 /**
@@ -39,10 +34,7 @@ class TransactionProgressTest {
         createWallet()
         waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
         val key = backend.state.accounts.values.single().walletPublicKey!!
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
-        waitFor { activity.findViewById<BottomNavigationView>(R.id.navView) != null }
-        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
-        waitFor { activity.getString(R.string.profile_wallet_my_wallet_title) in texts() }
+        openProfileTab()
 
         val bus = AppComponent.from(activity).walletEventBusProvider.get()
         val transfer = WalletOperation.Transfer(key, key, BigDecimal.ONE, Currency.USDC)

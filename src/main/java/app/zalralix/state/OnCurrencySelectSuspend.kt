@@ -14,9 +14,9 @@ internal suspend fun SimpleSyntax<ZalraLixCurrencyViewState, ViewEvent>.onCurren
     // the same key string.
     reduce { state.copy(selectedCurrency = currency) }
 
-    viewModel.accountInteractor.setResult(
-        currency,
-        "result_key_select_crypto_currency"
+    viewModel.accountInteractor.sendResult(
+        "result_key_select_crypto_currency",
+        currency
     )
 
     // Close the screen once the result is set.

@@ -23,8 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bc.formatAmount
-import bc.iconRes
+import currencyicons.iconDrawable
 import colors.AppColors
 import typography.AppTypography
 import app.ui.Divider
@@ -92,9 +91,9 @@ fun CurrencyItem(
     onClick: () -> Unit
 ) =
     AmountRow(
-        iconRes = iconRes(currency),
+        iconRes = currency.iconDrawable,
         label = currency.name,
-        value = formatAmount(currency, amount),
+        value = amount,
         modifier = modifier,
         selected = selected,
         onClick = onClick

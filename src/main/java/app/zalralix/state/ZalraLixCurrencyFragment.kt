@@ -15,21 +15,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.AppModalBottomSheetLayout
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
+import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
-import app.ui.bottomsheet.SheetScreenContent
+import app.ui.ShowBottomSheetEffect
 import app.ui.compose.ThemedContainer
-import app.ui.fragment.doOnBackPressed
-import diagnostics.m2_2
 import com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
-@AndroidEntryPoint
-class ZalraLixCurrencyFragment : Fragment() {
+class ZalraLixCurrencyFragment : BaseFragment() {
 
     private val viewModel: ZalraLixCurrencyViewModel by viewModels()
 
@@ -67,28 +64,28 @@ class ZalraLixCurrencyFragment : Fragment() {
                     // the available space. For example, 800dp leaves a minimum of 752dp.
                     BoxWithConstraints {
 
-                        AppModalBottomSheetLayout(
-                            modifier = m2_2.c(Modifier),
+                        AppModalWrappedBottomSheetLayout(
+                            modifier = Modifier,
                             sheetContent = {
                                 CurrencySelector(
                                     usdcAmount = state.usdcAmount,
                                     lstarAmount = state.lstarAmount,
                                     modifier = Modifier
-                                        .heightIn(min = maxHeight - 48.dp),
+                                        .heightIn(min = this@BoxWithConstraints.maxHeight - 48.dp),
                                     selectedCurrency = state.selectedCurrency,
-                                    onCurrencySelect = viewModel::onCurrencySelect
+                                    onCurrencyClick = viewModel::onCurrencySelect
                                 )
                             },
                             sheetState = sheetState,
                         ) {
-                            SheetScreenContent(sheetState)
+                            ShowBottomSheetEffect(sheetState)
                         }
                     }
 
                     // The Unit key registers the back handler once, not again on each
                     // recomposition.
                     LaunchedEffect(Unit) {
-                        doOnBackPressed(this@ZalraLixCurrencyFragment) { viewModel.onBackPressed() }
+                        addBackPressedCallback { viewModel.onBackPressed() }
                     }
 
                     // Exiting runs from here, so back presses and swipe dismissals take the same

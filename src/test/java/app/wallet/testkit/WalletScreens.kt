@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
+import app.main.args.MainHostArg
+import app.navigation.MainHostScreen
 import app.paywall.WelcomePaywallFlow
 import app.paywall.choose.PaywallChooseCharacterFragment
 import app.wallet.create.CreateWalletFragment
@@ -13,6 +15,7 @@ import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import remote.RemoteRepository
 import results.ResultBusProvider
+import router.DeferredFactory
 import stand.StandRepository
 import valtario.ValtaRioFragment
 import welcome.testkit.clickText
@@ -64,6 +68,14 @@ class WalletScreens {
         enterPasscode("1234")
         waitFor { activity.getString(R.string.wallet_passcode_confirm_password) in texts() }
         enterPasscode("1234")
+    }
+
+    /** Opens the main host's profile tab, with the wallet card shown. */
+    fun openProfileTab() {
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.navView) != null }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        waitFor { activity.getString(R.string.profile_wallet_my_wallet_title) in texts() }
     }
 
     fun enterPasscode(digits: String) {
