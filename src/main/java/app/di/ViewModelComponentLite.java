@@ -105,7 +105,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
             // P6 chatbot
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
-            "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel"));
+            "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
+            "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -167,6 +168,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
+    public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -229,6 +231,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
+        this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -319,6 +322,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         return map;
     }
 
@@ -1096,6 +1100,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getProfileUseCase(appComponent),
                             createLanguageRepository(viewModelComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                // Choose a currency (P12): ViewModelComponentImpl's balance flow is the wallet's
+                // balance over the app's wallet core and Solana data source.
+                case 67:
+                    return (T) new com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.wallet5.WalletBalanceObserver(appComponent.walletCoreApiProvider.get(),
+                                    appComponent.walletDataSourceProvider.get()),
+                            new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
 
                 default:
