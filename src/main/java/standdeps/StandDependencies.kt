@@ -3,6 +3,7 @@ package standdeps
 import app.network.api.ApiService
 import com.example.englishapp.feature.pvp.data.repository.response.InfoResponse
 import com.example.englishapp.feature.pvp.data.repository.response.PlayersOnlineResponse
+import com.example.englishapp.model.data.grammar.GrammarDataItemInfo
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import stand.StandRepository
 
@@ -13,6 +14,12 @@ import stand.StandRepository
 class StandDependencies(val standRepository: StandRepository, api: ApiService) {
     val uriService = UriService()
     val standStore = StandFetcher(api)
+    val source = RuleSource(api)
+}
+
+/** A grammar rule's page by its absolute link (a topic's grammarLink). */
+class RuleSource(private val api: ApiService) {
+    suspend fun load(url: String): GrammarDataItemInfo = api.fetchGrammarItemInfo(url)
 }
 
 /** Base URLs are joined with absolute paths, so a trailing slash is dropped. */

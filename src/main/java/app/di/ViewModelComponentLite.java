@@ -82,6 +82,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.group.view.WordGroupViewModel",
             "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
             "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
+            "com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.profile.view.ProfileViewModel",
@@ -134,6 +135,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordGroupViewModelProvider;
     public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> grammarListViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarRuleViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> profileViewModelProvider;
@@ -186,6 +188,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordGroupViewModelProvider = new SwitchingProvider<>(appComponent, this, 92);
         this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
         this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
+        this.grammarRuleViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
@@ -266,6 +269,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel", grammarRuleViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
@@ -764,6 +768,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new content.ContentUseCaseImpl(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+                // ViewModelComponentImpl's rule use case is the rule fetch of the grammar calls, its
+                // BugReportAnalytics the bug-report logger over the app's analytics.
+                case 33:
+                    return (T) new com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.data.DataHolder(appComponent.createGrammarService()),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
 
                 // ViewModelComponentImpl's key, clipboard, Google account and Drive backup pieces,
                 // built over the app's wallet core, the Google sign-in and the Drive client.

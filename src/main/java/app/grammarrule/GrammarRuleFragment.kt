@@ -2,21 +2,22 @@ package app.grammarrule
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s3_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.grammar.state.GrammarRuleState
-import b70.f_2
-import b70.g_2
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentGrammarRuleBinding
 import com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel
+import dev.chrisbanes.insetter.applyInsetter
 import grammar.view.GrammarItemAdapter
+import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * Shows one grammar rule as a list with header and title.
  */
-class GrammarRuleFragment : BaseGrammarRuleFragment() {
+class GrammarRuleFragment : BaseFragment(R.layout.fragment_grammar_rule) {
 
     private val binding by viewBinding(FragmentGrammarRuleBinding::bind)
     /**
@@ -34,13 +35,13 @@ class GrammarRuleFragment : BaseGrammarRuleFragment() {
         binding.btnPractice.setOnClickListener {
             // The result is set before exit so the caller has it on return; the key must match the
             // caller's listener.
-            viewModel.router.setResult(true, "result_key_read")
+            viewModel.router.sendResult("result_key_read", true)
             viewModel.router.exit()
         }
         with(binding.toolbar) {
             // Goes through the dispatcher so registered back callbacks still run.
             setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            g_2.a(this) { f_2.a(this, false, true, true, TypeConfigurator, 219) }
+            applyInsetter { type(navigationBars = false, ime = true, statusBars = true, f = TypeConfigurator) }
             setOnMenuItemClickListener {
                 // Every menu item opens a bug report; returning true marks the click handled.
                 viewModel.onBugReportClick()
@@ -48,27 +49,27 @@ class GrammarRuleFragment : BaseGrammarRuleFragment() {
             }
         }
         binding.ltRoot.let { ltRoot ->
-            g_2.a(ltRoot) { f_2.a(this, true, false, false, TypeConfiguratorSecond, 253) }
+            ltRoot.applyInsetter { type(navigationBars = true, ime = false, statusBars = false, f = TypeConfiguratorSecond) }
         }
         binding.nsvContainer.let { nsvContainer ->
-            g_2.a(nsvContainer) { f_2.a(this, false, true, true, TypeConfiguratorThird, 219) }
+            nsvContainer.applyInsetter { type(navigationBars = false, ime = true, statusBars = true, f = TypeConfiguratorThird) }
         }
 
         // Renders each state of the view model while the view lifecycle is active
-        s3_2.g(viewModel, viewLifecycleOwner, { state: GrammarRuleState ->
+        viewModel.observe(viewLifecycleOwner, { state: GrammarRuleState ->
             binding.lawProgress.isVisible = state.isLoading
             // Button and progress are never visible together.
             binding.btnPractice.isVisible = !state.isLoading
-            if (state.isLoading) binding.lawProgress.e()
-            else binding.lawProgress.b()
+            if (state.isLoading) binding.lawProgress.playAnimation()
+            else binding.lawProgress.cancelAnimation()
 
             // A null rule keeps the list and texts already shown.
             state.rule?.let { rule ->
-                adapter.differ.submitList(rule.items)
+                adapter.submitList(rule.items)
                 binding.tvHeader.text = rule.header
                 binding.tvTitle.text = rule.title
             }
-        }, null, 10)
+        })
     }
 
     companion object

@@ -14,12 +14,12 @@ class GrammarRuleLoader(
      * Logs the opening first, so it is recorded even when loading fails. Every path ends with
      * isLoading false.
      */
-    suspend fun StoreScope<GrammarRuleState, GrammarRuleEffect>.load() {
+    suspend fun StoreScope<GrammarRuleState, Any>.load() {
         val grammarId = viewModel.ruleState.value
         viewModel.analyticsUseCase.logEvent(
             "gramm_rule_opened",
             mapOf("rule_id" to grammarId.grammarId,
-                "from" to grammarId.source)
+                "from" to grammarId.from)
         )
         // first() reads a single profile value, so later profile changes are not picked up here.
         runCatching { viewModel.cacheProfileUseCase.observeProfile().first() }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
-import app.bugreport.ui.BugWriteReportFragment
 import app.bugreport.BugWriteReportArg
 import app.bugreport.model.BugReportModel
 import androidx.fragment.app.Fragment
@@ -19,7 +18,8 @@ class BugReportScreenFactory(
      */
     override fun create(contextSources: FragmentFactory): Fragment {
         val arg = BugWriteReportArg(title, description, bugReport)
-        return BugWriteReportFragment().apply {
+        // By class name until BugWriteReportFragment (the bug report, part P11) is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "app.bugreport.ui.BugWriteReportFragment").apply {
             arguments = bundleOf("arg_bug_write_report" to arg)
         }
     }

@@ -27,8 +27,8 @@ class OneColumnTableAdapter(
         with(holder.binding) {
             // Each item is built twice, with true for the first text view and false for the
             // second.
-            this.firstText.text = buildSpannable(item, holder.itemView.context, true)
-            this.secondText.text = buildSpannable(item, holder.itemView.context, false)
+            this.textView.text = buildSpannable(item, holder.itemView.context, true)
+            this.secondTextView.text = buildSpannable(item, holder.itemView.context, false)
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.GrammarItemTableOneColumnItemBinding
-import com.selnodex.R
+import app.binding.TwoTextLinearBinding as GrammarItemTableOneColumnItemBinding
+import org.letmespeak.R
 
 /**
  * Resolves the row's two text views once, when the holder is created, so every later bind reuses

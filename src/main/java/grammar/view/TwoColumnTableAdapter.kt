@@ -39,7 +39,7 @@ class TwoColumnTableAdapter(val rows: List<Map<String, List<Any?>>>?) :
                 text.append(formatPart(grammarPart, holder.itemView.context))
             }
         }
-        viewHolder.binding.firstText.text = text
+        viewHolder.binding.textView.text = text
         text.clear()
         item.translation?.forEach { part ->
             if (part is Map<*, *>) {
@@ -47,7 +47,7 @@ class TwoColumnTableAdapter(val rows: List<Map<String, List<Any?>>>?) :
                 text.append(formatPart(grammarPart, holder.itemView.context))
             }
         }
-        viewHolder.binding.secondText.text = text
+        viewHolder.binding.secondTextView.text = text
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.TwoTextLinearBinding
-import com.selnodex.R
+import org.letmespeak.R
 
 /**
  * Resolves both column views once, when the holder is created, and wraps them in

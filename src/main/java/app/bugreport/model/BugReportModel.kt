@@ -2,9 +2,6 @@ package app.bugreport.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.d_2
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.fragment.app.q_2
 import app.typeutil.bugReportTypeEnumName
 import app.typeutil.bugReportTypeName
 import app.typeutil.bugReportTypeOrdinal
@@ -34,7 +31,7 @@ class BugReportModel(
      * presence flag followed by its value when the flag is 1.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(e_2.m(from))
+        out.writeString(from.toString())
         out.writeString(ruleId)
         out.writeString(gameId)
         out.writeString(where)
@@ -49,23 +46,27 @@ class BugReportModel(
             out.writeInt(0)
         } else {
             // The reader expects the flag and then the Boolean as an int, nonzero meaning true.
-            q_2.h(out, 1, isAfterMistake)
+            out.writeInt(1)
+            out.writeInt(if (isAfterMistake) 1 else 0)
         }
         if (circleId == null) {
             out.writeInt(0)
         } else {
             // The reader expects the flag 1 and then the int value.
-            d_2.e(out, 1, circleId)
+            out.writeInt(1)
+            out.writeInt(circleId)
         }
         if (dialogId == null) {
             out.writeInt(0)
         } else {
-            d_2.e(out, 1, dialogId)
+            out.writeInt(1)
+            out.writeInt(dialogId)
         }
         if (setId == null) {
             out.writeInt(0)
         } else {
-            d_2.e(out, 1, setId)
+            out.writeInt(1)
+            out.writeInt(setId)
         }
         if (wordId == null) {
             out.writeInt(0)
@@ -110,16 +111,15 @@ class BugReportModel(
     }
 
     override fun toString(): String {
-        return "BugReportModel(from=" + e_2.n(from) + ", ruleId=" + ruleId + ", gameId=" + gameId + ", where=" +
+        return "BugReportModel(from=" + from + ", ruleId=" + ruleId + ", gameId=" + gameId + ", where=" +
             where + ", type=" + type.bugReportTypeName() + ", isAfterMistake=" + isAfterMistake + ", circleId=" +
             circleId + ", dialogId=" + dialogId + ", setId=" + setId + ", wordId=" + wordId + ")"
     }
 
     companion object CREATOR : Parcelable.Creator<BugReportModel> {
         override fun createFromParcel(parcel: Parcel): BugReportModel {
-            // from arrives as the string written by e_2.m, so the two conversions must stay
-            // paired.
-            val from = e_2.q(parcel.readString())
+            // from arrives as the string written above, so the two conversions must stay paired.
+            val from = parcel.readString()!!.toInt()
             val ruleId = parcel.readString()
             val gameId = parcel.readString()
             val where = parcel.readString()

@@ -3,6 +3,7 @@ package com.example.englishapp.model.data.grammar
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import grammar.view.GrammarItemType
 
 /**
  * One block of a grammar rule page (GrammarDataItemInfo.items); the fields are those
@@ -14,6 +15,11 @@ data class ItemInfo(
     val header: String?,
     val typeString: String,
 ) : Parcelable {
+    /** What the rule list reads: the block's parts, its title and its kind. */
+    val parts: List<Any>? get() = contents
+    val title: String? get() = header
+    val itemType: GrammarItemType? get() = GrammarItemType.entries.find { it.name.equals(typeString, ignoreCase = true) }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeList(contents)
         parcel.writeString(header)

@@ -7,12 +7,14 @@ import bugreport.BugReportLogger
 import bugreport.BugReportLoggerImpl
 import app.data.DataHolder
 import app.grammar.state.GrammarRuleState
+import app.grammarrule.BugReportCoroutine
 import app.grammarrule.GrammarRuleArgProvider
 import app.grammarrule.ViewModelLauncher
 import app.mvi.StoreOwner
 import profile.ProfileInteractor
 import profile.ProfileInteractorImpl
-import result.ResultBus
+import navigation.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
 import storage.StoreFactory
 
 class GrammarRuleViewModel(
@@ -34,8 +36,11 @@ class GrammarRuleViewModel(
     /**
      * GrammarRuleArgProvider runs only when ruleState is first read, never during construction.
      */
-    private val ruleState by lazy(GrammarRuleArgProvider(savedStateHandle))
+    val ruleState = lazy(GrammarRuleArgProvider(savedStateHandle))
 
     override val store =
         StoreFactory.createStore(this, GrammarRuleState(), savedStateHandle, ViewModelLauncher(this))
+
+    /** The rule screen's menu: a bug report about this rule. */
+    fun onBugReportClick() = intent { BugReportCoroutine(this@GrammarRuleViewModel)(this) }
 }
