@@ -109,20 +109,15 @@ class SafetyScreensTest {
 
     @Test
     fun blockedCharacterInTheProfileListOpensTheBannedDialog() {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val blocked = state.addProfile(account).also { it.banned = true }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // A new user's start makes a guest account; the account's own token then takes its place.
-        val tokens = AppComponent.from(activity).tokenHelperProvider.get()
-        waitFor { current() != null && current() !is SplashFragment && tokens.authToken()?.let { state.sessions[it] }?.profile != null }
-        tokens.saveToken(state.issueToken(account, null))
+        // A signed-in learner whose account holds a second, blocked character.
+        lateinit var blocked: Profile
+        startSignedIn { blocked = backend.state.addProfile(it.account).also { p -> p.banned = true; p.nickname = "Blocked learner" } }
+        waitFor { current() != null && current() !is SplashFragment }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
         waitFor { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
         @Suppress("UNCHECKED_CAST")
         val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
-        // The guest's list may show first: wait for the signed-in account's own character.
         val row = { items().indexOfFirst { it is ProfileListItem.ProfileItem && it.response.nickname == blocked.nickname } }
         waitFor { list.measure(0, 0); list.layout(0, 0, 720, 1280); row() >= 0 && list.childCount == items().size }
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("banned") as BannedDialog? }
