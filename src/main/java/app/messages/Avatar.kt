@@ -1,5 +1,6 @@
 package app.messages
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -42,7 +43,7 @@ class Avatar(@JvmField val url: String, unknownFields: ByteString) : Message<Ava
 
     public override fun toString(): String {
         val result = ArrayList<String>()
-        com.appodeal.ads.api.g_2.f(url, "url=", result)
+        result.add("url=${sanitize(url)}")
         return result.joinToString(prefix = "Avatar{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package app.messages
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -51,11 +52,11 @@ class Bike(@JvmField val body: String, @JvmField val wheels: String, @JvmField v
 
     public override fun toString(): String {
         val result = ArrayList<String>()
-        com.appodeal.ads.api.g_2.f(body, "body=", result)
-        com.appodeal.ads.api.g_2.f(wheels, "wheels=", result)
-        com.appodeal.ads.api.g_2.f(box, "box=", result)
-        com.appodeal.ads.api.g_2.f(lights, "lights=", result)
-        com.appodeal.ads.api.g_2.f(stoplights, "stoplights=", result)
+        result.add("body=${sanitize(body)}")
+        result.add("wheels=${sanitize(wheels)}")
+        result.add("box=${sanitize(box)}")
+        result.add("lights=${sanitize(lights)}")
+        result.add("stoplights=${sanitize(stoplights)}")
         return result.joinToString(prefix = "Bike{", separator = ", ", postfix = "}")
     }
 

@@ -1,5 +1,6 @@
 package app.messages
 
+import com.squareup.wire.internal.sanitize
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -41,7 +42,7 @@ class Country(@JvmField val flag: String, unknownFields: ByteString) : Message<C
 
     public override fun toString(): String {
         val result = ArrayList<String>()
-        com.appodeal.ads.api.g_2.f(flag, "flag=", result)
+        result.add("flag=${sanitize(flag)}")
         return result.joinToString(prefix = "Country{", separator = ", ", postfix = "}")
     }
 

@@ -1,58 +1,62 @@
 package app.messages
 
-import a50.g0_2
-import a50.h0_2
-import a50.j0_2
-import a50.l_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import okio.ByteString
 
 class Greeting(
         @JvmField
         val komu: String = "",
         @JvmField
         val kak: String = "",
-        unknownFields: ac0.i = ac0.i.f
-) : a50.i<Greeting, Nothing>(adapter, unknownFields) {
+        unknownFields: ByteString = ByteString.EMPTY
+) : Message<Greeting, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError()
     companion object {
         @kotlin.jvm.JvmField
-        val adapter: l_2<Greeting> = object : l_2<Greeting>(
-                3, Greeting::class, 2, null) {
+        val ADAPTER: ProtoAdapter<Greeting> = object : ProtoAdapter<Greeting>(FieldEncoding.LENGTH_DELIMITED, Greeting::class, null, Syntax.PROTO_3, null) {
+            override fun redact(value: Greeting): Greeting = value
             // Each field counts only when non-empty, mirroring the skips in c and d. With both
             // empty, the size is just a().g().
-            override fun h(value: Greeting) =
-                    value.a().g() + (if (value.komu == "") 0 else l_2.o.i(1,
-                            value.komu)) + (if (value.kak == "") 0 else l_2.o.i(
+            override fun encodedSize(value: Greeting) =
+                    value.unknownFields.size + (if (value.komu == "") 0 else ProtoAdapter.STRING.encodedSizeWithTag(1, value.komu)) + (if (value.kak == "") 0 else ProtoAdapter.STRING.encodedSizeWithTag(
                             2, value.kak))
 
-            override fun b(reader: g0_2): Greeting {
+            override fun decode(reader: ProtoReader): Greeting {
                 var komu: String = ""
                 var kak: String = ""
-                val endMessage = reader.d()
+                val endMessage = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
-                        1 -> komu = l_2.o.b(reader)
+                        1 -> komu = ProtoAdapter.STRING.decode(reader)
                         // A repeated tag overwrites the earlier read, so the last value wins.
-                        2 -> kak = l_2.o.b(reader)
-                        else -> reader.j(tag)
+                        2 -> kak = ProtoAdapter.STRING.decode(reader)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 // Unrecognised tags go to reader.j and come back through reader.e(endMessage) as
                 // the unknown fields.
-                return Greeting(komu, kak, reader.e(
+                return Greeting(komu, kak, reader.endMessageAndGetUnknownFields(
                         endMessage))
             }
 
-            override fun c(writer: h0_2, value: Greeting) {
-                if (value.komu != "") l_2.o.f(writer, 1, value.komu)
-                if (value.kak != "") l_2.o.f(writer, 2, value.kak)
-                writer.a(value.a())
+            override fun encode(writer: ProtoWriter, value: Greeting) {
+                if (value.komu != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.komu)
+                if (value.kak != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.kak)
+                writer.writeBytes(value.unknownFields)
             }
 
             // Order is the exact reverse of c: a() first, then tag 2, then tag 1.
-            override fun d(writer: j0_2, value: Greeting) {
-                writer.d(value.a())
-                if (value.kak != "") l_2.o.g(writer, 2, value.kak)
-                if (value.komu != "") l_2.o.g(writer, 1, value.komu)
+            override fun encode(writer: ReverseProtoWriter, value: Greeting) {
+                writer.writeBytes(value.unknownFields)
+                if (value.kak != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.kak)
+                if (value.komu != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.komu)
             }
         }
     }
@@ -60,7 +64,7 @@ class Greeting(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Greeting) return false
-        if (a() != other.a()) return false
+        if (unknownFields != other.unknownFields) return false
         if (komu != other.komu) return false
         if (kak != other.kak) return false
         return true
@@ -68,13 +72,13 @@ class Greeting(
 
     override fun hashCode(): Int {
         // Cached in d, with zero meaning uncomputed. With both strings empty their hashes are 0,
-        // so the result is a().hashCode() * 1369.
-        var result = d
+        // so the result is unknownFields.hashCode() * 1369.
+        var result = super.hashCode
         if (result == 0) {
-            result = a().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + komu.hashCode()
             result = result * 37 + kak.hashCode()
-            d = result
+            super.hashCode = result
         }
         return result
     }

@@ -1,40 +1,45 @@
 package app.messages
 
-import a50.g0_2
-import a50.h0_2
-import a50.j0_2
-import a50.l_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import okio.ByteString
 
 /**
  * Has no declared fields. Every tag read goes to reader.j, and equality, hash and size depend only
  * on a().
  */
 class Nitro(
-        unknownFields: ac0.i = ac0.i.f
-) : a50.i<Nitro, Nothing>(adapter, unknownFields) {
+        unknownFields: ByteString = ByteString.EMPTY
+) : Message<Nitro, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError()
     companion object {
         @kotlin.jvm.JvmField
-        val adapter: l_2<Nitro> = object : l_2<Nitro>(
-                3, Nitro::class, 2, null) {
-            override fun h(value: Nitro) = value.a().g()
+        val ADAPTER: ProtoAdapter<Nitro> = object : ProtoAdapter<Nitro>(FieldEncoding.LENGTH_DELIMITED, Nitro::class, null, Syntax.PROTO_3, null) {
+            override fun redact(value: Nitro): Nitro = value
+            override fun encodedSize(value: Nitro) = value.unknownFields.size
 
-            override fun b(reader: g0_2): Nitro {
-                val endMessage = reader.d()
+            override fun decode(reader: ProtoReader): Nitro {
+                val endMessage = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
-                        else -> reader.j(tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
-                return Nitro(reader.e(endMessage))
+                return Nitro(reader.endMessageAndGetUnknownFields(endMessage))
             }
 
-            override fun c(writer: h0_2, value: Nitro) {
-                writer.a(value.a())
+            override fun encode(writer: ProtoWriter, value: Nitro) {
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun d(writer: j0_2, value: Nitro) {
-                writer.d(value.a())
+            override fun encode(writer: ReverseProtoWriter, value: Nitro) {
+                writer.writeBytes(value.unknownFields)
             }
         }
     }
@@ -42,13 +47,13 @@ class Nitro(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Nitro) return false
-        if (a() != other.a()) return false
+        if (unknownFields != other.unknownFields) return false
         return true
     }
 
     override fun hashCode(): Int {
         // Not cached in d, unlike the classes that have fields.
-        return a().hashCode()
+        return unknownFields.hashCode()
     }
 
     override fun toString(): String {

@@ -1,8 +1,14 @@
 package app.messages
 
-import a50.i
-import a50.l_2
-import com.appodeal.ads.api.g_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import kotlin.reflect.KClass
 
 /**
@@ -34,8 +40,9 @@ class Player2(
     @JvmField
     val grammarRule: GrammarRule? = null,
 
-    unknownFields: ac0.i = ac0.i.f
-) : i<Player2>(ADAPTER, unknownFields) {
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<Player2, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError()
     /**
      * a() takes part in equality along with every field, so hashCode mixes it in first to stay
      * consistent with this.
@@ -43,7 +50,7 @@ class Player2(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Player2) return false
-        if (a() != other.a()) return false
+        if (unknownFields != other.unknownFields) return false
         if (id != other.id) return false
         if (nickname != other.nickname) return false
         if (avatar != other.avatar) return false
@@ -56,12 +63,12 @@ class Player2(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in d once computed.
-        var result = d
+        // The hash is cached in hashCode once computed.
+        var result = super.hashCode
         // Zero marks the hash as not yet computed, so an object whose hash works out to 0
         // recomputes it on every call.
         if (result == 0) {
-            result = a().hashCode()
+            result = unknownFields.hashCode()
             // Each step multiplies by 37 before adding the next field, and a null field adds 0.
             result = result * 37 + id.hashCode()
             result = result * 37 + nickname.hashCode()
@@ -71,7 +78,7 @@ class Player2(
             result = result * 37 + wordsSkill.hashCode()
             result = result * 37 + (bike?.hashCode() ?: 0)
             result = result * 37 + (grammarRule?.hashCode() ?: 0)
-            d = result
+            super.hashCode = result
         }
         return result
     }
@@ -81,8 +88,8 @@ class Player2(
      */
     override fun toString(): String {
         val arrayList = ArrayList<String>()
-        g_2.f(id, "id=", arrayList)
-        g_2.f(nickname, "nickname=", arrayList)
+        arrayList.add("id=${sanitize(id)}")
+        arrayList.add("nickname=${sanitize(nickname)}")
 
         if (avatar != null) {
             arrayList.add("avatar=$avatar")
@@ -108,14 +115,15 @@ class Player2(
 
     companion object {
         @JvmField
-        val ADAPTER: l_2<Player2> = PlayerAdapter(Player2::class)
+        val ADAPTER: ProtoAdapter<Player2> = PlayerAdapter(Player2::class)
     }
 
-    class PlayerAdapter(type: KClass<Player2>) : l_2<Player2>(3, type, 2, null) {
-        override fun b(reader: a50.g0_2): Player2 {
+    class PlayerAdapter(type: KClass<Player2>) : ProtoAdapter<Player2>(FieldEncoding.LENGTH_DELIMITED, type, null, Syntax.PROTO_3, null) {
+        override fun redact(value: Player2): Player2 = value
+        override fun decode(reader: ProtoReader): Player2 {
             // The token is taken before any tag is read and handed to reader.e only after tag -1
             // ends the loop.
-            val token = reader.d()
+            val token = reader.beginMessage()
             var id = ""
             var nickname = ""
             var avatar: Avatar? = null
@@ -125,124 +133,124 @@ class Player2(
             var bike: Bike? = null
             var grammarRule: GrammarRule? = null
             while (true) {
-                val tag = reader.g()
+                val tag = reader.nextTag()
                 if (tag != -1) {
                     when (tag) {
                         1 -> {
-                            id = l_2.o.b(reader)
+                            id = ProtoAdapter.STRING.decode(reader)
                         }
 
                         2 -> {
-                            nickname = l_2.o.b(reader)
+                            nickname = ProtoAdapter.STRING.decode(reader)
                         }
 
                         3 -> {
-                            avatar = Avatar.ADAPTER.b(reader)
+                            avatar = Avatar.ADAPTER.decode(reader)
                         }
 
                         4 -> {
-                            country = Country.ADAPTER.b(reader)
+                            country = Country.ADAPTER.decode(reader)
                         }
 
                         5 -> {
-                            grammarSkill = l_2.g.b(reader)
+                            grammarSkill = ProtoAdapter.INT32.decode(reader)
                         }
 
                         6 -> {
-                            wordsSkill = l_2.g.b(reader)
+                            wordsSkill = ProtoAdapter.INT32.decode(reader)
                         }
 
                         7 -> {
-                            bike = Bike.ADAPTER.b(reader)
+                            bike = Bike.ADAPTER.decode(reader)
                         }
 
                         // grammarRule uses tag 1001, not the next number after 7. Methods c, d and
                         // h must use the same tag.
                         1001 -> {
-                            grammarRule = GrammarRule.ADAPTER.b(reader)
+                            grammarRule = GrammarRule.ADAPTER.decode(reader)
                         }
 
                         else -> {
                             // Any tag not listed goes to reader.j, and reading goes on.
-                            reader.j(tag)
+                            reader.readUnknownField(tag)
                         }
                     }
                     continue
                 }
                 // Fields absent from the input keep the defaults set above.
-                return Player2(id, nickname, avatar, country, grammarSkill, wordsSkill, bike, grammarRule, unknownFields = reader.e(token))
+                return Player2(id, nickname, avatar, country, grammarSkill, wordsSkill, bike, grammarRule, unknownFields = reader.endMessageAndGetUnknownFields(token))
             }
         }
 
-        override fun c(writer: a50.h0_2, player2: Player2) {
+        override fun encode(writer: ProtoWriter, player2: Player2) {
             // A field equal to its default is not written, and it decodes back to that same value
             // from the defaults in b.
             if (player2.id != "") {
-                l_2.o.f(writer, 1, player2.id)
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, player2.id)
             }
 
             if (player2.nickname != "") {
-                l_2.o.f(writer, 2, player2.nickname)
+                ProtoAdapter.STRING.encodeWithTag(writer, 2, player2.nickname)
             }
 
             player2.avatar?.let {
-                Avatar.ADAPTER.f(writer, 3, it)
+                Avatar.ADAPTER.encodeWithTag(writer, 3, it)
             }
 
             player2.country?.let {
-                Country.ADAPTER.f(writer, 4, it)
+                Country.ADAPTER.encodeWithTag(writer, 4, it)
             }
 
             if (player2.grammarSkill != 0) {
-                l_2.g.f(writer, 5, player2.grammarSkill)
+                ProtoAdapter.INT32.encodeWithTag(writer, 5, player2.grammarSkill)
             }
 
             if (player2.wordsSkill != 0) {
-                l_2.g.f(writer, 6, player2.wordsSkill)
+                ProtoAdapter.INT32.encodeWithTag(writer, 6, player2.wordsSkill)
             }
 
             player2.bike?.let {
-                Bike.ADAPTER.f(writer, 7, it)
+                Bike.ADAPTER.encodeWithTag(writer, 7, it)
             }
 
             // Unlike the other message fields, grammarRule is passed even when null, so handling
             // of null rests with GrammarRule.ADAPTER.
-            GrammarRule.ADAPTER.f(writer, 1001, player2.grammarRule)
-            writer.a(player2.a())
+            GrammarRule.ADAPTER.encodeWithTag(writer, 1001, player2.grammarRule)
+            writer.writeBytes(player2.unknownFields)
         }
 
         // The reverse writer takes the unknown fields first and the fields in descending tag order.
-        override fun d(writer: a50.j0_2, player2: Player2) {
-            writer.d(player2.a())
+        override fun encode(writer: ReverseProtoWriter, player2: Player2) {
+            writer.writeBytes(player2.unknownFields)
             // Apart from order, every skip rule and tag here must match c.
-            GrammarRule.ADAPTER.g(writer, 1001, player2.grammarRule)
+            GrammarRule.ADAPTER.encodeWithTag(writer, 1001, player2.grammarRule)
 
             player2.bike?.let {
-                Bike.ADAPTER.g(writer, 7, it)
+                Bike.ADAPTER.encodeWithTag(writer, 7, it)
             }
 
             if (player2.wordsSkill != 0) {
-                l_2.g.g(writer, 6, player2.wordsSkill)
+                ProtoAdapter.INT32.encodeWithTag(writer, 6, player2.wordsSkill)
             }
 
             if (player2.grammarSkill != 0) {
-                l_2.g.g(writer, 5, player2.grammarSkill)
+                ProtoAdapter.INT32.encodeWithTag(writer, 5, player2.grammarSkill)
             }
 
             player2.country?.let {
-                Country.ADAPTER.g(writer, 4, it)
+                Country.ADAPTER.encodeWithTag(writer, 4, it)
             }
 
             player2.avatar?.let {
-                Avatar.ADAPTER.g(writer, 3, it)
+                Avatar.ADAPTER.encodeWithTag(writer, 3, it)
             }
 
             if (player2.nickname != "") {
-                l_2.o.g(writer, 2, player2.nickname)
+                ProtoAdapter.STRING.encodeWithTag(writer, 2, player2.nickname)
             }
 
             if (player2.id != "") {
-                l_2.o.g(writer, 1, player2.id)
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, player2.id)
             }
         }
 
@@ -250,38 +258,38 @@ class Player2(
          * The total must equal what c writes. It starts from a().g() and uses the same skip rules
          * and tags.
          */
-        override fun h(player2: Player2): Int {
-            var size = player2.a().g()
+        override fun encodedSize(player2: Player2): Int {
+            var size = player2.unknownFields.size
             if (player2.id != "") {
-                size += l_2.o.i(1, player2.id)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(1, player2.id)
             }
 
             if (player2.nickname != "") {
-                size += l_2.o.i(2, player2.nickname)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(2, player2.nickname)
             }
 
             player2.avatar?.let {
-                size += Avatar.ADAPTER.i(3, it)
+                size += Avatar.ADAPTER.encodedSizeWithTag(3, it)
             }
 
             player2.country?.let {
-                size += Country.ADAPTER.i(4, it)
+                size += Country.ADAPTER.encodedSizeWithTag(4, it)
             }
 
             if (player2.grammarSkill != 0) {
-                size += l_2.g.i(5, player2.grammarSkill)
+                size += ProtoAdapter.INT32.encodedSizeWithTag(5, player2.grammarSkill)
             }
 
             if (player2.wordsSkill != 0) {
-                size += l_2.g.i(6, player2.wordsSkill)
+                size += ProtoAdapter.INT32.encodedSizeWithTag(6, player2.wordsSkill)
             }
 
             player2.bike?.let {
-                size += Bike.ADAPTER.i(7, it)
+                size += Bike.ADAPTER.encodedSizeWithTag(7, it)
             }
 
             // grammarRule is counted with no null check, the same way c passes it.
-            return size + GrammarRule.ADAPTER.i(1001, player2.grammarRule)
+            return size + GrammarRule.ADAPTER.encodedSizeWithTag(1001, player2.grammarRule)
         }
     }
 }

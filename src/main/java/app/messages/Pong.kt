@@ -1,8 +1,14 @@
 package app.messages
 
-import a50.i
-import a50.l_2
-import com.appodeal.ads.api.g_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 import kotlin.reflect.KClass
 
 /**
@@ -11,78 +17,80 @@ import kotlin.reflect.KClass
 class Pong(
     @JvmField
     val id: String = "",
-    unknownFields: ac0.i = ac0.i.f
-) : i<Pong>(ADAPTER, unknownFields) {
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<Pong, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError()
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Pong) return false
-        if (a() != other.a()) return false
+        if (unknownFields != other.unknownFields) return false
         if (id != other.id) return false
         return true
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in d once computed.
-        var result = d
+        // The hash is cached in hashCode once computed.
+        var result = super.hashCode
         if (result == 0) {
-            result = a().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + id.hashCode()
-            d = result
+            super.hashCode = result
         }
         return result
     }
 
     override fun toString(): String {
         val arrayList = ArrayList<String>()
-        g_2.f(id, "id=", arrayList)
+        arrayList.add("id=${sanitize(id)}")
         return arrayList.joinToString(", ", "Pong{", "}")
     }
 
     companion object {
         @JvmField
-        val ADAPTER: l_2<Pong> = PongAdapter(Pong::class)
+        val ADAPTER: ProtoAdapter<Pong> = PongAdapter(Pong::class)
     }
 
-    class PongAdapter(type: KClass<Pong>) : l_2<Pong>(3, type, 2, null) {
-        override fun b(reader: a50.g0_2): Pong {
-            val token = reader.d()
+    class PongAdapter(type: KClass<Pong>) : ProtoAdapter<Pong>(FieldEncoding.LENGTH_DELIMITED, type, null, Syntax.PROTO_3, null) {
+        override fun redact(value: Pong): Pong = value
+        override fun decode(reader: ProtoReader): Pong {
+            val token = reader.beginMessage()
             var id = ""
             while (true) {
-                val tag = reader.g()
+                val tag = reader.nextTag()
                 // Tag -1 ends the read, and any tag other than 1 goes to reader.j.
                 if (tag == -1) {
                     break
                 }
                 if (tag == 1) {
-                    id = l_2.o.b(reader)
+                    id = ProtoAdapter.STRING.decode(reader)
                 } else {
-                    reader.j(tag)
+                    reader.readUnknownField(tag)
                 }
             }
             // reader.e gets the token taken before the first tag.
-            return Pong(id, reader.e(token))
+            return Pong(id, reader.endMessageAndGetUnknownFields(token))
         }
 
-        override fun c(writer: a50.h0_2, pong: Pong) {
+        override fun encode(writer: ProtoWriter, pong: Pong) {
             if (pong.id != "") {
-                l_2.o.f(writer, 1, pong.id)
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, pong.id)
             }
-            writer.a(pong.a())
+            writer.writeBytes(pong.unknownFields)
         }
 
-        override fun d(writer: a50.j0_2, pong: Pong) {
-            writer.d(pong.a())
+        override fun encode(writer: ReverseProtoWriter, pong: Pong) {
+            writer.writeBytes(pong.unknownFields)
             if (pong.id != "") {
-                l_2.o.g(writer, 1, pong.id)
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, pong.id)
             }
         }
 
         /**
          * The result must match what c writes: a().g() plus id only when it is not "".
          */
-        override fun h(pong: Pong): Int {
-            var size = pong.a().g()
-            size += if (pong.id != "") l_2.o.i(1, pong.id) else 0
+        override fun encodedSize(pong: Pong): Int {
+            var size = pong.unknownFields.size
+            size += if (pong.id != "") ProtoAdapter.STRING.encodedSizeWithTag(1, pong.id) else 0
             return size
         }
     }
