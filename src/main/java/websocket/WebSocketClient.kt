@@ -12,7 +12,7 @@ import okio.ByteString
  * One WebSocket connection at a time. Its events go to [listener]: open -> onStart, text frame ->
  * onWordSpoken, binary frame -> onError, closed -> onStop, failure -> onDone.
  */
-class WebSocketClient(private val httpClient: OkHttpClient) {
+class WebSocketClient(private val httpClient: OkHttpClient) : WebSocketStore {
 
     @Volatile
     var listener: SpeechCallback? = null
@@ -30,6 +30,8 @@ class WebSocketClient(private val httpClient: OkHttpClient) {
     fun isConnected(): Boolean = connected
 
     fun send(text: String): Boolean = ::socket.isInitialized && socket.send(text)
+
+    fun send(bytes: ByteString): Boolean = ::socket.isInitialized && socket.send(bytes)
 
     private inner class Events : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {

@@ -2,7 +2,7 @@ package app.socket
 
 import timber.log.Timber
 
-import ac0.i
+import okio.ByteString
 import app.socket.data.DefaultRepository
 import app.socket.data.SocketWrapper
 import websocket.WebSocketClient
@@ -15,7 +15,7 @@ class SocketMessengerImpl(
 
     // region SocketMessenger
 
-    override fun sendMessage(message: i?): Unit? {
+    override fun sendMessage(message: ByteString?): Unit? {
         // The cast always holds because the constructor only accepts DefaultRepository.
         val repository = messenger as DefaultRepository
         // A null message is neither sent nor logged. Otherwise the text and the send result are

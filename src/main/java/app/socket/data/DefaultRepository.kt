@@ -9,5 +9,5 @@ class DefaultRepository(
     /**
      * Callers see the client only as a WebSocketStore.
      */
-    val store: WebSocketStore = store
+    val client: WebSocketStore = store
 }

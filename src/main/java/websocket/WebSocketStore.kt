@@ -1,0 +1,4 @@
+package websocket
+
+/** The socket client as the match's repositories keep it (WebSocketClient). */
+interface WebSocketStore
