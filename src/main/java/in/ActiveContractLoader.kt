@@ -2,7 +2,10 @@ package `in`
 
 import scholarship.ui.ContractAction
 import scholarship.ui.SelectScholarshipState
-import app.navigation.ScreenActions
+import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
+import app.navigation.MainHostScreen
+import app.main.args.MainHostArg
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
@@ -14,15 +17,12 @@ class ActiveContractLoader(private val viewModel: SelectScholarshipViewModel) {
             reduce(ActivateReducer)
 
             runCatching {
-                viewModel.tokenUseCase.invoke(
-                    id = state.authToken.orEmpty(),
-                    terminalId = viewModel.tokenHelper.getTerminalId()
-                )
+                viewModel.tokenUseCase.fetchToken(state.authToken.orEmpty(), viewModel.tokenHelper.getTerminalId())
             }.mapCatching { response ->
-                viewModel.tokenHelper.setAccessToken(response.token)
+                viewModel.tokenHelper.setAccessToken(response?.token.orEmpty())
                 viewModel.tokenHelper.setCustomerId(state.authToken.orEmpty())
             }.onSuccess {
-                viewModel.contractRepository.emit(ScreenActions.instance.openRoot())
+                viewModel.contractRepository.newRootScreen(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
             }.onFailure {
                 reduce(DeactivateReducer)
             }

@@ -1,5 +1,6 @@
 package `in`
 
+import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import scholarship.ui.SelectScholarshipState
 
 class ContractStateHandler(private val viewModel: SelectScholarshipViewModel) : (SelectScholarshipState) -> Unit {

@@ -7,8 +7,8 @@ import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipV
 import app.item.Item
 import orbit.syntax.ReduceScope
 import orbit.syntax.StoreScope
-import syntax.postSideEffect
-import syntax.reduce
+import orbit.syntax.postSideEffect
+import orbit.syntax.reduce
 import scholarship.ui.ContractAction
 import scholarship.ui.SelectScholarshipState
 

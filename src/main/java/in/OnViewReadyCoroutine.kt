@@ -8,8 +8,8 @@ import org.letmespeak.R
 import scholarship.ScholarshipSnapshot
 import orbit.syntax.ReduceScope
 import orbit.syntax.StoreScope
-import syntax.postSideEffect
-import syntax.reduce
+import orbit.syntax.postSideEffect
+import orbit.syntax.reduce
 import scholarship.ui.ContractAction
 import scholarship.ui.SelectScholarshipState
 import util.rarityLabelRes
@@ -21,7 +21,7 @@ class OnViewReadyCoroutine(
 	suspend operator fun invoke(siderroe: StoreScope<SelectScholarshipState, ContractAction>) {
 		val selectScholarship = viewModel.stateLazy.value
 		// Analytics label of the screen's entry point
-		val from = android.support.v4.media.session.a_2.a(selectScholarship.from)
+		val from = selectScholarship.from.name
 		viewModel.analyticsUseCase.logEvent("scholarship_page", mapOf("from" to from))
 		// NoOpAction is posted only when the scholarship is ready and the welcome flag was never
 		// saved as true. A missing key counts as false.
@@ -89,22 +89,22 @@ class OnViewReadyCoroutine(
 							code = code,
 							rarity = rarityName,
 							color = themeColor,
-							itemBg = backgroundRes,
-							itemVolume = availableCount,
-							itemCCoins = pointsNeeded,
-							itemEnergy = energyRequired,
-							rewards = rewardDescription,
-							actionStatus = statusLabel,
-							isActive = availableCount > 0
+							placeholder = backgroundRes,
+							listedCount = availableCount,
+							starsNeeded = pointsNeeded,
+							energyNeeded = energyRequired,
+							reward = rewardDescription,
+							action = statusLabel,
+							isEnable = availableCount > 0
 						)
 					} else {
 						Item.InactiveItem(
 							color = themeColor,
 							rarity = rarityName,
-							rewards = rewardDescription,
-							itemVolume = availableCount,
-							itemCCoins = pointsNeeded,
-							itemEnergy = energyRequired
+							reward = rewardDescription,
+							listedCount = availableCount,
+							starsNeeded = pointsNeeded,
+							energyNeeded = energyRequired
 						)
 					}
 				}

@@ -1,7 +1,7 @@
 package repository
 
 import app.prefs.PrefsRepository
-import app.prefs.PrefsRepositoryImpl
+import app.prefs.PrefsRepository as PrefsRepositoryImpl
 
 class WrappedRepository(
     delegate: PrefsRepositoryImpl,

@@ -15,7 +15,7 @@ class SelectScholarshipUseCase(
      */
     suspend fun getUserContractList(): ScholarshipSnapshot {
         val stats = statsRepository.client.service.getUserStats()
-        val userProperties = contractRepository.delegate.service.getUserProperties()
+        val userProperties = contractRepository.delegate.service.getAvailableContracts()
         return ScholarshipSnapshot(stats, userProperties)
     }
 }

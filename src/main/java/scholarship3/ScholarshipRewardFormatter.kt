@@ -12,13 +12,13 @@ class ScholarshipRewardFormatter(val resources: StringResources) : RewardFormatt
         // A null reward displays as 0.
         val rewardText = if (model.listedCount.unboxOrZero() > 0) {
             resources.getStringFormatted(
-                formatResId = R.string.select_scholarship_reward,
+                R.string.select_scholarship_reward,
                 model.minReward?.toInt() ?: 0,
                 model.maxReward?.toInt() ?: 0
             )
         } else {
             resources.getStringFormatted(
-                formatResId = R.string.select_scholarship_reward_from,
+                R.string.select_scholarship_reward_from,
                 model.minReward?.toInt() ?: 0
             )
         }

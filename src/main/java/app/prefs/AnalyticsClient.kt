@@ -1,6 +1,10 @@
 package app.prefs
 
+import app.scholarship.api.ScholarshipApi
+
 /**
- * The stores that analytics reads from; it declares nothing of its own.
+ * The stores that analytics reads from: the scholarship service.
  */
-interface AnalyticsClient
+interface AnalyticsClient {
+    val service: ScholarshipApi
+}

@@ -6,4 +6,4 @@ import app.scholarship.api.ScholarshipApi
 /**
  * Holds the API service and SharedPreferences and implements AnalyticsClient.
  */
-class PrefsRepository(private val service: ScholarshipApi, private val prefs: SharedPreferences) : AnalyticsClient
+class PrefsRepository(override val service: ScholarshipApi, val prefs: SharedPreferences) : AnalyticsClient

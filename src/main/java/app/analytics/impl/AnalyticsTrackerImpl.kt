@@ -1,7 +1,7 @@
 package app.analytics.impl
 
 import app.prefs.AnalyticsClient
-import app.prefs.AnalyticsClientImpl
+import app.prefs.PrefsRepository as AnalyticsClientImpl
 
 class AnalyticsTrackerImpl(
     client: AnalyticsClientImpl,

@@ -1,0 +1,4 @@
+package repository
+
+/** The scholarship terms' source: the contracts on offer (see [WrappedRepository]). */
+interface ContractRepository

@@ -1,0 +1,4 @@
+package scholarship2
+
+/** The scholarship list's load. */
+interface ScholarshipUseCase
