@@ -48,6 +48,7 @@ class Routes(private val state: State) {
     private val content = state.content
     private val grammar = GrammarRoutes(state)
     private val referral = ReferralRoutes(state)
+    private val scholarship = ScholarshipRoutes(state)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -79,6 +80,10 @@ class Routes(private val state: State) {
         Route("POST", "/api/1.0/wb2/quests/complete", true, ::completeQuest),
         Route("POST", "/api/1.0/wb2/referrals/activate", true, referral::activate),
         Route("GET", "/api/1.0/wb2/referrals/get", true, referral::get),
+        Route("GET", "/api/1.0/wb2/scholarship/userStatsForClients", true, scholarship::userStats),
+        Route("GET", "/api/1.0/wb2/scholarship/availableContractsByRarityForClients", true, scholarship::available),
+        Route("POST", "/api/1.0/wb2/scholarship/startContractByRarityForClients", true, scholarship::start),
+        Route("POST", "/api/1.0/wb2/scholarship/terminateForClients", true, scholarship::terminate),
         Route("GET", "/info", false) { mapOf("players_online" to state.socketsOpen.get(), "min_bet" to content.configInt("min_bet"), "can_play" to false) },
         Route("GET", "/pvp/count/players/online", false) { mapOf("players" to state.socketsOpen.get()) },
         Route("POST", "/", false, ::solanaRpc),

@@ -35,6 +35,7 @@ class Content(private val files: Map<String, Any?>) {
     val market: List<Any?> get() = files["market"].list()
     val marketFees: Json get() = files["market_fees"].obj()
     val dialogs: Json get() = files["dialogs"].obj()
+    val scholarship: Json get() = files["scholarship"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 
