@@ -4,22 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import backpress.onBackPressed
+import app.fragment.onBackPressed
+import app.hilt.BaseFragment
+import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.captcha.callback.CaptchaCallback
 import com.example.englishapp.databinding.FragmentSelectScholarshipBinding
 import scholarship.ui.ContractAction
 import scholarship.ui.SelectScholarshipState
-import app.contract2.ActiveContractDialog
-import contractmodel.ActiveContractArg
-import decoration.SpacingDecoration
+import decoration.SpacingItemDecoration as SpacingDecoration
 import delegation.DelegationAdapter
 import delegationbinding.AdapterDelegate
 import dev.chrisbanes.insetter.applyInsetter
-import dimens.dp
-import app.scholarship.error.ErrorContractDialog
-import app.error2.ErrorContractArg
-import loadingview.setLoadingVisible
+import dimension.dp
+import app.util.setLoadingVisible
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
@@ -32,10 +30,9 @@ import app.scholarship2.InactiveScholarshipMatcher
 import app.scholarship2.ScholarshipDelegateSetup
 import app.scholarship2.ScholarshipDiffCallback
 import app.scholarship2.ScholarshipLockDelegate
-import scholarship.welcome.WelcomeScholarshipDialog
 
 class SelectScholarshipFragment :
-    BaseFragment(),
+    BaseFragment(R.layout.fragment_select_scholarship),
     CaptchaCallback {
 
     private val viewModel by viewModels<SelectScholarshipViewModel>()
@@ -57,15 +54,15 @@ class SelectScholarshipFragment :
             ScholarshipDiffCallback(),
             AdapterDelegate(
                 setup = ScholarshipDelegateSetup(ProfileClickHandler(viewModel)),
-                matcher = ActiveScholarshipMatcher,
+                matcher = ActiveScholarshipMatcher(),
                 parentViewGroupFactory = ActiveParentViewGroupFactory,
-                bindBehavior = ActiveScholarshipBinder()
+                bindBehavior = ActiveScholarshipBinder
             ),
             AdapterDelegate(
                 setup = ScholarshipLockDelegate,
-                matcher = InactiveScholarshipMatcher,
+                matcher = InactiveScholarshipMatcher(),
                 parentViewGroupFactory = InactiveParentViewGroupFactory,
-                bindBehavior = InactiveScholarshipBinder()
+                bindBehavior = InactiveScholarshipBinder
 
             )
         )
@@ -108,15 +105,12 @@ class SelectScholarshipFragment :
 
         viewModel.observe(this, state = ::render, sideEffect = { effect ->
             when (effect) {
-                is ContractAction.ShowActiveContract -> ActiveContractDialog().apply {
-                    arguments = bundleOf("arg_active_contract" to ActiveContractArg(effect.contract))
-                }.show(childFragmentManager, null)
+                // ActiveContractDialog, WelcomeScholarshipDialog and ErrorContractDialog are not in the build yet.
+                is ContractAction.ActiveContractAction -> Unit
 
-                is ContractAction.ShowWelcome -> WelcomeScholarshipDialog().show(childFragmentManager, null)
+                is ContractAction.NoOpAction -> Unit
 
-                is ContractAction.ShowError -> ErrorContractDialog().apply {
-                    arguments = bundleOf("arg_error_contract" to ErrorContractArg(effect.title, effect.message))
-                }.show(childFragmentManager, "ErrorContractDialog")
+                is ContractAction.ErrorAction -> Unit
             }
         })
     }

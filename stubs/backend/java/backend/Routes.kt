@@ -197,6 +197,7 @@ class Routes(private val state: State) {
             "profiles" to account.profiles.map { profileItem(it, call) },
             "amp_id" to account.ampId,
             "scholarship_ready" to false,
+            "scholarship_timer" to 0,
             "max_slots" to content.configInt("max_slots"),
             "token" to state.issueToken(account, null),
         )

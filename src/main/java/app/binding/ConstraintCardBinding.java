@@ -18,22 +18,22 @@ public final class ConstraintCardBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final CustomButton button;
+    public final CustomButton btnStart;
 
     @NonNull
-    public final ShapeableImageView imageView;
+    public final ShapeableImageView ivLogo;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvContractCount;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvContractDescription;
 
     @NonNull
-    public final MaterialTextView hintText;
+    public final MaterialTextView tvRarity;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView tvReward;
 
     /**
      * The last four arguments are all MaterialTextViews, assigned in order to title, subtitle,
@@ -41,12 +41,12 @@ public final class ConstraintCardBinding implements ViewBinding {
      */
     public ConstraintCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CustomButton customButton, @NonNull ShapeableImageView shapeableImageView, @NonNull MaterialTextView materialTextView, @NonNull MaterialTextView materialTextView2, @NonNull MaterialTextView materialTextView3, @NonNull MaterialTextView materialTextView4) {
         this.rootLayout = constraintLayout;
-        this.button = customButton;
-        this.imageView = shapeableImageView;
-        this.titleText = materialTextView;
-        this.subtitleText = materialTextView2;
-        this.hintText = materialTextView3;
-        this.footerText = materialTextView4;
+        this.btnStart = customButton;
+        this.ivLogo = shapeableImageView;
+        this.tvContractCount = materialTextView;
+        this.tvContractDescription = materialTextView2;
+        this.tvRarity = materialTextView3;
+        this.tvReward = materialTextView4;
     }
 
     @Override // ViewBinding

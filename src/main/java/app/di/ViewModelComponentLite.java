@@ -94,6 +94,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
             "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
             "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
+            "com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel"));
 
@@ -148,6 +149,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
     public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
+    public SwitchingProvider<ViewModel> selectScholarshipViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
 
@@ -203,6 +205,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
         this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
+        this.selectScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 68);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
     }
@@ -286,6 +289,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
         map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel", selectScholarshipViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         return map;
@@ -929,6 +933,28 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             new app.quest.analytics.QuestAnalyticsImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
                             new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), AppComponent.getDispatcherProvider(appComponent).get()));
+                // ViewModelComponentImpl's scholarship repository is app.prefs.PrefsRepository (the
+                // service and the "scholarship_preferences" file); its offers and terms use cases are
+                // AnalyticsTrackerImpl and WrappedRepository, the apply and status use cases the
+                // selector and the save use case, the events use case the reward formatter.
+                case 68: {
+                    app.prefs.PrefsRepository scholarships = new app.prefs.PrefsRepository(
+                            appComponent.retrofitProvider.get().create(app.scholarship.api.ScholarshipApi.class),
+                            appComponent.context.getSharedPreferences("scholarship_preferences", 0));
+                    return (T) new com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new scholarship2.SelectScholarshipUseCase(new app.analytics.impl.AnalyticsTrackerImpl(scholarships),
+                                    new repository.WrappedRepository(scholarships)),
+                            new selecting.ScholarshipSelector(scholarships),
+                            new saving.ScholarshipSaveUseCase(scholarships),
+                            new scholarship3.ScholarshipRewardFormatter(appComponent.stringResourcesProvider.get()),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            AppComponent.getUserSettingsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+                }
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

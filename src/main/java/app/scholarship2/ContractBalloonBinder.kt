@@ -21,43 +21,43 @@ class ContractBalloonBinder(
 
     override fun invoke(p1: List<Any>) {
         with(holder.binding) {
-            textFour.text = holder.item().rarity
+            textFour.text = holder.item.rarity
             // The rarity badge and the listed count share the item's color, so both always match.
-            DrawableUtils.tint(textFour.background, holder.getColor(holder.item().color))
+            DrawableUtils.tint(textFour.background, holder.getColor(holder.item.color))
 
-            textOne.text = holder.item().listedCount.toString()
+            textOne.text = holder.item.listedCount.toString()
             textOne.backgroundTintList = ColorStateList.valueOf(
-                holder.getColor(holder.item().color)
+                holder.getColor(holder.item.color)
             )
 
             /** Block that shows contracts amount in this scholarship */
             textTwo.text = holder.context.resources.getQuantityString(
                 R.plurals.select_scholarship_listed_contracts,
-                holder.item().listedCount,
-                holder.item().listedCount
+                holder.item.listedCount,
+                holder.item.listedCount
             )
 
-            textFive.text = holder.item().reward
+            textFive.text = holder.item.reward
 
             // The logo is always grayscale because this binder serves only inactive items.
-            ivLogo.setGrayscale()
+            iconTwo.setGrayscale()
 
             /** Energy amount */
-            textThree.text = holder.item().energyNeeded.toString()
+            textThree.text = holder.item.energyNeeded.toString()
 
             /** Stars amount */
-            textSix.text = holder.item().starsNeeded.toString()
+            textSix.text = holder.item.starsNeeded.toString()
             textSix.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cups_rating_yellow, 0, 0, 0)
 
             // The balloon repeats the row's stars and energy, so both must be rewritten on every
             // bind.
-            balloon.binding.balloonCard.findViewById<VectorTextView>(R.id.tvStars).also {
-                it.text = holder.item().starsNeeded.toString()
+            balloon.getContentView().findViewById<VectorTextView>(R.id.tvStars).also {
+                it.text = holder.item.starsNeeded.toString()
                 it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cups_rating_yellow, 0, 0, 0)
             }
 
-            balloon.binding.balloonCard.findViewById<VectorTextView>(R.id.tvEnergy).also {
-                it.text = holder.item().energyNeeded.toString()
+            balloon.getContentView().findViewById<VectorTextView>(R.id.tvEnergy).also {
+                it.text = holder.item.energyNeeded.toString()
             }
         }
     }

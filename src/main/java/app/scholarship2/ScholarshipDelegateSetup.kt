@@ -37,7 +37,7 @@ internal class ScholarshipDelegateSetup(
             binding.tvReward.text = item.reward
             binding.ivLogo.setImageResource(item.placeholder)
             binding.btnStart.text = delegate.getString(item.action)
-            binding.btnStart.isEnabled = item.enabled
+            binding.btnStart.isEnabled = item.isEnable
         }
     }
 }

@@ -3,7 +3,6 @@ package app.scholarship2
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterDelegateBinding
 import app.binding.SixTextBinding
 import app.item.Item
-import app.login.actions.MultiActionClickListener
 import com.skydoves.balloon.Balloon
 import org.letmespeak.R
 
@@ -16,23 +15,17 @@ object ScholarshipLockDelegate : (AdapterDelegateBinding<Item.InactiveItem, SixT
     override fun invoke(holder: AdapterDelegateBinding<Item.InactiveItem, SixTextBinding>) {
         val builder = Balloon.Builder(holder.binding.root.context)
         builder.layoutRes = R.layout.layout_scholarship_lock
-        builder.b()
-        builder.p = 2
-        builder.k()
-        builder.c()
-        builder.e(12f)
-        builder.u = holder.getColor(R.color.white)
-        builder.d()
-        builder.R = builder.R
-        builder.O = true
+        builder.setCornerRadius(12f)
+        builder.setBackgroundColor(holder.getColor(R.color.white))
+        builder.setDismissWhenTouchOutside(true)
         builder.build()
         val balloon = builder.build()
 
-        holder.binding.iconOne.setOnClickListener(MultiActionClickListener(balloon, 1))
+        holder.binding.iconOne.setOnClickListener { balloon.showAlignBottom(it) }
 
-        holder.binding.container.setOnClickListener(ScholarshipLockClickListener(0, balloon, holder))
+        holder.binding.container.setOnClickListener { balloon.showAlignBottom(holder.binding.iconOne) }
 
         // The binder writes into the same balloon instance that the listeners show.
-        holder.onBind(ContractBalloonBinder(holder, balloon))
+        holder.bind(ContractBalloonBinder(holder, balloon))
     }
 }

@@ -50,7 +50,7 @@ class ProfileListFragment : BaseFragment(R.layout.fragment_profile_list), Captch
                     viewModel::onTerminateContract
                 ),
                 ProfileBannerDelegate(
-                    onClick = {}, // ScholarshipScreen is not in the build yet
+                    onClick = viewModel::onScholarshipClick,
                     onRefreshClick = viewModel::refresh,
                 )
             )

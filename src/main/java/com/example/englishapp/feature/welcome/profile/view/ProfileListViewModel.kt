@@ -15,6 +15,7 @@ import com.example.englishapp.model.data.ProfileResponse
 import org.orbitmvi.orbit.syntax.simple.intent
 import profile.ProfileInteractor
 import profile.actions.ControlProfileAction
+import profile.actions.ScholarshipClickAction
 import profile.actions.CreateFreeProfileAction
 import profile.actions.HandleSelectedAction
 import profile.actions.TerminateContractAction
@@ -80,6 +81,8 @@ class ProfileListViewModel(
     fun onChooseProfile(response: ProfileResponse) = intent { onChooseProfile(this, response) }
 
     fun onTerminateContract(response: ProfileResponse) = intent { TerminateContractAction(response).onTerminateContract(this) }
+
+    fun onScholarshipClick() = intent { ScholarshipClickAction(this@ProfileListViewModel).onScholarshipClick(this) }
 
     suspend fun handleSelectedProfile(scope: org.orbitmvi.orbit.syntax.simple.SimpleSyntax<ProfileListState, ProfileAction>, response: ProfileResponse) =
         HandleSelectedAction(this, response).onHandleSelected(scope)

@@ -1,0 +1,103 @@
+package scholarship
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.navigation.ChooseProfileScreenFactory
+import app.profile.model.ProfileListItem
+import app.splash2.SplashFragment
+import backend.BackendServer
+import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import `in`.SelectScholarshipFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import profile.actions.ProfileListFragment
+import profile.api.ProfileApi
+import results.ResultBusProvider
+import router.DeferredFactory
+import stand.StandRepository
+import welcome.testkit.animationsOff
+
+/**
+ * J9 on screen: the profile list's scholarship banner opens the scholarship screen with the account's figures and each
+ * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SelectScholarshipTest {
+    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() = animationsOff()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("no $what: ${current()} ${texts(activity.window.decorView)}")
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+    }
+
+    @Test
+    fun bannerOpensTheScholarshipsAndStartTakesAContract() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        val tokens = app.tokenHelperProvider.get()
+        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null }
+        runBlocking { tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        waitFor("profile list") { current() is ProfileListFragment }
+        val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
+        waitFor("banner") { layout(list); items().any { it is ProfileListItem.ScolarshipBannerItem } && list.childCount == items().size }
+        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ScolarshipBannerItem }).performClick()
+
+        waitFor("scholarship screen") { current() is SelectScholarshipFragment }
+        val rows = current()!!.requireView().findViewById<RecyclerView>(R.id.rvScholarship)
+        waitFor("contracts") { layout(rows); rows.childCount == 4 }
+        val shown = texts(current()!!.requireView())
+        for (text in listOf("Uncommon", "3 contracts listed", "Reward 1–5", "Start", "Rare", "Reward 5–15", "20", "Legendary", "Reward from 40"))
+            assert(text in shown) { "$text not in $shown" }
+
+        val account = backend.state.accounts.values.single { it.login == "learner@example.com" }
+        rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor("contract taken") { account.profiles.any { it.characterType == "scholarship" && it.rarity == 2 } }
+    }
+}
