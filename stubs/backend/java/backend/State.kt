@@ -37,6 +37,7 @@ class Content(private val files: Map<String, Any?>) {
     val dialogs: Json get() = files["dialogs"].obj()
     val translations: Json get() = files["translations"].obj()
     val chatbot: Json get() = files["chatbot"].obj()
+    val scholarship: Json get() = files["scholarship"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 
