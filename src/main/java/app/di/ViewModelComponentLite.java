@@ -107,7 +107,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P6 chatbot
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
-            "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel"));
+            "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
+            "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -171,6 +172,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
+    public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -235,6 +237,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
+        this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -327,6 +330,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
+        map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         return map;
     }
 
@@ -1125,6 +1129,46 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     appComponent.walletDataSourceProvider.get()),
                             new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
+
+                // Buy a character (P9): ViewModelComponentImpl's case 53 over the market, wallet and
+                // purchase pieces that case 47 builds.
+                case 53: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    market.filter.RemoteMarketFilterProvider filter = new market.filter.RemoteMarketFilterProvider(
+                            appComponent.remoteRepositoryProvider.get(), appComponent.moshiProvider.get());
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    app.wallet5.WalletBalanceRequest balance = new app.wallet5.WalletBalanceRequest(walletCore, solana);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
+                    return (T) new com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            activeWallet,
+                            new app.character.purchase.GetListOfCharactersByRarityForBuyUseCase(marketApi, dispatcherProvider,
+                                    new app.character.purchase.CharacterFilterUseCase(filter)),
+                            new app.market.convert.MarketCharacterUIConverter(amountFormatter, new app.market.convert.CharacterFormatter(),
+                                    new exchangerate.CryptoRateSource(marketApi), activeWallet,
+                                    new app.wallet5.WalletBalanceObserver(walletCore, solana)),
+                            balance,
+                            balance,
+                            new app.character.purchase.GetBuyingEscrowTxFeesUseCase(marketApi, dispatcherProvider),
+                            new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider),
+                            amountFormatter,
+                            new app.character.purchase.PurchaseCharacterUseCase(
+                                    new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                                            solana, AppComponent.getProfileUseCase(appComponent)),
+                                    walletCore, dispatcherProvider,
+                                    new app.wallet3.CharacterPurchaseDataSourceImpl(
+                                            appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
+                                    AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get()),
+                            appComponent.walletEventBusProvider.get(),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
+                            new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter));
+                }
 
                 default:
                     throw new AssertionError(id);

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
+import app.character.purchase2.PurchaseCharacterFragment
 import app.purchase.PopupSource
 import app.purchase.PurchaseCharacterArg
 import androidx.fragment.app.Fragment
@@ -14,8 +15,7 @@ class PurchaseCharacterScreenFactory(
         // The PopupSource is bundled as given; PurchaseCharacterArg must be Parcelable or
         // Serializable for bundleOf.
         val arg = PurchaseCharacterArg(state)
-        // By class name until PurchaseCharacterFragment is in the build.
-        return contextSources.instantiate(PurchaseCharacterScreenFactory::class.java.classLoader!!, "app.character.purchase2.PurchaseCharacterFragment").apply {
+        return PurchaseCharacterFragment().apply {
             arguments = bundleOf("arg_purchase_character" to arg)
         }
     }

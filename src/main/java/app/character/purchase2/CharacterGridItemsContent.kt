@@ -4,10 +4,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import character.Character
 import app.wallet.eventbus.TransactionEventModel
+import app.wallet.eventbus.WalletOperationStatus
 import app.wallet.model.WalletOperation
+import app.paywall.choose.CharacterItem
+import paywall2.PaywallCharacterItem
 
-// One grid cell per character; a character counts as owned when an event with status 1
-// holds a character purchase with the same name.
+// One grid cell per character; a character counts as owned when a pending (PROCESSING) event
+// holds a character purchase with the same id.
 internal fun LazyGridScope.CharacterGridItemsContent(
     characters: List<Character>,
     ownedCharacters: List<TransactionEventModel>,
@@ -16,16 +19,12 @@ internal fun LazyGridScope.CharacterGridItemsContent(
     // Each cell scans the whole event list, so the cost grows with characters times events.
     items(characters) { character ->
         val isOwned = ownedCharacters.any { event ->
-            val operation = event.type as? WalletOperation.PurchaseCharacterOperation
+            val operation = event.type as? WalletOperation.PurchaseMarketCharacter
             // Ownership is matched by name only, so characters sharing a name share ownership.
             // Events of any other type never count.
-            event.status == 1 && operation?.character?.name == character.name
+            event.status == WalletOperationStatus.PROCESSING && operation?.character?.id == character.id
         }
 
-        CharacterNftItem(
-            character = character,
-            isOwned = isOwned,
-            onClick = { onSelect(character) }
-        )
+        CharacterItem(PaywallCharacterItem(character, isOwned)) { onSelect(character) }
     }
 }

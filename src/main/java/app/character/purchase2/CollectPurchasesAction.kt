@@ -2,6 +2,7 @@ package app.character.purchase2
 
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import app.wallet.eventbus.TransactionEventModel
 
 class CollectPurchasesAction(
     private val viewModel: PurchaseCharacterViewModel,
@@ -11,7 +12,7 @@ class CollectPurchasesAction(
         // Order of the chain: map values become a collection, non-purchase operations are dropped,
         // then the list reaches the collector.
         viewModel.walletTransactionEventBus.listen(true).collect(
-            MapValuesFlow(
+            MapValuesFlow<TransactionEventModel>(
                 FilterPurchasesFlow(
                     PurchaseListCollector(stateStore, viewModel)
                 )

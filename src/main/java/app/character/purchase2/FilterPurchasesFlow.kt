@@ -9,6 +9,6 @@ class FilterPurchasesFlow(private val collector: FlowCollector<List<TransactionE
     override suspend fun emit(value: Collection<TransactionEventModel>) {
         // Keeps only character purchases; an empty result is still emitted and clears state
         // transactions.
-        collector.emit(value.filter { it.type is WalletOperation.PurchaseCharacterOperation })
+        collector.emit(value.filter { it.type is WalletOperation.PurchaseMarketCharacter })
     }
 }

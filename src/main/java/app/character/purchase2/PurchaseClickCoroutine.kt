@@ -1,10 +1,11 @@
 package app.character.purchase2
 
-import app.navigation.ScreenActions
+import app.navigation.TransactionProgressScreenFactory
+import character.Character
+import router.DeferredFactory
 import result.ActivateResult
 import result.resultFlow
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
-import com.example.englishapp.feature.character.view.model.MarketCharacterUiModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
@@ -13,26 +14,23 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  */
 internal suspend fun SimpleSyntax<PurchaseCharacterViewState, PurchaseEvent>.purchaseClickCoroutine(
     viewModel: PurchaseCharacterViewModel,
-    character: MarketCharacterUiModel
+    character: Character
 ) {
     resultFlow {
         val purchaseCharacterInfo = state.purchaseCharacterInfo
         // With no stored info, such as after a failed lookup, the purchase is made as non-instant.
-        val canInstant = purchaseCharacterInfo?.isInstant ?: false
+        val canInstant = purchaseCharacterInfo?.needPayFee ?: false
         viewModel.purchaseCharacter.purchase(character, canInstant)
     }
         .collect { activateResult ->
             when (activateResult) {
-                is ActivateResult.ActivateResultLoading -> Unit
+                is ActivateResult.Loading -> Unit
 
-                is ActivateResult.ActivateResultSuccess -> viewModel.repository.navigateTo(
-                    ScreenActions.openEventDetail(
-                        activateResult.data,
-                        false
-                    )
+                is ActivateResult.Success -> viewModel.repository.navigateTo(
+                    DeferredFactory.create(clearContainer = false, creator = TransactionProgressScreenFactory(activateResult.value, false))
                 )
 
-                is ActivateResult.ActivateResultFailure -> Unit
+                is ActivateResult.Failure -> Unit
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.character.purchase2
 
-import l8.Character
+import character.Character
 
 /**
  * Events that drive the purchase character dialogs.

@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import transaction.markAllRead
+import app.wallet.eventbus.markAllRead
+import app.wallet.eventbus.WalletOperationStatus
 import app.wallet.eventbus.TransactionEventModel
 
 class PurchaseListCollector(
@@ -18,7 +19,7 @@ class PurchaseListCollector(
             state.copy(transactions = value)
         }
         val transactions = value.filter {
-            it.status != 1
+            it.status != WalletOperationStatus.PROCESSING
         }
         // With nothing left after the filter, no intent is started and nothing is marked read.
         if (transactions.isEmpty()) return

@@ -2,7 +2,7 @@ package app.character.purchase2
 
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import marketcharacter.Character
+import character.Character
 import app.market.view.MarketViewConfigModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -16,15 +16,15 @@ internal class ResultCollector(private val store: SimpleSyntax<PurchaseCharacter
     override suspend fun emit(value: ActivateResult<Pair<List<Character>, MarketViewConfigModel>>) {
         // A loading result only toggles the progress flag and returns, so it never replaces the
         // shown characters.
-        if (value is ActivateResult.ActivateResultLoading) {
+        if (value is ActivateResult.Loading) {
             store.reduce {
                 state.copy(isProgress = value.isLoading)
             }
             return
         }
         // Any other result leaves state unchanged and sends no analytics.
-        if (value !is ActivateResult.ActivateResultSuccess) return
-        val (charactersToShow, marketViewConfigModel) = value.data
+        if (value !is ActivateResult.Success) return
+        val (charactersToShow, marketViewConfigModel) = value.value
         store.reduce {
             state.copy(
                 characters = charactersToShow,
@@ -35,13 +35,13 @@ internal class ResultCollector(private val store: SimpleSyntax<PurchaseCharacter
         // for them.
         if (shouldNotify) {
             val from = viewModel.purchaseCharacterArgument.value.from
-            viewModel.walletAnalyticsInteractor.track(
-                source = from.source,
-                priceCurrency = marketViewConfigModel.priceCurrency,
-                rangeVisual = marketViewConfigModel.rangeVisual,
-                earnCurrency = marketViewConfigModel.earnCurrency,
-                rangeShow = marketViewConfigModel.rangeShow,
-                character = PurchaseCharacterViewModel.toPricedCharacters(charactersToShow)
+            viewModel.walletAnalyticsInteractor.logMarketStartPurchase(
+                from.key,
+                marketViewConfigModel.priceCurrency,
+                marketViewConfigModel.rangeVisual,
+                marketViewConfigModel.earnCurrency,
+                marketViewConfigModel.rangeShow,
+                PurchaseCharacterViewModel.toPricedCharacters(charactersToShow)
             )
         }
     }

@@ -2,7 +2,9 @@ package app.character.purchase
 
 import app.paywall.WelcomePaywallFlow
 import app.di.AppComponent
+import app.character.purchase2.PurchaseCharacterFragment
 import app.paywall.choose.PaywallChooseCharacterFragment
+import app.purchase.PopupSource
 import app.topup.TopUpWalletFragment
 import app.wallet.secretkey.WalletSecretKeyFragment
 import app.wallet.testkit.WalletScreens
@@ -78,6 +80,28 @@ class BuyCharacterTest {
         waitFor { account.profiles.any { it.characterType == "nft" } }
         val left = backend.state.tokens.getValue(backend.state.tokens.keys.single { it.startsWith(account.walletPublicKey!!) })
         assertEquals(0, (BigDecimal(100) - character.price).compareTo(left))
+        assertTrue(progress.any { it is Forward })
+        waitFor { activity.getString(R.string.purchase_character_purchase_success_title) in texts() }
+    }
+
+    @Test
+    fun theCharacterPaywallOfAnEndedVisaListsTheMarketAndBuys() = with(screens) {
+        createWallet()
+        waitFor { current() is WalletSecretKeyFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
+        backend.state.tokens["$wallet $mint"] = BigDecimal(100)
+        backend.state.lamports[wallet] = 10_000_000
+        // As the subscription-ended dialog and the energy sheet open it when paywall_type is not "subs"
+        ResultBusProvider.provide().navigateTo(AppComponent.getPaywallFlowSourceProvider(AppComponent.from(activity)).get().createFlow(PopupSource.VisaPopup))
+        waitFor { current() is PurchaseCharacterFragment && texts().count { it.endsWith(" USDC") } > 1 }
+        click(texts().first { it.endsWith(" USDC") })
+        waitFor { activity.getString(R.string.purchase_character_confirm_purchase_button) in texts() }
+        val progress = recordNavigation()
+        click(activity.getString(R.string.purchase_character_confirm_purchase_button))
+
+        val account = backend.state.accounts.values.single()
+        waitFor { account.profiles.any { it.characterType == "nft" } }
         assertTrue(progress.any { it is Forward })
         waitFor { activity.getString(R.string.purchase_character_purchase_success_title) in texts() }
     }

@@ -8,69 +8,72 @@ import app.character.purchase.PurchaseCharacterOperation
 import app.character.purchase2.PurchaseCharacterViewState
 import app.character.purchase2.PurchaseEvent
 import app.character.purchase2.ViewReadyCoroutine
+import app.market.view.RangeShow
 import app.market.convert.CharacterConverter
 import app.mvi.StoreOwner
-import app.mvi.statestore.viewModelStateStore
-import app.mvi.syntax.intent
+import app.mvi.MviStore
+import storage.StoreFactory
+import org.orbitmvi.orbit.syntax.simple.intent
 import app.purchase.PurchaseCharacterArg
 import app.wallet.eventbus.WalletEventBus
-import app.wallet4.MarketNftRange
+import app.wallet4.MarketNftRangeAnalyticsModel
 import app.wallet4.SolBalanceProvider
 import app.wallet4.WalletAnalyticsLogger
-import charactertype.CharacterType
-import decimalmath.round
+import decimal.round
 import dispatchers.DispatcherProvider
-import flowext.first
+import kotlinx.coroutines.flow.first
 import formatting.AmountFormatter
-import marketcharacter.Character
+import character.Character
 import marketconfig.MarketViewConfigUseCase
 import purchaseinfo.PurchaseCharacterInfo
-import resultbus.ResultBus
+import navigation.ResultBus
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class PurchaseCharacterViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    private val resultBus: ResultBus,
+    val repository: ResultBus,
 
-    private val getActiveWallet: app.wallet5.StateLoader,
-    private val getListOfCharactersByRarityForBuy: MarketCharactersProvider,
-    private val characterConverter: CharacterConverter,
+    val getActiveWallet: app.wallet5.StateLoader,
+    val getListOfCharactersByRarityForBuy: MarketCharactersProvider,
+    val characterConverter: CharacterConverter,
     private val getWalletBalance: app.wallet5.BalanceRequester,
     private val requestWalletBalance: app.wallet5.BalanceRequester,
     private val getBuyingEscrowTxFees: GetBuyingEscrowTxFees,
     private val solBalanceInteractor: SolBalanceProvider,
     private val amountFormatter: AmountFormatter,
-    private val purchaseCharacter: PurchaseCharacterOperation,
-    private val walletTransactionEventBus: WalletEventBus,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    private val getMarketViewConfig: MarketViewConfigUseCase,
+    val purchaseCharacter: PurchaseCharacterOperation,
+    val walletTransactionEventBus: WalletEventBus,
+    val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    val getMarketViewConfig: MarketViewConfigUseCase,
 ) : ViewModel(), StoreOwner<PurchaseCharacterViewState, PurchaseEvent> {
 
     /**
      * The lookup is lazy, so a missing argument throws IllegalArgumentException on first access.
      */
-    private val purchaseCharacterArgument by lazy {
+    val purchaseCharacterArgument = lazy {
         requireNotNull(savedStateHandle.get<PurchaseCharacterArg>("arg_purchase_character"))
     }
 
-    override val store = viewModelStateStore(PurchaseCharacterViewState(), dispatcherProvider) {
-        purchaseCharacterViewReady()
-    }
+    override val store: MviStore<PurchaseCharacterViewState, PurchaseEvent> = StoreFactory.create(
+        owner = this,
+        initialState = PurchaseCharacterViewState(),
+        readyHandler = { purchaseCharacterViewReady() },
+    )
 
     private fun purchaseCharacterViewReady() {
-        intent(ViewReadyCoroutine(this, null))
+        intent(ViewReadyCoroutine(this))
     }
 
     companion object {
         @JvmStatic
-        fun toPricedCharacters(characters: List<Character>): ArrayList<MarketNftRange> =
+        fun toPricedCharacters(characters: List<Character>): ArrayList<MarketNftRangeAnalyticsModel> =
             characters.mapTo(ArrayList(characters.size)) { character ->
-                MarketNftRange(
-                    rarity = character.marketProperties?.rarity ?: 0,
-                    mulchPrice = character.minPrice,
-                    unleashPrice = character.maxPrice
+                MarketNftRangeAnalyticsModel(
+                    rarity = character.properties?.rarity ?: 0,
+                    min = character.dailyMin,
+                    max = character.dailyMax
                 )
             }
     }
@@ -89,7 +92,7 @@ class PurchaseCharacterViewModel(
         val escrowFee = fees.feeInSol ?: BigDecimal.ZERO
         val solBalance = solBalanceInteractor.updateSolBalance()
         val isWalletBalanceSufficientInSol =
-            BigDecimal((solBalance * 1e-9).toString()) >= escrowFee
+            BigDecimal(((solBalance ?: 0L) * 1e-9).toString()) >= escrowFee
         val walletBalance = getWalletBalance.requestBalance().first()
         val setupFee = fees.feeInToken ?: BigDecimal.ZERO
         // When SOL cannot cover the escrow fee, the token setup fee is added. For example, price
@@ -101,26 +104,26 @@ class PurchaseCharacterViewModel(
         // This is negative when the wallet covers the cost. For example, required 10.5 with a
         // balance of 12 gives -1.5.
         val shortfallAmountInUSDC = requiredUSDCBalance - walletBalance.usdcAmount
-        if (character.type == CharacterType.Virtual && isWalletBalanceSufficientInUSDC) {
+        if (character.rangeType == RangeShow.Virtual && isWalletBalanceSufficientInUSDC) {
             throw IllegalStateException()
         }
         // Amounts are rounded up to two decimals, so 10.501 shows as 10.51 and is never
         // understated.
         val priceText = amountFormatter.format(
-            requiredUSDCBalance.round(2, RoundingMode.CEILING)
+            requiredUSDCBalance.round(2, RoundingMode.CEILING), 6
         )
         val total = amountFormatter.format(
-            shortfallAmountInUSDC.round(2, RoundingMode.CEILING)
+            shortfallAmountInUSDC.round(2, RoundingMode.CEILING), 6
         )
 
         // needToCreateSPL is true exactly when the SOL balance is below the escrow fee.
         return PurchaseCharacterInfo(
             character = character,
-            priceText = priceText,
-            shortfallAmountText = total,
-            shortfallAmount = shortfallAmountInUSDC,
-            isWalletBalanceSufficientInUSDC = isWalletBalanceSufficientInUSDC,
-            needToCreateSPL = isWalletBalanceSufficientInSol.not()
+            requiredAmount = priceText,
+            missingAmount = total,
+            missingAmountValue = shortfallAmountInUSDC,
+            hasEnoughBalance = isWalletBalanceSufficientInUSDC,
+            needPayFee = isWalletBalanceSufficientInSol.not()
         )
     }
 }
