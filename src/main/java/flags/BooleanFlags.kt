@@ -4,9 +4,9 @@ package flags
  * Five immutable flags, exposed to Java as fields without getters.
  */
 class BooleanFlags(
-    @JvmField val flagOne: Boolean,
-    @JvmField val flagTwo: Boolean,
-    @JvmField val flagThree: Boolean,
-    @JvmField val flagFour: Boolean,
-    @JvmField val flagFive: Boolean,
+    @JvmField val musicInStory: Boolean,
+    @JvmField val musicInGrammar: Boolean,
+    @JvmField val soundsInStory: Boolean,
+    @JvmField val soundsInGrammar: Boolean,
+    @JvmField val soundsInApp: Boolean,
 )

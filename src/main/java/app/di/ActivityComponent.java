@@ -60,7 +60,7 @@ public final class ActivityComponent implements GeneratedComponent,
             app.ui.fragments.ContentInjector, app.grammartest.FragmentInjector, app.grammar.rules.RulesCallback,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
-            app.profile.ManagedFragmentInjector {
+            app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -75,6 +75,10 @@ public final class ActivityComponent implements GeneratedComponent,
          */
         @Override
         public void inject() {
+        }
+
+        @Override
+        public void injectSettings() {
         }
 
         @Override

@@ -107,6 +107,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P6 chatbot
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
+            "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel"));
 
     public final AppComponent appComponent;
@@ -170,6 +171,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
@@ -234,6 +236,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
+        this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
     }
 
@@ -326,6 +329,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         return map;
     }
@@ -1114,6 +1118,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getProfileUseCase(appComponent),
                             createLanguageRepository(viewModelComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's case 71: the switches are stored in the audio settings.
+                case 71:
+                    return (T) new com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()),
                             ResultBusProvider.provide());
 
                 // Choose a currency (P12): ViewModelComponentImpl's balance flow is the wallet's

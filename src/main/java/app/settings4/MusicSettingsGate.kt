@@ -2,9 +2,9 @@ package app.settings4
 
 import audio2.AudioSettings
 
-class MusicSettingsGate(private val settingsMusicRepository: AudioSettings) {
+class MusicSettingsGate(internal val musicRepository: AudioSettings) {
     /**
      * Music is enabled exactly when the in-app sounds setting is on.
      */
-    fun isMusicEnabled(): Boolean = settingsMusicRepository.isSoundsInApp()
+    fun isMusicEnabled(): Boolean = musicRepository.isSoundsInApp()
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.settings5.SettingsFragment
+import app.settings.music.SettingsMusicFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
 import app.wordset.network.WordSetApi
 import auth.welcome.WelcomeFragment
 import backend.BackendServer
@@ -49,11 +51,11 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I2, I3, M1, M2 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * I1, I2, I3, M1, M2, M4 and K4 on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance and, once a training is finished, the learning
  * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
- * as the profile's native language, and whose "Manage subscription" opens the store page.
+ * as the profile's native language, whose "Music and sounds" shows and saves the audio switches, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -165,6 +167,19 @@ class ProfileTabTest {
         val other = items.indexOfFirst { !it.isSelected }
         list()!!.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
         waitFor("saved language") { profile.nativeLanguage == items[other].code }
+    }
+
+    @Test
+    fun musicAndSoundsShowsTheStoredSwitchesAndSavesATappedOne() {
+        val audio = AppComponent.from(RuntimeEnvironment.getApplication()).audioSettingsProvider.get()
+        audio.setMusicInStory(false)
+        openSettings()
+        clickText(activity, "Music and sounds")
+        val switch = { id: Int -> (current() as? SettingsMusicFragment)?.view?.findViewById<SwitchMaterial>(id) }
+        waitFor("stored switches") { switch(R.id.smMusicInStory)?.isChecked == false }
+        switch(R.id.smSoundsInApp)!!.performClick()
+        waitFor("saved switch") { !audio.isSoundsInApp() }
+        assertEquals(listOf(false, true, true, true, false), audio.snapshot().run { listOf(musicInStory, musicInGrammar, soundsInStory, soundsInGrammar, soundsInApp) })
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.letmespeak.R;
 
 import checks.Preconditions2;
 import contexts.ContextChecks;
-import factories.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 import components.GeneratedComponentHolder;
 
 /**
@@ -63,7 +63,7 @@ public abstract class BaseSettingsMusicFragment extends Fragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class BaseSettingsMusicFragment extends Fragment implements Gene
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             contextReady = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class BaseSettingsMusicFragment extends Fragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,6 +13,6 @@ class MusicInGrammarCoroutine(
         viewModel
             .musicInteractor
             .musicRepository
-            .setMusicInGrammarEnabled(enabled)
+            .setMusicInGrammar(enabled)
     }
 }

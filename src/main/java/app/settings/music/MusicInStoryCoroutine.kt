@@ -13,6 +13,6 @@ class MusicInStoryCoroutine(
         viewModel
             .musicInteractor
             .musicRepository
-            .setMusicInStoryEnabled(enabled)
+            .setMusicInStory(enabled)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel;
 
-import app.support.functional.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import orbit.syntax.IntentExtensions;
 
 /**
@@ -19,11 +19,11 @@ public final class MusicThirdToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SettingsMusicFragment.Companion companion = SettingsMusicFragment.companion;
+        SettingsMusicFragment.Companion companion = SettingsMusicFragment.Companion;
         SettingsMusicFragment settingsFragment = this.settingsFragment;
-        ParameterChecks.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         SettingsMusicViewModel model = settingsFragment.getViewModel();
         // Only isChecked is passed on; compoundButton is never read.
-        IntentExtensions.intent(model, new MusicThirdToggleIntent(model, isChecked, null));
+        IntentExtensions.intent(model, new MusicThirdToggleIntent(model, isChecked));
     }
 }

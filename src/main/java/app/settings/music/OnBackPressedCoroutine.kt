@@ -11,6 +11,6 @@ class OnBackPressedCoroutine(
     operator fun invoke() {
         viewModel
             .settingsRepository
-            .navigateBack()
+            .exit()
     }
 }

@@ -8,34 +8,32 @@ import app.settings3.SettingsMusicState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel
 import dev.chrisbanes.insetter.applyInsetter
-import orbit.syntax.collectLatestIn
 import org.orbitmvi.orbit.viewmodel.observe
-import rw.doOnBackPressed
+import app.fragment.onBackPressed
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class SettingsMusicFragment : BaseSettingsMusicFragment() {
     private val binding by viewBinding(FragmentSettingsMusicBinding::bind)
 
-    private val viewModel: SettingsMusicViewModel by viewModels()
-
-    companion object
+    val viewModel: SettingsMusicViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setNavigationOnClickListener { close() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // The toolbar is padded for the status bar and cutout, and the root for the navigation
         // bar.
         binding.toolbar.applyInsetter(ToolbarInsetsConfigurer)
         binding.ltRoot.applyInsetter(LayoutInsetsConfigurer)
 
-        doOnBackPressed {
+        onBackPressed {
             // Back press is handed to the view model as a coroutine instead of closing directly.
-            collectLatestIn(viewModel, OnBackPressedCoroutine(viewModel, null))
+            viewModel.intent { OnBackPressedCoroutine(viewModel)() }
         }
 
         binding.smMusicInStory.setOnCheckedChangeListener(MusicEnabledListener(this))
-        binding.smMusicInGrammar.setOnCheckedChangeListener { _, _ ->
-            viewModel.toggleMusicInApp()
+        binding.smMusicInGrammar.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.toggleMusicInApp(isChecked)
         }
         binding.smSoundsInStory.setOnCheckedChangeListener(MusicToggleListener(this))
         binding.smSoundsInGrammar.setOnCheckedChangeListener(MusicSecondToggleListener(this))
@@ -60,4 +58,6 @@ class SettingsMusicFragment : BaseSettingsMusicFragment() {
         smSoundsInApp.isChecked = state.hasSoundsInApp
         smSoundsInApp.jumpDrawablesToCurrentState()
     }
+
+    companion object
 }

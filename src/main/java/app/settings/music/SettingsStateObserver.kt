@@ -2,7 +2,7 @@ package app.settings.music
 
 import app.settings3.SettingsMusicState
 import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class SettingsStateObserver(
     private val viewModel: SettingsMusicViewModel
@@ -12,6 +12,6 @@ internal class SettingsStateObserver(
      * model.
      */
     override fun invoke(state: SettingsMusicState) {
-        collectLatestIn(viewModel, ViewReadyCoroutine(viewModel, null))
+        viewModel.intent { ViewReadyCoroutine(viewModel)(this) }
     }
 }

@@ -13,6 +13,6 @@ class SoundsInAppCoroutine(
         viewModel
             .musicInteractor
             .musicRepository
-            .setSoundsInAppEnabled(enabled)
+            .setSoundsInApp(enabled)
     }
 }

@@ -13,6 +13,6 @@ class SoundsInGrammarCoroutine(
         viewModel
             .musicInteractor
             .musicRepository
-            .setSoundsInGrammarEnabled(enabled)
+            .setSoundsInGrammar(enabled)
     }
 }

@@ -13,6 +13,6 @@ class SoundsInStoryCoroutine(
         viewModel
             .musicInteractor
             .musicRepository
-            .setSoundsInStoryEnabled(enabled)
+            .setSoundsInStory(enabled)
     }
 }

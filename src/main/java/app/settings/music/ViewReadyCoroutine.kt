@@ -16,18 +16,18 @@ class ViewReadyCoroutine(
                 viewModel
                     .musicInteractor
                     .musicRepository
-                    .getSoundSettings()
+                    .snapshot()
             }
             .getOrNull()
             ?.let { states ->
                 scope.reduce {
                     // Replaces the whole state; each flag comes from its matching loaded setting.
                     SettingsMusicState(
-                        isMusicInStory = states.musicInStory,
-                        isSoundsInStory = states.soundsInStory,
-                        isMusicInGrammar = states.musicInGrammar,
-                        isSoundsInGrammar = states.soundsInGrammar,
-                        isSoundsInApp = states.soundsInApp,
+                        hasMusicInStory = states.musicInStory,
+                        hasSoundsInStory = states.soundsInStory,
+                        hasMusicInGrammar = states.musicInGrammar,
+                        hasSoundsInGrammar = states.soundsInGrammar,
+                        hasSoundsInApp = states.soundsInApp,
                     )
                 }
             }

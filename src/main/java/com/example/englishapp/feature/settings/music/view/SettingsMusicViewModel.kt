@@ -4,27 +4,30 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.result.ResultBus
+import app.settings.music.MusicInGrammarCoroutine
+import navigation.ResultBus
 import app.settings.music.SettingsStateObserver
 import app.settings3.SettingsMusicState
 import app.settings4.MusicSettingsGate
-import app.storage.createMviStore
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
-internal class SettingsMusicViewModel(
+class SettingsMusicViewModel(
     savedStateHandle: SavedStateHandle,
-    private val musicRepository: MusicSettingsGate,
-    private val settingsRepository: ResultBus
+    internal val musicInteractor: MusicSettingsGate,
+    internal val settingsRepository: ResultBus
 ) : ViewModel(), StoreOwner<SettingsMusicState, Any> {
 
     /**
      * Keep this declared last. SettingsStateObserver receives this during construction, and
      * properties declared after the store would still be unset if it runs at once.
      */
-    private val stateHolder = createMviStore(
-        initialState = SettingsMusicState(0),
+    override val store: MviStore<SettingsMusicState, Any> = StoreFactory.createStore(
+        owner = this,
+        initialState = SettingsMusicState(),
         savedStateHandle = savedStateHandle,
-        onLaunch = SettingsStateObserver(this)
+        onCreate = SettingsStateObserver(this)
     )
 
-    override fun getStore(): MviStore<SettingsMusicState, Any> = stateHolder
+    fun toggleMusicInApp(enabled: Boolean) = intent { MusicInGrammarCoroutine(this@SettingsMusicViewModel, enabled)() }
 }
