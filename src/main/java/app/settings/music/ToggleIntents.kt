@@ -4,26 +4,19 @@ import app.settings3.SettingsMusicState
 import com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
-/** The music-in-story switch's intent: stores the flag. */
-class MusicEnabledIntent(private val model: SettingsMusicViewModel, private val enabled: Boolean) :
-    suspend (SimpleSyntax<SettingsMusicState, Any>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<SettingsMusicState, Any>) = MusicInStoryCoroutine(model, enabled)()
+/** A switch's intent: runs the coroutine that stores its flag. */
+open class SwitchIntent(private val store: () -> Unit) : suspend (SimpleSyntax<SettingsMusicState, Any>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<SettingsMusicState, Any>) = store()
 }
+
+/** The music-in-story switch's intent. */
+class MusicEnabledIntent(model: SettingsMusicViewModel, enabled: Boolean) : SwitchIntent(MusicInStoryCoroutine(model, enabled)::invoke)
 
 /** The sounds-in-story switch's intent. */
-class MusicToggleIntent(private val model: SettingsMusicViewModel, private val enabled: Boolean) :
-    suspend (SimpleSyntax<SettingsMusicState, Any>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<SettingsMusicState, Any>) = SoundsInStoryCoroutine(model, enabled)()
-}
+class MusicToggleIntent(model: SettingsMusicViewModel, enabled: Boolean) : SwitchIntent(SoundsInStoryCoroutine(model, enabled)::invoke)
 
 /** The sounds-in-grammar switch's intent. */
-class MusicSecondToggleIntent(private val model: SettingsMusicViewModel, private val enabled: Boolean) :
-    suspend (SimpleSyntax<SettingsMusicState, Any>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<SettingsMusicState, Any>) = SoundsInGrammarCoroutine(model, enabled)()
-}
+class MusicSecondToggleIntent(model: SettingsMusicViewModel, enabled: Boolean) : SwitchIntent(SoundsInGrammarCoroutine(model, enabled)::invoke)
 
 /** The sounds-in-app switch's intent. */
-class MusicThirdToggleIntent(private val model: SettingsMusicViewModel, private val enabled: Boolean) :
-    suspend (SimpleSyntax<SettingsMusicState, Any>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<SettingsMusicState, Any>) = SoundsInAppCoroutine(model, enabled)()
-}
+class MusicThirdToggleIntent(model: SettingsMusicViewModel, enabled: Boolean) : SwitchIntent(SoundsInAppCoroutine(model, enabled)::invoke)
