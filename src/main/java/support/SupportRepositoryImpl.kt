@@ -27,7 +27,7 @@ class SupportRepositoryImpl(
 		// URIs that cannot be turned into a model are dropped silently and get no attachment part.
 		val files: List<FileModel> = attachments.mapNotNull(fileService::createModelFromUri)
 		val screenshotFile = when {
-			attachScreenshot && fileService.screenshotExists() -> FileModel(fileService.screenshotFile)
+			attachScreenshot && fileService.screenshotExists() -> FileModel(fileService.getScreenshotFile())
 			else -> null
 		}
 		val withScreenshot = if (screenshotFile != null) files + screenshotFile else files

@@ -100,6 +100,7 @@ class Routes(private val state: State) {
         Route("GET", "/market/transactions/{transaction}/status", false, purchase::status),
         Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
         Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
+        Route("POST", "/api/1.0/support", false) { SupportRoutes.post(state, it) },
     )
 
     fun handle(request: Request): Response {
@@ -109,7 +110,8 @@ class Routes(private val state: State) {
         val (route, params) = match
         val (status, body) = try {
             state.refuse(request)
-            val text = String(request.body).let { if (route.xor && it.isNotBlank()) Xor.decode(it) else it }
+            val text = if (request.header("content-type")?.startsWith("multipart/") == true) "" // the handler reads the parts
+            else String(request.body).let { if (route.xor && it.isNotBlank()) Xor.decode(it) else it }
             val result = route.handler(Call(request, params, JsonIo.parse(text).obj(), state))
             200 to if (result == Unit) "" else JsonIo.write(result)
         } catch (e: HttpError) {

@@ -109,6 +109,9 @@ class State(val content: Content) {
     /** Clients (x-client header) the backend no longer serves: they are told to update. */
     val retiredClients: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** Requests to the support desk, in the order they came (SupportRoutes). */
+    val supportTickets = java.util.concurrent.CopyOnWriteArrayList<SupportTicket>()
+
     /** Open game sockets, shown as players online. */
     val socketsOpen = java.util.concurrent.atomic.AtomicInteger()
 

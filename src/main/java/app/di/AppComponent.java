@@ -340,6 +340,18 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.profileNotifierProvider.get());
     }
 
+    /** Messages to support (write to support, content bug reports): the support API on the selected stand. */
+    public static Provider<app.support.write.SupportUseCase> getSupportUseCaseProvider(AppComponent appComponent) {
+        return () -> new app.support.write.SupportUseCase(appComponent.dispatcherProviderField.get(),
+                new support.SupportRepositoryImpl(appComponent.context, appComponent.getRetrofit().create(support.SupportApi.class),
+                        getScreenshotRepositoryProvider(appComponent).get(), appComponent.loggerProvider.get()),
+                new ProfileInteractorImpl(appComponent.profileRepositoryProvider.get()));
+    }
+
+    public static Provider<app.platform.ScreenshotRepository> getScreenshotRepositoryProvider(AppComponent appComponent) {
+        return () -> new app.platform.ScreenshotStore(appComponent.context);
+    }
+
     public static Provider<StringResources> getStringResourcesProvider(AppComponent appComponent) {
         return appComponent.stringResourcesProvider;
     }

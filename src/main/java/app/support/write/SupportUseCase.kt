@@ -33,11 +33,11 @@ class SupportUseCase(
         // caller's context and reads just the flow's first value.
         withContext(dispatcherProvider.io) {
             repository.submit(
-                login = login,
-                combinedSubject = "$subject - $login",
-                body = body,
+                email = login,
+                subject = "$subject - $login",
+                content = body,
                 attachments = attachments,
-                attachLogs = attachLogs
+                attachScreenshot = attachLogs
             )
         }
     }
