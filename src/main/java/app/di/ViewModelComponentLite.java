@@ -110,8 +110,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
-            "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
-            "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel"));
+            "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
