@@ -71,13 +71,7 @@ class PurchaseRoutes(private val state: State) {
         val keys = message[3].toInt()
         val buy = prepared.remove(Base58.encode(message.copyOfRange(4 + 32 * keys, 36 + 32 * keys)))
             ?: throw HttpError(400, "BadRequest", "Unknown or used transaction")
-        val verifier = org.bouncycastle.crypto.signers.Ed25519Signer().apply {
-            init(false, org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(Base58.decode(buy.buyer), 0))
-            update(message, 0, message.size)
-        }
-        if (!Base58.decode(buy.buyer).contentEquals(message.copyOfRange(4, 36)) || !verifier.verifySignature(signature))
-            throw HttpError(400, "BadRequest", "Bad signature")
-        val txId = Base58.encode(signature)
+        val txId = verify(message, signature, buy.buyer)
         synchronized(this) {
             val balance = state.tokens[buy.tokenKey] ?: BigDecimal.ZERO
             val mint = buy.item["mint"] as String
@@ -90,6 +84,17 @@ class PurchaseRoutes(private val state: State) {
             }
         }
         return mapOf("tx_id" to txId)
+    }
+
+    /** The transaction's id: its [signature], which must be [signer]'s Ed25519 signature over [message], whose first key is [signer]. */
+    fun verify(message: ByteArray, signature: ByteArray, signer: String): String {
+        val verifier = org.bouncycastle.crypto.signers.Ed25519Signer().apply {
+            init(false, org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(Base58.decode(signer), 0))
+            update(message, 0, message.size)
+        }
+        if (!Base58.decode(signer).contentEquals(message.copyOfRange(4, 36)) || !verifier.verifySignature(signature))
+            throw HttpError(400, "BadRequest", "Bad signature")
+        return Base58.encode(signature)
     }
 
     /** GET /market/transactions/{transaction}/status. */

@@ -49,6 +49,7 @@ class Routes(private val state: State) {
     private val grammar = GrammarRoutes(state)
     private val referral = ReferralRoutes(state)
     private val purchase = PurchaseRoutes(state)
+    private val transfer = TransferRoutes(state, purchase)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -96,8 +97,9 @@ class Routes(private val state: State) {
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
         Route("POST", "/market/transactions/escrow/buy", false, purchase::prepareBuy),
         Route("GET", "/market/solana/latest-blockhash", false) { purchase.latestBlockhash() },
-        Route("POST", "/market/transactions/send", false, purchase::send),
-        Route("GET", "/market/transactions/{transaction}/status", false, purchase::status),
+        Route("POST", "/market/transactions/send", false, transfer::send),
+        Route("GET", "/market/transactions/{transaction}/status", false, transfer::status),
+        Route("POST", "/market/transactions/spl-token/transfer", false, transfer::prepare),
         Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
         Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
     )

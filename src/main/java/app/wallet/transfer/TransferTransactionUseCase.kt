@@ -6,7 +6,7 @@ import app.wallet4.WalletAnalyticsLogger
 import currency.Currency
 import dispatchers.DispatcherProvider
 import wallet3.WalletCoreApi
-import ya0.withContext
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 class TransferTransactionUseCase(
@@ -16,12 +16,12 @@ class TransferTransactionUseCase(
     private val transactionRequester: TransactionRequester,
 ) : TransferService {
 
-    override suspend fun transfer(currency: Currency, address: String, amount: BigDecimal) = withContext(dispatcherProvider.io) {
+    override suspend fun transfer(currency: Currency, address: String, amount: BigDecimal): Unit = withContext(dispatcherProvider.io) {
         // Throws IllegalStateException when there are no wallet settings or public key, before any
         // transaction is requested.
         val from = checkNotNull(walletRepository.getWalletSettings()?.publicKey)
         transactionRequester.runTransactionAndWait(
-            WalletOperation.TransferOperation(
+            WalletOperation.Transfer(
                 from = from,
                 to = address,
                 amount = amount,
