@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.fragment.onBackPressed
 import app.hilt.BaseFragment
+import app.error2.ErrorContractArg
+import app.scholarship.error.ErrorContractDialog
 import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.captcha.callback.CaptchaCallback
@@ -105,12 +107,14 @@ class SelectScholarshipFragment :
 
         viewModel.observe(this, state = ::render, sideEffect = { effect ->
             when (effect) {
-                // ActiveContractDialog, WelcomeScholarshipDialog and ErrorContractDialog are not in the build yet.
+                // ActiveContractDialog and WelcomeScholarshipDialog are not in the build yet.
                 is ContractAction.ActiveContractAction -> Unit
 
                 is ContractAction.NoOpAction -> Unit
 
-                is ContractAction.ErrorAction -> Unit
+                is ContractAction.ErrorAction -> ErrorContractDialog().apply {
+                    arguments = bundleOf("arg_error_contract" to ErrorContractArg(effect.reason, effect.data))
+                }.show(childFragmentManager, "ErrorContractDialog")
             }
         })
     }

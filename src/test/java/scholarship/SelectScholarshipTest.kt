@@ -33,7 +33,8 @@ import welcome.testkit.animationsOff
 
 /**
  * J9 on screen: the profile list's scholarship banner opens the scholarship screen with the account's figures and each
- * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character).
+ * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character),
+ * and once none is listed the contract error dialog says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,5 +100,14 @@ class SelectScholarshipTest {
         val account = backend.state.accounts.values.single { it.login == "learner@example.com" }
         rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
         waitFor("contract taken") { account.profiles.any { it.characterType == "scholarship" && it.rarity == 2 } }
+
+        // The other two listed contracts are taken too; a fourth Start is refused and the error dialog tells why.
+        for (taken in 2..4) {
+            rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
+            if (taken <= 3) waitFor("contract $taken taken") { account.profiles.count { it.characterType == "scholarship" } == taken }
+        }
+        val dialog = { current()!!.childFragmentManager.findFragmentByTag("ErrorContractDialog")?.view }
+        waitFor("error dialog") { dialog()?.let { "No contracts" in texts(it) } == true }
+        assert(account.profiles.count { it.characterType == "scholarship" } == 3)
     }
 }

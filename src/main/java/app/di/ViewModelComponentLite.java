@@ -98,6 +98,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
             "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
             "com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel",
+            "com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -167,6 +168,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
     public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
     public SwitchingProvider<ViewModel> selectScholarshipViewModelProvider;
+    public SwitchingProvider<ViewModel> errorContractViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -234,6 +236,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
         this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
         this.selectScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 68);
+        this.errorContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 25);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -329,6 +332,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
         map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel", selectScholarshipViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel", errorContractViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -1042,6 +1046,10 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getUserSettingsProvider(appComponent).get(),
                             ResultBusProvider.provide());
                 }
+                case 25:
+                    return (T) new com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getStringResourcesProvider(appComponent).get());
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

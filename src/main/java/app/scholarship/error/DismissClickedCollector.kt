@@ -1,6 +1,6 @@
 package app.scholarship.error
 
-import app.error.ContractSideEffect
+import app.error.ContractState as ContractSideEffect
 import app.error.ErrorContractState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.viewModels
-import app.error.ContractSideEffect
+import app.error.ContractState as ContractSideEffect
 import app.error.ErrorContractState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.DialogErrorContractBinding

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.scholarship.contract.error.view
 import android.text.format.DateUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import error.ContractState
+import app.error.ContractState
 import app.error.ErrorContractState
 import app.error2.ErrorContractArg
 import app.mvi.StoreOwner
@@ -54,7 +54,7 @@ class ErrorContractViewModel(
 
                 resourceService.getString(R.string.scholarship_contract_error_previous_contract_timer_title) to
                         resourceService.getStringFormatted(
-                            id = R.string.scholarship_contract_error_previous_contract_timer_description,
+                            resId = R.string.scholarship_contract_error_previous_contract_timer_description,
                             dateAndTime.orEmpty()
                         )
             }
@@ -73,7 +73,7 @@ class ErrorContractViewModel(
         StoreFactory.createStore(
             owner = this,
             initialState = ErrorContractState(
-                data = title to description,
+                source = title to description,
             ),
             savedStateHandle = savedStateHandle
         )
