@@ -85,6 +85,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
+            "com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
             "com.example.englishapp.feature.profile.view.ProfileViewModel",
             "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
             "com.example.englishapp.feature.banned.view.BannedViewModel",
@@ -155,6 +156,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> grammarRuleViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
+    public SwitchingProvider<ViewModel> walletSettingsViewModelProvider;
     public SwitchingProvider<ViewModel> profileViewModelProvider;
     public SwitchingProvider<ViewModel> settingsViewModelProvider;
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
@@ -222,6 +224,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.grammarRuleViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
+        this.walletSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 88);
         this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
         this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
@@ -317,6 +320,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel", grammarRuleViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel", walletSettingsViewModelProvider);
         map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
         map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
@@ -895,6 +899,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore));
                 }
+
+                case 88:
+                    return (T) new com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel(ResultBusProvider.provide());
 
                 // ViewModelComponentImpl's active wallet, key formatter, remote flags, quest and
                 // paywall pieces, built over the app's wallet core, quest service and remote config.

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.wallet.WalletSettingsFragment
 import screens.ScreenCreator
 
 object CourseScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
@@ -9,7 +10,6 @@ object CourseScreenFactory : ScreenCreator<FragmentFactory, Fragment> {
      * Ignores contextSources and returns a new WalletSettingsFragment without arguments.
      */
     override fun create(contextSources: FragmentFactory): Fragment {
-        // By class name until WalletSettingsFragment is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.wallet.WalletSettingsFragment")
+        return WalletSettingsFragment()
     }
 }

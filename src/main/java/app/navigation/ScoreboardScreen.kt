@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
-import passcode.reset.ResetPasscodeFragment
 import router.FragmentFactory
 
 /**
@@ -10,6 +9,7 @@ import router.FragmentFactory
 object ScoreboardScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        return ResetPasscodeFragment()
+        // By class name until ResetPasscodeFragment is in the build.
+        return it.instantiate(javaClass.classLoader!!, "passcode.reset.ResetPasscodeFragment")
     }
 }

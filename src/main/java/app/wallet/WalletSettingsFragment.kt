@@ -8,7 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.util.handleBackPressed
+import app.extensions.addBackPressedCallback
+import app.settings5.BaseSettingsFragment
 import com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel
 
 class WalletSettingsFragment : BaseSettingsFragment() {
@@ -38,7 +39,7 @@ class WalletSettingsFragment : BaseSettingsFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             ThemedContent {
                 WalletSettingsScreen(
-                    onBackClick = onBackPressedClick,
+                    onNavigationClick = onBackPressedClick,
                     onPrivateKeyClick = onPrivateKeyClick,
                     onResetPasscodeClick = onResetPasscodeClick
                 )
@@ -48,7 +49,7 @@ class WalletSettingsFragment : BaseSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // System back goes to the same onBackPressed as the toolbar's back button.
-        handleBackPressed(this) {
+        addBackPressedCallback {
             settingsViewModel.onBackPressed()
         }
     }
