@@ -269,6 +269,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 viewModelComponent.appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
     }
 
+    /** A character's purchase over the app's wallet core: the escrow buy signed and sent (cases 47 and 53). */
+    static app.character.purchase.PurchaseCharacterUseCase createPurchaseCharacterUseCase(AppComponent appComponent,
+            dispatchers.DispatcherProvider dispatcherProvider, wallet3.WalletCoreApi walletCore, wallet3.WalletDataSource solana) {
+        return new app.character.purchase.PurchaseCharacterUseCase(
+                new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                        appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                        solana, AppComponent.getProfileUseCase(appComponent)),
+                walletCore, dispatcherProvider,
+                new app.wallet3.CharacterPurchaseDataSourceImpl(
+                        appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
+                AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
+    }
+
     public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
         return viewModelComponent.appComponent.createGameSocket();
     }
@@ -748,14 +761,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     new app.character.purchase.GetPurchaseCharacterInfoUseCase(
                                             new app.character.purchase.GetBuyingEscrowTxFeesUseCase(marketApi, dispatcherProvider),
                                             solBalance, balance, amountFormatter),
-                                    new app.character.purchase.PurchaseCharacterUseCase(
-                                            new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
-                                                    appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
-                                                    solana, AppComponent.getProfileUseCase(appComponent)),
-                                            walletCore, dispatcherProvider,
-                                            new app.wallet3.CharacterPurchaseDataSourceImpl(
-                                                    appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
-                                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get()),
+                                    createPurchaseCharacterUseCase(appComponent, dispatcherProvider, walletCore, solana),
                                     ResultBusProvider.provide()),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
@@ -1209,14 +1215,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.character.purchase.GetBuyingEscrowTxFeesUseCase(marketApi, dispatcherProvider),
                             new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider),
                             amountFormatter,
-                            new app.character.purchase.PurchaseCharacterUseCase(
-                                    new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
-                                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
-                                            solana, AppComponent.getProfileUseCase(appComponent)),
-                                    walletCore, dispatcherProvider,
-                                    new app.wallet3.CharacterPurchaseDataSourceImpl(
-                                            appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
-                                    AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get()),
+                            createPurchaseCharacterUseCase(appComponent, dispatcherProvider, walletCore, solana),
                             appComponent.walletEventBusProvider.get(),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter));
