@@ -86,6 +86,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
+            "com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel",
+            "com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel",
             "com.example.englishapp.feature.profile.view.ProfileViewModel",
             "com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
             "com.example.englishapp.feature.banned.view.BannedViewModel",
@@ -158,6 +160,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> walletSettingsViewModelProvider;
+    public SwitchingProvider<ViewModel> enterPasscodeViewModelProvider;
+    public SwitchingProvider<ViewModel> resetPasscodeViewModelProvider;
     public SwitchingProvider<ViewModel> profileViewModelProvider;
     public SwitchingProvider<ViewModel> settingsViewModelProvider;
     public SwitchingProvider<ViewModel> bannedViewModelProvider;
@@ -227,6 +231,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.walletSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 88);
+        this.enterPasscodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 24);
+        this.resetPasscodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 59);
         this.profileViewModelProvider = new SwitchingProvider<>(appComponent, this, 52);
         this.settingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 72);
         this.bannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
@@ -337,6 +343,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel", walletSettingsViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel", enterPasscodeViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel", resetPasscodeViewModelProvider);
         map.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
         map.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel", settingsViewModelProvider);
         map.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
@@ -912,6 +920,22 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
 
                 case 88:
                     return (T) new com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel(ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's passcode storage (the check) and passcode checker (the
+                // save) are the wallet core's passcode store; its wallet storage is the router.
+                case 24:
+                    return (T) new com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletAddressValidator(appComponent.walletCoreApiProvider.get()));
+
+                case 59:
+                    return (T) new com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletAddressValidator(appComponent.walletCoreApiProvider.get()),
+                            new app.wallet5.WalletAddressCopier(appComponent.walletCoreApiProvider.get()));
 
                 // ViewModelComponentImpl's active wallet, key formatter, remote flags, quest and
                 // paywall pieces, built over the app's wallet core, quest service and remote config.

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import app.passcode.EnterPasscodeFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object PasscodeScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until EnterPasscodeFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.passcode.EnterPasscodeFragment")
+        return EnterPasscodeFragment()
     }
 }

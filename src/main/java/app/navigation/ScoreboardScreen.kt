@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import passcode.reset.ResetPasscodeFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object ScoreboardScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until ResetPasscodeFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "passcode.reset.ResetPasscodeFragment")
+        return ResetPasscodeFragment()
     }
 }

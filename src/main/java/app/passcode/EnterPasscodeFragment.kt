@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel
 import composestate.collectSideEffect
 import composestate.collectState
-import effects.rememberPasscodeEffects
-import navigation.doOnBackPressed
+import shake.rememberShakeState
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
 
 class EnterPasscodeFragment : BaseFragment() {
 
@@ -24,26 +25,26 @@ class EnterPasscodeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            setViewCompositionStrategy(t3_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             ThemedContent {
                 // Remembered so the same effects instance survives recomposition and the
                 // side-effect collector below plays on it.
-                val passcodeEffects = rememberPasscodeEffects()
+                val passcodeEffects = rememberShakeState()
                 val state = viewModel.collectState()
                 // Only PlayPasscodeEffect is acted on; any other side effect is ignored here.
                 viewModel.collectSideEffect { sideEffect ->
-                    if (sideEffect is EnterPasscodeSideEffect.PlayPasscodeEffect) {
+                    if (sideEffect is PasscodeEvent.PasscodeEventIdle) {
                         passcodeEffects.play()
                     }
                 }
                 // Redrawn from the latest collected state; input goes back to the view model, not
                 // local state.
                 EnterPasscodeScreen(
-                    passcodePresentation = state.value.passcode,
-                    passcodeEffects = passcodeEffects,
+                    passcode = state.value.passcode,
+                    shakeState = passcodeEffects,
                     onForgotPasscode = viewModel::onForgotPasscode,
-                    onBackPressed = viewModel::onBackPressed,
-                    onPasscodeChanged = viewModel::onPasscodeChange,
+                    onNavigationClick = viewModel::onBackPressed,
+                    onPasscodeChange = viewModel::onPasscodeChange,
                     onPasscodeFill = viewModel::onPasscodeFill,
                 )
             }
@@ -52,7 +53,7 @@ class EnterPasscodeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // System back goes to the same view model handler as the on-screen back callback.
-        doOnBackPressed {
+        addBackPressedCallback {
             viewModel.onBackPressed()
         }
     }

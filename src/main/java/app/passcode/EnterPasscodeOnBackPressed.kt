@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.intent
  * Cancel any pending result listener first, so it cannot fire after leaving.
  */
 fun EnterPasscodeViewModel.onBackPressed() = intent {
-    showPasscodeJob?.cancel()
-    router.goBack()
+    job?.dispose()
+    router.exit()
 }

@@ -1,18 +1,21 @@
 package app.passcode
 
 import com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel
-import app.navigation.ScreenActions
-import app.model.type.ItemTypeTwo
+import app.navigation.ConnectWalletScreenFactory
+import app.navigation.PasscodeScreen
+import app.model.type.ItemType
 import org.orbitmvi.orbit.syntax.simple.intent
+import router.DeferredFactory
+import screenevent.ScreenEvent
 
 fun EnterPasscodeViewModel.onForgotPasscode() = intent {
-    // The listener is set before navigating, so the game screen's result is caught: it opens the
-    // subject and reports success.
-    showPasscodeJob = router.setResultListener("result_key_forgot_passcode") {
-        val subjectScreen = ScreenActions.openSubject()
-        router.execute(subjectScreen)
-        router.setResult(true, "result_key_enter_passcode")
+    // The listener is set before navigating, so the restore screen's result is caught: it goes back
+    // to this screen and reports success.
+    job = router.setResultListener("result_key_forgot_passcode") {
+        val subjectScreen = DeferredFactory.create(creator = PasscodeScreen)
+        router.backTo(subjectScreen)
+        router.sendResult("result_key_enter_passcode", true)
     }
-    val subCobScreen = ScreenActions.openGame(ItemTypeTwo.INSTANCE)
-    router.navigate(subCobScreen)
+    val subCobScreen = ScreenEvent.create(ConnectWalletScreenFactory(ItemType.ItemTypeTwo, false, false))
+    router.navigateTo(subCobScreen)
 }

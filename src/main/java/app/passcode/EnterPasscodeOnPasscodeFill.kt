@@ -7,9 +7,9 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 fun EnterPasscodeViewModel.onPasscodeFill() = intent {
     // Drops any pending forgot-passcode listener so it cannot report a second result.
-    showPasscodeJob?.cancel()
+    job?.dispose()
     resultFlow {
-        checkWalletPasscodeStringValidator(state.passcode)
+        checkWalletPasscode.isValid(state.passcode)
     }.collect { result ->
         when (result) {
             is ActivateResult.Loading -> Unit
@@ -19,7 +19,7 @@ fun EnterPasscodeViewModel.onPasscodeFill() = intent {
                 // Loading is ignored. Failure and false both show the error; only true reports
                 // success.
                 if (isValid) {
-                    router.setResult(true, "result_key_enter_passcode")
+                    router.sendResult("result_key_enter_passcode", true)
                 } else {
                     showPasscodeError()
                 }

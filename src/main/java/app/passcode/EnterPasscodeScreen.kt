@@ -36,6 +36,9 @@ import app.ui.NavigationButton
 import colors.AppColors
 import typography.AppTypography
 import org.letmespeak.R
+import shake.ShakeState
+import shake.shake
+import wallet.passcode.ui.PasscodeInput
 
 /**
  * Stateless: the caller holds the passcode text, gets each edit through onPasscodeChange and the
@@ -92,16 +95,16 @@ fun EnterPasscodeScreen(
             Spacer(modifier = Modifier.height(16.dp))
             // focusRequester must sit on this field so the LaunchedEffect below focuses it.
             // shakeable is given the current View.
-            PasscodeInputField(
+            PasscodeInput(
                 4,
                 modifier = Modifier
                     .padding(24.dp)
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
-                    .shakeable(shakeState, LocalView.current),
-                passcode = passcode,
-                onPasscodeChange = onPasscodeChange,
-                onPasscodeFill = onPasscodeFill,
+                    .shake(shakeState, LocalView.current),
+                text = passcode,
+                onValueChange = onPasscodeChange,
+                onValueFill = onPasscodeFill,
             )
             // There is no ripple here. The padding comes after clickable, so the 18dp border is
             // part of the touch target.

@@ -2,7 +2,7 @@ package app.passcode
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import effects.rememberPasscodeEffects
+import shake.rememberShakeState
 
 object PasscodeScreens {
     val content: @Composable () -> Unit
@@ -13,12 +13,12 @@ object PasscodeScreens {
     private fun PasscodePreviewContent() {
         // Preview only: empty passcode and no-op callbacks, so it renders without a view model.
         EnterPasscodeScreen(
-            passcodePresentation = "",
+            passcode = "",
             onForgotPasscode = {},
-            onBackPressed = {},
-            onPasscodeChanged = {},
+            onNavigationClick = {},
+            onPasscodeChange = {},
             onPasscodeFill = {},
-            passcodeEffects = rememberPasscodeEffects(),
+            shakeState = rememberShakeState(),
         )
     }
 }

@@ -10,6 +10,9 @@ internal class ShowPasscodeErrorLambda
     {
         // Clears the passcode before posting IDLE, so observers see the emptied state first.
         reduce(ClearPasscodeReducer())
-        postSideEffect(PasscodeEvent.IDLE)
+        postSideEffect(PasscodeEvent.PasscodeEventIdle)
     }
 }
+
+internal suspend fun SimpleSyntax<EnterPasscodeViewState, PasscodeEvent>.showPasscodeError() =
+    with(ShowPasscodeErrorLambda()) { invoke() }

@@ -1,14 +1,13 @@
 package passcode.reset
 
-import app.navigation.ScoreboardScreen
+import app.navigation.CourseScreenFactory
 import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
-import command.NavigateBack
-import command.ScreenEvent
+import screenevent.ScreenEvent
 
 /**
- * Dismisses any pending forgot-passcode listener before navigating back to the scoreboard.
+ * Dismisses any pending forgot-passcode listener before navigating back to the wallet settings.
  */
 fun SendEvenEffect(viewModel: ResetPasscodeViewModel) {
-    viewModel.job?.dismiss()
-    viewModel.dataSource.send(NavigateBack(ScreenEvent.create(ScoreboardScreen)))
+    viewModel.job?.dispose()
+    viewModel.dataSource.backTo(ScreenEvent.create(CourseScreenFactory))
 }

@@ -5,31 +5,31 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import result.ActivateResult
-import result.flow
+import result.resultFlow
 
 /**
  * Проверяет старый пароль: при успехе переходит к вводу нового, иначе показывает ошибку
  */
-suspend fun SimpleSyntax<PasscodeState, ResetPasscodeEffect>.CheckOldPasscodeCoroutine(
+suspend fun SimpleSyntax<ResetPasscodeViewState, ResetPasscodeEffect>.CheckOldPasscodeCoroutine(
     viewModel: ResetPasscodeViewModel,
     oldPasscode: String
 ) {
     // The check runs inside flow, so its outcome arrives as ActivateResult values.
     val block = suspend { viewModel.checkWalletPasscode.isValid(oldPasscode) }
     // A failed check and a false result show the same error; loading changes nothing.
-    flow(block).collect { value: ActivateResult<Boolean> ->
+    resultFlow(block).collect { value: ActivateResult<Boolean> ->
         when (value) {
-            is ActivateResult.ActivateResultFailure ->
-                viewModel.intent(ShowPasscodeErrorCoroutine())
+            is ActivateResult.Failure ->
+                viewModel.intent { ShowPasscodeErrorCoroutine()(this) }
 
-            is ActivateResult.ActivateResultSuccess ->
-                if (value.data) {
+            is ActivateResult.Success ->
+                if (value.value) {
                     // Only a successful true result advances to entering the new passcode.
                     reduce(reducer = ToNewPasscodeReducer)
                 } else
-                    viewModel.intent(ShowPasscodeErrorCoroutine())
+                    viewModel.intent { ShowPasscodeErrorCoroutine()(this) }
 
-            is ActivateResult.ActivateResultLoading -> Unit
+            is ActivateResult.Loading -> Unit
         }
     }
 }

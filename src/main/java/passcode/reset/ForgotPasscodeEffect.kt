@@ -1,19 +1,18 @@
 package passcode.reset
 
 import app.model.type.ItemType
-import app.navigation.ScreenActions
-import app.navigation.ScoreboardScreen
+import app.navigation.ConnectWalletScreenFactory
+import app.navigation.CourseScreenFactory
 import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
-import command.NavigateBack
-import command.ScreenEvent
+import screenevent.ScreenEvent
 
 fun PasscodeEventEffect(viewModel: ResetPasscodeViewModel) {
     // Registered before navigating so the result isn't missed; stored in job so back press can
     // dismiss it.
-    viewModel.job = viewModel.dataSource.addResultListener("result_key_forgot_passcode") {
-        viewModel.dataSource.send(NavigateBack(ScreenEvent.create(ScoreboardScreen)))
+    viewModel.job = viewModel.dataSource.setResultListener("result_key_forgot_passcode") {
+        viewModel.dataSource.backTo(ScreenEvent.create(CourseScreenFactory))
     }
-    viewModel.dataSource.navigate(
-        actions = ScreenActions.openItem(itemType = ItemType.ItemTypeTwo)
+    viewModel.dataSource.navigateTo(
+        ScreenEvent.create(ConnectWalletScreenFactory(ItemType.ItemTypeTwo, false, false))
     )
 }

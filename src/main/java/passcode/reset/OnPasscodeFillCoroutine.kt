@@ -19,7 +19,7 @@ class OnPasscodeFillCoroutine(
                 val passcode = state.currentPasscode()
                 // The old passcode check runs as its own intent, given the captured value.
                 viewModel.intent {
-                    CheckOldPasscodeCoroutine(viewModel, passcode)(this)
+                    CheckOldPasscodeCoroutine(viewModel, passcode)
                 }
             }
             ResetStep.TypeNew -> {

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Each input change replaces state via withPasscode; no validation happens here.
  */
-suspend fun SimpleSyntax<PasscodeState, ResetPasscodeEffect>.PasscodeChangeCoroutine(passcode: String) {
+suspend fun SimpleSyntax<ResetPasscodeViewState, ResetPasscodeEffect>.PasscodeChangeCoroutine(passcode: String) {
     reduce {
         state.withPasscode(passcode = passcode)
     }

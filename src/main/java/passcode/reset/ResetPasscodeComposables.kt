@@ -1,7 +1,7 @@
 package passcode.reset
 
 import androidx.compose.runtime.Composable
-import ixtenex.rememberScreenDependencies
+import shake.rememberShakeState
 
 object ResetPasscodeComposables {
 
@@ -18,7 +18,7 @@ object ResetPasscodeComposables {
     val previewLambda:
             @Composable
             () -> Unit = {
-        val dependencies = rememberScreenDependencies()
+        val dependencies = rememberShakeState()
 
         ResetPasscodeScreen("", ResetStep.TypeOld, dependencies, NoOpUnitCallback, NoOpUnitAction, IgnoreStringLambda, NoOpUnitSupplier)
     }

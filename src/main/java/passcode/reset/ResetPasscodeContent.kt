@@ -4,22 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import composestate.collectSideEffect
 import composestate.collectState
+import passcode.reset.ResetPasscodeEffect.ResetPasscodeEffectNone
+import shake.rememberShakeState
 
 @Composable
 fun ResetPasscodeContent(fragment: ResetPasscodeFragment) {
     val wobbleState = rememberShakeState()
     val viewModel = fragment.viewModel
-    val state by collectState(viewModel)
+    val state by viewModel.collectState()
     // Only ResetPasscodeEffectNone shakes the passcode field; every other side effect is ignored
     // by this composable.
-    collectSideEffect(viewModel) { sideEffect ->
+    viewModel.collectSideEffect { sideEffect ->
         if (sideEffect is ResetPasscodeEffectNone) {
-            wobbleState.shake()
+            wobbleState.play()
         }
     }
 
     ResetPasscodeScreen(
-        passcode = state.currentPasscode,
+        passcode = state.currentPasscode(),
         step = state.step,
         shakeState = wobbleState,
         onForgotPasscode = viewModel::onForgotPasscode,

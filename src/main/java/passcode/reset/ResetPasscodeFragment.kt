@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
-import dagger.hilt.android.AndroidEntryPoint
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
 
-@AndroidEntryPoint
-class ResetPasscodeFragment : Fragment() {
+class ResetPasscodeFragment : BaseFragment() {
 
     /**
      * Scoped to this fragment, so the state survives recomposition and configuration change.
@@ -38,7 +37,7 @@ class ResetPasscodeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // System back goes to the same handler as the toolbar navigation button.
-        onBackPressedDispatcher {
+        addBackPressedCallback {
             viewModel.onBackPressed()
         }
     }

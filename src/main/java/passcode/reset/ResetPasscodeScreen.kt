@@ -36,6 +36,9 @@ import typography.AppTypography
 import app.ui.TopBarWithSlots
 import app.ui.NavigationButton
 import org.letmespeak.R
+import shake.ShakeState
+import shake.shake
+import wallet.passcode.ui.PasscodeInput
 
 @Composable
 fun ResetPasscodeScreen(
@@ -62,7 +65,7 @@ fun ResetPasscodeScreen(
         topBar = {
             TopBarWithSlots(
                 title = {},
-                navigationButton = { NavigationButton(onClick = onNavigationClick) },
+                navigationIcon = { NavigationButton(onClick = onNavigationClick) },
             )
         },
     ) { innerPadding ->
@@ -77,9 +80,9 @@ fun ResetPasscodeScreen(
             // Only the description changes between steps. The when must be exhaustive over
             // ResetStep, so adding a step will not compile until it gets a string here.
             val titleRes = when (step) {
-                ResetStep.OLD -> R.string.reset_passcode_type_old_description
-                ResetStep.NEW -> R.string.reset_passcode_type_new_description
-                ResetStep.CONFIRM -> R.string.reset_passcode_type_confirm_description
+                ResetStep.TypeOld -> R.string.reset_passcode_type_old_description
+                ResetStep.TypeNew -> R.string.reset_passcode_type_new_description
+                ResetStep.ConfirmNew -> R.string.reset_passcode_type_confirm_description
             }
 
             Image(
@@ -103,16 +106,16 @@ fun ResetPasscodeScreen(
             )
             // The field is fixed at 4 digits. The shake modifier moves the whole field and is
             // given the host view.
-            PasscodeInputField(
-                length = 4,
+            PasscodeInput(
+                amount = 4,
                 modifier = Modifier
                     .padding(24.dp)
                     .fillMaxWidth()
                     .focusRequester(focusRequest)
                     .shake(shakeState, view),
-                passcode = passcode,
-                onPasscodeChange = onPasscodeChange,
-                onPasscodeFill = onPasscodeFill,
+                text = passcode,
+                onValueChange = onPasscodeChange,
+                onValueFill = onPasscodeFill,
             )
             // There is no ripple. The padding comes after clickable, so the 18dp around the text
             // is also tappable.

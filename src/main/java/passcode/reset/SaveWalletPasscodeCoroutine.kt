@@ -1,13 +1,12 @@
 package passcode.reset
 
 import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
-import navigation.NavigateBack
-import navigation.ScreenEvent
+import screenevent.ScreenEvent
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import result.ActivateResult
-import result.runCatchingFlow
-import app.navigation.ScoreboardScreen
+import result.resultFlow
+import app.navigation.CourseScreenFactory
 
 class SaveWalletPasscodeCoroutine(
     private val viewModel: ResetPasscodeViewModel
@@ -17,11 +16,11 @@ class SaveWalletPasscodeCoroutine(
         scope: SimpleSyntax<ResetPasscodeViewState, ResetPasscodeEffect>
     ) = with(scope) {
         // Runs before the save begins.
-        viewModel.job?.hide()
+        viewModel.job?.dispose()
 
         // The new and confirmed passcodes are both passed; collect suspends until the flow
         // completes.
-        runCatchingFlow {
+        resultFlow {
             viewModel.saveWalletPasscode.copyToClipboard(
                 state.newPasscode,
                 state.confirmNewPasscode
@@ -29,13 +28,13 @@ class SaveWalletPasscodeCoroutine(
         }
             .collect { activateResult ->
                 when (activateResult) {
-                    is ActivateResult.ActivateResultLoading -> {
+                    is ActivateResult.Loading -> {
                     }
-                    is ActivateResult.ActivateResultSuccess -> {
-                        // Success leaves this screen, going back to ScoreboardScreen.
-                        viewModel.navigator.navigate(NavigateBack(ScreenEvent.of(ScoreboardScreen)))
+                    is ActivateResult.Success -> {
+                        // Success leaves this screen, going back to the wallet settings.
+                        viewModel.dataSource.backTo(ScreenEvent.create(CourseScreenFactory))
                     }
-                    is ActivateResult.ActivateResultFailure -> {
+                    is ActivateResult.Failure -> {
                         // Failure clears the confirmation entry, because the step is still
                         // ConfirmNew.
                         viewModel.intent {

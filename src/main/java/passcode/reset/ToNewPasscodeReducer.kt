@@ -5,8 +5,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 /**
  * Only the step changes; every other state field is copied unchanged.
  */
-object ToNewPasscodeReducer : (SimpleContext<PasscodeState>) -> PasscodeState {
-    override fun invoke(context: SimpleContext<PasscodeState>): PasscodeState {
+object ToNewPasscodeReducer : (SimpleContext<ResetPasscodeViewState>) -> ResetPasscodeViewState {
+    override fun invoke(context: SimpleContext<ResetPasscodeViewState>): ResetPasscodeViewState {
         return context.state.copy(step = ResetStep.TypeNew)
     }
 }
