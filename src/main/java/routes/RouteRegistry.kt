@@ -3,6 +3,7 @@ package routes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.Creator
+import transfer.transaction.TransferTransactionFragment
 
 /**
  * The wallet screens that the wallet actions menu opens by route.
@@ -10,8 +11,5 @@ import com.github.terrakok.cicerone.androidx.Creator
 object RouteRegistry {
 
     /** Transfer tokens: a new transfer screen without arguments. */
-    val send = Creator<FragmentFactory, Fragment> {
-        // By class name until TransferTransactionFragment is in the build.
-        it.instantiate(javaClass.classLoader!!, "transfer.transaction.TransferTransactionFragment")
-    }
+    val send = Creator<FragmentFactory, Fragment> { TransferTransactionFragment() }
 }

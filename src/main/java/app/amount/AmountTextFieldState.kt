@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * Holds the amount field's inputs and callbacks; the three nullable members may be left null.
  */
-internal data class AmountTextFieldState(
+data class AmountTextFieldState(
     val value: String,
     val onValueChange: (String) -> Unit,
     val onDone: (KeyboardActionScope) -> Unit,

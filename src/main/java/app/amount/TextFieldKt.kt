@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import app.amount.WalletButtons.buttonForState
 import fields.colors
 import fields.decoratedTextField
 import app.textfield.fieldBorder
@@ -140,7 +141,7 @@ fun AmountTextField(
         }
         // Without a state there is no button, and only the 12dp end spacer stays.
         if (currencyButtonState != null) {
-            buttonForState(state = currencyButtonState)
+            buttonForState(buttonState = currencyButtonState)
         }
         Spacer(Modifier.width(12.dp))
     }

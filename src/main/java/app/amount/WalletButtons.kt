@@ -1,6 +1,7 @@
 package app.amount
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import icons.CurrencyIcons
+import currencyicons.iconDrawable
 import currency.Currency
 import org.letmespeak.R
 import transfer.transaction.SheetDismissHandler
@@ -47,11 +48,9 @@ object WalletButtons {
     ) {
         // remember(onClick) keeps the wrapper lambda the same across recompositions until onClick
         // changes; a null onClick makes the wrapper do nothing.
-        val clickableModifier = a2.w_2.c(
-            Modifier,
-            enabled,
-            remember(onClick) { { onClick?.invoke() } },
-            6
+        val clickableModifier = Modifier.clickable(
+            enabled = enabled,
+            onClick = remember(onClick) { { onClick?.invoke() } },
         )
 
         // The padding comes after clickableModifier, so the 16/12dp space lies inside it, and the
@@ -132,7 +131,7 @@ object WalletButtons {
         sheetDismissHandler: SheetDismissHandler? = null
     ): app.amount.CurrencyButtonState {
         return rememberButtonState(
-            CurrencyIcons.iconRes(currency),
+            currency.iconDrawable,
             currency.name,
             sheetDismissHandler,
             sheetDismissHandler != null

@@ -111,6 +111,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
+            "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel"));
 
@@ -180,6 +181,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
+    public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
@@ -249,6 +251,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
+        this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
     }
 
@@ -359,6 +362,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         return map;
     }
@@ -1187,6 +1191,33 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     appComponent.walletDataSourceProvider.get()),
                             new formatting.AmountFormatter(),
                             ResultBusProvider.provide());
+
+                // Send tokens (P12): the view model's arguments joined to ViewModelComponentImpl's by type;
+                // the transfer is the app's use case over the transaction requester and wallet core.
+                case 83: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    app.wallet4.WalletAnalyticsLogger analytics = AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get();
+                    crypto.key.DefaultPublicKeyParser keyParser = new crypto.key.DefaultPublicKeyParser(new app.wallet.solana.TransactionSigner());
+                    return (T) new com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            new app.platform.ClipboardHelper(appComponent.context),
+                            ResultBusProvider.provide(),
+                            new app.wallet.transfer.RecentWalletAddressesImpl(keyParser, new app.wallet.addresses.WalletAddressesRepositoryImpl(
+                                    new app.wallet.addresses.RecentWalletAddressesStore(appComponent.context))),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new app.wallet.transfer.TransferTransactionUseCase(dispatcherProvider, analytics, walletCore,
+                                    new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                                            appComponent.walletDataSourceProvider.get(), AppComponent.getProfileUseCase(appComponent))),
+                            new app.wallet5.WalletBalanceObserver(walletCore, appComponent.walletDataSourceProvider.get()),
+                            new formatting.AmountFormatter(),
+                            new app.validation.NumberValidator(),
+                            keyParser,
+                            analytics);
+                }
 
                 // Buy a character (P9): ViewModelComponentImpl's case 53 over the market, wallet and
                 // purchase pieces that case 47 builds.

@@ -1,6 +1,5 @@
 package transfer.transaction
 
-import amount.AmountParser
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
 import money.exceptions.SameClassException
 import java.math.BigDecimal
@@ -9,14 +8,14 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal fun TransferTransactionViewModel.checkMaxAmount(amount: String) = intent {
     // An amount that cannot be parsed counts as zero.
-    val parsedAmount = AmountParser.parse(amountFormat, amount, 0, 6).getOrNull() ?: BigDecimal.ZERO
+    val parsedAmount = numberValidator.validate(amount, 6).getOrNull() ?: BigDecimal.ZERO
 
     // Only a value strictly above the max is an error. For example, with a max of 10, "10" clears
     // the error and "10.5" sets it.
-    val maxAmountValue = if (parsedAmount > state.maxAmount) {
+    val maxAmountValue = if (parsedAmount > state.maxAmountValue) {
         SameClassException()
     } else {
         null
     }
-    reduce { state.copy(maxAmountValue = maxAmountValue) }
+    reduce { state.copy(amountInputError = maxAmountValue) }
 }

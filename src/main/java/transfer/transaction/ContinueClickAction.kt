@@ -6,16 +6,16 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class ContinueClickAction(private val viewModel: TransferTransactionViewModel) {
 
-    suspend operator fun invoke(input: SimpleSyntax<SendTokenViewState, TransferUiEvent>) = with(input) {
+    suspend operator fun invoke(input: SimpleSyntax<SendTokenFromWalletViewState, TransferUiEvent>) = with(input) {
         val publicKey = state.publicKey
         // Only a successful validation advances to amount entry.
-        val validateResult = viewModel.publicKeyValidator.validate(publicKey)
+        val validateResult = viewModel.publicKeyValidator.parsePublicKey(publicKey)
         // The shortened key comes from the same validated key.
         if (validateResult.isSuccess) {
             reduce {
                 state.copy(
                     isEnterAmount = true,
-                    shortPubKey = viewModel.walletFormatter.shortenPubKey(publicKey)
+                    shortPubKey = viewModel.walletFormatter.shortenKey(publicKey)
                 )
             }
         } else {

@@ -1,19 +1,19 @@
 package transfer.transaction
 
-import app.navigation.ScreenActions
+import app.navigation.TransactionProgressScreenFactory
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
-import ia.AmountParser
-import nb.ActivateResultSuccess
-import nb.activateFlow
+import result.ActivateResult
+import result.resultFlow
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import timber.log.Timber
 import java.math.BigDecimal
 
 internal class DoneTransferAction(val viewModel: TransferTransactionViewModel) {
-    suspend operator fun invoke(input: SimpleSyntax<SendTokenViewState, TransferUiEvent>): Unit = with(input) {
+    suspend operator fun invoke(input: SimpleSyntax<SendTokenFromWalletViewState, TransferUiEvent>): Unit = with(input) {
         fun checkAmount(validNumber: String): Result<BigDecimal> {
-            return AmountParser.parse(viewModel.numberValidator, validNumber)
+            return viewModel.numberValidator.validate(validNumber, 6)
         }
 
         // An existing amount error blocks submission without re-parsing.
@@ -39,14 +39,17 @@ internal class DoneTransferAction(val viewModel: TransferTransactionViewModel) {
         }.onFailure { e ->
             Timber.e(e)
         }
-        activateFlow {
+        resultFlow {
             viewModel.transferTokens.transfer(state.currency, state.publicKey, amount)
         }.collect {
             when (it) {
-                is ActivateResultSuccess -> {
+                is ActivateResult.Success -> {
                     // Only a success result opens event details; other results are ignored here.
-                    viewModel.navigator.openScreen(ScreenActions.openEventDetail(it.value, isDeposit = true))
+                    it.value?.let { eventId ->
+                        viewModel.navigator.navigateTo(DeferredFactory.create(clearContainer = false, creator = TransactionProgressScreenFactory(eventId, true)))
+                    }
                 }
+                else -> Unit
             }
         }
     }

@@ -8,10 +8,10 @@ import org.orbitmvi.orbit.syntax.simple.blockingIntent
 class MaxClickEffect(
     private val viewModel: TransferTransactionViewModel
 ) {
-    operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenViewState, SE>) {
+    operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenFromWalletViewState, SE>) {
         // The max amount is cut to digits and dots, then sent through the same action as typed
         // amounts.
-        val amount = filterDigitsAndDots(syntax.state.maxAmount)
+        val amount = syntax.state.maxAmount.filterDigitsAndDots()
         viewModel.blockingIntent { AmountChangeAction(viewModel, amount)(this) }
     }
 }

@@ -4,5 +4,5 @@ package transfer.transaction
  * Called when the sheet is closed; back navigation goes through the injected router.
  */
 internal fun TransferTransactionFragment.navigateBack() {
-    router.back()
+    router.exit()
 }

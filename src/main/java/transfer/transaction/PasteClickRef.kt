@@ -6,6 +6,6 @@ import org.orbitmvi.orbit.syntax.simple.intent
 internal class PasteClickRef(private val viewModel: TransferTransactionViewModel) : () -> Unit {
     override fun invoke() {
         // Clipboard paste runs asynchronously, unlike typed key changes, which block.
-        viewModel.intent(PasteFromClipboardEffect(viewModel))
+        viewModel.intent { PasteFromClipboardEffect(viewModel)() }
     }
 }

@@ -7,7 +7,7 @@ class PasteFromClipboardEffect(
     private val viewModel: TransferTransactionViewModel
 ) {
     operator fun invoke() {
-        val text = viewModel.clipboardService.getText()
+        val text = viewModel.clipboardService.readClipboardText()
         // Null or empty clipboard text is ignored, so the current recipient key stays unchanged.
         if (!text.isNullOrEmpty()) {
             viewModel.blockingIntent { PubKeyChangeEffect(text)(this) }

@@ -11,14 +11,14 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 class PubKeyChangeEffect(
     private val pubKey: String
 ) {
-    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenViewState, SE>) {
+    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenFromWalletViewState, SE>) {
         syntax.reduce(PubKeyChangeReducer(pubKey))
     }
 
     private class PubKeyChangeReducer(
         private val pubKey: String
-    ) : (SimpleContext<SendTokenViewState>) -> SendTokenViewState {
-        override fun invoke(context: SimpleContext<SendTokenViewState>): SendTokenViewState {
+    ) : (SimpleContext<SendTokenFromWalletViewState>) -> SendTokenFromWalletViewState {
+        override fun invoke(context: SimpleContext<SendTokenFromWalletViewState>): SendTokenFromWalletViewState {
             return context.state.copy(publicKey = pubKey)
         }
     }

@@ -7,6 +7,6 @@ internal class PubKeyChangeRef(private val viewModel: TransferTransactionViewMod
     override fun invoke(pubKey: String) {
         // blockingIntent applies the change synchronously, so each keystroke updates state in
         // order.
-        viewModel.blockingIntent(PubKeyChangeEffect(pubKey))
+        viewModel.blockingIntent { PubKeyChangeEffect(pubKey)(this) }
     }
 }

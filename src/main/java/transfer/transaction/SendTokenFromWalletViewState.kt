@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Parcelize.
  */
 @Parcelize
-internal data class SendTokenFromWalletViewState(
+data class SendTokenFromWalletViewState(
     val isEnterAmount: Boolean = false,
     val publicKey: String = "",
     val tokenAddresses: List<KeySource> = listOf(),

@@ -1,6 +1,7 @@
 package transfer.transaction
 
-import amount.EnterAmountContent
+import app.amount.WalletButtons.rememberCurrencyButtonState
+import app.ui.paywall.TransferTransactionAmountScreen
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
@@ -10,8 +11,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import selector.rememberCurrencyButtonState
-import validation.AmountValidationException
+import money.exceptions.SameClassException
 import warnings.RecipientWarningException
 
 @Composable
@@ -21,7 +21,7 @@ fun SheetBodyContent(
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     focusRequester: FocusRequester,
-    uiState: State<SendTokenViewState>
+    uiState: State<SendTokenFromWalletViewState>
 ) {
     // Content is at least 48 dp shorter than the available height; for example, 800 dp available
     // gives a 752 dp minimum.
@@ -30,17 +30,17 @@ fun SheetBodyContent(
     if (!state.isEnterAmount) {
         // Recipient step: address input and list of known token addresses
         val isDestinationError = state.recipientInputError != null && state.recipientInputError is RecipientWarningException
-        EnterAddressContent(
+        TransferForm(
             modifier,
             state.recipientInputError != null && !isDestinationError,
             isDestinationError,
             state.isShowPasteFromClipboardButton,
             state.publicKey,
-            ClipboardPasteClickRef(screenHolder.viewModel),
+            PubKeyChangeRef(screenHolder.viewModel),
             ContinueClickHandler(screenHolder.viewModel),
             state.tokenAddresses,
             TokenAddressClickAction(screenHolder.viewModel),
-            CurrencyClickAction(screenHolder.viewModel),
+            PasteClickRef(screenHolder.viewModel),
             TextFieldFocusHandler(screenHolder.viewModel)
         )
     } else {
@@ -48,14 +48,14 @@ fun SheetBodyContent(
         val recipientError = state.amountInputError != null
         // Any amount error sets the first flag; only an AmountValidationException also sets this
         // one.
-        val amountError = state.amountInputError != null && state.amountInputError is AmountValidationException
+        val amountError = state.amountInputError != null && state.amountInputError is SameClassException
         // The dismiss handler hides the keyboard and clears focus, then runs currency selection.
         val currencyButtonState = rememberCurrencyButtonState(
             state.currency,
             SheetDismissHandler(keyboardController, focusManager, screenHolder)
         )
 
-        EnterAmountContent(
+        TransferTransactionAmountScreen(
             state.shortPubKey,
             state.maxAmount,
             state.amount,

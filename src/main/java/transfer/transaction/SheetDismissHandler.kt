@@ -15,6 +15,6 @@ class SheetDismissHandler(
         keyboardController?.hide()
         focusManager.clearFocus(false)
         val viewModel = modelHolder.viewModel
-        viewModel.intent { CurrencySelectionAction(viewModel)(this) }
+        viewModel.intent { CurrencyClickAction(viewModel)(this) }
     }
 }

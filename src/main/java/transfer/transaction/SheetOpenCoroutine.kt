@@ -1,10 +1,10 @@
 package transfer.transaction
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Must run inside a coroutine; transferEffectCoroutine launches one for each callback.
  */
-internal suspend fun openSheet(sheetState: i4_2) {
-    sheetState.b()
+internal suspend fun openSheet(sheetState: ModalBottomSheetState) {
+    sheetState.show()
 }

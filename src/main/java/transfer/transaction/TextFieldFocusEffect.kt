@@ -11,14 +11,14 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 class TextFieldFocusEffect(
     private val focused: Boolean
 ) {
-    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenViewState, SE>) {
+    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenFromWalletViewState, SE>) {
         syntax.reduce(TextFieldFocusReducer(focused))
     }
 
     private class TextFieldFocusReducer(
         private val focused: Boolean
-    ) : (SimpleContext<SendTokenViewState>) -> SendTokenViewState {
-        override fun invoke(context: SimpleContext<SendTokenViewState>): SendTokenViewState {
+    ) : (SimpleContext<SendTokenFromWalletViewState>) -> SendTokenFromWalletViewState {
+        override fun invoke(context: SimpleContext<SendTokenFromWalletViewState>): SendTokenFromWalletViewState {
             return context.state.copy(isShowPasteFromClipboardButton = focused)
         }
     }

@@ -1,6 +1,6 @@
 package transfer.transaction
 
-import com.example.englishapp.feature.wallet.transaction.transfer.model.TokenAddressUiModel
+import keys.KeySource
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
@@ -9,8 +9,8 @@ import org.orbitmvi.orbit.syntax.simple.intent
  */
 class TokenAddressClickAction(
     private val viewModel: TransferTransactionViewModel
-) : (TokenAddressUiModel) -> Unit {
-    override fun invoke(p1: TokenAddressUiModel) {
+) : (KeySource) -> Unit {
+    override fun invoke(p1: KeySource) {
         // Runs as a regular intent; addresses that are not another key source are ignored inside
         // the effect.
         viewModel.intent { TokenAddressClickEffect(p1, viewModel)(this) }

@@ -1,6 +1,6 @@
 package transfer.transaction
 
-import com.example.englishapp.feature.wallet.transaction.transfer.model.TokenAddressUiModel
+import keys.KeySource
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -8,12 +8,12 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 class TokenAddressClickEffect(
-    private val address: TokenAddressUiModel,
+    private val address: KeySource,
     private val viewModel: TransferTransactionViewModel
 ) {
-    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenViewState, SE>) {
+    suspend operator fun <SE : Any> invoke(syntax: SimpleSyntax<SendTokenFromWalletViewState, SE>) {
         // Only addresses of another key source fill the recipient field
-        val otherKeySource = address as? TokenAddressUiModel.OtherKeySource ?: return
+        val otherKeySource = address as? KeySource.Other ?: return
         // The key is reduced into state before the continue intent is queued, so that step reads
         // the new recipient.
         syntax.reduce(TokenAddressReducer(otherKeySource.pubKey))
@@ -22,8 +22,8 @@ class TokenAddressClickEffect(
 
     private class TokenAddressReducer(
         private val address: String
-    ) : (SimpleContext<SendTokenViewState>) -> SendTokenViewState {
-        override fun invoke(context: SimpleContext<SendTokenViewState>): SendTokenViewState {
+    ) : (SimpleContext<SendTokenFromWalletViewState>) -> SendTokenFromWalletViewState {
+        override fun invoke(context: SimpleContext<SendTokenFromWalletViewState>): SendTokenFromWalletViewState {
             return context.state.copy(publicKey = address)
         }
     }

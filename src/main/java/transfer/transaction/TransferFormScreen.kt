@@ -1,6 +1,7 @@
 package transfer.transaction
 
-import addresses.TokenAddressList
+import app.amount.ClickableIcon
+import app.wallet.ui.AddressList
 import app.wallet.ui.TokenAddressTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -13,10 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PasteFromClipboardButton
 import colors.AppColors
-import components.PrimaryButton
-import components.SheetHandle
+import app.ui.BottomSheetHandle
+import app.ui.PrimaryButton
 import keys.KeySource
 import org.letmespeak.R
 import typography.AppTypography
@@ -45,7 +45,7 @@ fun TransferForm(
     ) {
         // Children are laid out top to bottom in call order, so moving a call moves that element
         // on screen.
-        SheetHandle()
+        BottomSheetHandle()
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.transfer_transaction_title),
@@ -67,13 +67,13 @@ fun TransferForm(
         // The paste button and its 12dp spacer are added or dropped together. This keeps the gap
         // before the continue button the same whether or not the button is shown.
         if (showPasteFromClipboard) {
-            PasteFromClipboardButton(
+            ClickableIcon(
                 R.string.paste_from_clipboard,
                 R.drawable.ic_copy,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                16.dp,
+                16f,
                 onClick = onPasteFromClipboardClick,
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -96,9 +96,9 @@ fun TransferForm(
                 style = AppTypography.subtitle,
             )
             Spacer(modifier = Modifier.height(4.dp))
-            TokenAddressList(
+            AddressList(
                 tokenAddresses = tokenAddresses,
-                onTokenAddressClick = onTokenAddressClick,
+                onClick = onTokenAddressClick,
             )
         }
         // This bottom margin is always added, even when the address section is absent.

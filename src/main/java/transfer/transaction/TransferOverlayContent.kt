@@ -2,12 +2,12 @@ package transfer.transaction
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import components.InitialHintEffect
+import app.ui.ShowBottomSheetEffect
 
 @Composable
 fun TransferOverlayContent(
     sheet: ModalBottomSheetState
 ) {
     // The area behind the sheet holds only the initial hint tied to it.
-    InitialHintEffect(sheet)
+    ShowBottomSheetEffect(sheet)
 }

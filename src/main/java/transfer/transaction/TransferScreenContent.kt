@@ -3,11 +3,11 @@ package transfer.transaction
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheet
 
 @Composable
 fun TransferScreenContent(
@@ -17,11 +17,11 @@ fun TransferScreenContent(
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     focusRequester: FocusRequester,
-    uiState: MutableState<SendTokenViewState>
+    uiState: State<SendTokenFromWalletViewState>
 ) {
     // Both slots share one sheet state: the body draws the recipient or amount step, and the
     // background shows the hint for that sheet. uiState passes through unchanged.
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         sheetContent = {
             SheetBodyContent(
                 boxScope = boxScope,

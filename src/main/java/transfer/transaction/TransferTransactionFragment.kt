@@ -5,24 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
-import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
+import app.hilt.BaseFragment
 import navigation.ResultBus
+import results.ResultBusProvider
 import app.ui.compose.ThemedContainer.ThemedContent
 
 /**
  * Hilt injects router and supplies the viewModels() factory, so the host activity must also be a
  * Hilt entry point.
  */
-@AndroidEntryPoint
-class TransferTransactionFragment : Fragment() {
+class TransferTransactionFragment : BaseFragment() {
 
-    @Inject
-    lateinit var router: ResultBus
+    val router: ResultBus = ResultBusProvider.provide()
 
     /**
      * Scoped to this fragment; internal so the package's extension functions can reach it.
@@ -36,7 +33,7 @@ class TransferTransactionFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                t3_2.a_2.a
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 ThemedContent {

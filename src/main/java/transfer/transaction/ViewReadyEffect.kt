@@ -14,6 +14,6 @@ class ViewReadyEffect(
     operator fun invoke() {
         viewModel.intent { RecentAddressesListener(viewModel)(this) }
         viewModel.intent { CurrencyChangeAction(viewModel, Currency.USDC)(this) }
-        viewModel.walletAnalyticsInteractor.viewed()
+        viewModel.walletAnalyticsInteractor.logTransferOpen()
     }
 }

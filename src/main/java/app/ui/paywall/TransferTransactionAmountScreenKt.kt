@@ -24,11 +24,11 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.amount.AmountTextField
+import app.amount.StringTextField
 import app.amount.CurrencyButtonState
 import colors.AppColors
 import app.ui.AppBottomSheetContainer
-import app.ui.components.AppButton
+import app.ui.PrimaryButton
 import typography.AppTypography
 import org.letmespeak.R
 
@@ -84,7 +84,7 @@ fun TransferTransactionAmountScreen(
         Spacer(modifier = Modifier.height(8.dp))
         // Done always closes the keyboard but sends only when there is no error, matching the send
         // button's enabled state.
-        AmountTextField(
+        StringTextField(
             value = amount,
             onValueChange = onAmountChange,
             onDone = {
@@ -93,17 +93,17 @@ fun TransferTransactionAmountScreen(
                 if (!isError) onSendClick()
             },
             modifier = Modifier.fillMaxWidth(),
-            label = maxAmount,
+            maxAmount = maxAmount,
             onMaxAmountClick = onMaxAmountClick,
             currencyButtonState = currencyButtonState,
             focusRequester = focusRequester,
-            enabled = isAmountEnabled,
-            isError = isError,
+            isError = isAmountEnabled,
+            isMaxAmountError = isError,
             )
         Spacer(modifier = Modifier.height(12.dp))
         // On error the button shows the insufficient-funds text and is disabled, so send can't
         // fire with an invalid amount.
-        AppButton(
+        PrimaryButton(
             textRes = if (!isError) {
                 R.string.reward_ready
             } else {

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 
 interface TransferService {
     /**
-     * Sends amount of the given currency from the wallet to address.
+     * Sends amount of the given currency from the wallet to address; returns the transfer's event id.
      */
-    suspend fun transfer(currency: Currency, address: String, amount: BigDecimal)
+    suspend fun transfer(currency: Currency, address: String, amount: BigDecimal): String?
 }

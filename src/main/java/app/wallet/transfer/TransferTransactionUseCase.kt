@@ -16,7 +16,7 @@ class TransferTransactionUseCase(
     private val transactionRequester: TransactionRequester,
 ) : TransferService {
 
-    override suspend fun transfer(currency: Currency, address: String, amount: BigDecimal): Unit = withContext(dispatcherProvider.io) {
+    override suspend fun transfer(currency: Currency, address: String, amount: BigDecimal): String? = withContext(dispatcherProvider.io) {
         // Throws IllegalStateException when there are no wallet settings or public key, before any
         // transaction is requested.
         val from = checkNotNull(walletRepository.getWalletSettings()?.publicKey)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
-import app.textfield.BasicTextField
+import app.textfield.basicTextField
 import colors.AppColors
 import typography.AppTypography
 import org.letmespeak.R
@@ -42,18 +42,18 @@ internal fun TokenAddressTextField(
         filled.value = value.isNotEmpty() || isError
     }
 
-    BasicTextField(
+    basicTextField(
         value = value,
         onValueChange = onValueChange,
-        textStyle = AppTypography.input,
+        style = AppTypography.input,
         modifier = modifier,
         // Focus tracking is passed separately from the outer modifier
-        focusModifier = Modifier
+        decorationBoxModifier = Modifier
             .onFocusChanged { focusState ->
                 onTextFieldFocusChanged(focusState.isFocused)
             },
-        enabled = isActive || isError,
-        decorationBox = {
+        isError = isActive || isError,
+        label = {
             Text(
                 if (isError) stringResource(R.string.transfer_transaction_address_incorrect_error)
                 else placeholder,
@@ -62,6 +62,6 @@ internal fun TokenAddressTextField(
             )
         },
         singleLine = filled.value,
-        placeholder = placeholder,
+        hint = placeholder,
     )
 }

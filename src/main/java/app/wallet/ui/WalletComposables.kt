@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import colors.AppColors
 import keys.KeySource
 import keys.KeySource.DefaultKeySource
-import keys.KeySource.OtherKeySource
+import keys.KeySource.Other
 import org.letmespeak.R
 import typography.AppTypography
 import ui.drawing.Indicator
@@ -62,12 +62,12 @@ fun AddressItem(modifier: Modifier = Modifier, address: KeySource, onClick: () -
     TokenItem(
         iconRes = when(address) {
             is DefaultKeySource -> R.drawable.ic_yellow_wallet
-            is OtherKeySource -> R.drawable.ic_blue_wallet
+            is Other -> R.drawable.ic_blue_wallet
         },
         modifier = modifier,
         label = when(address) {
             is DefaultKeySource -> stringResource(R.string.profile_game_balance_title)
-            is OtherKeySource -> address.shortPubKey
+            is Other -> address.shortPubKey
         },
         onClick = onClick,
     )

@@ -6,19 +6,18 @@ import app.wallet5.BalanceFlowProvider
 import dispatchers.DispatcherProvider
 import crypto.key.PublicKeyParser
 import formatting.AmountFormatter
-import intents.intent
 import app.keys.KeyShortener
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.platform.Clipboard
-import result.ResultBus
-import app.text.ViewModelStateFactory
-import transfer.transaction.SendTokenViewState
-import transfer.transaction.TransferCallbacks
+import navigation.ResultBus
+import storage.StoreFactory
+import transfer.transaction.SendTokenFromWalletViewState
+import transfer.transaction.TransferUiEvent
 import transfer.transaction.ViewReadyEffect
 import app.wallet.transfer.RecentWalletAddresses
 import app.wallet.transfer.TransferService
-import validation.NumberValidator
+import app.validation.NumberValidator
 import app.wallet4.WalletAnalyticsLogger
 
 /**
@@ -28,29 +27,28 @@ import app.wallet4.WalletAnalyticsLogger
 class TransferTransactionViewModel(
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider,
-    private val clipboardService: Clipboard,
-    private val navigator: ResultBus,
-    private val recentWalletAddressesInteractor: RecentWalletAddresses,
-    private val walletFormatter: KeyShortener,
-    private val transferTokens: TransferService,
-    private val listenWalletBalance: BalanceFlowProvider,
-    private val amountFormatter: AmountFormatter,
-    private val numberValidator: NumberValidator,
-    private val publicKeyValidator: PublicKeyParser,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger
-) : ViewModel(), StoreOwner<SendTokenViewState, TransferCallbacks> {
+    internal val clipboardService: Clipboard,
+    internal val navigator: ResultBus,
+    internal val recentWalletAddressesInteractor: RecentWalletAddresses,
+    internal val walletFormatter: KeyShortener,
+    internal val transferTokens: TransferService,
+    internal val listenWalletBalance: BalanceFlowProvider,
+    internal val amountFormatter: AmountFormatter,
+    internal val numberValidator: NumberValidator,
+    internal val publicKeyValidator: PublicKeyParser,
+    internal val walletAnalyticsInteractor: WalletAnalyticsLogger
+) : ViewModel(), StoreOwner<SendTokenFromWalletViewState, TransferUiEvent> {
 
     /**
      * This is declared after every other property, so all injected fields are already assigned
      * when this view model is handed to the factory and to the onCreate intent.
      */
-    override val store: MviStore<SendTokenViewState, TransferCallbacks> = ViewModelStateFactory.createStoreDelegate(
-        viewModel = this@TransferTransactionViewModel,
-        initialState = SendTokenViewState(0),
+    override val store: MviStore<SendTokenFromWalletViewState, TransferUiEvent> = StoreFactory.createStore(
+        owner = this@TransferTransactionViewModel,
+        initialState = SendTokenFromWalletViewState(),
         savedStateHandle = savedStateHandle,
-        dispatcherProvider = coroutineDispatcherProvider,
         // Once the store is created, run the screen's initial intent
-        onCreate = { intent(ViewReadyEffect(this@TransferTransactionViewModel, null)) },
+        onCreate = { ViewReadyEffect(this@TransferTransactionViewModel)() },
     )
 
 }

@@ -1,0 +1,62 @@
+package transfer.transaction
+
+import app.di.AppComponent
+import app.fragments2.TransactionProgressFragment
+import app.wallet.testkit.WalletScreens
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.bitcoinj.core.Base58
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import valtario.ValtaRioFragment
+
+/**
+ * L10: the wallet actions menu's Send opens the transfer screen; a recipient's address, then an amount
+ * above the USDC balance is refused (insufficient funds) and one within it is sent: the status screen
+ * opens and the stand-in moves the tokens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TransferTransactionTest {
+    private val screens = WalletScreens()
+
+    @After
+    fun stop() = screens.stop()
+
+    @Test
+    fun sendFromTheWalletMenuTransfersTheTokens() = with(screens) {
+        createWallet()
+        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        val app = AppComponent.from(activity)
+        val usdc = "$wallet ${chain.ChainConfigImpl(app.standRepositoryProvider.get()).usdcApiKey}"
+        backend.state.tokens[usdc] = BigDecimal(2)
+        val solana = app.walletDataSourceProvider.get()
+        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().usdcTokenPubKey != null } }
+        runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
+        openProfileTab()
+        click(activity.getString(R.string.profile_actions_button))
+        waitFor { activity.getString(R.string.wallet_actions_send) in texts() }
+        click(activity.getString(R.string.wallet_actions_send))
+        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
+
+        val recipient = Base58.encode(ByteArray(32) { 7 })
+        enterPasscode(recipient)
+        click(activity.getString(R.string.transfer_transaction_continue_button))
+        waitFor { texts().any { it.startsWith("Send to ") } && "Max: 2" in texts() }
+        enterPasscode("5")
+        waitFor { activity.getString(R.string.transfer_transaction_insufficient_funds_error) in texts() }
+        enterPasscode("1")
+        waitFor { activity.getString(R.string.reward_ready) in texts() }
+        click(activity.getString(R.string.reward_ready))
+        waitFor { current() is TransactionProgressFragment }
+        waitFor { backend.state.tokens["$recipient ${usdc.substringAfter(' ')}"] != null }
+        assertEquals(0, BigDecimal.ONE.compareTo(backend.state.tokens["$recipient ${usdc.substringAfter(' ')}"]))
+    }
+}
