@@ -2,7 +2,7 @@ package bugreport
 
 import app.analytics.Analytics
 
-class BugReportLoggerImpl(private val analyticsUseCase: Analytics) : BugReportLogger {
+class BugReportLoggerImpl(val analyticsUseCase: Analytics) : BugReportLogger {
     override fun logOpenBugReport(
         from: BugReportFromParam,
         ruleId: String?,

@@ -112,7 +112,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
-            "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel"));
+            "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
+            // P11 bug report
+            "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -181,6 +183,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
+    public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -250,6 +253,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
+        this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -360,6 +364,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         return map;
     }
 
@@ -1220,6 +1225,18 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter));
                 }
+
+                // Bug report (P11): ViewModelComponentImpl's BugReportAnalytics is the bug report
+                // logger over the app's analytics, as in case 33.
+                case 5:
+                    return (T) new com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getSupportUseCaseProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getScreenshotRepositoryProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
 
                 default:
                     throw new AssertionError(id);

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
+import app.bugreport.ui.BugWriteReportFragment
 import app.bugreport.BugWriteReportArg
 import app.bugreport.model.BugReportModel
 import androidx.fragment.app.Fragment
@@ -18,8 +19,7 @@ class BugReportScreenFactory(
      */
     override fun create(contextSources: FragmentFactory): Fragment {
         val arg = BugWriteReportArg(title, description, bugReport)
-        // By class name until BugWriteReportFragment (the bug report, part P11) is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.bugreport.ui.BugWriteReportFragment").apply {
+        return BugWriteReportFragment().apply {
             arguments = bundleOf("arg_bug_write_report" to arg)
         }
     }

@@ -7,7 +7,7 @@ import app.contactus2.ContactUsType
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel
 
 class BugWriteModalSheetContent(
-    private val onDismiss: () -> Unit,
+    private val onAttachClick: () -> Unit,
     private val viewModel: BugWriteReportViewModel,
     private val state: State<BugWriteReportState>,
 ) {
@@ -21,7 +21,7 @@ class BugWriteModalSheetContent(
             isInputError = state.value.isInputError,
             reportType = ContactUsType.Other,
             attachments = state.value.attachmentList,
-            onDismiss = onDismiss,
+            onAttachClick = onAttachClick,
             onSendClick = OnSendClickReference(viewModel),
             onTextChanged = OnTextChangedReference(viewModel),
             onBackPressed = OnBackPressedReference(viewModel),

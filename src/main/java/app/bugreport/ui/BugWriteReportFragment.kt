@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel
 import orbit.syntax.collectLatestIn
@@ -20,7 +21,7 @@ import orbit.syntax.reduce
 /**
  * Фрагмент создания описания ошибки.
  */
-class BugWriteReportFragment : LogoutFromGoogleUseCase() {
+class BugWriteReportFragment : BaseFragment() {
 
     /**
      * The owner lambda scopes the view model to this fragment itself.
@@ -36,13 +37,13 @@ class BugWriteReportFragment : LogoutFromGoogleUseCase() {
                 // Any non-null selection, even empty, replaces the attachment list rather than
                 // adding to it.
                 if (uris != null) {
-                    val totalMb: Float = viewModel.fileService.totalSize(uris)
+                    val totalMb: Float = viewModel.fileService.totalSizeMb(uris)
 
                     // A 30 MB and a 20 MB file total 50, so the whole selection is rejected and
                     // earlier attachments stay.
                     if (totalMb > 45f) {
                         postSideEffect(
-                            BugWriteReportContract.Effect.ErrorAttachAction(
+                            BugWriteAttachAction.ErrorAttachAction(
                                 totalMb,
                             )
                         )

@@ -32,11 +32,14 @@ import androidx.compose.foundation.Image
 import app.contactus2.ContactUsType
 import app.support.write2.AttachmentState
 import app.support.write2.ShowSendingProgress
-import app.ui.AppBottomSheetSurface
 import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
 import app.ui.ErrorContent
 import app.ui.ErrorState
+import app.util.formatFileSize
+import android.net.Uri
+import reward.view.withRewardPadding
 import colors.AppColors
 import typography.AppTypography
 import composestate.collectSideEffect
@@ -53,7 +56,7 @@ import org.letmespeak.R
 @Composable
 fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
-    val uiState by viewModel.collectState()
+    val uiState = viewModel.collectState()
 
     // Stays null until the first send result arrives, so until then the status sheet holds only a
     // spacer.
@@ -73,14 +76,14 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
     viewModel.collectSideEffect { event ->
 
         when (event) {
-            is SendResult.Sending -> {
+            BugWriteAttachAction.AddAttachmentAction -> {
                 attachmentState = AttachmentState.AttachInProgress
                 coroutineScope.launch {
                     sheetState.show()
                 }
             }
 
-            is SendResult.Sent -> {
+            BugWriteAttachAction.RemoveAttachmentAction -> {
                 attachmentState = AttachmentState.AttachCleared
                 coroutineScope.launch {
                     // The keyboard is hidden only on Sent, before the sheet opens, since the
@@ -90,7 +93,7 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                 }
             }
 
-            is SendResult.Error -> {
+            is BugWriteAttachAction.ErrorAttachAction -> {
                 // The reported size is kept in the state and formatted for display when the sheet
                 // content is built.
                 attachmentState = AttachmentState.ErrorAttach(event.size)
@@ -103,14 +106,14 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
     // maxHeight comes from this scope; the report sheet is capped 48dp short of it, e.g. 800dp
     // available gives 752dp.
     BoxWithConstraints {
-        AppModalBottomSheetLayout(
+        AppModalWrappedBottomSheetLayout(
             sheetContent = {
                 BugWriteModalSheetContent(
                     onAttachClick = onAttachClick, viewModel, uiState
-                )
+                )(this)
             },
             content = {
-                BugWriteSnackbarContent(snackbarSheetState)
+                BugWriteSnackbarContent(snackbarSheetState)()
             },
             sheetState = snackbarSheetState,
             modifier = Modifier
@@ -119,7 +122,7 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                 .heightIn(max = maxHeight - 48.dp),
         )
     }
-    AppModalBottomSheetLayout(
+    AppModalWrappedBottomSheetLayout(
         sheetContent = {
             when (val state = attachmentState) {
                 AttachmentState.AttachCleared -> {
@@ -137,10 +140,10 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                             .navigationBarsPadding()
                             .withRewardPadding()
                             .padding(top = 40.dp),
-                        title = R.string.contact_us_error_send_title,
-                        description = R.string.contact_us_error_send_description,
-                        actionText = R.string.contact_us_error_send_action,
-                        actionClick = {
+                        titleRes = R.string.contact_us_error_send_title,
+                        descriptionRes = R.string.contact_us_error_send_description,
+                        buttonRes = R.string.contact_us_error_send_action,
+                        onButtonClick = {
                             coroutineScope.launch {
                                 // The emitted value carries no data; only the emission itself
                                 // matters.
@@ -162,8 +165,8 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                     ErrorContent(
                         title = title,
                         description = description,
-                        actionText = actionText,
-                        actionClick = {
+                        buttonText = actionText,
+                        onButtonClick = {
                             coroutineScope.launch {
                                 // show() suspends until the sheet is expanded, so onAttachClick
                                 // runs only after the report sheet is visible again.
@@ -192,7 +195,7 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
     )
     // Any path that hides the report sheet, including a swipe or the back handler below, leaves
     // the screen through this effect.
-    snackbarSheetState.DisposeEffectWhenHidden { viewModel.router.navigateBack() }
+    DisposeEffectWhenHidden(snackbarSheetState) { viewModel.router.exit() }
 
     // Back closes the open sheet first, otherwise leaves the screen
     BackHandler {
@@ -204,7 +207,7 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                 // is not called twice here.
                 snackbarSheetState.hide()
             }
-            false -> viewModel.router.navigateBack()
+            false -> viewModel.router.exit()
         }
     }
 }
@@ -240,22 +243,22 @@ fun ReportContentSheet(
     modifier: Modifier = Modifier,
     isInputError:Boolean = false,
     reportType: ContactUsType = ContactUsType.Idea,
-    attachments: List<InputFile> = emptyList(),
-    onDismiss: () -> Unit = {},
-    onTextChanged: (String) -> Unit = {},
-    onSendClick: () -> Unit = {},
+    attachments: List<Uri> = emptyList(),
+    onAttachClick: () -> Unit = {},
+    onTextChanged: () -> Unit = {},
+    onSendClick: (String) -> Unit = {},
     onBackPressed: () -> Unit = {},
 ) {
     // Empty PaddingValues removes the surface padding; spacing is left to the inner content.
-    AppBottomSheetSurface(modifier, contentPadding = PaddingValues()) {
+    AppModalBottomSheetLayout(modifier, contentPadding = PaddingValues()) {
         BugWriteSheetContent(
             isInputError = isInputError,
             reportType = reportType,
             attachments = attachments,
-            onDismiss = onDismiss,
+            onAttachClick = onAttachClick,
             onTextChanged = onTextChanged,
             onSendClick = onSendClick,
             onBackPressed = onBackPressed,
-        )
+        )(this)
     }
 }

@@ -16,7 +16,7 @@ import ui.drawing.Indicator
  * instance.
  */
 internal class BugWriteSheetContent(
-    private val onDismiss: () -> Unit,
+    private val onAttachClick: () -> Unit,
     private val isInputError: Boolean,
     private val reportType: ContactUsType,
     private val attachments: List<Uri>,
@@ -28,16 +28,16 @@ internal class BugWriteSheetContent(
     operator fun invoke(sheetScope: ColumnScope) {
         // Children are drawn top to bottom in call order: top bar, a 24 dp gap, the indicator,
         // then the form.
-        BugWriteReportTopBar(onDismiss)
+        BugWriteReportTopBar(onBackPressed)
         Spacer(modifier = Modifier.height(24.dp))
         Indicator()
         WriteMessageForm(
-            isInputError = isInputError,
-            reportType = reportType,
+            isError = isInputError,
+            type = reportType,
             attachments = attachments,
             onTextChanged = onTextChanged,
             onSendClick = onSendClick,
-            onBackPressed = onBackPressed,
+            onAttachClick = onAttachClick,
         )
     }
 }

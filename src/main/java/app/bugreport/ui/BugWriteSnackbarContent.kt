@@ -2,13 +2,13 @@ package app.bugreport.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.ShowBottomSheetEffect
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Holds the host state, so the effect always receives the same instance.
  */
 class BugWriteSnackbarContent(
-    private val snackbarHostState: i4_2,
+    private val snackbarHostState: ModalBottomSheetState,
 ) {
     @Composable
     operator fun invoke() {

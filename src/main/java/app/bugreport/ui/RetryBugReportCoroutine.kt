@@ -1,13 +1,13 @@
 package app.bugreport.ui
 
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel
-import orbit.syntax.b_2
+import orbit.syntax.StoreScope
 
 // Sends the content that is currently in the state again.
 internal suspend fun retryBugReportCoroutine(
     viewModel: BugWriteReportViewModel,
-    result: b_2<BugWriteReportState, *>,
+    result: StoreScope<BugWriteReportState, *>,
 ) {
     // The content is passed unchanged, and nothing here trims it or rejects an empty string.
-    viewModel.onSendClick(result.a().content)
+    viewModel.onSendClick(result.state.content)
 }

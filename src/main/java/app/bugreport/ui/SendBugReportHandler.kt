@@ -1,9 +1,9 @@
 package app.bugreport.ui
 
-import androidx.datastore.preferences.protobuf.BugReportSourceNames
 import bugreport.BugReportLoggerImpl
 import com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel
-import diagnostics.DiagnosticsHelper
+import app.typeutil.bugReportTypeKey
+import bugreport.text
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
@@ -16,12 +16,12 @@ class SendBugReportHandler(
     private val text: String
 ) {
     suspend fun StoreScope<
-        BugWriteReportContract.State,
-        BugWriteReportContract.Effect
+        BugWriteReportState,
+        BugWriteAttachAction
         >.handle() {
 
         // Для этого типа отчёта пустой текст считается ошибкой ввода
-        if (viewModel.uiState.value.details.type == 9 && text.isBlank()
+        if (viewModel.uiState.report.type == 9 && text.isBlank()
         ) {
             reduce { state.copy(isInputError = true) }
         } else {
@@ -30,30 +30,28 @@ class SendBugReportHandler(
             reduce { state.copy(content = text) }
             // Paired with AddAttachmentAction in onFailure, which restores the attachment action
             // when the submit throws.
-            postSideEffect(BugWriteReportContract.Effect.RemoveAttachmentAction)
+            postSideEffect(BugWriteAttachAction.RemoveAttachmentAction)
 
             runCatching {
                 // The body is description, a newline, then text: "Crash" and "on start" give
                 // "Crash\non start". The last flag is false only when source is 4.
-                viewModel.supportService.submit(
-                    viewModel.uiState.value.email,
-                    viewModel.uiState.value.description + "\n" + text,
+                viewModel.support(
+                    viewModel.uiState.subject,
+                    viewModel.uiState.content + "\n" + text,
                     state.attachmentList,
-                    viewModel.uiState.value.details.source != 4
+                    viewModel.uiState.report.from != 4
                 )
             }.onSuccess {
-                val details = viewModel.uiState.value.details
-                (viewModel.reportUseCase as BugReportLoggerImpl).analytics
+                val details = viewModel.uiState.report
+                (viewModel.reportUseCase as BugReportLoggerImpl).analyticsUseCase
                     .logEvent(
                         "send_bug_report",
                         mapOf(
-                            "from" to BugReportSourceNames.nameOf(details.source),
+                            "from" to details.from.text,
                             "type" to
                                 if (details.type != 0) {
                                     // Type 0 is logged as null.
-                                    DiagnosticsHelper.bugReportTypeKey(
-                                        details.type
-                                    )
+                                    details.type.bugReportTypeKey()
                                 } else null,
                             "rule_id" to details.ruleId,
                             "where" to details.where,
@@ -61,21 +59,21 @@ class SendBugReportHandler(
                             "is_after_mistake" to details.isAfterMistake,
                             "circle_id" to details.circleId,
                             "dialog_id" to details.dialogId,
-                            "id" to details.id,
+                            "id" to details.setId,
                             "word_id" to details.wordId
 
                         )
                     )
                 // Navigation happens only after a successful submit; on failure the screen stays
                 // open.
-                viewModel.router.sendResult(true, "result_key_send")
-                viewModel.router.flush()
+                viewModel.router.sendResult("result_key_send", true)
+                viewModel.router.exit()
             }.onFailure {
                 viewModel.analyticsUseCase.logEvent(
                     "support_contact_error",
                     mapOf("reason" to it.toString())
                 )
-                postSideEffect(BugWriteReportContract.Effect.AddAttachmentAction)
+                postSideEffect(BugWriteAttachAction.AddAttachmentAction)
             }
         }
     }

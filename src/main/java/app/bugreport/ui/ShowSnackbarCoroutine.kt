@@ -1,13 +1,13 @@
 package app.bugreport.ui
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 // Runs the action first, then suspends on the sheet state.
 internal suspend fun showSnackbarCoroutine(
-    snackbarHostState: i4_2,
+    snackbarHostState: ModalBottomSheetState,
     onAction: () -> Unit,
 ) {
-    // Runs before b(), so the action still happens if b() suspends for a long time or throws.
+    // Runs before hide(), so the action still happens if hide() suspends for a long time or throws.
     onAction()
-    snackbarHostState.b()
+    snackbarHostState.hide()
 }

@@ -2,10 +2,10 @@ package app.bugreport.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 internal class ShowSnackbarLauncher(
-    private val snackbarHostState: i4_2,
+    private val snackbarHostState: ModalBottomSheetState,
     private val onAction: () -> Unit,
     private val scope: CoroutineScope,
 ) : Function0<Unit> {

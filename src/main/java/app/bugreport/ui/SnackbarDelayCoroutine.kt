@@ -1,12 +1,12 @@
 package app.bugreport.ui
 
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Unlike showSnackbarCoroutine, this calls no action before b().
+ * Unlike showSnackbarCoroutine, this calls no action before hide().
  */
 internal suspend fun snackbarDelayCoroutine(
-    snackbarHostState: i4_2,
+    snackbarHostState: ModalBottomSheetState,
 ) {
-    snackbarHostState.b()
+    snackbarHostState.hide()
 }

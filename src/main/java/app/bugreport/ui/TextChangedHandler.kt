@@ -5,8 +5,8 @@ import orbit.syntax.reduce
 
 class TextChangedHandler {
     suspend fun StoreScope<
-        BugWriteReportContract.State,
-        BugWriteReportContract.Effect
+        BugWriteReportState,
+        BugWriteAttachAction
         >.handle() {
         // Any edit clears the error set for blank text on send.
         reduce { state.copy(isInputError = false) }
