@@ -1,9 +1,15 @@
 // Stand-in for the app's backend: the chatbot's routes (its scenario list and the learner's
 // conversations), from the seed scenarios in data/chatbot.json and each profile's conversations.
-// The conversational model is not rebuilt.
+// The conversational model is not rebuilt: the bot says its scenario's seed lines in turn, a task is
+// done once the learner's text names its object, and a reply that does not start with a capital
+// letter or end with a stop counts as a mistake. The voice is a tone as long as the line (WAV, gzip, Base64).
 package backend
 
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.GZIPOutputStream
 
 object ChatBotRoutes {
     /** The start times (epoch seconds) of each profile's conversations. */
@@ -29,5 +35,98 @@ object ChatBotRoutes {
             },
             "available" to available(state, p),
         )
+    }
+
+    /** One conversation: its learner, scenario, the bot's lines said so far and the learner's replies. */
+    private class Game(val id: String, val profile: Profile, val scenario: Json) {
+        val lines: List<String> = scenario["lines"].list().map { it as String }
+        val replies = mutableListOf<String>()
+        var said = 0
+        var result: Any? = null
+    }
+
+    private val games = ConcurrentHashMap<String, Game>()
+
+    private fun game(call: Call): Game {
+        val p = call.profile()
+        val game = games[call.need("game_id")] ?: throw HttpError(404, "NotFound", "No such conversation")
+        if (game.profile != p) throw HttpError(403, "WrongProfile", "Not this profile's conversation")
+        return game
+    }
+
+    private fun phrases(g: Game) = mapOf("current" to g.replies.size, "total" to g.lines.size - 1)
+
+    private fun tasks(g: Game) = g.scenario["tasks"].list().map { it.obj() }.map { t ->
+        val done = g.replies.any { it.lowercase().contains(t["object"] as String) }
+        mapOf("status" to if (done) "Done" else "Pending", "object" to t["object"], "original_object" to t["object"], "title" to t["title"])
+    }
+
+    /** POST init {task_id}: a new conversation on a scenario, counted in the learner's conversations of the day. */
+    fun init(state: State, call: Call): Any {
+        val p = call.profile()
+        val scenario = seed(state)["scenarios"].list().map { it.obj() }.firstOrNull { it["id"].int().toLong() == (call.body["task_id"] as? Number)?.toLong() }
+            ?: throw HttpError(404, "NotFound", "No such scenario")
+        if (!available(state, p)) throw HttpError(403, "LimitReached", "No conversations left today")
+        conversations(p) += state.now()
+        val g = Game(UUID.randomUUID().toString(), p, scenario).also { games[it.id] = it }
+        return mapOf("game_id" to g.id, "user_level" to state.level(p), "phrases" to phrases(g), "tasks" to tasks(g), "sidetasks" to emptyList<Any>())
+    }
+
+    /** POST start {game_id, generate_audio_for_bot_response}: the bot's first line. */
+    fun start(state: State, call: Call): Any {
+        val g = game(call)
+        g.said = 1
+        return answer(g, call, g.lines[0]) + mapOf("sidetasks" to emptyList<Any>())
+    }
+
+    /** POST continue {game_id, player_response}: the bot's next line; after the learner's last reply, the result. */
+    fun answer(state: State, call: Call): Any {
+        val g = game(call)
+        if (g.result != null) throw HttpError(400, "Finished", "The conversation has ended")
+        g.replies += call.need("player_response")
+        if (g.said >= g.lines.size - 1) return finish(state, g, call)
+        return answer(g, call, g.lines[g.said++])
+    }
+
+    /** POST finish {game_id}: the result now, with the rewards for the tasks done. */
+    fun finish(state: State, call: Call): Any = game(call).let { g -> g.result?.let { answer(g, call, null) + mapOf("result" to it) } ?: finish(state, g, call) }
+
+    private fun finish(state: State, g: Game, call: Call): Any {
+        val p = g.profile
+        val done = tasks(g).count { it["status"] == "Done" }
+        val oldCups = p.cups
+        val oldLevel = state.level(p)
+        p.cups += done
+        p.xp += done * state.content.configInt("xp_per_right_answer")
+        val lstar = done * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
+        p.account.lstars += lstar
+        val mistakes = g.replies.filter { !it.first().isUpperCase() || it.last() !in ".!?" }.map {
+            val fixed = it.replaceFirstChar { c -> c.uppercaseChar() }.let { t -> if (t.last() in ".!?") t else "$t." }
+            mapOf("original_text" to it, "fixed_text" to fixed, "explanation" to "A sentence starts with a capital letter and ends with a stop.", "severity" to "Regular")
+        }
+        val result = mapOf(
+            "game_id" to g.id, "phrases" to phrases(g),
+            "rewards" to mapOf("lstar" to lstar, "old_cups" to oldCups, "new_cups" to p.cups, "old_level" to oldLevel, "new_level" to state.level(p),
+                "tasks" to tasks(g), "quality" to if (g.replies.isEmpty()) 0 else 100 * (g.replies.size - mistakes.size) / g.replies.size, "mistakes" to mistakes),
+        )
+        g.result = result
+        return answer(g, call, g.lines.last()) + mapOf("result" to result)
+    }
+
+    private fun answer(g: Game, call: Call, line: String?): Map<String, Any?> = mapOf(
+        "game_id" to g.id, "bot_response" to line, "phrases" to phrases(g), "tasks" to tasks(g),
+        "bot_response_audio" to line?.takeIf { call.body["generate_audio_for_bot_response"] == true }?.let { voice(it, call.body["gzip_audio_for_bot_response"] == true) },
+    )
+
+    /** A 8 kHz 8-bit mono WAV tone, a tenth of a second per word of [line], gzipped when asked, as Base64. */
+    private fun voice(line: String, gzip: Boolean): String {
+        val samples = ByteArray(800 * line.split(' ').size) { (128 + 60 * Math.sin(it * 2 * Math.PI * 440 / 8000)).toInt().toByte() }
+        val wav = ByteArrayOutputStream()
+        fun int(v: Int, n: Int) = repeat(n) { wav.write(v shr (8 * it) and 0xff) }
+        wav.write("RIFF".toByteArray()); int(36 + samples.size, 4); wav.write("WAVEfmt ".toByteArray())
+        int(16, 4); int(1, 2); int(1, 2); int(8000, 4); int(8000, 4); int(1, 2); int(8, 2)
+        wav.write("data".toByteArray()); int(samples.size, 4); wav.write(samples)
+        val bytes = if (!gzip) wav.toByteArray() else ByteArrayOutputStream().also { o -> GZIPOutputStream(o).use { it.write(wav.toByteArray()) } }.toByteArray()
+        return Base64.getEncoder().encodeToString(bytes)
     }
 }

@@ -107,6 +107,10 @@ class Routes(private val state: State) {
         Route("POST", "/market/transactions/spl-token/transfer", false, transfer::prepare),
         Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
         Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
+        Route("POST", "/api/1.0/wb2/chatbot/init", false) { ChatBotRoutes.init(state, it) },
+        Route("POST", "/api/1.0/wb2/chatbot/start", false) { ChatBotRoutes.start(state, it) },
+        Route("POST", "/api/1.0/wb2/chatbot/continue", false) { ChatBotRoutes.answer(state, it) },
+        Route("POST", "/api/1.0/wb2/chatbot/finish", false) { ChatBotRoutes.finish(state, it) },
         Route("POST", "/api/1.0/support", false) { SupportRoutes.post(state, it) },
     )
 

@@ -502,10 +502,34 @@ public final class AppComponent implements GeneratedComponent,
     /** The chatbot (P6): its backend routes, the audio of its replies in the cache folder. */
     public static Provider<chatbot.training.usecase.GetChatBotDialogueList> getChatBotDialogueListUseCaseProvider(AppComponent appComponent) {
         return () -> new chatbot.training.usecase.GetChatBotDialogueListUseCase(appComponent.dispatcherProviderField.get(),
-                new app.chatbot3.ChatBotRepositoryImpl(appComponent.platformApiProvider.get(),
-                        appComponent.getRetrofit().create(service.ChatBotApi.class), new transformer.ChatBotAnswerTransformer(),
-                        new app.chatbot3.GzipChatBotAudioExtractor(appComponent.platformApiProvider.get(),
-                                new service.ChatBotAudioExtractorFileService(appComponent.context.getCacheDir()))));
+                getChatBotRepository(appComponent));
+    }
+
+    private static app.chatbot3.ChatBotRepository getChatBotRepository(AppComponent appComponent) {
+        return new app.chatbot3.ChatBotRepositoryImpl(appComponent.platformApiProvider.get(),
+                appComponent.getRetrofit().create(service.ChatBotApi.class), new transformer.ChatBotAnswerTransformer(),
+                new app.chatbot3.GzipChatBotAudioExtractor(appComponent.platformApiProvider.get(),
+                        new service.ChatBotAudioExtractorFileService(appComponent.context.getCacheDir())));
+    }
+
+    public static Provider<chatbot.training.usecase.InitChatBotTraining> getInitChatBotTrainingProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.InitChatBotTrainingUseCase(appComponent.dispatcherProviderField.get(), getChatBotRepository(appComponent));
+    }
+
+    public static Provider<chatbot.training.usecase.StartChatBotTraining> getStartChatBotTrainingProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.StartChatBotTrainingUseCase(appComponent.dispatcherProviderField.get(), getChatBotRepository(appComponent));
+    }
+
+    public static Provider<chatbot.training.usecase.ContinueChatBotTraining> getContinueChatBotTrainingProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.ContinueChatBotTrainingUseCase(appComponent.dispatcherProviderField.get(), getChatBotRepository(appComponent));
+    }
+
+    public static Provider<chatbot.training.usecase.FinishChatBotTraining> getFinishChatBotTrainingProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.FinishChatBotTrainingUseCase(appComponent.dispatcherProviderField.get(), getChatBotRepository(appComponent));
+    }
+
+    public static Provider<chatbot.training.usecase.ResetChatBotAction> getResetChatBotActionProvider(AppComponent appComponent) {
+        return () -> new chatbot.training.usecase.ResetChatBotActionImpl(getChatBotRepository(appComponent));
     }
 
     public static Provider<chatbotlist.ChatBotListConverter> getChatBotListConverterProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package chatbot.training.usecase
 
-import model.DialogueResult
+import dialogue.DialogueResult
 
 interface ContinueChatBotTraining {
     /**

@@ -3,7 +3,7 @@ package chatbot.training.usecase
 import app.chatbot3.ChatBotRepository
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
-import model.DialogueResult
+import dialogue.DialogueResult
 
 class ContinueChatBotTrainingUseCase(
     private val dispatcherProvider: DispatcherProvider,

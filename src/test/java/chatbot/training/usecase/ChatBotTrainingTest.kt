@@ -1,0 +1,70 @@
+package chatbot.training.usecase
+
+import app.di.AppComponent
+import backend.BackendServer
+import backend.Profile
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stand.StandRepository
+import status.TaskStatus
+import java.io.File
+
+/**
+ * G2's lower layers: a conversation on a scenario through the app's training use cases and
+ * ChatBotRepositoryImpl against the backend stand-in: init, start with the bot's voice extracted to a
+ * file, the learner's replies, and the result with its tasks, mistakes and rewards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatBotTrainingTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.start()
+        System.setProperty(StandRepository.PROPERTY, backend.url)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(StandRepository.PROPERTY)
+    }
+
+    @Test
+    fun conversationRunsToItsResult() = runBlocking {
+        val state = backend.state
+        val account = state.newAccount()
+        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val app = AppComponent.from(RuntimeEnvironment.getApplication())
+        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
+
+        val init = AppComponent.getInitChatBotTrainingProvider(app).get()(1L)
+        val gameId = init.gameId!!
+        assertEquals(listOf(TaskStatus.Pending, TaskStatus.Pending), init.tasks!!.map { it.status })
+        val first = AppComponent.getStartChatBotTrainingProvider(app).get()(gameId, true) as dialogue.DialogueResult
+        assertEquals("Hi! What can I get you today?", first.text)
+        assertTrue(File(first.audioUri!!).length() > 44)
+
+        val continueTraining = AppComponent.getContinueChatBotTrainingProvider(app).get()
+        val second = continueTraining(gameId, "A coffee, please.", false)
+        assertEquals("Would you like anything to eat with that?", second.text)
+        assertNull(second.audioUri)
+        assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), second.tasks!!.map { it.status })
+        assertNull(second.result)
+        continueTraining(gameId, "no thanks", false)
+        val last = continueTraining(gameId, "To go. Thank you!", false)
+
+        val rewards = last.result!!.rewards!!
+        assertEquals(2, rewards.newCups!! - rewards.oldCups!!)
+        assertEquals(listOf("No thanks."), rewards.mistakes!!.map { it.fixedText })
+        assertEquals(rewards, AppComponent.getFinishChatBotTrainingProvider(app).get()(gameId).result!!.rewards)
+    }
+}
