@@ -1,6 +1,6 @@
 package app.chatbot
 
-import app.task.TaskStatus
+import status.TaskStatus
 
 /**
  * Only TaskStatus.Done is counted by countDoneTasks.

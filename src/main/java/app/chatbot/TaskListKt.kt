@@ -1,6 +1,6 @@
 package app.chatbot
 
-import app.task.TaskStatus
+import status.TaskStatus
 
 /**
  * @return count of done tasks

@@ -1,15 +1,15 @@
 package app.chatbot.dialogue3
 
 import app.chatbot.ChatMessage
-import app.chatbot.ConversationTimeModel
-import app.chatbot.InputState
-import app.chatbot.TaskUiModel
-import app.chatbot.TranslateState
-import chatbotlist.ChatBotListItemModel
+import app.chatbot.ChatBotConversationTimeModel
+import app.chatbot.ChatBotInputState
+import app.chatbot.ChatBotTaskUIModel
+import app.chatbot.ChatBotTranslateState
+import chatbot.dialoguelist.model.ChatBotListItemModel
 import com.example.englishapp.feature.chatbot.data.model.response.training.ChatBotPhrasesModel
 import com.example.englishapp.feature.chatbot.data.model.response.training.ChatBotSideTaskModel
 import com.example.englishapp.feature.profile.business.model.ProfileModel
-import result.DialogueResult
+import dialogue.DialogueResult
 
 /**
  * Immutable screen state; every field has a default, so ChatBotDialogueViewState() is the starting
@@ -24,20 +24,20 @@ data class ChatBotDialogueViewState(
     val screen: DialoguePhase = DialoguePhase.Start,
     val profile: ProfileModel? = null,
     val materials: List<ChatBotSideTaskModel>? = null,
-    val tasks: List<TaskUiModel> = emptyList(),
+    val tasks: List<ChatBotTaskUIModel> = emptyList(),
     val isStartScreenProgress: Boolean = false,
     val startScreenError: Throwable? = null,
     val isFinishButtonEnabled: Boolean = false,
     val isConversationProgress: Boolean = false,
     val isConversationFinished: Boolean = false,
     val conversationError: Throwable? = null,
-    val conversationTimeState: ConversationTimeModel = ConversationTimeModel(),
+    val conversationTimeState: ChatBotConversationTimeModel = ChatBotConversationTimeModel(),
     val isDeviceTtsInitialized: Boolean = false,
     val messages: List<ChatMessage> = emptyList(),
     val phrases: ChatBotPhrasesModel? = null,
     val inputEnabled: Boolean = false,
-    val inputState: InputState = InputState(),
-    val translateState: TranslateState = TranslateState(),
+    val inputState: ChatBotInputState = ChatBotInputState(),
+    val translateState: ChatBotTranslateState = ChatBotTranslateState(),
     val dialogueResult: DialogueResult? = null,
     val isLmsSttEnabled: Boolean = true,
     val isLmsTtsEnabled: Boolean = true,

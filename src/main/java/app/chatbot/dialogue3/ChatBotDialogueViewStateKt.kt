@@ -1,7 +1,7 @@
 package app.chatbot.dialogue3
 
-import app.chatbot.ConversationTimeModel
-import chatbot.default
+import app.chatbot.ChatBotConversationTimeModel
+import app.chatbot.defaultInputState
 
 /**
  * Clears conversation, input and translation state; dialogue, profile, tasks, messages and screen
@@ -12,13 +12,12 @@ fun ChatBotDialogueViewState.resetTransientState(): ChatBotDialogueViewState {
         isConversationProgress = false,
         isConversationFinished = false,
         conversationError = null,
-        conversationTimeState = ConversationTimeModel(0L, "", 0L),
+        conversationTimeState = ChatBotConversationTimeModel(0L, 0L, ""),
         inputEnabled = false,
-        inputState = inputState.default(),
+        inputState = inputState.defaultInputState(),
         translateState = translateState.copy(
             text = "",
             translatedText = null,
-            error = null,
         ),
     )
 }

@@ -3,7 +3,7 @@ package app.chatbot.dialogue3
 /**
  * Each phase selects one screen in DialogueStageContent.
  */
-internal enum class DialoguePhase {
+enum class DialoguePhase {
     Start,
     Conversation,
     Finish
