@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
-import ixtenex.rememberErrorAnimationState
+import shake.rememberShakeState
 
 /**
  * Preview with local state only and no view model. It copies ResetPasscodeAction inline.
@@ -15,7 +15,7 @@ private val previewLambdaValtaRio: @Composable () -> Unit = {
     val confirm = remember {
         mutableStateOf(false)
     }
-    val errorAnimationState = rememberErrorAnimationState()
+    val errorAnimationState = rememberShakeState()
     val progress = remember {
         mutableStateOf(false)
     }
@@ -31,13 +31,13 @@ private val previewLambdaValtaRio: @Composable () -> Unit = {
     }
     ValtaRioScreen(
         passcode = passcode.value,
-        isConfirmPasscode = confirm.value,
-        isProgress = progress.value,
-        onNavBackPress = {},
-        onResetPasscodeAction = onResetPasscodeAction,
-        resultHandler = errorAnimationState,
+        confirmMode = confirm.value,
+        showProgress = progress.value,
+        onNavigationClick = {},
+        onPasscodeFill = onResetPasscodeAction,
+        shakeState = errorAnimationState,
         onPasscodeChange = { passcode.value = it },
         isPasscodeError = false,
-        isScreenError = false
+        showBottomSheet = false
     )
 }
