@@ -3,14 +3,14 @@ package passcode.reset
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import d1.i
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Выполняет инициализацию эффекта
  */
 class KeyboardHideEffect(
     private val keyboardController: SoftwareKeyboardController?,
-    private val stateHolder: i
+    private val stateHolder: FocusManager
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**

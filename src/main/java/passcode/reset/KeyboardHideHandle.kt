@@ -2,20 +2,20 @@ package passcode.reset
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import d1.i
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Очистка эффекта
  */
 class KeyboardHideHandle(
     private val keyboardController: SoftwareKeyboardController?,
-    private val stateHolder: i
+    private val stateHolder: FocusManager
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its keys change; a null controller skips hiding.
      */
     override fun dispose() {
         keyboardController?.hide()
-        stateHolder.k(false)
+        stateHolder.clearFocus(false)
     }
 }
