@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer.ThemedContent
 import com.example.englishapp.feature.support.view.contact.ContactUsViewModel
 

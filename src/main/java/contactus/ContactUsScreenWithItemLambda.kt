@@ -11,5 +11,5 @@ private class ContactUsScreenWithItemLambda(
     private val onAction: (ContactUsItem) -> Unit
 ) {
     @Composable
-    operator fun invoke() = ContactUsListRow(item = item, onAction = onAction)
+    operator fun invoke() = ContactUsListRow(item = item, onItemClick = onAction)
 }

@@ -114,7 +114,9 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
             // P11 bug report
-            "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel"));
+            "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
+            "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
+            "com.example.englishapp.feature.support.view.write.WriteMessageViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -184,6 +186,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
+    public SwitchingProvider<ViewModel> contactUsViewModelProvider;
+    public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -254,6 +258,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
+        this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
+        this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -365,6 +371,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
+        map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
+        map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
         return map;
     }
 
@@ -1237,6 +1245,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
+
+                // Contact us and write to support (P11).
+                case 18:
+                    return (T) new com.example.englishapp.feature.support.view.contact.ContactUsViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
+                case 96:
+                    return (T) new com.example.englishapp.feature.support.view.write.WriteMessageViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            AppComponent.getSupportUseCaseProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getScreenshotRepositoryProvider(appComponent).get());
 
                 default:
                     throw new AssertionError(id);

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.fragment.app.Fragment
+import contactus.ContactUsFragment
 import router.FragmentFactory
 
 /**
@@ -9,7 +10,6 @@ import router.FragmentFactory
 object ContactScreen : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
-        // By class name until ContactUsFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "contactus.ContactUsFragment")
+        return ContactUsFragment()
     }
 }

@@ -15,6 +15,6 @@ internal class AttachAction(
      * coroutine.
      */
     override fun invoke() {
-        model collectLatestIn WriteMessageOnAttach(null)
+        model.collectLatestIn { onAttach() }
     }
 }

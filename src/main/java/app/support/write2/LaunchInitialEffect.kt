@@ -3,7 +3,7 @@ package app.support.write2
 import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import orbit.syntax.collectLatestIn
 
 //---------------------------------------------------
@@ -12,17 +12,17 @@ import orbit.syntax.collectLatestIn
 internal class LaunchInitialEffect(
     private val scope: CoroutineScope,
     private val model: WriteMessageViewModel,
-    private val hostState: i4_2
+    private val hostState: ModalBottomSheetState
 ) : () -> Unit {
 
     /**
-     * hostState.b() is called only after the retry call returns, in the same coroutine, so their
+     * hostState.hide() is called only after the retry call returns, in the same coroutine, so their
      * order is fixed.
      */
     override fun invoke() {
         scope.launch {
-            model collectLatestIn WriteMessageOnRetry(model, null)
-            hostState.b()
+            model.collectLatestIn { onRetry(model) }
+            hostState.hide()
         }
     }
 }

@@ -13,6 +13,6 @@ internal class NavigationClickAction(
      * Back navigation goes through the view model's session provider rather than the fragment.
      */
     override fun invoke() {
-        model.sessionProvider.navigateBack()
+        model.sessionProvider.exit()
     }
 }

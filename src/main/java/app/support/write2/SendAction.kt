@@ -14,6 +14,6 @@ internal class SendAction(
      * The input is forwarded as typed; nothing here trims it or rejects empty text.
      */
     override fun invoke(input: String) {
-        model collectLatestIn WriteMessageOnSend(input, model, null)
+        model.collectLatestIn { onSend(input, model) }
     }
 }

@@ -14,6 +14,6 @@ internal class TextChangedAction(
      * Takes no text argument, so the changed value is not passed along with the intent.
      */
     override fun invoke() {
-        model collectLatestIn WriteMessageOnTextChanged(null)
+        model.collectLatestIn { onTextChanged() }
     }
 }

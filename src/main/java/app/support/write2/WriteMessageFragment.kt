@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer
 import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
-import h.d_2
+import app.hilt.BaseFragment
 import orbit.syntax.collectLatestIn
 
-internal class WriteMessageFragment : GrammarBackgroundCity() {
+internal class WriteMessageFragment : BaseFragment() {
 
     /**
      * viewModels scopes the view model to this fragment, so the picker callback and the screen
@@ -24,7 +24,7 @@ internal class WriteMessageFragment : GrammarBackgroundCity() {
 
     // Picks several media items and hands the chosen URIs to the view model
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uriList ->
-        viewModel collectLatestIn WriteMessageOnSelectedFiles(uriList, viewModel, null)
+        viewModel.collectLatestIn { onSelectedFiles(uriList, viewModel) }
     }
 
     override fun onCreateView(
@@ -34,12 +34,12 @@ internal class WriteMessageFragment : GrammarBackgroundCity() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             // The strategy is set inside setContent, before the themed content is composed.
-            setViewCompositionStrategy(t3_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             ThemedContainer.ThemedContent {
                 WriteMessageScreen(
                     viewModel = viewModel,
-                    onAttach = {
-                        filePickerLauncher.launch(PickVisualMediaRequest(d_2.a))
+                    onAttachAction = {
+                        filePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
                     }
                 )
             }

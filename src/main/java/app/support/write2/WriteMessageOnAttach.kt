@@ -2,10 +2,10 @@ package app.support.write2
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import writemessage.WriteMessageEffect
-import writemessage.WriteMessageState
+import app.support.contract.WriteMessageSideEffect
+import app.support.contract.WriteMessageState
 
-suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onAttach() {
+suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onAttach() {
     // Emits only an effect. Attaching never changes the state.
-    postSideEffect(WriteMessageEffect.Attached)
+    postSideEffect(WriteMessageSideEffect.OpenAttachPicker)
 }

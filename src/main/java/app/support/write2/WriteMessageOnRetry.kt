@@ -3,10 +3,10 @@ package app.support.write2
 import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
-import writemessage.WriteMessageEffect
-import writemessage.WriteMessageState
+import app.support.contract.WriteMessageSideEffect
+import app.support.contract.WriteMessageState
 
-suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onRetry(
+suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onRetry(
     viewModel: WriteMessageViewModel,
 ) {
     // Read before the new intent starts, so the resend uses the text saved by the last send.

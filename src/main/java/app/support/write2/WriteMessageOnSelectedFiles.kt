@@ -5,10 +5,10 @@ import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import writemessage.WriteMessageEffect
-import writemessage.WriteMessageState
+import app.support.contract.WriteMessageSideEffect
+import app.support.contract.WriteMessageState
 
-suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onSelectedFiles(
+suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onSelectedFiles(
         files: List<Uri>?,
         viewModel: WriteMessageViewModel,
 ) {
@@ -18,8 +18,8 @@ suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onSelectedFiles(
     // The whole selection is rejected above 45, not trimmed to fit. A total of exactly 45 is
     // accepted.
     if (totalSize > 45F) {
-        postSideEffect(WriteMessageEffect.FileSizeExceeded(totalSize))
+        postSideEffect(WriteMessageSideEffect.AttachError(totalSize))
     } else {
-        reduce { state.copy(files = files) }
+        reduce { state.copy(attachments = files) }
     }
 }

@@ -1,27 +1,25 @@
 package app.support.write2
 
-import androidx.datastore.preferences.protobuf.k1_2
 import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
-import navigation.NavigationEvent
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import writemessage.WriteMessageEffect
-import writemessage.WriteMessageState
+import app.support.contract.WriteMessageSideEffect
+import app.support.contract.WriteMessageState
 
-suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onSend(
+suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onSend(
         message: String,
         viewModel: WriteMessageViewModel,
 ) = when {
-    message.isBlank() -> reduce { state.copy(isSending = true) }
+    message.isBlank() -> reduce { state.copy(isError = true) }
     else -> {
         // Content is stored before sending, so a later retry can resend the same text.
         reduce { state.copy(content = message) }
-        postSideEffect(WriteMessageEffect.Sending)
+        postSideEffect(WriteMessageSideEffect.Sending)
 
         // Any exception thrown by the send is caught and handled by the failure branch below.
         val result = runCatching {
-            viewModel.supportRepository.sendMessage(state.email, message, state.files, false)
+            viewModel.support(state.topic, message, state.attachments, false)
         }
         when {
             result.isSuccess -> {
@@ -31,15 +29,13 @@ suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onSend(
                         "support_ticket_sent",
                         mapOf("topic" to topic)
                 )
-                viewModel.sessionCoordinator.postResult(true, "result_key_send")
-                viewModel.sessionCoordinator.post(
-                        NavigationEvent.Factory.create(null, k1_2.j, 3)
-                )
+                viewModel.sessionProvider.sendResult("result_key_send", true)
+                viewModel.sessionProvider.exit()
             }
 
             else -> {
                 viewModel.analyticsUseCase.logScreen("support_contact_error")
-                postSideEffect(WriteMessageEffect.SendFailed)
+                postSideEffect(WriteMessageSideEffect.SendError)
             }
         }
     }

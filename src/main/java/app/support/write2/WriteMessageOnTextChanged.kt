@@ -2,10 +2,10 @@ package app.support.write2
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import writemessage.WriteMessageEffect
-import writemessage.WriteMessageState
+import app.support.contract.WriteMessageSideEffect
+import app.support.contract.WriteMessageState
 
-suspend fun SimpleSyntax<WriteMessageState, WriteMessageEffect>.onTextChanged() {
-    // Any text edit clears isSending.
-    reduce { state.copy(isSending = false) }
+suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onTextChanged() {
+    // Any text edit clears the error of a blank send.
+    reduce { state.copy(isError = false) }
 }

@@ -54,11 +54,11 @@ import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.ui.AppIconButton
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheet
 import app.ui.AppProgressIndicator
-import app.ui.ErrorPanel
+import app.ui.ErrorContent
 import app.ui.PrimaryButton
-import app.ui.ResourceErrorPanel
+import app.ui.ErrorState
 import colors.AppColors
 import typography.AppTypography
 import app.ui.modifier.bottomSheetBackground
@@ -82,7 +82,7 @@ fun WriteMessageScreen(viewModel: WriteMessageViewModel, onAttachAction: () -> U
     // without rebuilding the state. skipHalfExpanded makes show() go straight to fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { sheetDismissible },
+        confirmValueChange = { sheetDismissible },
         skipHalfExpanded = true
     )
     // Stays null until the first side effect that opens the sheet.
@@ -120,15 +120,15 @@ fun WriteMessageScreen(viewModel: WriteMessageViewModel, onAttachAction: () -> U
         .padding(top = 40.dp)
     // Both error panels start hiding the sheet and call the view model at the same moment; the
     // call does not wait for the hide to finish.
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         sheetContent = {
             when (val content = sheetContent) {
-                is SheetContent.SendError -> ResourceErrorPanel(
+                is SheetContent.SendError -> ErrorState(
                     modifier = sheetModifier,
                     titleRes = R.string.contact_us_error_send_title,
                     descriptionRes = R.string.contact_us_error_send_description,
-                    actionRes = R.string.contact_us_error_send_action,
-                    onActionClick = {
+                    buttonRes = R.string.contact_us_error_send_action,
+                    onButtonClick = {
                         scope.launch { sheetState.hide() }
                         viewModel.onRetryClick()
                     }
@@ -138,12 +138,12 @@ fun WriteMessageScreen(viewModel: WriteMessageViewModel, onAttachAction: () -> U
                     // The limit from the AttachError side effect is formatted and inserted into
                     // the description string.
                     val limit = formatFileSize(content.limit)
-                    ErrorPanel(
+                    ErrorContent(
                         title = stringResource(R.string.contact_us_error_attach_title),
                         description = stringResource(R.string.contact_us_error_attach_description, limit),
-                        action = stringResource(R.string.contact_us_error_attach_action),
+                        buttonText = stringResource(R.string.contact_us_error_attach_action),
                         modifier = sheetModifier,
-                        onActionClick = {
+                        onButtonClick = {
                             scope.launch { sheetState.hide() }
                             viewModel.onAttachClick()
                         }
