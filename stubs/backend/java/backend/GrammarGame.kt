@@ -14,24 +14,24 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
     private val questions get() = topic["questions"].list().map { it.obj() }
     private val config get() = state.content.config
 
-    /** type 1 {a: user id, d: device id, g: topic code}: starts a game of the topic with full hearts. */
+    /** type 1 {a: user id, d: device id, id: topic code}: starts a game of the topic with full hearts. */
     fun register(payload: Json) {
         val account = state.accounts[payload["a"]] ?: state.accounts.values.find { it.deviceId == payload["d"] }
         profile = account?.profiles?.firstOrNull()
         val topics = state.content.grammar.map { it.obj() }
-        topic = topics.find { it["code"] == payload["g"] } ?: topics.first()
+        topic = topics.find { it["code"] == payload["id"].int().toString() } ?: topics.first()
         hearts = profile?.hearts?.get("grammar") ?: config["hearts_max"].int()
         answered = 0
         right = 0
         send(1, mapOf("b" to topic["receiver"], "n" to false, "qc" to questions.size))
     }
 
-    /** type 2 {id}: the question at that index, with the hearts left. */
+    /** type 2 {id}: the question at that index, with the hearts left (rt 2, as an answer's next question). */
     fun question(payload: Json) {
-        send(3, progress(false, null) + mapOf("q" to question(payload["id"].int())))
+        send(2, progress(true, null) + mapOf("q" to question(payload["id"].int())))
     }
 
-    /** type 3 {i, answer}: checks the answer; a wrong one costs a heart; the last answer or the last heart ends the game. */
+    /** type 3 {i, answer}: checks the answer; a wrong one costs a heart; the last answer or the last heart ends the game (rt 3 with the result). */
     fun answer(payload: Json) {
         val q = questions.getOrNull(payload["i"].int()) ?: return
         val isRight = payload["answer"] == q["right"]
@@ -40,7 +40,7 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         lastWrong = if (isRight) null else q
         profile?.hearts?.set("grammar", hearts)
         val over = hearts <= 0 || answered >= questions.size
-        send(2, progress(isRight, q["right"] as String) + mapOf(
+        send(if (over) 3 else 2, progress(isRight, q["right"] as String) + mapOf(
             "q" to if (over) null else question(answered),
             "gr" to if (over) result() else null,
         ))

@@ -327,6 +327,17 @@ public final class AppComponent implements GeneratedComponent,
                 tokenHelperProvider.get());
     }
 
+    /** The grammar game's socket, which keeps the last answer explanation: a new one per call. */
+    public game.CachedGameUseCase createGrammarGameSocket() {
+        DefaultSocketContext socketContext = new DefaultSocketContext(new WebSocketClient(apiClientProvider.get()),
+                moshiProvider.get(), new SocketSettings(standRepositoryProvider.get(), new DefaultUrlResolver()));
+        return new game.CachedGameUseCase(new GameSocketSender(socketContext, tokenHelperProvider.get()), socketContext);
+    }
+
+    /** Where the captcha screen hands its answer to the game that asked for it. */
+    public final Provider<app.captcha4.ChannelFlowHolder> captchaEventsProvider =
+            DoubleCheck.provider((dagger.internal.Provider<app.captcha4.ChannelFlowHolder>) app.captcha4.ChannelFlowHolder::new);
+
     /**
      * The grammar calls on the selected stand (topics, players online, info): a new one per call.
      */

@@ -83,6 +83,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
             "com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
             "com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
+            "com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
@@ -155,6 +156,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> allWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> grammarListViewModelProvider;
     public SwitchingProvider<ViewModel> grammarRuleViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarGameViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> walletSettingsViewModelProvider;
@@ -224,6 +226,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.allWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
         this.grammarListViewModelProvider = new SwitchingProvider<>(appComponent, this, 31);
         this.grammarRuleViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
+        this.grammarGameViewModelProvider = new SwitchingProvider<>(appComponent, this, 30);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.walletSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 88);
@@ -334,6 +337,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel", allWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel", grammarListViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel", grammarRuleViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel", grammarGameViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel", walletSettingsViewModelProvider);
@@ -871,6 +875,40 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new content.ContentUseCaseImpl(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+                // ViewModelComponentImpl's game interactor is the game socket with its cached answer
+                // explanation, its TaskProgressRepository the restore-tooltip count, its TransitionProvider
+                // the explanation waiter; the quests as in case 21, the quest converter PvP's.
+                case 30: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            appComponent.createGrammarGameSocket(),
+                            ResultBusProvider.provide(),
+                            new app.audio2.GrammarPlayer(appComponent.context, dispatcherProvider,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            appComponent.captchaEventsProvider.get(),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            new app.analytics2.ExerciseAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            new app.analytics2.ExerciseAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.achievement.data.TaskRepositoryImpl(
+                                    new app.achievement.data.TaskDataSource(appComponent.preferencesProvider.get())),
+                            new app.data.remote.RemoteRepositoryHolder(appComponent.remoteRepositoryProvider.get()),
+                            new app.grammar.explain.SolroVelWaiter(),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get())),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                    dispatcherProvider),
+                            AppComponent.getTranslateUseCase(appComponent),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()),
+                            new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+                            new app.time2.SystemTimeSource(),
+                            AppComponent.getScreenshotRepositoryProvider(appComponent).get());
+                }
                 // ViewModelComponentImpl's rule use case is the rule fetch of the grammar calls, its
                 // BugReportAnalytics the bug-report logger over the app's analytics.
                 case 33:

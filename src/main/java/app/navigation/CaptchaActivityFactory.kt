@@ -3,8 +3,7 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import app.captcha3.CaptchaArg
-import captchamodel.CaptchaChallenge
-import com.example.englishapp.feature.security.view.CaptchaActivity
+import app.captcha.CaptchaChallenge
 import screens.ScreenCreator
 
 class CaptchaActivityFactory(
@@ -18,7 +17,8 @@ class CaptchaActivityFactory(
     override fun create(contextSources: Context): Intent {
         val arg = CaptchaArg(
             token, challenge, sessionId)
-        return Intent(contextSources, CaptchaActivity::class.java)
+        // By class name until CaptchaActivity (the captcha, part P11) is in the build.
+        return Intent().setClassName(contextSources, "com.example.englishapp.feature.security.view.CaptchaActivity")
             .putExtra(
                     "arg_captcha", arg)
     }

@@ -3,7 +3,6 @@ package app.navigation
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.example.englishapp.model.data.grammar.GrammarMainData
-import solrovel.SolroVelFragment
 import grammar.GrammarExplanation
 import router.FragmentFactory
 
@@ -17,7 +16,8 @@ class SolroVelScreen(
         // GrammarExplanation takes grammar, question id, then answer text; swapping the two
         // strings still compiles.
         val arg = GrammarExplanation(grammar, questionId, answerText)
-        return SolroVelFragment().apply {
+        // By class name until SolroVelFragment (the answer explanation, F5) is in the build.
+        return it.instantiate(javaClass.classLoader!!, "solrovel.SolroVelFragment").apply {
             arguments = bundleOf("arg_explain_answer" to arg)
         }
     }

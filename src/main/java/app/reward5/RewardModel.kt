@@ -7,6 +7,7 @@ import app.progress2.WalletBalanceItem
 import app.progress2.XpFullItem
 import app.welcome.WelcomeStatus
 import com.example.englishapp.model.data.grammartraining.endgrammartraining.LevelUp
+import kotlinx.parcelize.parcelableCreator
 
 data class RewardModel(
     val xp: Int = 0,
@@ -59,7 +60,7 @@ data class RewardModel(
         else null,
         parcel.readInt(),
         if (parcel.readInt() != 0)
-            LevelUp.CREATOR.createFromParcel(parcel)
+            parcelableCreator<LevelUp>().createFromParcel(parcel)
         else null,
         parcel.readFloat(),
         mutableListOf<CompletedQuestItem>().apply {

@@ -34,12 +34,12 @@ class GrammarRuleTest {
     @Test
     fun aTopicsRuleIsShownAndReportedRead() {
         kit.openTopicList()
-        val link = "${kit.backend.url}/lms/wb2/grammar/rule/past_simple"
+        val link = "${kit.backend.url}/lms/wb2/grammar/rule/2"
         val router = ResultBusProvider.provide()
         var read: Any? = null
         router.setResultListener("result_key_read") { read = it }
         router.navigateTo(DeferredFactory.create(clearContainer = false,
-            creator = GrammarRuleScreen("past_simple", link, Phase.prepare, "Past Simple", null)))
+            creator = GrammarRuleScreen("2", link, Phase.prepare, "Past Simple", null)))
         kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "She came" } }
         val view = kit.current()!!.requireView()
         val texts = kit.textViews(view).map { it.text.toString() }

@@ -92,13 +92,13 @@ class GameSocketSenderTest {
     @Test
     fun aGrammarGameOfATopicEndsWithItsResult() = runBlocking {
         open()
-        sender.register("past_simple", 1)
+        sender.register(null, 2)
         val register = next() as GameResponseModel.RegisterData
         assertEquals("Captain", register.base.name)
         assertEquals(3, register.questionCount)
 
         sender.requestQuestion(0)
-        val first = (next() as GameResponseModel.TrainingData).q!!
+        val first = (next() as GameResponseModel.AnswerData).question!!
         assertEquals("I ___ this film last week.", first.targetTask)
 
         // A wrong answer costs a heart and can be explained
@@ -117,8 +117,9 @@ class GameSocketSenderTest {
         assertTrue(second.result)
         assertNull(second.gameResults)
         sender.answer("came", second.question!!.index)
-        val last = next() as GameResponseModel.AnswerData
-        assertNull(last.question)
+        // The last answer comes with the game's result
+        val last = next() as GameResponseModel.TrainingData
+        assertNull(last.q)
         // Two of three right: two stars
         assertTrue(last.gameResults!!.success!!)
         assertEquals(2, last.gameResults!!.cups!!.count)
@@ -127,7 +128,7 @@ class GameSocketSenderTest {
     @Test
     fun grammarGameHeartsAreRestoredOnlyWithEnoughLstars() = runBlocking {
         open()
-        sender.register("present_simple", 1)
+        sender.register(null, 1)
         next()
         sender.answer("go", 0)
         assertEquals(4, (next() as GameResponseModel.AnswerData).hearts)

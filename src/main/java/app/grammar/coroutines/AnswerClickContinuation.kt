@@ -3,9 +3,9 @@ package app.grammar.coroutines
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import game.model.AnswerModel
 import orbit.syntax.StoreScope
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
-internal suspend fun StoreScope<GrammarGameState>.onAnswerClick(
+internal suspend fun StoreScope<GrammarGameState, GameAction>.onAnswerClick(
     viewModel: GrammarGameViewModel,
     model: AnswerModel
 ) {
@@ -15,8 +15,8 @@ internal suspend fun StoreScope<GrammarGameState>.onAnswerClick(
     // flow.
     when (question.type) {
         1 ->
-            collectLatestIn(viewModel, QuizQuestionCoroutine(viewModel, question, model))
+            viewModel.intent { with(QuizQuestionCoroutine(viewModel, question, model)) { invoke() } }
         else ->
-            collectLatestIn(viewModel, ConstructorQuestionCoroutine(viewModel, question, model))
+            viewModel.intent { with(ConstructorQuestionCoroutine(viewModel, question, model)) { invoke() } }
     }
 }

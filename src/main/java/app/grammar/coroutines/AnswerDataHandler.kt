@@ -9,17 +9,17 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import kotlinx.coroutines.delay
 import org.letmespeak.R
 import orbit.syntax.StoreScope
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 import orbit.syntax.reduce
 
-class AnswerDataHandler(
+internal class AnswerDataHandler(
     private val viewModel: GrammarGameViewModel,
     private val answerData: GameResponseModel.AnswerData
 ) {
 
-    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+    suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
         val gameQuestion = answerData.question?.let {
-            GameQuestion(it.id, it.text, it.translation, it.hint, it.options, it.targetTask, it.targetWord)
+            GameQuestion(it.answers, it.hearts, it.index, it.targetTask, it.nativeTask, it.type, it.goal)
         }
         // An incoming question equal to the current one means nothing changes, so no sound plays
         // and no counters move.
@@ -34,7 +34,7 @@ class AnswerDataHandler(
             audioController.playBackgroundMusic()
             screenState = ScreenState.Training
         } else {
-            if (!answerData.isCorrect) {
+            if (!answerData.result) {
                 // Failure counters and sounds apply only on entering Error; a repeated wrong
                 // answer while in Error counts nothing more.
                 if (state.gameState != ScreenState.Error) {
@@ -47,19 +47,19 @@ class AnswerDataHandler(
                 screenState = ScreenState.Error
             } else {
                 audioController.playEffects(R.raw.lms_moto_correct_answer, R.raw.lms_moto_speed)
-                viewModel.collectLatestIn(MotoAnimationSuspend())
+                viewModel.intent { with(MotoAnimationSuspend()) { onMotoAnimation() } }
 
                 screenState = ScreenState.Success
             }
         }
 
-        // Spend an attempt and show the restore tooltip
-        if (answerData.status == 2) {
+        // Spend an attempt and show the restore tooltip after a lost heart
+        if (screenState == ScreenState.Error) {
             // An attempt is spent only if one remains and the user isn't new; the tooltip shows
             // before it is used.
             if ((viewModel.vocabularyDataSource as TaskRepositoryImpl).repository.hasAttempts() && !state.newUser) {
                 reduce {
-                    state.copy(restoreTooltipVisible = true)
+                    state.copy(isShowRestoreTooltip = true)
                 }
                 (viewModel.vocabularyDataSource as TaskRepositoryImpl).repository.useAttempt()
             }
@@ -70,11 +70,11 @@ class AnswerDataHandler(
             val error = state.totalError + if (screenState == ScreenState.Error) 1 else 0
             state.copy(
                 gameState = screenState,
-                embeddedEntryModel = viewModel.fillTemplate(state.question?.targetTask, answerData.answerText.orEmpty()),
-                answerStatus = answerData.status,
+                rightAnswer = viewModel.fillTemplate(state.question?.targetTask, answerData.rightAnswer.orEmpty()),
+                restoreCost = answerData.restoreCost ?: state.restoreCost,
                 totalError = error,
-                answer = emptyList(),
-                hearts = answerData.hearts ?: 0
+                userInput = emptyList(),
+                hearts = answerData.hearts
             )
         }
 
@@ -95,9 +95,9 @@ class AnswerDataHandler(
             state.copy(
                 gameState = ScreenState.Training,
                 question = gameQuestion,
-                embeddedEntryModel = null,
-                endCup = AnimationAction.Start,
-                selectedAnswer = null
+                rightAnswer = null,
+                animationState = AnimationAction.Start,
+                userAnswer = null
             )
         }
     }

@@ -8,8 +8,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Each ban update shows LOADING, stops the player and clears isAlreadyStarted, then after 2000 ms
- * returns to MAIN with the game complete.
+ * Each ban update shows Loading and stops the player, then after 2000 ms
+ * shows the game complete.
  */
 internal class BanStateCollector(
     private val viewModel: GrammarGameViewModel,
@@ -22,22 +22,15 @@ internal class BanStateCollector(
     private suspend fun runLoadingSequence() {
         scope.reduce {
             state.copy(
-                screen = Screen.LOADING
+                gameState = ScreenState.Loading
             )
         }
-        viewModel.gamePlayer.stop()
-        scope.reduce {
-            state.copy(
-                isAlreadyStarted = false
-            )
-        }
-        // The pause keeps LOADING visible for two seconds before the finished state is shown.
+        viewModel.subscriptionChecker.pauseBackgroundMusic()
+        // The pause keeps Loading visible for two seconds before the finished state is shown.
         delay(2000)
         scope.reduce {
             state.copy(
-                screen = Screen.MAIN,
-                gameState = ScreenState.Complete,
-                isGameFinished = true
+                gameState = ScreenState.Complete
             )
         }
     }

@@ -15,11 +15,11 @@ class CancelCaptchaHandler(
      * Cancelling the captcha ends the game as a loss. The screen moves to Complete before the
      * completion handler runs in its own intent with GameResult.lose.
      */
-    suspend operator fun invoke(state: SimpleSyntax<GrammarGameState, Any>) {
-        viewModel.subscriptionChecker.reset()
+    suspend operator fun invoke(state: SimpleSyntax<GrammarGameState, GameAction>) {
+        viewModel.subscriptionChecker.pauseBackgroundMusic()
         state.reduce(CancelCaptchaReducer.reducer)
         viewModel.intent {
-            ShowCompleteHandler(viewModel, GameResult.lose)(this)
+            ShowCompleteHandler().handle(this, viewModel, GameResult.lose)
         }
     }
 
@@ -31,7 +31,7 @@ class CancelCaptchaHandler(
             scope: SimpleContext<GrammarGameState>,
         ): GrammarGameState {
             return scope.state.copy(
-                screenState = ScreenState.Complete
+                gameState = ScreenState.Complete
             )
         }
 

@@ -28,7 +28,7 @@ internal class CaptchaSubscription(
             when (value) {
                 is NoCaptcha -> viewModel.intent { CancelCaptchaHandler(viewModel)(this) }
                 is SuccessCaptcha -> viewModel.intent {
-                    CaptchaSuccessCollector(viewModel, value)(this)
+                    CaptchaSuccessCollector(viewModel, value)
                 }
             }
         }

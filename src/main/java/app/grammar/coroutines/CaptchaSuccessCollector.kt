@@ -6,7 +6,7 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 /**
  * Any failure to send the captcha comes back as a failed Result rather than being thrown.
  */
-suspend fun CaptchaSuccessCollector(
+internal suspend fun CaptchaSuccessCollector(
     s: GrammarGameViewModel,
     it: SuccessCaptcha
 ) = runCatching { s.gameRepository.sendCaptcha(it.captcha) }

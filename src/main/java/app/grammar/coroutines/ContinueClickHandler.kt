@@ -1,5 +1,6 @@
 package app.grammar.coroutines
 
+import app.animation2.AnimationAction
 import orbit.syntax.ReduceScope
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
@@ -10,7 +11,7 @@ class ContinueClickHandler {
     suspend fun handle(
         store: StoreScope<GrammarGameState, GameAction>,
     ) {
-        // With no hearts left, only the countdown flag is set and the question does not advance.
+        // With no hearts left, only the restore sheet is shown and the question does not advance.
         // Otherwise nextQuestion becomes current and training resumes.
         if (store.state.hearts == 0) {
             store.reduce(ContinueFirstReducer)
@@ -19,17 +20,17 @@ class ContinueClickHandler {
         }
     }
 
-    object ContinueFirstReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
-            return reduceScope.state.copy(countdown = true)
+    object ContinueFirstReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
+            return reduceScope.state.copy(isShowRestore = true)
         }
     }
-    object ContinueNextReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
+    object ContinueNextReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
             return reduceScope.state.copy(
-                currentQuestion = reduceScope.state.nextQuestion,
-                screenState = ScreenState.Training,
-                source = s70.i0_2.c
+                question = reduceScope.state.nextQuestion,
+                gameState = ScreenState.Training,
+                animationState = AnimationAction.Start
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.grammar.coroutines
 
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class CountdownEndHandler {
 
@@ -11,12 +11,12 @@ class CountdownEndHandler {
         val gameRepository = viewModel.gameRepository
         // A failed request is ignored; the game goes on either way.
         runCatching {
-            // Any throw inside, including from toInt(), is caught, so analytics collection below
-            // still starts.
-            gameRepository.requestQuestion(viewModel.getState().grammar.question.toInt())
+            // The game starts at its first question; any throw inside is caught, so analytics
+            // collection below still starts.
+            gameRepository.requestQuestion(0)
         }
 
-        viewModel.collectLatestIn(SendStartAnalyticsContinuation(viewModel))
+        viewModel.intent { sendStartAnalytics(viewModel) }
 
     }
 }

@@ -4,10 +4,10 @@ import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
 /**
- * Reducer that sets errorMessage to the given text and keeps every other field.
+ * Reducer that sets restoreError to the given text and keeps every other field.
  */
 class ErrorRestoreContinuation(private val errorMessage: String) {
     suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
-        reduce { state.copy(errorMessage = errorMessage) }
+        reduce { state.copy(restoreError = errorMessage) }
     }
 }

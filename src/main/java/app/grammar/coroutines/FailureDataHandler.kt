@@ -7,7 +7,7 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun <SE : Any> FailureDataHandler(
+internal suspend fun <SE : Any> FailureDataHandler(
     s: SimpleSyntax<GrammarGameState, SE>,
     viewModel: GrammarGameViewModel,
     it: GameResponseModel.FailureData
@@ -16,26 +16,18 @@ suspend fun <SE : Any> FailureDataHandler(
     // count from the response.
     s.reduce {
         state.copy(
-            screenState = ScreenState.Error,
-            errorText = viewModel.fillTemplate(
+            gameState = ScreenState.Error,
+            rightAnswer = viewModel.fillTemplate(
                 state.question?.targetTask,
-                it.message ?: ""
+                it.ra ?: ""
             ),
-            hearts = it.healthCount,
+            hearts = it.h,
             failedCount = (state.failedCount + 1),
-            gameQuestion = it.question?.let {
-                // If the response has no question, gameQuestion becomes null.
-                GameQuestion(
-                    it.id,
-                    it.type,
-                    it.title,
-                    it.text,
-                    it.options,
-                    it.targetTask,
-                    it.answer
-                )
+            nextQuestion = it.q?.let {
+                // If the response has no question, nextQuestion becomes null.
+                GameQuestion(it.answers, it.hearts, it.index, it.targetTask, it.nativeTask, it.type, it.goal)
             },
-            cardId = it.cardId ?: 0,
+            restoreCost = it.rc ?: 0,
             innerError = state.innerError + 1
         )
     }

@@ -10,14 +10,14 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 class OnViewReadyJob(private val viewModel: GrammarGameViewModel) {
 
     fun run() = with(viewModel) {
-        val rule = getState().rule
+        val rule = container.state.value.grammar
         // The rule is read once here, so the event carries the rule id and stars held in state
         // when the screen became ready.
-        loadStateUseCase.analyticsUseCase.logEvent(
+        analyticsUseCase.logEvent(
             "gramm_open",
             mapOf(
-                "rule_id" to rule.ruleId,
-                "stars" to rule.stars
+                "rule_id" to rule?.code,
+                "stars" to rule?.stars
             )
         )
 
@@ -39,6 +39,6 @@ class OnViewReadyJob(private val viewModel: GrammarGameViewModel) {
         }
 
         // This second intent runs alongside the profile observer.
-        intent(transformer = SolroVelProgressCollector(this))
+        intent { SolroVelProgressCollector(this@with).collect(this) }
     }
 }

@@ -7,7 +7,7 @@ import app.game2.ScreenState
 
 /**
  * Enters Preview and copies receiver fields from the registration data; fields not listed, such as
- * screen and isAlreadyStarted, keep their values.
+ * the question and hearts, keep their values.
  */
 internal class PreviewStateReducer(
     private val viewModel: GrammarGameViewModel,
@@ -18,14 +18,12 @@ internal class PreviewStateReducer(
         // A missing isSoundEnabled in the data counts as false.
         return scope.state.copy(
             gameState = ScreenState.Preview,
-            data = viewModel.state.grammar,
-            resources = data.receiver.resources,
-            gameId = data.receiver.gameId,
-            isSoundEnabled = data.isSoundEnabled ?: false,
-            gameStartTime = viewModel.timeService.currentTimeMillis(),
-            idle = data.receiver.idle,
-            retryCount=data.receiver.retryCount,
-            countdownValue = countdownValue,
+            name = data.base.name,
+            avatarLose = data.base.avatarLose,
+            negativeEmotion = data.base.negative,
+            maxCount = data.questionCount ?: scope.state.maxCount,
+            startTime = viewModel.timeService.currentTimeMillis(),
+            countdown = countdownValue,
         )
     }
 }

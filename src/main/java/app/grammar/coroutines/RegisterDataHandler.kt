@@ -1,13 +1,12 @@
 package app.grammar.coroutines
 
-import android.media.MediaPlayer
 import app.game2.ScreenState
 import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-class RegisterDataHandler(
+internal class RegisterDataHandler(
     private val viewModel: GrammarGameViewModel,
     private val data: GameResponseModel.RegisterData
 ) {
@@ -35,24 +34,14 @@ class RegisterDataHandler(
             return
         }
 
-        val player = viewModel.gamePlayer
+        val player = viewModel.subscriptionChecker
 
         if (player.isSoundEnabled()) {
-
-            // Any previous player is reset before being replaced by the start sound player.
-            player.musicPlayer?.reset()
-
-            player.musicPlayer = MediaPlayer.create(
-                player.context,
-                org.letmespeak.R.raw.lms_moto_start
-            ).apply {
-                start()
-            }
+            player.playEffect(org.letmespeak.R.raw.lms_moto_start)
         }
 
-        // A missing or zero countdown falls back to 15 seconds
-        val countdownSeconds =
-            data.countdown?.takeIf { it != 0 } ?: 15
+        // The registration carries no countdown: the screen's countdown runs from 3.
+        val countdownSeconds = 3
 
         // Switches to Preview with the countdown chosen above.
         scope.reduce(

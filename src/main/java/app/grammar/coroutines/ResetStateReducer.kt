@@ -1,22 +1,21 @@
 package app.grammar.coroutines
 
-import app.check.CheckState
+import app.animation2.AnimationAction
 import app.game2.ScreenState
 import app.model.items.DriverItem
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Only the listed fields change: lives and attempts restart at 3, answers empty. Copy keeps
+ * Only the listed fields change: hearts restart at 3, the driver at the start, input empty. Copy keeps
  * profile and rule.
  */
 object ResetStateReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
     override fun invoke(reduceScope: SimpleContext<GrammarGameState>) =
         reduceScope.state.copy(
-            grammar = ScreenState.Preview,
-            lives = 3,
-            checkState = CheckState.Reset,
-            driver = DriverItem(id = 0, isCorrect = false),
-            attemptsLeft = 3,
-            answers = emptyList()
+            gameState = ScreenState.Preview,
+            hearts = 3,
+            animationState = AnimationAction.Reset,
+            driver = DriverItem(progress = 0, isNight = false),
+            userInput = emptyList()
         )
 }

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
 
-internal suspend fun StoreScope<GrammarGameState>.onRestoreData(
+internal suspend fun StoreScope<GrammarGameState, GameAction>.onRestoreData(
     viewModel: GrammarGameViewModel,
     heartsResponse: GameResponseModel.TrainingRestoreHearts
 ) {
@@ -15,13 +15,13 @@ internal suspend fun StoreScope<GrammarGameState>.onRestoreData(
         params = mapOf(
             "amount" to state.restoreCost,
             "type" to "heart_restore",
-            "success" to (heartsResponse.status == GameResponseModel.Status.ok)
+            "success" to (heartsResponse.s == GameResponseModel.ResultStatus.ok)
         )
     )
     // Statuses other than ok and error produce nothing beyond the analytics event.
-    when (heartsResponse.status) {
-        GameResponseModel.Status.ok -> collectLatestIn(viewModel, RestoreHandler(viewModel, heartsResponse.value))
-        GameResponseModel.Status.error -> collectLatestIn(viewModel, ErrorRestoreContinuation(heartsResponse.error))
+    when (heartsResponse.s) {
+        GameResponseModel.ResultStatus.ok -> RestoreHandler(this, viewModel, heartsResponse.h)
+        GameResponseModel.ResultStatus.error -> with(ErrorRestoreContinuation(heartsResponse.r.orEmpty())) { invoke() }
         else -> Unit
     }
 }

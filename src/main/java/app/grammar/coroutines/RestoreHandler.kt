@@ -15,13 +15,13 @@ suspend fun <SE : Any> RestoreHandler(
     // With no count given, hearts are reset to 3.
     s.reduce {
         state.copy(
-            showRestoreHealthDialog = false,
+            isShowRestore = false,
             hearts = it ?: 3,
             innerError = 0
         )
     }
     // Only a restore made with zero hearts closes the game.
     if (isExit) {
-        viewModel.intent { CloseCoroutine(this) }
+        viewModel.intent { ContinueClickHandler().handle(this) }
     }
 }

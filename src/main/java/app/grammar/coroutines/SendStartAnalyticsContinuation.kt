@@ -3,11 +3,11 @@ package app.grammar.coroutines
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import orbit.syntax.StoreScope
 
-internal suspend fun StoreScope<GrammarGameState>.sendStartAnalytics(viewModel: GrammarGameViewModel) {
+internal suspend fun StoreScope<GrammarGameState, GameAction>.sendStartAnalytics(viewModel: GrammarGameViewModel) {
     val rule = state.grammar ?: return
     val profile = state.profile ?: return
 
-    viewModel.loadStateUseCase.analyticsUseCase.logEvent(
+    viewModel.analyticsUseCase.logEvent(
         name = "gramm_exer_start",
         params = mapOf(
             "rule_id" to rule.code,

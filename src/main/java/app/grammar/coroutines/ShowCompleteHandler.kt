@@ -17,22 +17,22 @@ class ShowCompleteHandler {
     ) {
         // Progress is recorded before the screen switches to Complete. Time is in whole seconds
         // since startTime, for example 95,400 ms elapsed gives 95.
-        viewModel.progressUseCase.record(
-            gameId = viewModel.getState().grammar.question,
-            hearts = store.state.hearts,
-            time = (viewModel.timeService.currentTimeMillis() - store.state.startTime) / 1000,
-            failedCount = store.state.totalError,
+        viewModel.progressUseCase.logGrammarExerciseFinish(
+            ruleId = store.state.grammar?.code.orEmpty(),
+            starsCount = store.state.hearts,
+            timeInMillis = (viewModel.timeService.currentTimeMillis() - store.state.startTime) / 1000,
+            errorsCount = store.state.totalError,
             result = result
         )
         // This runs only after record returns, so if record throws, the screen stays as it was.
         store.reduce(ShowCompleteReducer)
     }
 
-    object ShowCompleteReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
+    object ShowCompleteReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
             return reduceScope.state.copy(
-                screenState = ScreenState.Complete,
-                screenAnimationAction = AnimationAction.Slow
+                gameState = ScreenState.Complete,
+                animationState = AnimationAction.Slow
             )
         }
     }

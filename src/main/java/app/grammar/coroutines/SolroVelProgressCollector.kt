@@ -16,9 +16,9 @@ class SolroVelProgressCollector(
             // subscription.
             scope.repeatOnSubscription {
                 // A waiter of any other type throws ClassCastException here.
-                val loadingFlow = (model.solroVelWaiter as SolroVelWaiter).loading
+                val loadingFlow = (model.loadingState as SolroVelWaiter).loading
                 loadingFlow.collect { isLoading ->
-                    scope.reduce { state.copy(isConnectingDots = isLoading) }
+                    scope.reduce { state.copy(isSolroVelLoading = isLoading) }
                 }
             }
         }

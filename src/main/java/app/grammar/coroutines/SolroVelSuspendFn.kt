@@ -5,7 +5,7 @@ import app.navigation.SolroVelScreen
 import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import com.github.terrakok.cicerone.ResultListener
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -19,7 +19,7 @@ class SolroVelSuspendFn(private val viewModel: GrammarGameViewModel, private val
      */
     object ResetStateReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
         override fun invoke(scope: SimpleContext<GrammarGameState>) = scope.state.copy(
-            solroVelLoading = false
+            isSolroVelLoading = false
         )
     }
 
@@ -32,12 +32,12 @@ class SolroVelSuspendFn(private val viewModel: GrammarGameViewModel, private val
             viewModel.intent {
                 reduce(StartStateReducer)
             }
-            viewModel.subscriptionChecker.resume()
+            viewModel.subscriptionChecker.playBackgroundMusic()
         }
 
         object StartStateReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
             override fun invoke(scope: SimpleContext<GrammarGameState>) = scope.state.copy(
-                rawAction = AnimationAction.Start
+                animationState = AnimationAction.Start
             )
         }
     }
@@ -46,13 +46,13 @@ class SolroVelSuspendFn(private val viewModel: GrammarGameViewModel, private val
      * The loading flag is reset before navigating. A missing explanation or right answer is shown
      * as an empty string.
      */
-    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, Nothing>) {
+    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, GameAction>) {
         scope.reduce(ResetStateReducer)
         // The listener is registered before navigating, so a close result sent under this key
         // already has a receiver.
         viewModel.sessionManager.setResultListener("result_explain_answer_key_close", SolroVelCallback(viewModel))
         viewModel.sessionManager.navigateTo(
-            FragmentScreen(fragmentCreator = SolroVelScreen(viewModel.state.grammar, response.explanation
+            DeferredFactory.create(clearContainer = false, creator = SolroVelScreen(scope.state.grammar!!, response.explanation
                 ?: "",
                 viewModel.fillTemplate(
                     scope.state.question?.targetTask, scope.state.rightAnswer

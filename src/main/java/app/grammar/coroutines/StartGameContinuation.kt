@@ -1,10 +1,11 @@
 package app.grammar.coroutines
 
-import app.navigation.ScreenActions
+import app.navigation.NotEnoughEnergyScreenFactory
 import app.purchase.PopupSource
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import orbit.syntax.StoreScope
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
+import router.DeferredFactory
 import orbit.syntax.postSideEffect
 import profile.status.isEligible
 
@@ -16,9 +17,9 @@ class StartGameContinuation(
         val profile = state.profile
         // Eligible profiles go straight to the root screen. With a null profile, neither branch
         // does anything.
-        if (profile != null && profile.isEligible()) {
-            val screen = ScreenActions.openRoot()
-            viewModel.sessionManager.navigate(screen)
+        if (profile != null && profile.isEligible) {
+            val screen = DeferredFactory.create(clearContainer = false, creator = NotEnoughEnergyScreenFactory())
+            viewModel.sessionManager.navigateTo(screen)
         } else {
             state.profile?.run {
                 // A shown purchase popup ends the start here. Otherwise a nonzero cup count starts
@@ -26,7 +27,7 @@ class StartGameContinuation(
                 if (viewModel.visaExpiredViewDelegate.showPurchaseIfExpired(this, PopupSource.Gramms)) return
 
                 if (state.startCups.count != 0) {
-                    viewModel.collectLatestIn(PracticeClickCoroutine(viewModel))
+                    viewModel.intent { with(PracticeClickCoroutine(viewModel)) { invoke() } }
                 } else postSideEffect(GameAction.SecondAction)
             }
         }

@@ -10,12 +10,12 @@ internal class TrainingCaptchaErrorHandler(
 ) {
     suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, GameAction>) {
         // Codes other than these two are ignored and the intent simply ends.
-        when (error.code) {
+        when (error.error) {
             "NFTBanned" -> {
-                viewModel.mainEventBus.nftBanned()
+                viewModel.mainEventBus.nftBannedChannel.emit(Unit)
             }
             "UserBanned" -> {
-                viewModel.mainEventBus.userBanned()
+                viewModel.mainEventBus.userBannedChannel.emit(Unit)
 
                 // collect suspends this intent while updateFlow keeps emitting; each emission
                 // reruns the loading sequence.

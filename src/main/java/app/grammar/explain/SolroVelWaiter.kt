@@ -3,7 +3,7 @@ package app.grammar.explain
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SolroVelWaiter : AnswerWaiter {
+class SolroVelWaiter : AnswerWaiter {
     var timeoutJob: Job? = null
     /**
      * Starts false; ExplainWaiterStart resets it to false if it is still true after its 15-second

@@ -12,32 +12,32 @@ import app.training.ui.CupsProgressItem
 import dispatchers.DispatcherProvider
 import app.event.MainEventBus
 import app.analytics2.ExerciseAnalytics
-import app.grammar.explain.SolroVelWaiter
-import explain.ExplainAnswerWaiterImpl
+import app.grammar.explain.AnswerWaiter as SolroVelWaiter
+import app.grammar.explain.SolroVelWaiter as ExplainAnswerWaiterImpl
 import app.platform.ScreenshotRepository
-import game.GameRepository
-import game.GameRepositoryImpl
+import game.GameSocket as GameRepository
+import game.CachedGameUseCase as GameRepositoryImpl
 import app.game2.ScreenState
 import app.grammar.coroutines.AnswerDataHandler
-import grammargame.ConnectSuccessHandler
 import app.grammar.coroutines.SolroVelSuspendFn
 import app.grammar.coroutines.FailureDataHandler
 import app.grammar.coroutines.GameAction
-import grammargame.GrammarGameArgsFactory
-import grammargame.GrammarGameOnCreate
+import app.grammar.coroutines.OnViewReadyJob
+import app.grammar.coroutines.register
 import app.grammar.coroutines.GrammarGameState
 import app.grammar.coroutines.RegisterDataHandler
-import app.grammar.coroutines.RestoreDataContinuation
+import app.grammar.coroutines.onRestoreData
 import app.grammar.coroutines.TrainingCaptchaErrorHandler
 import app.grammar.coroutines.TrainingCaptchaHandler
 import app.grammar.coroutines.TrainingDataCollector
-import items.HeartsItem
-import items.ProgressItem
-import items.StreakItem
-import levels.levelNumber
+import app.model.items.DriverItem as StreakItem
+import app.model.items.ResultItem as ProgressItem
+import app.model.items.RuleItem as HeartsItem
+import androidx.compose.ui.unit.dp
 import logging.Logger
-import mvi.createContainer
-import navigation.GrammarGameArgs
+import app.game.GameArg as GrammarGameArgs
+import navigation.ResultBus
+import org.orbitmvi.orbit.viewmodel.container
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -51,13 +51,14 @@ import quest.business.GetQuestsUseCase
 import quest.business.QuestsAccessibility
 import app.data.remote.RemoteRepositoryHolder
 import app.settings4.MusicSettingsGate
-import socket.SocketListener
+import app.speech3.SpeechCallback as SocketListener
 import app.achievement.data.TaskRepository
 import app.achievement.data.TaskRepositoryImpl
 import app.time2.TimeSource
-import translate.TextTranslator
-import translate.TextTranslatorImpl
-import ya0.u1_2
+import translate.Translator as TextTranslator
+import translate.TranslateUseCase as TextTranslatorImpl
+import kotlinx.coroutines.Job
+import okio.ByteString
 
 /**
  * ViewModel whose Orbit container holds the game state; it also listens to the game socket and
@@ -88,7 +89,7 @@ class GrammarGameViewModel(
     val fileService: ScreenshotRepository,
 ) : ViewModel(), ContainerHost<GrammarGameState, GameAction>, SocketListener {
 
-    var job: u1_2? = null
+    var job: Job? = null
 
     val gameRepository: GameRepository = gameRepository
 
@@ -103,7 +104,7 @@ class GrammarGameViewModel(
     /**
      * Resolved on first access from the saved state; init reads it before the container exists.
      */
-    val args: GrammarGameArgs by lazy(GrammarGameArgsFactory(savedStateHandle))
+    val args: GrammarGameArgs by lazy { savedStateHandle.get<GrammarGameArgs>("arg_game")!! }
 
     override val container: Container<GrammarGameState, GameAction>
 
@@ -112,15 +113,15 @@ class GrammarGameViewModel(
      * while it runs.
      */
     init {
-        val mode = args.mode
-        val hintsFlag = args.topic.hintsEnabled
+        val mode = args.type
+        val hintsFlag = args.grammar.newUser
         // A topic without a hints flag starts with hints off.
         val hintsEnabled = hintsFlag ?: false
-        val solroVelEnabled = remoteRepositoryHolder.config.getBoolean("explain_answer_enabled")
-        val hearts = HeartsItem(args.topic.lives, args.topic.maxLives)
+        val solroVelEnabled = remoteRepositoryHolder.remoteRepository.getBoolean("explain_answer_enabled")
+        val hearts = HeartsItem(args.grammar.name, args.grammar.header)
         val soundEnabled = subscriptionChecker.isSoundEnabled()
         val musicEnabled = subscriptionChecker.isMusicEnabled()
-        val cup: CupResponse? = args.topic.cup
+        val cup: CupResponse? = args.grammar.cups
         // A missing cup, or a missing count or total, counts as 0, so a topic without a cup starts
         // at 0 of 0.
         val cupsProgress = if (cup != null) {
@@ -128,19 +129,18 @@ class GrammarGameViewModel(
         } else {
             CupsProgressItem(0, 0)
         }
-        val level = levelNumber(args.topic.level)
+        val level = args.grammar.energy ?: 0
         // The initial state is built positionally, so adding or reordering GrammarGameState fields
         // silently shifts these values; the screen always starts in Loading.
-        container = createContainer(
+        container = container(
             initialState = GrammarGameState(
-                null, ScreenState.Loading, null, null, null, null, null, null, 3, level, 0L, 0, mode, null, 0,
+                null, ScreenState.Loading, args.grammar, null, null, null, null, null, 3, level, 0L, 0, mode, null, 0,
                 AnimationAction.Reset, false, StreakItem(0, false), hearts, ProgressItem(0), 0, null, emptyList(),
                 null, hintsEnabled, 0, 0, 15, cupsProgress, CupsProgressItem(0, 0), 0, false, 0,
-                solroVelEnabled, false, 0, null, false, false, false, false, false, -1, null, false, 0, 0.0f,
+                solroVelEnabled, false, 0, null, false, false, false, false, false, -1, null, false, 0.dp, 0.0f,
                 null, null, soundEnabled, musicEnabled, false
             ),
-            dispatcherProvider = dispatcherProvider,
-            onCreate = GrammarGameOnCreate(this)
+            onCreate = { OnViewReadyJob(this).run() }
         )
     }
 
@@ -150,7 +150,7 @@ class GrammarGameViewModel(
     fun fillTemplate(replacement: String?, text: String): String {
         // A null or empty replacement returns the text unchanged.
         return if (!replacement.isNullOrEmpty()) {
-            Regex("\\{(.*?)\\}").d(text, replacement)
+            Regex("\\{(.*?)\\}").replace(text, replacement)
         } else {
             text
         }
@@ -175,27 +175,27 @@ class GrammarGameViewModel(
             else -> ""
         }
 
-    override fun onConnectSuccess() {
+    override fun onStart() {
         intent {
             // The flag is cleared before ConnectSuccessHandler runs, so that handler already sees
             // the connection as restored.
-            reduce { state.copy(isConnectionFailed = false) }
+            reduce { state.copy(isShowConnectDialog = false) }
             val viewModel = this@GrammarGameViewModel
-            viewModel.intent(transformer = ConnectSuccessHandler(viewModel, null))
+            viewModel.intent { register(viewModel) }
         }
     }
 
-    override fun onClosed() {
+    override fun onStop() {
         Logger.tag("AppSocket")
         Logger.log("Socket is closed")
     }
 
-    override fun onMessage(message: String?) {
+    override fun onWordSpoken(message: String?) {
         intent {
             val viewModel = this@GrammarGameViewModel
             // A message that fails to parse is dropped without touching state, and any pending
             // answer explanation keeps waiting.
-            val result = runCatching { viewModel.gameRepository.parseMessage(message) }
+            val result = runCatching { viewModel.gameRepository.onMessage(message) }
             if (result.isFailure) {
                 return@intent
             }
@@ -205,8 +205,8 @@ class GrammarGameViewModel(
                 // If loadingState is some other SolroVelWaiter, the cast failure is swallowed
                 // and nothing is reset.
                 val waiter = viewModel.loadingState as ExplainAnswerWaiterImpl
-                waiter.job?.cancel(null)
-                waiter.isWaiting.value = false
+                waiter.timeoutJob?.cancel(null)
+                waiter.loading.value = false
             }
             if (response == null) {
                 return@intent
@@ -215,53 +215,54 @@ class GrammarGameViewModel(
             // Each response type is handled in its own new intent rather than inside this one.
             when (response) {
                 is GameResponseModel.RegisterData -> {
-                    viewModel.intent(transformer = RegisterDataHandler(viewModel, response, null))
+                    viewModel.intent { RegisterDataHandler(viewModel, response)(this) }
                 }
                 is GameResponseModel.TrainingData -> {
-                    viewModel.intent(transformer = TrainingDataCollector(response, viewModel, null))
+                    viewModel.intent { TrainingDataCollector(response, viewModel).collect(this) }
                 }
                 is GameResponseModel.AnswerData -> {
-                    viewModel.intent(transformer = AnswerDataHandler(viewModel, response, null))
+                    viewModel.intent { with(AnswerDataHandler(viewModel, response)) { invoke() } }
                 }
                 is GameResponseModel.TrainingRestoreHearts -> {
-                    viewModel.intent(transformer = RestoreDataContinuation(response, viewModel, null))
+                    viewModel.intent { onRestoreData(viewModel, response) }
                 }
                 is GameResponseModel.TrainingCaptchaData -> {
-                    viewModel.intent(transformer = TrainingCaptchaHandler(viewModel, null))
+                    viewModel.intent { TrainingCaptchaHandler(viewModel)(this) }
                 }
                 is GameResponseModel.TrainingCaptchaError -> {
-                    viewModel.intent(transformer = TrainingCaptchaErrorHandler(response, viewModel, null))
+                    viewModel.intent { TrainingCaptchaErrorHandler(response, viewModel)(this) }
                 }
                 is GameResponseModel.FailureData -> {
-                    viewModel.intent(transformer = FailureDataHandler(viewModel, response, null))
+                    viewModel.intent { FailureDataHandler(this, viewModel, response) }
                 }
                 is GameResponseModel.WhyAmIWrongResponse -> {
-                    viewModel.intent(transformer = SolroVelSuspendFn(viewModel, response, null))
+                    viewModel.intent { SolroVelSuspendFn(viewModel, response)(this) }
                 }
+                else -> Unit
             }
         }
     }
 
-    override fun onConnectFailed() {
+    override fun onDone() {
         intent {
             // The flag is set first, so the state shows the failure even if the reset below fails.
-            reduce { state.copy(isConnectionFailed = true) }
+            reduce { state.copy(isShowConnectDialog = true) }
             // Stops waiting for the answer explanation
             runCatching {
                 val waiter = loadingState as ExplainAnswerWaiterImpl
-                waiter.job?.cancel(null)
-                waiter.isWaiting.value = false
+                waiter.timeoutJob?.cancel(null)
+                waiter.loading.value = false
             }
         }
     }
 
-    override fun onBinaryMessage(bytes: ac0.i?) {
+    override fun onError(hash: ByteString?) {
     }
 
     public override fun onCleared() {
         // If release throws, destroy is never reached; a failure inside destroy is swallowed so
         // clearing still completes.
-        subscriptionChecker.release()
+        subscriptionChecker.releaseBackgroundMusic()
         runCatching { gameRepository.destroy() }
     }
 }
