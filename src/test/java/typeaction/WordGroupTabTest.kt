@@ -33,6 +33,8 @@ import welcome.testkit.restartComposeDispatcher
 import wordset.view.WordsInWordSetFragment
 import app.ui.feedback.LearningWordsFragment
 import app.notenoughenergy.EnergySheetFragment
+import app.wordset.training.CydeLixFragment
+import backend.trainingLog
 import app.subscription.view.SubscriptionFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import welcome.testkit.clickText
@@ -191,6 +193,59 @@ class WordGroupTabTest {
         assertTrue(composeTexts(activity).any { "has 5 energy" in it })
         clickText(activity, "Get a character")
         waitFor { current() is SubscriptionFragment }
+    }
+
+    /**
+     * E4: the training button with words due for repeat opens the training: each word once as a
+     * card, then the exercises. A wrong answer costs a heart and brings the word again, a right one
+     * moves on; each answer reaches the stand-in's training log.
+     */
+    @Test
+    fun theTrainingCostsAHeartForAWrongAnswerAndLogsTheAnswers() {
+        val page = openWordsTab(201) { backend.state.accounts.values.single().profiles.single().startedWords += listOf(202, 203) }
+        tapTraining(page)
+        waitFor { current() is CydeLixFragment }
+        val view = { current()!!.requireView() }
+        val text = { id: Int -> view().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() }
+        // The words due (deadline, colleague) and one more of the set, each once as a card.
+        val cards = mutableSetOf<String>()
+        repeat(3) {
+            waitTicking { text(R.id.tvTitle)?.takeIf { it.isNotEmpty() && it !in cards } != null }
+            cards += text(R.id.tvTitle)!!
+            view().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
+        }
+        assertEquals(setOf("meeting", "deadline", "colleague"), cards)
+        // The first exercise: the translation shown, its English word among three.
+        val english = mapOf("встреча" to "meeting", "срок" to "deadline", "коллега" to "colleague")
+        waitTicking { text(R.id.tvBigWord) in english }
+        val asked = text(R.id.tvBigWord)!!
+        val buttons = listOf(R.id.btnSelect1, R.id.btnSelect2, R.id.btnSelect3).map { view().findViewById<View>(it) }
+        val label = { b: View -> b.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        val wrong = buttons.first { label(it) != english.getValue(asked) }
+        val wrongWord = label(wrong)
+        wrong.findViewById<View>(R.id.tvTitle).performClick()
+        val heart1 = { shadowOf(view().findViewById<android.widget.ImageView>(R.id.ivHeart1).drawable).createdFromResId }
+        waitTicking { heart1() == R.drawable.ic_fail_heart }
+        // The same word again; now the right answer.
+        waitTicking { text(R.id.tvBigWord) == asked && label(view().findViewById(R.id.btnSelect1)).isNotEmpty() }
+        listOf(R.id.btnSelect1, R.id.btnSelect2, R.id.btnSelect3).map { view().findViewById<View>(it) }
+            .first { label(it) == english.getValue(asked) }.findViewById<View>(R.id.tvTitle).performClick()
+        waitTicking { view().findViewById<android.widget.ProgressBar>(R.id.progressBar).progress == 1 }
+        assertEquals(R.drawable.ic_fail_heart, heart1())
+        val log = { backend.state.accounts.values.single().profiles.single().trainingLog.toList() }
+        waitTicking { log().size == 2 }
+        assertEquals(listOf(wrongWord to false, english.getValue(asked) to true), log().map { it["answer"] to it["isCorrect"] })
+        assertEquals(english.getValue(asked), log()[0]["question"])
+    }
+
+    /** Waits as [waitFor] does, with the main looper's clock running (the training's steps follow each other after a pause). */
+    private fun waitTicking(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(50))
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
     }
 
     /** Opens the set to continue from the words tab and taps its training button. */

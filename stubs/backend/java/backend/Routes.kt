@@ -72,6 +72,7 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/complete/{wordId}", true) { c -> c.profile().learnedWords += ids(c, "wordId"); Unit },
         Route("POST", "/lms/wb2/wordset/v2/uncomplete/{wordId}", true) { c -> c.profile().learnedWords -= ids(c, "wordId").toSet(); Unit },
         Route("POST", "/api/1.0/wb2/trainings/finish/v2/wordset", true, ::finishWordSet),
+        Route("POST", "/api/1.0/wb2/training/write", true) { writeTraining(it) },
         Route("GET", "/api/1.0/wb2/trainings/need", true) { c -> mapOf("need" to needsCaptcha(c.profile())) },
         Route("GET", "/api/1.0/wb2/getRestoreCost/{type}/{hearts}", true) { c ->
             c.profile(); mapOf("cost" to c.params.getValue("hearts").toInt() * content.configInt("heart_cost"))

@@ -50,3 +50,17 @@ fun wordSet(state: State, call: Call): Any {
         "new_user" to (p.wordsetsFinished == 0),
     )
 }
+
+private val trainingLogs = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Profile, MutableList<Json>>())
+
+/** The answers of the profile's word trainings, one quantum each, in the order they came. */
+val Profile.trainingLog: MutableList<Json> get() = trainingLogs.getOrPut(this) { java.util.Collections.synchronizedList(mutableListOf()) }
+
+/** A training step's answer (the app's quantum): its game, type, the word asked and whether the answer was right. */
+fun writeTraining(call: Call): Any {
+    val payload = call.body["payload"] as? Map<*, *> ?: throw HttpError(400, "BadRequest", "payload is required")
+    if (payload["isCorrect"] !is Boolean) throw HttpError(400, "BadRequest", "payload.isCorrect is required")
+    call.profile().trainingLog += mapOf("game_id" to call.need("game_id"), "type" to call.need("type"), "question" to payload["question"],
+        "answer" to payload["answer"], "isCorrect" to payload["isCorrect"])
+    return Unit
+}

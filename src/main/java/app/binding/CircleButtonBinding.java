@@ -24,35 +24,35 @@ public final class CircleButtonBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final CirclePushButtonView pushButton;
+  public final CirclePushButtonView ivBigSound;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivSource;
 
   @NonNull
-  public final AppCompatImageView secondIconImage;
+  public final AppCompatImageView ivVoice;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvBigWord;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvWordOnImage;
 
   /**
-   * iconImage/secondIconImage and titleText/subtitleText come in same-typed pairs. Swapping either
+   * ivSource/ivVoice and tvBigWord/tvWordOnImage come in same-typed pairs. Swapping either
    * pair compiles but binds the wrong view.
    */
   public CircleButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout container, @NonNull CirclePushButtonView pushButton,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView secondIconImage,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull FrameLayout container, @NonNull CirclePushButtonView ivBigSound,
+      @NonNull AppCompatImageView ivSource, @NonNull AppCompatImageView ivVoice,
+      @NonNull TextView tvBigWord, @NonNull TextView tvWordOnImage) {
     this.rootView = rootView;
     this.container = container;
-    this.pushButton = pushButton;
-    this.iconImage = iconImage;
-    this.secondIconImage = secondIconImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.ivBigSound = ivBigSound;
+    this.ivSource = ivSource;
+    this.ivVoice = ivVoice;
+    this.tvBigWord = tvBigWord;
+    this.tvWordOnImage = tvWordOnImage;
   }
 
   @Override

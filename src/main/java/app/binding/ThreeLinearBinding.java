@@ -39,4 +39,14 @@ public final class ThreeLinearBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    /** Inflates the rebus step (content_training_rebus_word): the typed word above two rows of letters. */
+    @NonNull
+    public static ThreeLinearBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(org.letmespeak.R.layout.content_training_rebus_word, null, false);
+        TextView label = root.findViewById(org.letmespeak.R.id.tvRepeatWordLabel);
+        return new ThreeLinearBinding(root, root.findViewById(org.letmespeak.R.id.letterContainer),
+                root.findViewById(org.letmespeak.R.id.letterContainer2), label,
+                root.findViewById(org.letmespeak.R.id.tvWord), label);
+    }
 }

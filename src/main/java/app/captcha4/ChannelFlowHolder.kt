@@ -1,5 +1,6 @@
 package app.captcha4
 
+import captcha.CaptchaState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 

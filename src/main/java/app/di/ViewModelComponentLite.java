@@ -93,6 +93,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
             "com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
             "com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel",
+            "com.example.englishapp.feature.wordset.training.view.CydeLixViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
@@ -165,6 +166,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordsInWordSetViewModelProvider;
     public SwitchingProvider<ViewModel> learningWordsViewModelProvider;
     public SwitchingProvider<ViewModel> notEnoughEnergyViewModelProvider;
+    public SwitchingProvider<ViewModel> wordsetTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
@@ -234,6 +236,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordsInWordSetViewModelProvider = new SwitchingProvider<>(appComponent, this, 93);
         this.learningWordsViewModelProvider = new SwitchingProvider<>(appComponent, this, 35);
         this.notEnoughEnergyViewModelProvider = new SwitchingProvider<>(appComponent, this, 44);
+        this.wordsetTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 95);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
@@ -344,6 +347,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel", wordsInWordSetViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel", learningWordsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel", notEnoughEnergyViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.training.view.CydeLixViewModel", wordsetTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
@@ -448,6 +452,30 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getProfileUseCase(appComponent)),
                             new app.market.convert.CharacterFormatter(),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get());
+
+                // The word training (E4): Impl's progress use case is the answers' log (QuantumUseCase
+                // over the word-set API), its lesson timer the captcha check, its hearts the restore
+                // routes; the speech helper one speech player.
+                case 95: {
+                    app.wordset.network.WordSetApi api =
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class);
+                    return (T) new com.example.englishapp.feature.wordset.training.view.CydeLixViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new app.quantum.QuantumUseCase(AppComponent.getProfileRepositoryImpl(appComponent),
+                                    new quantumstore.QuantumRepositoryImpl(new quantumstore.QuantumLocalDataSource(api))),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            new app.achievement.data.TaskRepositoryImpl(new app.achievement.data.TaskDataSource()),
+                            new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api)),
+                            new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
+                                    appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
+                            new app.captcha4.ChannelFlowHolder(),
+                            AppComponent.getProfileRepositoryImpl(appComponent));
+                }
 
                 case 37:
                     return (T) new MainHostViewModel(

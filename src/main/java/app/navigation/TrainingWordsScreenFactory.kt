@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
 import app.training.TrainingSession
+import app.wordset.training.CydeLixFragment
 
 class TrainingWordsScreenFactory(
     private val title: String,
@@ -21,8 +22,7 @@ class TrainingWordsScreenFactory(
         // arguments.
         val arg = TrainingSession(
             title, index, words, reviewWords, cupResponse, isFirst)
-        // By class name until CydeLixFragment (E4) is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "app.wordset.training.CydeLixFragment").apply {
+        return CydeLixFragment().apply {
             // The key must match the one the fragment reads; isFirst may be null and is passed as
             // is.
             arguments = bundleOf("arg_training_words" to arg)

@@ -12,7 +12,7 @@ import quantumstore.QuantumRepositoryImpl
 internal class QuantumUseCase(
     cacheProfileUseCase: ProfileInteractorImpl,
     quantumRepository: QuantumRepositoryImpl,
-) : PhraseSender {
+) {
 
     private val cacheProfileUseCase: ProfileInteractor = cacheProfileUseCase
 
@@ -21,7 +21,7 @@ internal class QuantumUseCase(
     /**
      * One random id per instance, created on first use and reused as gameId for every quantum.
      */
-    private val sessionId: String by lazy(UuidProvider)
+    private val sessionUuid: String by lazy(UuidProvider)
 
     private var quantum: QuantumModel? = null
 
@@ -41,12 +41,12 @@ internal class QuantumUseCase(
             gameId = gameId,
             type = type,
             payload = finalPayload,
-            createTime = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
         )
     }
 
     fun getSessionId(): String {
-        return sessionId
+        return sessionUuid
     }
 
     /**
@@ -68,7 +68,7 @@ internal class QuantumUseCase(
             gameId = old.gameId,
             type = old.type,
             payload = sentPayload,
-            createTime = newTimeMs
+            timestamp = newTimeMs
         )
 
         (quantumRepository as QuantumRepositoryImpl).localDataSource.save(model)

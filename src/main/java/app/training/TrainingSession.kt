@@ -38,6 +38,11 @@ class TrainingSession(
         }
     }
 
+    /** The names the training's view model reads: the set's id (passed as progress), its words to train, the finish flag. */
+    val id: Int get() = progress
+    val words: List<com.example.englishapp.model.data.words.Word> get() = trainingList
+    val passed: Boolean? get() = isFinishTraining
+
     override fun describeContents(): Int = 0
 
     /**
@@ -70,5 +75,9 @@ class TrainingSession(
 
     companion object {
         @kotlin.jvm.JvmField val CREATOR: android.os.Parcelable.Creator<TrainingSession> = TrainingSessionCreator()
+
+        /** The argument TrainingWordsScreenFactory hands the training. */
+        fun fromSavedStateHandle(handle: androidx.lifecycle.SavedStateHandle): TrainingSession =
+            handle.get<TrainingSession>("arg_training_words") ?: error("Required value was null.")
     }
 }

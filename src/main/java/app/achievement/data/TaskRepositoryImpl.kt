@@ -4,5 +4,5 @@ package app.achievement.data
  * Holds a TaskDataSource as its only state and overrides no TaskRepository member.
  */
 class TaskRepositoryImpl(
-    private val repository: TaskDataSource
+    val repository: TaskDataSource
 ) : TaskRepository

@@ -2,6 +2,7 @@ package app.training.view
 
 import android.content.Context
 import app.binding.ThreeLinearBinding
+import touch.TouchView
 
 class SpellingState(
     val context: Context,
@@ -26,4 +27,7 @@ class SpellingState(
      */
     val nextLetter
         get() = letters.getOrNull(binding.textView.text?.length ?: 0)?.toString() ?: ""
+
+    /** A tapped letter tile: typed when it is the next letter, else counted as a miss. */
+    fun onLetterClick(view: TouchView) = TypedLetterHandler(view, this)()
 }

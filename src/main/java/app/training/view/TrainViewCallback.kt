@@ -14,4 +14,8 @@ interface TrainViewCallback {
     fun onRepeat()
 
     fun onFail(image: String?)
+
+    fun loadNextWord()
+
+    fun skipWord()
 }

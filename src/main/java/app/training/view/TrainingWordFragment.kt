@@ -10,10 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio2.SpeechPlayer
 import app.binding.CircleButtonBinding
+import app.binding.TranslateWordBinding
+import app.hilt.BaseFragment
+import app.wordset.training.FirstTextInputAction
+import app.wordset.training.SecondTextInputAction
+import app.wordset.training.ThirdTextInputAction
+import com.example.englishapp.databinding.ContentTrainingListenWordBinding
+import kotlin.jvm.internal.Ref
 import coil.load
 import com.example.englishapp.model.data.words.Word
 import com.example.englishapp.view.customview.CirclePushButtonView
-import listener.WordClickListener
 import org.letmespeak.R
 
 open class TrainingWordFragment: BaseFragment() {
@@ -109,9 +115,7 @@ open class TrainingWordFragment: BaseFragment() {
 
     fun showVoiceButton(word: Word) {
         binding!!.ivVoice.visibility = View.VISIBLE
-        binding!!.ivVoice.setOnClickListener(
-            WordClickListener(2, this, word)
-        )
+        binding!!.ivVoice.setOnClickListener { playWordSound(word.audio.orEmpty(), word.targetWord.orEmpty()) }
     }
 
     fun showBigSound(word: Word) {
@@ -143,5 +147,30 @@ open class TrainingWordFragment: BaseFragment() {
             tvWordOnImage.visibility = View.VISIBLE
             tvWordOnImage.text = text
         }
+    }
+
+    /** The names the training screen calls these by. */
+    val callback: TrainViewCallback? get() = trainingHost
+
+    fun clearContent() = hideViews()
+
+    fun loadWordImage(word: Word) = showBigSound(word)
+
+    fun showWordImage(word: Word) = showSourceImage(word)
+
+    fun showWordDetails(word: Word) = showVoiceButton(word)
+
+    fun setVoice(audio: String, targetWord: String) = playWordSound(audio, targetWord)
+
+    /** A chosen variant goes to the training as the answer, once. */
+    fun checkVariant(binding: TranslateWordBinding, index: Int) = when (index) {
+        0 -> FirstTextInputAction(Ref.BooleanRef(), this, binding)
+        1 -> SecondTextInputAction(Ref.BooleanRef(), this, binding)
+        else -> ThirdTextInputAction(Ref.BooleanRef(), this, binding)
+    }()
+
+    /** A chosen picture's caption goes to the training as the answer. */
+    fun checkListenVariant(binding: ContentTrainingListenWordBinding, index: Int) {
+        trainingHost?.onWordSpoken((if (index == 0) binding.tvVariant1 else binding.tvVariant2).text.toString())
     }
 }

@@ -1,7 +1,6 @@
 package app.training.view
 
 import android.view.View
-import androidx.appcompat.widget.u1_2
 import androidx.core.content.ContextCompat
 import java.util.Locale
 import org.letmespeak.R
@@ -44,6 +43,7 @@ class TypedLetterHandler(
                 state.listener?.playAnimation(TrainAnimation.Check)
             }
         } else {
+            val color = view.binding.button.currentTextColor
             view.binding.button.setTextColor(ContextCompat.getColor(view.context, R.color.red))
             // Checked before the increment, so only the third wrong tap reports failure; later
             // ones do not report again.
@@ -51,7 +51,7 @@ class TypedLetterHandler(
                 state.listener?.onFail(null)
             }
             // Kept in pendingActions and run one second later.
-            val action = u1_2(view, 5)
+            val action = Runnable { view.binding.button.setTextColor(color) }
             state.pendingActions.add(action)
             view.postDelayed(action, 1_000L)
             state.failCount++

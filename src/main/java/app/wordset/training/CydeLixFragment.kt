@@ -9,38 +9,38 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import app.restore.RestoreArg
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
 import com.example.englishapp.databinding.ContentTrainingFailWordBinding
 import com.example.englishapp.databinding.ContentTrainingListenWordBinding
-import com.example.englishapp.databinding.ContentTrainingRebusWordBinding
 import com.example.englishapp.databinding.ContentTrainingRepeatWordBinding
 import com.example.englishapp.databinding.ContentTrainingSpeechRecognizedBinding
 import com.example.englishapp.databinding.ContentTrainingSuccessWordBinding
 import com.example.englishapp.databinding.FragmentWordsTrainingBinding
+import app.binding.ThreeLinearBinding
 import app.binding.TranslateWordBinding
-import com.example.englishapp.feature.wordset.training.business.WordsTrainingSideEffect
-import com.example.englishapp.feature.wordset.training.business.WordsTrainingState
+import app.hilt.BaseFragment
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
+import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import dev.chrisbanes.insetter.applyInsetter
-import dialogs.ParentDialogListener
-import extensions.setLoadingVisible
-import extensions.showPermissionDialog
+import app.welcome.ParentDialogListener
+import app.util.setLoadingVisible
+import app.util.showPermissionDialog
 import kotlin.random.Random
-import letters.LetterView
+import touch.TouchView
 import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
-import restore.RestoreHeartsDialog
 import speech.SpeechRecognitionLauncher
-import utils.dpToPx
-import wordtraining.RebusController
+import app.ui.dpToPx
 import app.training.view.TrainAnimation
 import app.training.view.TrainType
 import app.training.view.TrainViewCallback
+import app.training.view.SpellingState
 import app.training.view.TrainViewState
 import app.training.view.TrainingWordFragment
 
@@ -50,7 +50,7 @@ import app.training.view.TrainingWordFragment
  * action.
  */
 class CydeLixFragment :
-    GrammarBackgroundCity(),
+    BaseFragment(R.layout.fragment_words_training),
     TrainViewCallback,
     ParentDialogListener {
 
@@ -75,9 +75,11 @@ class CydeLixFragment :
         }
         // Every step is drawn into this helper's container, so it is attached here before
         // observation starts; replace leaves one helper in fragmentContainer.
-        childFragmentManager.commit {
+        trainingHelper.player = viewModel.trainingSource
+        childFragmentManager.commit(allowStateLoss = false) {
             replace(R.id.fragmentContainer, trainingHelper)
         }
+        childFragmentManager.executePendingTransactions()
         viewModel.observe(
             viewLifecycleOwner,
             state = ::state,
@@ -115,20 +117,20 @@ class CydeLixFragment :
     override fun onRepeat() {
         val model = viewModel
         // A null original word is logged as an empty string.
-        val word = if (model.isRepeatMode) {
-            model.currentRepeatItem().word.original ?: ""
+        val word = if (model.finished) {
+            model.getCurrentWordPair().word.targetWord ?: ""
         } else {
-            model.currentWord().original ?: ""
+            model.getCurrentWord().targetWord ?: ""
         }
-        val title = model.wordSet().title
-        val id = model.wordSet().id
-        model.analytics.tracker.logEvent(
+        val title = model.wordSetState.title
+        val id = model.wordSetState.id
+        model.analyticsUseCase.logEvent(
             "words_cannot_speak",
             mapOf("word" to word, "title" to title, "id" to id)
         )
-        model.isSpeechSkipped = true
+        model.isAnswered = true
         // Speaking exercises are replaced by translation exercises at the same position
-        val trainTypes = model.trainTypes
+        val trainTypes = model.trainsList
         // indexOf finds only the first WordRecognition, so any later ones stay; with none, the
         // list is unchanged. Example: [WordChoice, WordRecognition, WordRebus] becomes
         // [WordChoice, WordTranslate, WordRebus].
@@ -137,12 +139,19 @@ class CydeLixFragment :
             trainTypes.removeAt(index)
             trainTypes.add(index, TrainType.WordTranslate)
         }
-        model.showNextStep(false)
+        model.nextTrain(false)
     }
 
     override fun onFail(reason: String?) {
         viewModel.failAction(reason)
     }
+
+    override fun onRestored() {
+        viewModel.restoreAction()
+    }
+
+    // Out of hearts, the failed screen (E6, SelteTraFragment) is not in the build yet.
+    override fun onDialogDismissed() = Unit
 
     private fun onBackClick() = Unit
 
@@ -152,9 +161,9 @@ class CydeLixFragment :
      * Each call replaces the whole container content, and the new view fades in from transparent
      * over 100 ms.
      */
-    fun showContent(content: ViewGroup?) {
-        trainingHelper.binding.container.removeAllViews()
-        trainingHelper.binding.container.addView(content)
+    fun showContent(content: View?) {
+        trainingHelper.binding!!.container.removeAllViews()
+        trainingHelper.binding!!.container.addView(content)
         content?.apply {
             alpha = 0f
             isVisible = true
@@ -162,9 +171,9 @@ class CydeLixFragment :
         }
     }
 
-    private fun state(state: WordsTrainingState) {
+    private fun state(state: CydeLixState) {
         binding.progressBar.max = state.wordsCount
-        binding.progressBar.progress = state.currentPosition
+        binding.progressBar.progress = state.progress
         // With unlimited hearts the row is hidden and the heart icons are not updated.
         binding.llHearts.isVisible = state.hasUnlimitedHearts.not()
 
@@ -175,7 +184,7 @@ class CydeLixFragment :
                 it.setImageResource(R.drawable.ic_red_heart)
             }
             // Hearts that are already lost, depending on how many are left
-            when (state.heartsLeft) {
+            when (state.hearts) {
                 // Example: heartsLeft 1 shows hearts 1 and 2 as lost and heart 3 as red; 3 or any
                 // other value outside 0..2 marks none.
                 0 -> listOf(binding.ivHeart1, binding.ivHeart2, binding.ivHeart3)
@@ -195,16 +204,17 @@ class CydeLixFragment :
         binding.progress.setLoadingVisible(state.isLoading)
     }
 
-    private fun sideEffect(effect: WordsTrainingSideEffect) = when (effect) {
-        is WordsTrainingSideEffect.ShowTraining -> showTrainingContent(effect.viewState)
-        is WordsTrainingSideEffect.ShowRestoreDialog -> RestoreHeartsDialog.show(RestoreArg(effect.hearts, 2)).show(
-            childFragmentManager,
-            "restore_dialog"
-        )
-        is WordsTrainingSideEffect.ShowHeartsHint -> showAnimationHearts(requireContext())
-        is WordsTrainingSideEffect.ShowPermissionDialog -> showPermissionDialog()
-        is WordsTrainingSideEffect.Empty -> Unit
-        is WordsTrainingSideEffect.PreloadImages -> preloadImages(effect.images)
+    private fun sideEffect(effect: CydeLixAction) = when (effect) {
+        is CydeLixAction.OpenTraining -> viewModel.openTrainingAction(effect.type, effect.word)
+        is CydeLixAction.ShowTraining -> showTrainingContent(effect.viewState)
+        // The hearts' restore (E7, RestoreHeartsDialog) is not in the build yet:
+        // RestoreHeartsDialog.newInstance(RestoreArg(effect.hearts, 2)).show(childFragmentManager, "restore_dialog")
+        is CydeLixAction.ShowRestoreDialog -> Unit
+        is CydeLixAction.ShowHeartsHint -> showAnimationHearts(requireContext())
+        is CydeLixAction.ShowPermissionDialog -> showPermissionDialog()
+        is CydeLixAction.PreloadImages -> preloadImages(effect.images)
+        // The summary (E5) and the bug report (N4) are not in the build yet.
+        is CydeLixAction.BrilaZo, CydeLixAction.BugReportSent, CydeLixAction.Empty -> Unit
     }
 
     /**
@@ -226,43 +236,43 @@ class CydeLixFragment :
         trainingHelper.clearContent()
         val word = trainViewState.word
         val variants = trainViewState.variants
-        when (trainViewState.type) {
-            TrainType.WordChoice -> {
+        when (trainViewState.trainType) {
+            TrainType.TranslateWord -> {
                 TranslateWordBinding.inflate(layoutInflater).run {
-                    tvTrainingTitle.text = getString(R.string.content_training_title)
+                    labelText.text = getString(R.string.content_training_title)
                     showContent(root)
-                    tvTrainingTitle.setOnClickListener {
+                    labelText.setOnClickListener {
                         onBackClick()
                     }
                     with(trainingHelper) {
-                        binding.ivSource.isVisible = false
+                        binding!!.ivSource.isVisible = false
                         loadWordImage(word)
-                        binding.tvBigWord.apply {
+                        binding!!.tvBigWord.apply {
                             isVisible = true
-                            text = word.text
+                            text = word.nativeWord
                         }
                         // With fewer than three variants the extra buttons get blank text; a null
                         // list blanks all three.
-                        btnFirstVariant.setText(variants?.getOrNull(0) ?: "")
-                        btnSecondVariant.setText(variants?.getOrNull(1) ?: "")
-                        btnThirdVariant.setText(variants?.getOrNull(2) ?: "")
+                        selectButton1.text = variants?.getOrNull(0) ?: ""
+                        selectButton2.text = variants?.getOrNull(1) ?: ""
+                        selectButton3.text = variants?.getOrNull(2) ?: ""
                         // Only the first chosen variant is accepted
                         var isAnswered = false
                         // The flag is local to this shown step, so every new step starts
                         // unanswered.
-                        btnFirstVariant.setOnClickListener {
+                        selectButton1.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 0)
                             }
                         }
-                        btnSecondVariant.setOnClickListener {
+                        selectButton2.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 1)
                             }
                         }
-                        btnThirdVariant.setOnClickListener {
+                        selectButton3.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 2)
@@ -273,35 +283,35 @@ class CydeLixFragment :
             }
             TrainType.WordTranslate -> {
                 TranslateWordBinding.inflate(layoutInflater).run {
-                    tvTrainingTitle.text =
+                    labelText.text =
                         getString(R.string.training_translate_word_title)
                     showContent(root)
-                    tvTrainingTitle.setOnClickListener {
+                    labelText.setOnClickListener {
                         onBackClick()
                     }
                     with(trainingHelper) {
                         root.isVisible = true
-                        binding.tvWordOnImage.isVisible = true
+                        binding!!.tvWordOnImage.isVisible = true
                         showWordImage(word)
-                        showWordOnImage(word.original ?: "")
-                        btnFirstVariant.setText(variants?.getOrNull(0) ?: "")
-                        btnSecondVariant.setText(variants?.getOrNull(1) ?: "")
-                        btnThirdVariant.setText(variants?.getOrNull(2) ?: "")
+                        showWordOnImage(word.targetWord ?: "")
+                        selectButton1.text = variants?.getOrNull(0) ?: ""
+                        selectButton2.text = variants?.getOrNull(1) ?: ""
+                        selectButton3.text = variants?.getOrNull(2) ?: ""
                         // Only the first chosen variant is accepted
                         var isAnswered = false
-                        btnFirstVariant.setOnClickListener {
+                        selectButton1.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 0)
                             }
                         }
-                        btnSecondVariant.setOnClickListener {
+                        selectButton2.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 1)
                             }
                         }
-                        btnThirdVariant.setOnClickListener {
+                        selectButton3.setOnClickListener {
                             if (!isAnswered) {
                                 isAnswered = true
                                 checkVariant(this@run, 2)
@@ -310,23 +320,23 @@ class CydeLixFragment :
                     }
                 }
             }
-            TrainType.WordRebus -> {
-                val rebusBinding = ContentTrainingRebusWordBinding.inflate(layoutInflater)
+            TrainType.Rebus -> {
+                val rebusBinding = ThreeLinearBinding.inflate(layoutInflater)
                 showContent(rebusBinding.root)
-                rebusBinding.tvRepeatWordLabel.setOnClickListener {
+                rebusBinding.contentView.setOnClickListener {
                     onBackClick()
                 }
                 with(trainingHelper) {
-                    binding.ivSource.isVisible = false
-                    val rebus = RebusController(requireContext(), rebusBinding, callback)
+                    binding!!.ivSource.isVisible = false
+                    val rebus = SpellingState(requireContext(), rebusBinding, callback)
                     // The controller gets the letters with their case and spaces, while the tiles
                     // below use lowercase letters without whitespace.
-                    rebus.letters = (word.text ?: "").toCharArray().toList()
+                    rebus.letters = (word.targetWord ?: "").toCharArray().toList()
                     showWordImage(word)
                     showWordDetails(word)
-                    showWordOnImage(word.original ?: "")
+                    showWordOnImage(word.nativeWord ?: "")
                     // Distinct letters of the word in random order with the number of their occurrences
-                    val groupedLetters = (word.text ?: "")
+                    val groupedLetters = (word.targetWord ?: "")
                         .filter { !it.isWhitespace() }
                         .lowercase()
                         .toCharArray()
@@ -336,32 +346,32 @@ class CydeLixFragment :
                     groupedLetters.entries.forEachIndexed { index, entry ->
                         val letter = entry.key.toString()
                         val count = entry.value.size
-                        val letterView = LetterView(rebus.context)
+                        val letterView = TouchView(rebus.context)
                         // Every occurrence shares one tile, so the tile matching the word's first
                         // letter shows uppercase; if the text starts with a space, no tile
                         // matches.
                         val isFirstLetter =
                             rebus.letters.firstOrNull()?.toString()?.lowercase() == letter
-                        letterView.binding.tvLetter.text =
+                        letterView.binding.button.text =
                             if (isFirstLetter) letter.uppercase() else letter
                         letterView.setBadge(count)
                         // Square 52 dp tiles with equal weight share the row width.
                         letterView.layoutParams = LinearLayout.LayoutParams(
-                            dpToPx(52).toInt(),
-                            dpToPx(52).toInt()
+                            dpToPx(52),
+                            dpToPx(52)
                         ).apply {
                             weight = 1.0f
                         }
-                        letterView.binding.tvLetter.setOnClickListener {
+                        letterView.binding.button.setOnClickListener {
                             rebus.onLetterClick(letterView)
                         }
                         // More than six letters are split into two rows after the fourth one
                         if (groupedLetters.entries.size <= 6) {
-                            rebus.binding.letterContainer2.addView(letterView)
+                            rebus.binding.thirdLayout.addView(letterView)
                         } else if (index >= 4) {
-                            rebus.binding.letterContainer.addView(letterView)
+                            rebus.binding.secondLayout.addView(letterView)
                         } else {
-                            rebus.binding.letterContainer2.addView(letterView)
+                            rebus.binding.thirdLayout.addView(letterView)
                         }
                     }
                 }
@@ -386,70 +396,70 @@ class CydeLixFragment :
                         }
                     }
                     showWordImage(word)
-                    speechBinding.originalWord.text = word.original
-                    binding.tvWordOnImage.isVisible = false
+                    speechBinding.originalWord.text = word.targetWord
+                    binding!!.tvWordOnImage.isVisible = false
                     speechBinding.tvSpeakLater.setOnClickListener {
                         // Leads to onRepeat, which swaps the first remaining speaking step for a
                         // translation step.
-                        callback.onRepeat()
+                        callback?.onRepeat()
                     }
                 }
             }
-            TrainType.WordSuccess -> {
+            TrainType.Success -> {
                 val successBinding = ContentTrainingSuccessWordBinding.inflate(layoutInflater)
                 showContent(successBinding.root)
                 with(trainingHelper) {
-                    successBinding.tvWord.text = word.text
+                    successBinding.tvWord.text = word.targetWord
                     showWordImage(word)
                 }
                 // Check and null leave both containers as the layout inflates them.
-                when (trainViewState.animation) {
+                when (trainViewState.animationType) {
                     TrainAnimation.Check -> Unit
-                    TrainAnimation.Success -> {
+                    TrainAnimation.WithoutAnimation -> {
                         // Only the Success animation notifies the view model.
                         viewModel.successAnimationAction()
                         successBinding.containerDefault.isVisible = true
                         successBinding.containerFireworks.isVisible = false
                     }
-                    TrainAnimation.Native -> {
+                    TrainAnimation.Fireworks -> {
                         successBinding.containerDefault.isVisible = false
                         successBinding.containerFireworks.isVisible = true
                         // One of two animations is picked at random each time.
                         successBinding.lavSuccess.setAnimation(
                             if (Random.nextBoolean()) R.raw.native1 else R.raw.native2
                         )
-                        successBinding.lavSuccess.e()
+                        successBinding.lavSuccess.playAnimation()
                     }
                     null -> Unit
                 }
             }
-            TrainType.WordFail -> {
+            TrainType.Fail -> {
                 val failBinding = ContentTrainingFailWordBinding.inflate(layoutInflater)
                 showContent(failBinding.root)
                 with(trainingHelper) {
-                    val answer = trainViewState.answer
+                    val answer = trainViewState.speechWord
                     // A given answer is shown in place of the word text; without one the word
                     // itself is shown.
                     if (answer == null) {
-                        failBinding.tvWord.text = word.text
+                        failBinding.tvWord.text = word.targetWord
                     } else {
                         failBinding.tvWord.text = answer
                     }
                     showWordImage(word)
-                    showWordOnImage(word.original ?: "")
+                    showWordOnImage(word.nativeWord ?: "")
                 }
             }
-            TrainType.WordListen -> {
+            TrainType.Listen -> {
                 val listenBinding = ContentTrainingListenWordBinding.inflate(layoutInflater)
                 showContent(listenBinding.root)
                 listenBinding.tvRepeatWordLabel.setOnClickListener {
                     onBackClick()
                 }
                 with(trainingHelper) {
-                    binding.ivSource.isVisible = false
+                    binding!!.ivSource.isVisible = false
                     loadWordImage(word)
                     // Each variant is a pair of an image address and a caption
-                    val imageVariants = trainViewState.imageVariants
+                    val imageVariants = trainViewState.images
                     // A missing variant leaves its caption blank; the placeholder covers loading
                     // and the error image covers a failed load.
                     listenBinding.tvVariant1.text = imageVariants?.getOrNull(0)?.second ?: ""
@@ -470,22 +480,22 @@ class CydeLixFragment :
                     }
                 }
             }
-            TrainType.WordRepeat -> {
+            TrainType.Repeat -> {
                 val repeatBinding = ContentTrainingRepeatWordBinding.inflate(layoutInflater)
                 showContent(repeatBinding.root)
                 repeatBinding.tvRepeatWordLabel.setOnClickListener {
                     onBackClick()
                 }
                 with(trainingHelper) {
-                    binding.ivSource.isVisible = false
-                    binding.ivVoice.isVisible = true
+                    binding!!.ivSource.isVisible = false
+                    binding!!.ivVoice.isVisible = true
                     showWordImage(word)
                     showWordDetails(word)
-                    val text = word.text
+                    val text = word.targetWord
                     // Missing sound or text is passed as an empty string.
-                    setVoice(word.sound ?: "", text ?: "")
+                    setVoice(word.audio ?: "", text ?: "")
                     repeatBinding.tvTitle.text = text
-                    repeatBinding.tvSubtitle.text = word.original
+                    repeatBinding.tvSubtitle.text = word.nativeWord
                     repeatBinding.btnSelect.setOnClickListener {
                         // This step has no answer to check, so the button moves straight to the
                         // next word.
@@ -504,20 +514,15 @@ class CydeLixFragment :
     private fun showAnimationHearts(context: Context) {
         val balloon = Balloon.Builder(context).apply {
             setLayout(R.layout.layout_restore_hearts_in_words)
-            b()
-            r = 2
-            c()
-            e(12.0f)
-            u = ContextCompat.getColor(requireContext(), R.color.white)
-            d()
-            this.R = this.R
-            O = true
+            setArrowOrientation(ArrowOrientation.TOP)
+            setCornerRadius(12.0f)
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+            setDismissWhenClicked(true)
             setOnBalloonClickListener {
                 onHeartsClick()
             }
-            build()
         }.build()
-        balloon.r(binding.ivHeart1, 0, 0)
+        balloon.showAlignBottom(binding.ivHeart1, 0, 0)
     }
 
     companion object

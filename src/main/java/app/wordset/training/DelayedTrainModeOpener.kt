@@ -7,13 +7,13 @@ class DelayedTrainModeOpener(
     private val viewModel: CydeLixViewModel
 ) {
 
-    suspend fun open() {
-        // Waits one second, then moves to the next train or, once finished, to the next word pair.
+    suspend fun open(correct: Boolean = true) {
+        // Waits one second, then (a wrong answer keeps the word) moves to the next train or, once finished, to the next word pair.
         delay(1_000)
         if (viewModel.finished.not()) {
-            viewModel.nextTrain(withShuffle = true)
+            viewModel.nextTrain(correct)
         } else {
-            viewModel.nextWordPair(useShuffle = true)
+            viewModel.nextWordPair(correct)
         }
     }
 }

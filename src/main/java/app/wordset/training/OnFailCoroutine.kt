@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
-import trainingstate.WordSetState
-import trainingstate.WordsTrainingSideEffect
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 import app.training.view.ErrorWord
 import app.training.view.TrainType
 import app.training.view.TrainViewState
@@ -22,7 +22,7 @@ class OnFailCoroutine(
      * Handles one failed answer: counts it, records the word, shows the fail card, then either
      * ends the round or updates the heart count.
      */
-    suspend operator fun invoke(store: SimpleSyntax<WordSetState, WordsTrainingSideEffect>) {
+    suspend operator fun invoke(store: SimpleSyntax<CydeLixState, CydeLixAction>) {
         // Runs first, so every later read of store.state already sees the raised failsCount.
         store.reduce(FailStateReducer)
 
@@ -46,7 +46,7 @@ class OnFailCoroutine(
             viewModel.wordPairsBuffer.add(ErrorWord(viewModel.getCurrentWord(), viewModel.trainsList[viewModel.currentTrainIndex]))
         } else if (store.state.isGameOver) {
             viewModel.intent { UpdateProgressCoroutine()(this) }
-            viewModel.getWordPairs().remove(viewModel.getCurrentWordPair())
+            viewModel.wordPairsBuffer.remove(viewModel.getCurrentWordPair())
         }
 
         val trainState = TrainViewState(
@@ -55,12 +55,12 @@ class OnFailCoroutine(
             speechWord = wordText
         )
 
-        store.postSideEffect(WordsTrainingSideEffect.ShowState(trainState))
+        store.postSideEffect(CydeLixAction.ShowTraining(trainState))
 
         // Read after the fail was counted above.
         if (store.state.isGameOver) {
             viewModel.intent { TopUpWalletState(viewModel)(this) }
-            viewModel.intent { DelayedTrainModeOpener(viewModel)(this) }
+            viewModel.intent { DelayedTrainModeOpener(viewModel).open() }
         } else {
             viewModel.intent { UpdateHeartCountCoroutine(viewModel)(this) }
         }
@@ -69,8 +69,8 @@ class OnFailCoroutine(
     /**
      * Adds one to failsCount; for example 2 becomes 3.
      */
-    private object FailStateReducer : (SimpleContext<WordSetState>) -> WordSetState {
-        override fun invoke(scope: SimpleContext<WordSetState>): WordSetState =
+    private object FailStateReducer : (SimpleContext<CydeLixState>) -> CydeLixState {
+        override fun invoke(scope: SimpleContext<CydeLixState>): CydeLixState =
             scope.state.copy(failsCount = scope.state.failsCount + 1)
     }
 

@@ -7,6 +7,8 @@ import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumTyp
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import com.example.englishapp.model.data.words.Word
 import orbit.syntax.StoreScope
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 import orbit.syntax.collectLatestIn
 import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
@@ -18,7 +20,7 @@ class OpenTrainingScreenCoroutine(
     private val word: Word
 ) {
 
-    suspend fun StoreScope<TrainingState, Any>.open() {
+    suspend fun StoreScope<CydeLixState, CydeLixAction>.open() {
 
         var mode = requestedMode
 
@@ -35,13 +37,13 @@ class OpenTrainingScreenCoroutine(
         // Once finished, the first word of the current pair is trained instead of the current
         // word. Variants are built from this receiver, while the shown word is the constructor's
         // word.
-        val trainState = with(if (viewModel.finished) viewModel.currentWordPair.first else viewModel.currentWord) {
+        val trainState = with(if (viewModel.finished) viewModel.getCurrentWordPair().word else viewModel.getCurrentWord()) {
             // A mode without a branch throws before anything is posted or reduced.
             when (mode) {
                 TrainType.WordTranslate -> {
                     quantumType = QuantumType.CydeLixChooseWordByTranslationAndAudio
                     TrainViewState(
-                        type = TrainType.WordTranslate,
+                        trainType = TrainType.WordTranslate,
                         word = word,
                         variants =
                         buildList {
@@ -59,7 +61,7 @@ class OpenTrainingScreenCoroutine(
                 TrainType.TranslateWord -> {
                     quantumType = QuantumType.CydeLixChooseTranslationByWordAndAudio
                     TrainViewState(
-                        type = TrainType.TranslateWord,
+                        trainType = TrainType.TranslateWord,
                         word = word,
                         variants =
                         buildList {
@@ -77,18 +79,18 @@ class OpenTrainingScreenCoroutine(
                 TrainType.Listen -> {
                     quantumType = QuantumType.CydeLixChoosePictureByAudio
                     TrainViewState(
-                        type = TrainType.Listen,
+                        trainType = TrainType.Listen,
                         word = word,
                         images =
                         buildList {
                             // The correct picture plus at most one distractor gives at most two
                             // images.
                             add(
-                                with(if (viewModel.finished) viewModel.currentWordPair.first else viewModel.currentWord) { this }
+                                with(if (viewModel.finished) viewModel.getCurrentWordPair().word else viewModel.getCurrentWord()) { this }
                             )
                             // This filter compares against the current word even when the pair's
                             // first word is the answer.
-                            addAll(viewModel.selectedWords.filter { it.nativeWord != viewModel.currentWord.nativeWord }
+                            addAll(viewModel.selectedWords.filter { it.nativeWord != viewModel.getCurrentWord().nativeWord }
                                 .shuffled().take(1))
                         }.shuffled().map {
                             (it.pictures.orEmpty().randomOrNull()?.url ?: "") to it.nativeWord.orEmpty()
@@ -98,13 +100,13 @@ class OpenTrainingScreenCoroutine(
 
                 TrainType.Rebus -> {
                     quantumType = QuantumType.CydeLixConstructWord
-                    TrainViewState(type = TrainType.Rebus, word = word)
+                    TrainViewState(trainType = TrainType.Rebus, word = word)
                 }
 
                 TrainType.WordRecognition -> {
                     quantumType = QuantumType.CydeLixSpeakWordByWordAndPictureAndAudio
                     TrainViewState(
-                        type = TrainType.WordRecognition,
+                        trainType = TrainType.WordRecognition,
                         word = word,
                         trainErrorWordMode = viewModel.finished
                     )
@@ -114,7 +116,7 @@ class OpenTrainingScreenCoroutine(
             }
         }
         // The train screen is posted before the report options are stored.
-        postSideEffect(ShowTrainState(trainState))
+        postSideEffect(CydeLixAction.ShowTraining(trainState))
 
         // Item ids used here: 9 other, 10 English text, 11 native text, 12 voice, 13 picture.
         val reportBugMenuItems = when (mode) {
@@ -124,17 +126,17 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_picture_problem,
                         false,
-                        itemId = 13
+                        type = 13
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     ),
                 )
             }
@@ -144,22 +146,22 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_voice_problem,
                         false,
-                        itemId = 12,
+                        type = 12,
                     ),
                     BugReportItem(
                         R.string.word_report_picture_problem,
                         false,
-                        itemId = 13
+                        type = 13
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     ),
                 )
             }
@@ -169,22 +171,22 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_voice_problem,
                         false,
-                        itemId = 12,
+                        type = 12,
                     ),
                     BugReportItem(
                         R.string.word_report_picture_problem,
                         false,
-                        itemId = 13
+                        type = 13
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     ),
                 )
             }
@@ -195,17 +197,17 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_picture_problem,
                         false,
-                        itemId = 13
+                        type = 13
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     ),
                 )
             }
@@ -217,22 +219,22 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_eng_lang,
                         false,
-                        itemId = 10
+                        type = 10
                     ),
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_voice_problem,
                         false,
-                        itemId = 12,
+                        type = 12,
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     )
                 )
             }
@@ -243,27 +245,27 @@ class OpenTrainingScreenCoroutine(
                     BugReportItem(
                         R.string.word_report_mistake_in_eng_lang,
                         false,
-                        itemId = 10
+                        type = 10
                     ),
                     BugReportItem(
                         R.string.word_report_mistake_in_native_lang,
                         false,
-                        itemId = 11
+                        type = 11
                     ),
                     BugReportItem(
                         R.string.word_report_voice_problem,
                         false,
-                        itemId = 12
+                        type = 12
                     ),
                     BugReportItem(
                         R.string.word_report_picture_problem,
                         false,
-                        itemId = 13
+                        type = 13
                     ),
                     BugReportItem(
                         R.string.word_report_other_problem,
                         false,
-                        itemId = 9
+                        type = 9
                     )
                 )
             } else {
@@ -278,7 +280,7 @@ class OpenTrainingScreenCoroutine(
 
         // Starts last, with the quantum type chosen in the mode branch above.
         viewModel.collectLatestIn(
-            CreateQuantumCoroutine(viewModel, quantumType)
+            CreateQuantumCoroutine(viewModel, quantumType, word)
         )
 
     }

@@ -3,8 +3,8 @@ package app.wordset.training
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import trainingstate.WordSetState
-import trainingstate.WordsTrainingSideEffect
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 import app.training.view.TrainType
 import app.training.view.TrainViewState
 
@@ -14,14 +14,14 @@ class RememberClickCoroutine(private val viewModel: CydeLixViewModel) {
      * Shows the next word of the set as a repeat card; once the holder has no more words, it calls
      * nextTrain(false) instead.
      */
-    suspend operator fun invoke(store: SimpleSyntax<WordSetState, WordsTrainingSideEffect>) {
+    suspend operator fun invoke(store: SimpleSyntax<CydeLixState, CydeLixAction>) {
         val wordPair = viewModel.wordSetHolder
         if (wordPair.hasNext()) {
             val wordViewState = TrainViewState(
                 word = wordPair.next(),
                 trainType = TrainType.Repeat
             )
-            store.postSideEffect(WordsTrainingSideEffect.ShowState(wordViewState))
+            store.postSideEffect(CydeLixAction.ShowTraining(wordViewState))
         } else {
             viewModel.nextTrain(false)
         }

@@ -3,18 +3,18 @@ package app.wordset.training
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import trainingstate.WordSetState
-import trainingstate.WordsTrainingSideEffect
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 class RestoreCoroutine {
 
-    suspend operator fun invoke(store: SimpleSyntax<WordSetState, WordsTrainingSideEffect>) {
-        // Sets mistakes to 3 whatever its current value; copy keeps all other fields.
+    suspend operator fun invoke(store: SimpleSyntax<CydeLixState, CydeLixAction>) {
+        // Sets the hearts to 3 whatever its current value; copy keeps all other fields.
         store.reduce(RestoreStateReducer)
     }
 
-    private object RestoreStateReducer : (SimpleContext<WordSetState>) -> WordSetState {
-        override fun invoke(scope: SimpleContext<WordSetState>): WordSetState =
-            scope.state.copy(mistakes = 3)
+    private object RestoreStateReducer : (SimpleContext<CydeLixState>) -> CydeLixState {
+        override fun invoke(scope: SimpleContext<CydeLixState>): CydeLixState =
+            scope.state.copy(hearts = 3)
     }
 }

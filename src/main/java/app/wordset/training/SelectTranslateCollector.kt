@@ -1,18 +1,19 @@
 package app.wordset.training
 
 import app.training.view.TrainAnimation
-import com.example.englishapp.feature.wordset.training.view.CydeLixState
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 internal class SelectTranslateCollector(
     private val viewModel: CydeLixViewModel,
     private val text: String,
     private val animationType: TrainAnimation
-) : suspend (StoreScope<CydeLixState>) -> Unit {
+) : suspend (StoreScope<CydeLixState, CydeLixAction>) -> Unit {
 
-    override suspend fun invoke(it: StoreScope<CydeLixState>) {
+    override suspend fun invoke(it: StoreScope<CydeLixState, CydeLixAction>) {
         // Once finished, the answer is checked against the current word pair instead of the
         // current word.
         val word = if (viewModel.finished) {
@@ -24,7 +25,7 @@ internal class SelectTranslateCollector(
         ) {
             viewModel.collectLatestIn(SuccessCollector(viewModel, animationType))
         } else {
-            viewModel.collectLatestIn(WrongAnswerCoroutine(viewModel, text))
+            viewModel.collectLatestIn { OnFailCoroutine(viewModel, text)(this) }
         }
     }
 

@@ -4,22 +4,22 @@ import app.training.view.TrainAnimation
 import app.training.view.TrainType
 import app.training.view.TrainViewState
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
-import com.example.englishapp.feature.wordset.training.view.CydeLixSideEffect.TrainingStateUpdate
 import kotlinx.coroutines.launch
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
 import orbit.syntax.postSideEffect
-import com.example.englishapp.feature.wordset.training.view.CydeLixState
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 internal class SuccessCollector(
     private val viewModel: CydeLixViewModel,
     private val animationType: TrainAnimation
-) : suspend (StoreScope<CydeLixState>) -> Unit {
+) : suspend (StoreScope<CydeLixState, CydeLixAction>) -> Unit {
 
-    override suspend fun invoke(it: StoreScope<CydeLixState>) {
+    override suspend fun invoke(it: StoreScope<CydeLixState, CydeLixAction>) {
         // The quantum update runs in its own coroutine, and runCatching discards its failures, so
         // the success flow continues regardless.
-        viewModel.dispatcherProvider.scope().launch {
+        viewModel.dispatcherProvider.appScope().launch {
             runCatching {
                 viewModel.tokenProvider.updateQuantum(
                     (if (viewModel.finished) {
@@ -32,11 +32,11 @@ internal class SuccessCollector(
             val pair = viewModel.getCurrentWordPair()
             // In finished mode the answered pair is removed from the pair list before its word is
             // shown.
-            viewModel.getWordPairs().remove(pair)
+            viewModel.wordPairsBuffer.remove(pair)
             pair.word
         } else viewModel.getCurrentWord()
         it.postSideEffect(
-            TrainingStateUpdate(
+            CydeLixAction.ShowTraining(
                 TrainViewState(
                     trainType = TrainType.Success,
                     word = word,
@@ -46,6 +46,6 @@ internal class SuccessCollector(
         )
         // Progress and the next mode start only after the success state has been posted.
         viewModel.collectLatestIn(UpdateProgressCoroutine())
-        viewModel.collectLatestIn(DelayedTrainModeOpener(viewModel))
+        viewModel.collectLatestIn { DelayedTrainModeOpener(viewModel).open() }
     }
 }

@@ -1,22 +1,25 @@
 package app.wordset.training
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import diagnostics.m2_2
-import trainingstate.WordSetState
+import trainingmvi.CydeLixState
 
 @Composable
-fun TrainingScreenContent(wordSetState: WordSetState) {
-    // Content shows while isContentVisible is true; each fade is combined with a second transition
+fun TrainingScreenContent(wordSetState: CydeLixState) {
+    // Content shows while messageSent is true; each fade is combined with a second transition
     // on enter and on exit.
     AnimatedVisibility(
-        visible = wordSetState.isContentVisible,
-        modifier = m2_2.a(m2_2.d(Modifier)),
-        enter = fadeIn() + w.g0_2.l(),
-        exit = fadeOut() + w.g0_2.m(),
-        content = CydeLixComposables.animatedContent
+        visible = wordSetState.messageSent,
+        modifier = Modifier.fillMaxWidth().statusBarsPadding(),
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically(),
+        content = CydeLixComposables.bugReportSentContent
     )
 }

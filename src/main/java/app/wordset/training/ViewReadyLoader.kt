@@ -5,15 +5,17 @@ import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
 import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 class ViewReadyLoader(
     private val viewModel: CydeLixViewModel,
 ) {
-    suspend fun StoreScope<TrainingState, Any>.onViewReady() {
+    suspend fun StoreScope<CydeLixState, CydeLixAction>.onViewReady() {
         // If reading the word set throws, setup stops here and no effect, progress or click
         // handling follows.
         kotlin.runCatching {
-            val words = viewModel.wordSetState.words
+            val words = viewModel.wordSetState.allList
             viewModel.selectedWords = words
         }.onFailure {
             return
@@ -33,14 +35,14 @@ class ViewReadyLoader(
         }.onFailure {
             return
         }
-        postSideEffect(PreloadPicturesEffect(viewModel.selectedWords.mapNotNull { it.pictures }
+        postSideEffect(CydeLixAction.PreloadImages(viewModel.selectedWords.mapNotNull { it.pictures }
             .flatten().map { it.url }))
-        // Example: 2 finished trains and 4 current words give progress 2 * 4 + 4 = 12.
+        // The bar's length: 5 trains and 4 current words give 5 * 4 + 4 = 24.
         reduce {
             state.copy(
-                progress = viewModel.trainsList.size * 4 + viewModel.currentWords.size
+                wordsCount = viewModel.trainsList.size * 4 + viewModel.currentWords.size
             )
         }
-        viewModel.collectLatestIn(RememberClickCoroutine(viewModel))
+        viewModel.collectLatestIn { RememberClickCoroutine(viewModel)(this) }
     }
 }

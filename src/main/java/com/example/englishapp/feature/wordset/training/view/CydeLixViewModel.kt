@@ -11,34 +11,42 @@ import com.example.englishapp.model.data.words.Word
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.first
 import app.mvi.StoreOwner
-import mvisyntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import navigation.AppNavigator
-import navigation.ScreenResultListener
 import app.audio2.SpeechPlayer
 import profile.ProfileInteractor
 import restore.domain.RestoreRepository
-import app.navigation.ScreenActions
 import app.quantum.QuantumUseCase
-import store.createStore
+import storage.StoreFactory
 import app.achievement.data.TaskRepositoryImpl
 import cydelix.CydeLixAnalytics
 import app.training.TrainingSession
 import trainingmvi.CydeLixAction
 import trainingmvi.CydeLixState
+import app.training.view.TrainAnimation
+import app.wordset.training.OnFailCoroutine
+import app.wordset.training.OpenTrainingScreenCoroutine
+import app.wordset.training.RememberClickCoroutine
+import app.wordset.training.RestoreCoroutine
+import app.wordset.training.SelectTranslateCollector
+import app.wordset.training.SuccessCollector
+import app.wordset.training.ViewReadyLoader
+import orbit.syntax.collectLatestIn
 import app.training.view.ErrorWord
 import app.training.view.TrainType
 
 class CydeLixViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider,
-    private val tokenProvider: QuantumUseCase,
+    val dispatcherProvider: DispatcherProvider,
+    internal val tokenProvider: QuantumUseCase,
     private val preferences: CydeLixAnalytics,
-    private val analyticsUseCase: Analytics,
-    private val navigator: AppNavigator,
-    private val trainingSource: SpeechPlayer,
+    val analyticsUseCase: Analytics,
+    val navigator: AppNavigator,
+    val trainingSource: SpeechPlayer,
     private val translationSettings: TaskRepositoryImpl,
     private val heartsRepository: RestoreRepository,
-    private val captchaUseCase: CaptchaUseCase,
+    val captchaUseCase: CaptchaUseCase,
     private val captchaEventBus: ChannelFlowHolder,
     private val cacheProfile: ProfileInteractor
 ) : ViewModel(),
@@ -53,17 +61,17 @@ class CydeLixViewModel internal constructor(
      * A null passed flag in the session counts as not passed. This is also the first read of the
      * lazy session.
      */
-    override val store = createStore(
+    override val store = StoreFactory.createStore<CydeLixViewModel, CydeLixState, CydeLixAction>(
+        owner = this,
         initialState = CydeLixState(passed = wordSetState.passed ?: false),
-        savedStateHandle = savedStateHandle,
-        dispatcherProvider = dispatcherProvider
+        savedStateHandle = savedStateHandle
     )
 
 
     /**
      * Every word goes through each exercise type in this order, one full round of words per type.
      */
-    private val trainsList: ArrayList<TrainType> =
+    val trainsList: ArrayList<TrainType> =
         arrayListOf<TrainType>(
             TrainType.TranslateWord,
             TrainType.WordTranslate,
@@ -75,7 +83,7 @@ class CydeLixViewModel internal constructor(
     /**
      * A copy, so shuffling never reorders the list held by the session.
      */
-    private val shuffledWords: MutableList<Word> = wordSetState.words.toMutableList()
+    val shuffledWords: MutableList<Word> = wordSetState.words.toMutableList()
 
     var selectedWords: List<Word> = emptyList()
 
@@ -86,7 +94,7 @@ class CydeLixViewModel internal constructor(
 
     var completedWords: List<Word> = emptyList()
 
-    private val wordPairsBuffer: ArrayList<ErrorWord> = arrayListOf()
+    val wordPairsBuffer: ArrayList<ErrorWord> = arrayListOf()
 
     /**
      * The same object as the buffer, so pairs added to the buffer later are visible here.
@@ -108,7 +116,13 @@ class CydeLixViewModel internal constructor(
 
     private var currentPairIndex: Int = 0
 
-    private var currentTrainIndex: Int = 0
+    var currentTrainIndex: Int = 0
+
+    /** The training words in play (the set's words to train, topped up on view ready). */
+    var currentWords: List<Word> = emptyList()
+
+    /** The words shown once as repeat cards before the first exercise. */
+    val wordSetHolder: Iterator<Word> by lazy { shuffledWords.toList().iterator() }
 
     // Text attached to a bug report: the current word and the user's device details
     private suspend fun getCommonContent2(): String {
@@ -119,9 +133,9 @@ class CydeLixViewModel internal constructor(
             "Theme: Word, ${wordSetState.title}\nType of error selected by the user: type.event" +
                     "\nWordset: ${wordSetState.title}\n" +
                     "Word Id: ${usedWord?.id}\n" +
-                    "Word (en): ${usedWord?.wordEn}\n" +
-                    "Native Language: ${profile.nativeLanguage.name}\n" +
-                    "Word (native): ${usedWord?.wordNative}\n" +
+                    "Word (en): ${usedWord?.targetWord}\n" +
+                    "Native Language: ${profile.nativeLanguage.title}\n" +
+                    "Word (native): ${usedWord?.nativeWord}\n" +
                     "Image Link: ${usedWord?.pictures?.firstOrNull()?.url}\n" +
                     "Audio link: ${usedWord?.audio}\n" +
                     "\n" +
@@ -138,7 +152,7 @@ class CydeLixViewModel internal constructor(
 
     fun onBugReportClick() {
         intent {
-            val bugTypes = state.bugTypes
+            val bugTypes = state.reportOptions
             val theme = "Bug: Word, ${wordSetState.title}"
             val content = getCommonContent2()
 
@@ -156,18 +170,17 @@ class CydeLixViewModel internal constructor(
 
             // The report text is built before navigating, so it names the word on screen when the
             // report was opened.
-            navigator.navigate(ScreenActions.openBugReport(bugTypes, theme, content, bugReportModel))
+            // The bug report screens (N4, ChooseBugScreen) are not in the build yet:
+            // navigator.navigateTo(ChooseBugScreen(bugTypes, theme, content, bugReportModel))
 
             // Only a Boolean true result posts BugReportSent. Any other result is ignored.
-            navigator.subscribe("key_choose_bug", object : ScreenResultListener {
-                override fun onResult(result: Any) {
+            navigator.setResultListener("key_choose_bug") { result ->
                     if (result as? Boolean == true) {
                         intent {
                             postSideEffect(CydeLixAction.BugReportSent)
                         }
                     }
-                }
-            })
+            }
         }
     }
 
@@ -218,4 +231,30 @@ class CydeLixViewModel internal constructor(
         }
     }
 
+    /** The fragment's calls: each runs its step on the store. */
+    fun readyAction() = intent { with(ViewReadyLoader(this@CydeLixViewModel)) { onViewReady() } }
+
+    fun openTrainingAction(type: TrainType, word: Word) =
+        intent { with(OpenTrainingScreenCoroutine(type, this@CydeLixViewModel, word)) { open() } }
+
+    fun loadNextWordAction() = intent { RememberClickCoroutine(this@CydeLixViewModel)(this) }
+
+    fun wordSpokenAction(word: String, animation: TrainAnimation) =
+        collectLatestIn(SelectTranslateCollector(this, word, animation))
+
+    fun animationAction(animation: TrainAnimation) = collectLatestIn(SuccessCollector(this, animation))
+
+    fun successAction() = animationAction(TrainAnimation.WithoutAnimation)
+
+    fun skipAction() = nextTrain(true)
+
+    fun failAction(reason: String?) = intent { OnFailCoroutine(this@CydeLixViewModel, reason.orEmpty())(this) }
+
+    fun restoreAction() = intent { RestoreCoroutine()(this) }
+
+    /** The success card says its word. */
+    fun successAnimationAction() {
+        val word = if (finished) getCurrentWordPair().word else getCurrentWord()
+        trainingSource.speak(word.audio.orEmpty(), word.targetWord.orEmpty())
+    }
 }

@@ -5,10 +5,10 @@ import com.example.englishapp.model.data.words.Word
 /**
  * Optional content defaults to null; trainErrorWordMode defaults to false.
  */
-data class TrainView(
+data class TrainViewState(
     val trainType: TrainType,
     val word: Word,
-    val variants: List<String>? = null,
+    val variants: List<String?>? = null,
     val images: List<Pair<String, String>>? = null,
     val animationType: TrainAnimation? = null,
     val speechWord: String? = null,

@@ -1,0 +1,4 @@
+package app.security.captcha
+
+/** The captcha's backend source (CaptchaRemoteSource). */
+interface CaptchaApi
