@@ -29,12 +29,12 @@ internal class DecreaseHeartsAction(
             }
             (viewModel.mediaRepository as TaskRepositoryImpl).repository.run {
                 // The tooltip shows only when exactly two hearts remain and a restore is
-                // available. reset() runs right after it.
-                if (heartsQuantity == 2 && restoreAvailable()) {
+                // available. useAttempt() runs right after it.
+                if (heartsQuantity == 2 && hasAttempts()) {
                     scope.reduce {
                         state.copy(isRestoreTooltipVisible = true)
                     }
-                    reset()
+                    useAttempt()
                 }
             }
         }
