@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import app.fragment.onBackPressed
 import app.hilt.BaseFragment
 import app.error2.ErrorContractArg
+import app.contract2.ActiveContractDialog
+import model.token.TokenArg
 import app.scholarship.error.ErrorContractDialog
 import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -107,8 +109,10 @@ class SelectScholarshipFragment :
 
         viewModel.observe(this, state = ::render, sideEffect = { effect ->
             when (effect) {
-                // ActiveContractDialog and WelcomeScholarshipDialog are not in the build yet.
-                is ContractAction.ActiveContractAction -> Unit
+                // WelcomeScholarshipDialog is not in the build yet.
+                is ContractAction.ActiveContractAction -> ActiveContractDialog().apply {
+                    arguments = bundleOf("arg_active_contract" to TokenArg(effect.url))
+                }.show(childFragmentManager, null)
 
                 is ContractAction.NoOpAction -> Unit
 

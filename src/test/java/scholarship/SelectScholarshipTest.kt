@@ -4,8 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.contract2.ActiveContractDialog
 import app.di.AppComponent
+import app.scholarship.api.ScholarshipApi
+import app.scholarship.terminate.TerminateContractDialog
+import com.example.englishapp.feature.scholarship.data.request.StartContractBody
 import app.navigation.ChooseProfileScreenFactory
+import app.host.startup.MainHostFragment
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
 import backend.BackendServer
@@ -34,7 +39,8 @@ import welcome.testkit.animationsOff
 /**
  * J9 on screen: the profile list's scholarship banner opens the scholarship screen with the account's figures and each
  * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character),
- * and once none is listed the contract error dialog says so.
+ * and once none is listed the contract error dialog says so; a taken contract's dialog plays as the rented character;
+ * the profile list's rented character ends its contract through the terminate dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,24 +81,39 @@ class SelectScholarshipTest {
         list.layout(0, 0, 720, 1280)
     }
 
-    @Test
-    fun bannerOpensTheScholarshipsAndStartTakesAContract() {
+    /** Signs the learner in (with [contracts] taken at the stand-in through the app's scholarship API) and opens the profile list. */
+    private fun openProfileList(contracts: Int = 0): RecyclerView {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
         waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null }
-        runBlocking { tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
+        runBlocking {
+            tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken)
+            repeat(contracts) { app.retrofit.create(ScholarshipApi::class.java).startContract(StartContractBody(2)) }
+        }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
         waitFor("profile list") { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
-        @Suppress("UNCHECKED_CAST")
-        val items = { (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty() }
-        waitFor("banner") { layout(list); items().any { it is ProfileListItem.ScolarshipBannerItem } && list.childCount == items().size }
-        list.getChildAt(items().indexOfFirst { it is ProfileListItem.ScolarshipBannerItem }).performClick()
+        waitFor("banner") { layout(list); items(list).any { it is ProfileListItem.ScolarshipBannerItem } && list.childCount == items(list).size }
+        return list
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(list: RecyclerView) = (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty()
+
+    private fun openScholarships(): RecyclerView {
+        val list = openProfileList()
+        list.getChildAt(items(list).indexOfFirst { it is ProfileListItem.ScolarshipBannerItem }).performClick()
 
         waitFor("scholarship screen") { current() is SelectScholarshipFragment }
         val rows = current()!!.requireView().findViewById<RecyclerView>(R.id.rvScholarship)
         waitFor("contracts") { layout(rows); rows.childCount == 4 }
+        return rows
+    }
+
+    @Test
+    fun bannerOpensTheScholarshipsAndStartTakesAContract() {
+        val rows = openScholarships()
         val shown = texts(current()!!.requireView())
         for (text in listOf("Uncommon", "3 contracts listed", "Reward 1–5", "Start", "Rare", "Reward 5–15", "20", "Legendary", "Reward from 40"))
             assert(text in shown) { "$text not in $shown" }
@@ -109,5 +130,39 @@ class SelectScholarshipTest {
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("ErrorContractDialog")?.view }
         waitFor("error dialog") { dialog()?.let { "No contracts" in texts(it) } == true }
         assert(account.profiles.count { it.characterType == "scholarship" } == 3)
+    }
+
+    @Test
+    fun startedContractsDialogPlaysAsTheRentedCharacter() {
+        val rows = openScholarships()
+        val screen = current()!!
+        rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
+        val dialog = { screen.childFragmentManager.fragments.filterIsInstance<ActiveContractDialog>().singleOrNull()?.view }
+        waitFor("active contract dialog") { dialog()?.let { "Play as this character" in texts(it) } == true }
+        val rented = backend.state.accounts.values.single { it.login == "learner@example.com" }.profiles.single { it.characterType == "scholarship" }
+
+        dialog()!!.findViewById<View>(R.id.btnAction).performClick()
+        val tokens = AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get()
+        waitFor("main host as the rented character") { current() is MainHostFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile == rented }
+    }
+
+    @Test
+    fun terminateOnTheProfileListEndsTheContract() {
+        val list = openProfileList(contracts = 1)
+        val account = backend.state.accounts.values.single { it.login == "learner@example.com" }
+        val row = items(list).indexOfFirst { it is ProfileListItem.ScholarshipItem }
+        list.getChildAt(row).findViewById<View>(R.id.tvVisa).performClick()
+        val screen = current()!!
+        val dialog = { screen.childFragmentManager.fragments.filterIsInstance<TerminateContractDialog>().singleOrNull()?.view }
+        waitFor("terminate dialog") { dialog()?.let { "End the scholarship contract" in texts(it) } == true }
+
+        dialog()!!.findViewById<View>(R.id.btnAction).performClick()
+        waitFor("contract ended") { dialog() == null && account.profiles.none { it.characterType == "scholarship" } }
+        // The list's own refresh reads the profile store's cache; the list opened again loads it afresh.
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        waitFor("list without the rented character") {
+            val again = (current() as? ProfileListFragment)?.takeIf { it.requireView().findViewById<RecyclerView>(R.id.rvProfile) !== list }
+            again != null && items(again.requireView().findViewById(R.id.rvProfile)).let { it.isNotEmpty() && it.none { item -> item is ProfileListItem.ScholarshipItem } }
+        }
     }
 }

@@ -48,7 +48,7 @@ class ActiveContractDialog :
         // reloads on every state emission.
         viewModel.observe(viewLifecycleOwner, state = {
             binding.ivLogo.load(it.avatarUrl)
-        }) {
+        }, sideEffect = {
             when (it) {
                 ContractState.Idle -> dismiss()
                 ContractState.Closed -> {
@@ -56,7 +56,7 @@ class ActiveContractDialog :
                     (parentFragment as? CaptchaCallback)?.onError()
                 }
             }
-        }
+        })
     }
 
     companion object

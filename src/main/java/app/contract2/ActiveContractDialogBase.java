@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.letmespeak.R;
 
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
-import preconditions.Preconditions2;
-import viewmodel.FragmentViewModelFactories;
+import checks.Preconditions2;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Base for the active contract dialog: supplies its layout, one lazily built component, a wrapped
@@ -47,7 +47,7 @@ public abstract class ActiveContractDialogBase extends DialogFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class ActiveContractDialogBase extends DialogFragment implements
         // Built once; contextReady comes from the host context at that moment and is never
         // rechecked.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextChecks.isValidContext(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class ActiveContractDialogBase extends DialogFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here resolve through the fragment wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

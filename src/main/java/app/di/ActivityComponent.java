@@ -60,7 +60,8 @@ public final class ActivityComponent implements GeneratedComponent,
             app.ui.fragments.ContentInjector, app.grammartest.FragmentInjector, app.grammar.rules.RulesCallback,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
-            app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector {
+            app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
+            app.contract2.ActiveContractListener {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -87,6 +88,10 @@ public final class ActivityComponent implements GeneratedComponent,
 
         @Override
         public void onInjected() {
+        }
+
+        @Override
+        public void onConfirm() {
         }
     }
 }

@@ -100,6 +100,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
             "com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel",
             "com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel",
+            "com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
+            "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -171,6 +173,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
     public SwitchingProvider<ViewModel> selectScholarshipViewModelProvider;
     public SwitchingProvider<ViewModel> errorContractViewModelProvider;
+    public SwitchingProvider<ViewModel> activeContractViewModelProvider;
+    public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -240,6 +244,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
         this.selectScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 68);
         this.errorContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 25);
+        this.activeContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
+        this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -280,6 +286,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 new app.wallet3.CharacterPurchaseDataSourceImpl(
                         appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
                 AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
+    }
+
+    /** ViewModelComponentImpl's createScholarshipRepository: the scholarship service and the "scholarship_preferences" file. */
+    static app.prefs.PrefsRepository createScholarshipRepository(AppComponent appComponent) {
+        return new app.prefs.PrefsRepository(
+                appComponent.retrofitProvider.get().create(app.scholarship.api.ScholarshipApi.class),
+                appComponent.context.getSharedPreferences("scholarship_preferences", 0));
     }
 
     public static GameSocketSender createGrammarTestInteractor(ViewModelComponentLite viewModelComponent) {
@@ -350,6 +363,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel", selectScholarshipViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel", errorContractViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel", activeContractViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -1042,9 +1057,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 // AnalyticsTrackerImpl and WrappedRepository, the apply and status use cases the
                 // selector and the save use case, the events use case the reward formatter.
                 case 68: {
-                    app.prefs.PrefsRepository scholarships = new app.prefs.PrefsRepository(
-                            appComponent.retrofitProvider.get().create(app.scholarship.api.ScholarshipApi.class),
-                            appComponent.context.getSharedPreferences("scholarship_preferences", 0));
+                    app.prefs.PrefsRepository scholarships = createScholarshipRepository(appComponent);
                     return (T) new com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
@@ -1063,6 +1076,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getStringResourcesProvider(appComponent).get());
+                case 1:
+                    return (T) new com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel(getSavedStateHandle(viewModelComponent));
+                // ViewModelComponentImpl's terminate use case is the wallet data source over the scholarship repository.
+                case 79:
+                    return (T) new com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.wallet.source.WalletDataSourceImpl(createScholarshipRepository(appComponent)));
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

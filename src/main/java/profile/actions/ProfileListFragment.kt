@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import app.adapters.*
 import app.banned.BannedDialog
 import app.captcha.callback.CaptchaCallback
+import app.nft.NftArg
+import app.scholarship.terminate.TerminateContractDialog
 import app.ext.openUrl
 import app.fragment.onBackPressed
 import app.hilt.BaseFragment
@@ -86,8 +88,13 @@ class ProfileListFragment : BaseFragment(R.layout.fragment_profile_list), Captch
             is ProfileAction.Browse -> {
                 openUrl(action.url)
             }
-            // TerminateContractDialog is not in the build yet.
-            is ProfileAction.TerminateAction -> Unit
+            is ProfileAction.TerminateAction -> {
+                TerminateContractDialog()
+                    .apply {
+                        arguments = bundleOf("arg_terminate_contract" to NftArg(action.avatarUrl, action.nft))
+                    }
+                    .show(childFragmentManager, null)
+            }
             is ProfileAction.ShowBannedAction -> {
                 BannedDialog().apply {
                     arguments = bundleOf("arg_banned" to BannedArg(action.profile))

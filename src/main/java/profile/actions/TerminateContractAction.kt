@@ -9,8 +9,8 @@ import profile.state.ProfileListState
 class TerminateContractAction(private val response: ProfileResponse) {
 
     suspend fun onTerminateContract(scope: SimpleSyntax<ProfileListState, ProfileAction>) {
-        // Only posts the contract id and title for the view to act on; no request or state change
-        // here.
-        scope.postSideEffect(ProfileAction.TerminateAction(response.contractId, response.title))
+        // Only posts the character's avatar and contract id (the rented profile's id) for the view
+        // to act on; no request or state change here.
+        scope.postSideEffect(ProfileAction.TerminateAction(response.avatar_url, response.id))
     }
 }

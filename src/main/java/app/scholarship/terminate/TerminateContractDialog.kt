@@ -2,7 +2,6 @@ package app.scholarship.terminate
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.g
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.captcha.callback.CaptchaCallback
@@ -14,6 +13,7 @@ import com.example.englishapp.databinding.DialogTerminateContractBinding
 import com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel
 import org.letmespeak.R
 import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.viewmodel.observe
 
 class TerminateContractDialog : BaseDialogFragment() {
 
@@ -39,10 +39,10 @@ class TerminateContractDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.btnAction.setOnClickListener {
             // Each tap starts a new terminate action through the view model's store.
-            viewModel.collectLatestIn(TerminateActionCoroutine(viewModel))
+            viewModel.collectLatestIn { terminateAction(viewModel) }
         }
         binding.ivClose.setOnClickListener { dismiss() }
-        viewModel.g(viewLifecycleOwner, ::handleState, ::handleContractState)
+        viewModel.observe(viewLifecycleOwner, ::handleState, ::handleContractState)
     }
 
     private fun handleContractState(contractState: ContractState) {

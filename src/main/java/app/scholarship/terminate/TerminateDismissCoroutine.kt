@@ -1,12 +1,13 @@
 package app.scholarship.terminate
 
 import app.terminate.ContractState
-import orbit.syntax.b_2
-import orbit.syntax.c
+import app.terminate.TerminateContractState
+import orbit.syntax.StoreScope
+import orbit.syntax.postSideEffect
 
 /**
  * Dismissing always passes Idle, whatever the current state is.
  */
-suspend fun b_2<*, ContractState>.terminateDismiss() {
-    c(ContractState.Idle)
+suspend fun StoreScope<TerminateContractState, ContractState>.terminateDismiss() {
+    postSideEffect(ContractState.Idle)
 }

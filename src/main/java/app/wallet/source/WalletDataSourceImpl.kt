@@ -1,11 +1,11 @@
 package app.wallet.source
 
 import app.prefs.AnalyticsClient
-import prefs.AnalyticsClientImpl
+import app.prefs.PrefsRepository as AnalyticsClientImpl
 
 /**
  * Takes the concrete AnalyticsClientImpl but keeps it only as AnalyticsClient.
  */
 class WalletDataSourceImpl(storage: AnalyticsClientImpl) : WalletDataSource {
-    private val storage: AnalyticsClient = storage
+    val storage: AnalyticsClient = storage
 }

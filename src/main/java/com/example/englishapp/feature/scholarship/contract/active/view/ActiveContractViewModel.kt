@@ -3,7 +3,7 @@ package com.example.englishapp.feature.scholarship.contract.active.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.contract.ActiveContractState
-import contract.ContractState
+import app.contract.ContractState
 import app.mvi.StoreOwner
 import storage.StoreFactory
 import model.token.TokenArg

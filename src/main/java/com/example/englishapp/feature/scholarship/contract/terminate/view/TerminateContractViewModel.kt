@@ -4,9 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.mvi.StoreOwner
 import storage.StoreFactory
-import terminate.ContractState
+import app.terminate.ContractState
 import app.terminate.TerminateContractState
-import terminatearg.TerminateArgument
+import app.nft.NftArg
+import app.scholarship.terminate.TerminateArgumentProvider
 import app.wallet.source.WalletDataSource
 import app.wallet.source.WalletDataSourceImpl
 
@@ -19,19 +20,17 @@ class TerminateContractViewModel(
      * Narrowed to the WalletDataSource interface, while the constructor takes the concrete
      * implementation.
      */
-    private val repository: WalletDataSource = repository
+    val repository: WalletDataSource = repository
 
     /**
      * Declared above store, which reads it during construction. A missing "arg_terminate_contract"
      * throws IllegalArgumentException.
      */
-    private val argsLazy: Lazy<TerminateArgument> = lazy {
-        requireNotNull(savedStateHandle.get<TerminateArgument>("arg_terminate_contract"))
-    }
+    val argsLazy: Lazy<NftArg> = lazy(TerminateArgumentProvider(savedStateHandle))
 
     override val store = StoreFactory.createStore(
         owner = this,
-        initialState = TerminateContractState(argsLazy.value.contract),
+        initialState = TerminateContractState(argsLazy.value.uri),
         savedStateHandle = savedStateHandle
     )
 }
