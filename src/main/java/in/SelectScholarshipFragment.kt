@@ -9,6 +9,7 @@ import app.hilt.BaseFragment
 import app.error2.ErrorContractArg
 import app.contract2.ActiveContractDialog
 import model.token.TokenArg
+import scholarship.welcome.WelcomeScholarshipDialog
 import app.scholarship.error.ErrorContractDialog
 import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -109,12 +110,11 @@ class SelectScholarshipFragment :
 
         viewModel.observe(this, state = ::render, sideEffect = { effect ->
             when (effect) {
-                // WelcomeScholarshipDialog is not in the build yet.
                 is ContractAction.ActiveContractAction -> ActiveContractDialog().apply {
                     arguments = bundleOf("arg_active_contract" to TokenArg(effect.url))
                 }.show(childFragmentManager, null)
 
-                is ContractAction.NoOpAction -> Unit
+                is ContractAction.NoOpAction -> WelcomeScholarshipDialog().show(childFragmentManager, null)
 
                 is ContractAction.ErrorAction -> ErrorContractDialog().apply {
                     arguments = bundleOf("arg_error_contract" to ErrorContractArg(effect.reason, effect.data))

@@ -33,11 +33,12 @@ import profile.actions.ProfileListFragment
 import profile.api.ProfileApi
 import results.ResultBusProvider
 import router.DeferredFactory
+import scholarship.welcome.WelcomeScholarshipDialog
 import stand.StandRepository
 import welcome.testkit.animationsOff
 
 /**
- * J9 on screen: the profile list's scholarship banner opens the scholarship screen with the account's figures and each
+ * J9 on screen: the profile list's scholarship banner opens the scholarship screen (welcoming a learner ready for one) with the account's figures and each
  * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character),
  * and once none is listed the contract error dialog says so; a taken contract's dialog plays as the rented character;
  * the profile list's rented character ends its contract through the terminate dialog.
@@ -114,6 +115,13 @@ class SelectScholarshipTest {
     @Test
     fun bannerOpensTheScholarshipsAndStartTakesAContract() {
         val rows = openScholarships()
+        // Ready for a scholarship (the stand-in's profile list says so), the learner is welcomed once.
+        val screen = current()!!
+        val welcome = { screen.childFragmentManager.fragments.filterIsInstance<WelcomeScholarshipDialog>().singleOrNull()?.view }
+        waitFor("welcome") { welcome()?.let { "Got it" in texts(it) } == true }
+        welcome()!!.findViewById<View>(R.id.btnAction).performClick()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("scholarship_preferences", 0)
+        waitFor("welcome taken") { welcome() == null && prefs.getBoolean("key_is_apply_welcome", false) }
         val shown = texts(current()!!.requireView())
         for (text in listOf("Uncommon", "3 contracts listed", "Reward 1–5", "Start", "Rare", "Reward 5–15", "20", "Legendary", "Reward from 40"))
             assert(text in shown) { "$text not in $shown" }

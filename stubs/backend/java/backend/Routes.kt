@@ -209,7 +209,7 @@ class Routes(private val state: State) {
         return mapOf(
             "profiles" to account.profiles.map { profileItem(it, call) },
             "amp_id" to account.ampId,
-            "scholarship_ready" to false,
+            "scholarship_ready" to scholarship.ready(account),
             "scholarship_timer" to 0,
             "max_slots" to content.configInt("max_slots"),
             "token" to state.issueToken(account, null),

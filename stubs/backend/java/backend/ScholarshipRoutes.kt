@@ -21,6 +21,13 @@ class ScholarshipRoutes(private val state: State) {
         "energy_spend" to account.profiles.sumOf { it.energySpent },
     )
 
+    /** Whether the account's spent energy and earned cups meet [contract]'s needs. */
+    private fun meets(contract: Map<String, Any?>, stats: Map<String, Int>) =
+        contract["energy_needed"].int() <= stats["energy_spend"]!! && contract["cups_needed"].int() <= stats["earned_cups"]!!
+
+    /** The profile list's scholarship_ready: the account meets some rarity's needs. */
+    fun ready(account: Account) = stats(account).let { stats -> seed.values.any { meets(it.obj(), stats) } }
+
     /** GET /api/1.0/wb2/scholarship/userStatsForClients: the account's stars, cups and spent energy. */
     fun userStats(call: Call): Any = stats(call.session().account)
 
@@ -35,8 +42,7 @@ class ScholarshipRoutes(private val state: State) {
         val account = call.session().account
         val rarity = (call.body["rarity"] as? Number)?.toInt()?.toString() ?: throw HttpError(400, "BadRequest", "rarity is required")
         val contract = seed[rarity]?.obj() ?: throw HttpError(404, "NotFound", "No contracts of rarity $rarity")
-        val stats = stats(account)
-        if (contract["energy_needed"].int() > stats["energy_spend"]!! || contract["cups_needed"].int() > stats["earned_cups"]!!)
+        if (!meets(contract, stats(account)))
             throw HttpError(403, "RequirementsNotMet", "Spend more energy and earn more cups first")
         var taken = false
         listed.computeIfPresent(rarity) { _, n -> if (n > 0) (n - 1).also { taken = true } else n }

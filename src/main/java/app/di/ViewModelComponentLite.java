@@ -102,6 +102,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel",
             "com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
             "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
+            "com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -175,6 +176,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> errorContractViewModelProvider;
     public SwitchingProvider<ViewModel> activeContractViewModelProvider;
     public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
+    public SwitchingProvider<ViewModel> welcomeScholarshipViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -246,6 +248,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.errorContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 25);
         this.activeContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
         this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
+        this.welcomeScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 91);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -365,6 +368,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel", errorContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel", activeContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel", welcomeScholarshipViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -1083,6 +1087,11 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel(
                             getSavedStateHandle(viewModelComponent),
                             new app.wallet.source.WalletDataSourceImpl(createScholarshipRepository(appComponent)));
+                // ViewModelComponentImpl's status use case is the session wrapper over the scholarship repository.
+                case 91:
+                    return (T) new com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.session.SessionWrapper(createScholarshipRepository(appComponent)));
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

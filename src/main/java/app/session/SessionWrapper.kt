@@ -1,7 +1,8 @@
 package app.session
 
-import app.sessiondata.SessionSource
-import app.sessiondata.SessionSourceImpl
+import app.prefs.PrefsRepository as SessionSource
+import app.prefs.PrefsRepository as SessionSourceImpl
+import app.session.SessionRepository as SessionProvider
 
 class SessionWrapper(
     source: SessionSourceImpl
@@ -12,4 +13,7 @@ class SessionWrapper(
      * unreachable here.
      */
     private val source: SessionSource = source
+
+    /** Saves the flag the scholarship screen reads before it shows the welcome. */
+    override fun applyWelcome() = source.prefs.edit().putBoolean("key_is_apply_welcome", true).apply()
 }

@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.g
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.DialogWelcomeScholarshipBinding
@@ -16,8 +15,9 @@ import com.example.englishapp.feature.scholarship.welcome.business.WelcomeSchola
 import com.example.englishapp.feature.scholarship.welcome.business.WelcomeScholarshipState
 import com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import org.orbitmvi.orbit.viewmodel.observe
 import org.letmespeak.R
-import resources.ResourceUtils
+import extensions.colorOf
 
 @AndroidEntryPoint
 class WelcomeScholarshipDialog : BaseDialogFragment() {
@@ -44,11 +44,10 @@ class WelcomeScholarshipDialog : BaseDialogFragment() {
             viewModel.onActionClicked()
         }
 
-        g(
-            viewModel,
+        viewModel.observe(
             this,
             ::render,
-            {
+            sideEffect = {
                 // Only DISMISS is handled; other events are ignored.
                 when (it) {
                     WelcomeScholarshipEvent.DISMISS -> {
@@ -78,7 +77,7 @@ class WelcomeScholarshipDialog : BaseDialogFragment() {
         // Spans are best-effort; the text is shown either way.
         runCatching {
             spannable.setSpan(
-                ForegroundColorSpan(ResourceUtils.color(this, R.color.red)),
+                ForegroundColorSpan(colorOf(R.color.red)),
                 scholarshipFrom,
                 scholarshipTo,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,0 +1,14 @@
+package scholarship.welcome
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import org.letmespeak.R
+import viewmodels.FragmentViewModelFactories
+
+/**
+ * Base of the scholarship welcome dialog: its layout, and its view model from the app's view-model factory.
+ */
+abstract class BaseDialogFragment : DialogFragment(R.layout.dialog_welcome_scholarship) {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
