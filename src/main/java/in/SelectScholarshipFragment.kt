@@ -7,6 +7,9 @@ import androidx.fragment.app.viewModels
 import app.fragment.onBackPressed
 import app.hilt.BaseFragment
 import app.error2.ErrorContractArg
+import app.contract2.ActiveContractDialog
+import model.token.TokenArg
+import scholarship.welcome.WelcomeScholarshipDialog
 import app.scholarship.error.ErrorContractDialog
 import com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -107,10 +110,11 @@ class SelectScholarshipFragment :
 
         viewModel.observe(this, state = ::render, sideEffect = { effect ->
             when (effect) {
-                // ActiveContractDialog and WelcomeScholarshipDialog are not in the build yet.
-                is ContractAction.ActiveContractAction -> Unit
+                is ContractAction.ActiveContractAction -> ActiveContractDialog().apply {
+                    arguments = bundleOf("arg_active_contract" to TokenArg(effect.url))
+                }.show(childFragmentManager, null)
 
-                is ContractAction.NoOpAction -> Unit
+                is ContractAction.NoOpAction -> WelcomeScholarshipDialog().show(childFragmentManager, null)
 
                 is ContractAction.ErrorAction -> ErrorContractDialog().apply {
                     arguments = bundleOf("arg_error_contract" to ErrorContractArg(effect.reason, effect.data))
