@@ -8,9 +8,9 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.onBackPresse
     // Back steps within the dialogue while playing and closes other listed screens; unlisted
     // screens ignore it.
     when (state.screen) {
-        DialogueScreen.PLAY -> viewModel.dialogueRepository.back()
-        DialogueScreen.QUANTUM -> viewModel.closeConversation()
-        DialogueScreen.FINISHED, DialogueScreen.FINISHED_REVIEW -> viewModel.closeFinishScreen()
+        DialogueScreen.DIALOGUE -> viewModel.dialogueRepository.exit()
+        DialogueScreen.CHAT -> closeConversationHandler(viewModel, this)
+        DialogueScreen.FINISh, DialogueScreen.END_SCREEN -> viewModel.closeFinishScreen()
         else -> {}
     }
 

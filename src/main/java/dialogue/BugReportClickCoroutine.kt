@@ -16,7 +16,7 @@ import app.navigation.ScreenActions
 class BugReportClickCoroutine(
     private val viewModel: DialogueViewModel
 ) {
-   suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, *>) {
+   suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>) {
         // Quiz and Sentence share one option list. RecognizeVoice swaps the answer-options entry
         // for a recognition entry. With no current item, the list is empty.
         val titles = when (scope.state.currentItem) {

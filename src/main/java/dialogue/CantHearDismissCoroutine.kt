@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import dialogue2.DialogueItem
 
 class CantHearDismissCoroutine {
-    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>) {
         scope.reduce(ClearRecognitionStateReducer)
     }
 

@@ -19,7 +19,7 @@ class CaptchaResponseCollector(
     suspend fun collectResponse() {
         logd("Captcha: collectResponse()")
 
-        bb0.b0_2(viewModel.captchaEventBus.state).collect(
+        viewModel.captchaEventBus.stateFlow.collect(
             CaptchaResponseEmitter(
                 viewModel = viewModel,
             ),
@@ -36,15 +36,15 @@ class CaptchaResponseCollector(
             // only a present captcha finishes the dialogue.
             when (value) {
                 is NoCaptcha -> {
-                    viewModel.intent(transformer = ShowLoseScreenAction(viewModel))
+                    viewModel.intent(transformer = { ShowLoseScreenAction(viewModel).execute(this) })
                 }
 
                 is SuccessCaptcha -> {
                     val captchaResponse = value.captcha
                     if (captchaResponse == null) {
-                        viewModel.intent(transformer = ShowLoseScreenAction(viewModel))
+                        viewModel.intent(transformer = { ShowLoseScreenAction(viewModel).execute(this) })
                     } else {
-                        viewModel.intent(transformer = FinishDialogueAction(viewModel, captchaResponse))
+                        viewModel.intent(transformer = { FinishDialogueAction(viewModel, captchaResponse).execute(this) })
                     }
                 }
             }

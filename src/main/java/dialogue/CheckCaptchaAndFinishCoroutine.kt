@@ -1,7 +1,7 @@
 package dialogue
 
-import app.captcha.CaptchaChallenge
-import app.flow.collectWithHandlers
+import captcha.CaptchaChallenge
+import flows.collectResult
 import result.resultFlow
 import logging.Logger
 import app.navigation.ScreenActions
@@ -19,35 +19,35 @@ internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.checkCaptchaAn
     Logger.log("Captcha: Check needCaptcha()")
     resultFlow {
         viewModel.sessionManager.needCaptcha()
-    }.collectWithHandlers(
-        onStart = { isLoading ->
+    }.collectResult(
+        onLoading = { isLoading ->
             reduce {
                 state.copy(
-                    isInitializing = isLoading,
+                    isProgress = isLoading,
                 )
             }
         },
         onError = {
-            viewModel.collectLatestIn(CaptchaNotNeededCoroutine(viewModel))
+            viewModel.collectLatestIn { CaptchaNotNeededCoroutine(viewModel) }
         },
-        onEach = { needCaptcha ->
+        onSuccess = { needCaptcha ->
             if (needCaptcha) {
                 Logger.tag("LMS")
                 Logger.log("Captcha: Captcha is needed")
                 // The collector is registered before navigating, so it is already collecting when
                 // the game screen opens.
                 val collector = CaptchaResponseCollector(viewModel)
-                viewModel.collectLatestIn(collector)
+                viewModel.collectLatestIn { collector.collectResponse() }
                 // A dialog without an order number is sent as an empty string.
-                viewModel.dialogueRepository.navigate(
+                viewModel.dialogueRepository.navigateTo(
                     ScreenActions.openGame(
-                        moduleConceptTest = state.dialog?.orderNumber?.toString() ?: "",
-                        sectionsOrFcps = CaptchaChallenge.dialogs,
-                        sessionId = viewModel.taskRepository.getSessionId()
+                        state.dialog?.orderNumber?.toString() ?: "",
+                        CaptchaChallenge.dialogs,
+                        viewModel.taskRepository.getSessionId()
                     )
                 )
             } else {
-                viewModel.collectLatestIn(CaptchaNotNeededCoroutine(viewModel))
+                viewModel.collectLatestIn { CaptchaNotNeededCoroutine(viewModel) }
             }
         }
     )

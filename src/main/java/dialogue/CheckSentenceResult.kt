@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun checkSentenceResult(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
 ) {
   val state = scope.state
   // Throws ClassCastException unless the current task is a Sentence.
@@ -37,11 +37,11 @@ suspend fun checkSentenceResult(
     }
     val soundPlayer = viewModel.soundPlayer
     if (result == AnswerResult.Correct) {
-      if (soundPlayer.settings.isEnabled) {
+      if (soundPlayer.settings.isMusicEnabled()) {
         soundPlayer.play(R.raw.easy_talk_resources_sounds_actions_correct_answer_selected)
       }
     } else {
-      if (soundPlayer.settings.isEnabled) {
+      if (soundPlayer.settings.isMusicEnabled()) {
         soundPlayer.play(R.raw.easy_talk_resources_sounds_actions_incorrect_answer_selected)
       }
     }

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 suspend fun closeConversationHandler(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
 ) {
   val state = scope.state
   val currentPhraseId = viewModel.getCurrentPhraseId(state)
@@ -20,5 +20,5 @@ suspend fun closeConversationHandler(
     theme = scope.state.dialog?.location?.code,
   )
   // Closes only after the analytics call returns.
-  viewModel.intent(CloseScreenEffect(viewModel))
+  viewModel.intent { goBackToMap(viewModel) }
 }

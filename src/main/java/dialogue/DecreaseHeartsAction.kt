@@ -1,6 +1,5 @@
 package dialogue
 
-import app.achievement.data.TaskRepositoryImpl
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
@@ -11,7 +10,7 @@ internal class DecreaseHeartsAction(
     private val viewModel: DialogueViewModel,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         // Computed from state before the reduce, so it can reach zero or go negative.
         val heartsQuantity = scope.state.hearts - 1
         scope.reduce {
@@ -20,14 +19,14 @@ internal class DecreaseHeartsAction(
         // At zero or fewer hearts, the restore coroutine runs instead of the sound and the tooltip
         // check.
         if (heartsQuantity <= 0) {
-            viewModel.collectLatestIn(RestoreHeartsCoroutine(heartsQuantity, viewModel))
+            viewModel.collectLatestIn { restoreHeartsCoroutine(viewModel, heartsQuantity) }
         } else {
             viewModel.soundPlayer.run {
-                if (settings.isSoundEnabled()) {
-                    playSound(R.raw.broken_heart)
+                if (settings.isMusicEnabled()) {
+                    play(R.raw.broken_heart)
                 }
             }
-            (viewModel.mediaRepository as TaskRepositoryImpl).repository.run {
+            viewModel.restoreRepositoryHolder.run {
                 // The tooltip shows only when exactly two hearts remain and a restore is
                 // available. reset() runs right after it.
                 if (heartsQuantity == 2 && restoreAvailable()) {

@@ -1,7 +1,7 @@
 package dialogue
 
 import androidx.lifecycle.SavedStateHandle
-import args.DialogueArg
+import dialogue.args.DialogueArg
 
 /**
  * Value provider for [DialogueArg].

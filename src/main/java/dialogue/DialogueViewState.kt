@@ -17,6 +17,7 @@ data class DialogueViewState(
     val isProgress: Boolean = false,
     val isNewUser: Boolean = false,
     val isRestoreTooltipVisible: Boolean = false,
+    val isRepeatDisabled: Boolean = false,
 
     val taskOrder: Int = 1,
     val currentVisiblePhraseIndex: Int = -1,

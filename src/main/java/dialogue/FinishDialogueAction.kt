@@ -1,7 +1,6 @@
 package dialogue
 
 import app.dialogue.finish.StartEndDialogueCoroutine
-import app.quantum.QuantumUseCase
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.security.data.response.CaptchaModel
 import orbit.syntax.StoreScope
@@ -13,7 +12,7 @@ internal class FinishDialogueAction(
     private val captcha: CaptchaModel?,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         // The screen changes before analytics is sent, the reverse of the lose flow.
         scope.reduce {
             state.copy(
@@ -23,19 +22,19 @@ internal class FinishDialogueAction(
         viewModel.dialogueAnalytics.apply {
             // Same payload as on the lose screen, except that isPromoActivated is true. -1 is sent
             // when no dialog is set.
-            onPhraseSubmitted(
-                orderNumber = scope.state.dialog?.orderNumber ?: -1,
-                dialogueId = scope.state.dialog?.dialogId ?: -1,
-                sessionId = (viewModel.taskRepository as QuantumUseCase).getSessionId(),
-                noHeartsRemaining = scope.state.hearts,
-                heartsWastedQuantity = scope.state.hearts,
-                dialogueLocation = scope.state.dialog?.location?.code,
-                isPromoActivated = true
+            onPhraseAttempted(
+                scope.state.dialog?.orderNumber ?: -1,
+                scope.state.dialog?.dialogId ?: -1,
+                viewModel.taskRepository.getSessionId(),
+                scope.state.hearts,
+                scope.state.hearts,
+                scope.state.dialog?.location?.code,
+                true
             )
         }
         // Speech stops before the end-dialogue coroutine starts. The captcha passed to it may be
         // null.
         viewModel.stopTextToSpeech()
-        viewModel.collectLatestIn(StartEndDialogueCoroutine(viewModel, captcha))
+        viewModel.collectLatestIn { StartEndDialogueCoroutine(viewModel, captcha)(this) }
     }
 }

@@ -1,6 +1,6 @@
 package dialogue
 
-import app.dialogue.finish.ReleaseFinalPlayer
+import app.dialogue.finish.releaseFinalPlayer
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -8,21 +8,21 @@ import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.goBackToMap(viewModel: DialogueViewModel) {
-    viewModel.dialogueAnalytics.onPlaybackStateChanged(
-        orderNumber = state.dialog?.orderNumber ?: -1,
-        dialogId = state.dialog?.dialogId ?: -1,
-        hearts = state.hearts,
-        location = state.dialog?.location?.code,
-        muted = false,
-        goBack = true
+    viewModel.dialogueAnalytics.onPhraseSubmitted(
+        state.dialog?.orderNumber ?: -1,
+        state.dialog?.dialogId ?: -1,
+        state.hearts,
+        state.dialog?.location?.code,
+        false,
+        true
     )
-    postSideEffect(viewModel, ReleaseFinalPlayer())
+    releaseFinalPlayer()
 
     // Launched without awaiting, so the repository clear below may run before releaseDataLambda
     // finishes.
     viewModel.viewModelScope.launch {
-        viewModel.releaseDataLambda()
+        viewModel.ReleaseDataLambda()()
     }
 
-    viewModel.dialogueRepository.clear()
+    viewModel.dialogueRepository.exit()
 }

@@ -13,7 +13,7 @@ import app.dialogue.player.DialogPlayer
  * Tapping toggles recognition for the current RecognizeVoice task. It starts recognition when
  * idle; otherwise it stops listening and resets the task.
  */
-suspend fun StoreScope<DialogueViewState, Any>.InputVoiceClickCoroutine(
+suspend fun StoreScope<DialogueViewState, DialogueEvent>.InputVoiceClickCoroutine(
     viewModel: DialogueViewModel
 ) {
     val phrase = state.currentTask as? RecognizeVoice ?: return
@@ -22,13 +22,13 @@ suspend fun StoreScope<DialogueViewState, Any>.InputVoiceClickCoroutine(
 
     // Idle means neither loading nor listening. Only that case starts recognition.
     if (!phrase.isRecognitionLoading && !phrase.isVoiceListening) {
-        viewModel.collectLatestIn { StartRecognitionCoroutine(phrase, viewModel) }
+        viewModel.collectLatestIn { startRecognition(phrase, viewModel) }
         return
     }
 
     // Recognition is already running: stop it and reset the task.
     withContext(viewModel.dispatcherProvider.main) {
-        viewModel.dialogueStore.stopListening()
+        viewModel.dialogueStore.reset()
     }
     // The task is read again because state may have changed while listening was stopped on the
     // main dispatcher.

@@ -27,8 +27,8 @@ class LoadStoryCoroutine(
         private val storyId: Int,
         private val viewModel: DialogueViewModel
     ) {
-        suspend operator fun invoke(): StoryDialogModel? =
-            viewModel.getStoryDialog.getStoryDialog(storyId)
+        suspend operator fun invoke(): StoryDialogModel =
+            viewModel.getStoryDialog(storyId)
     }
 
     private class StoryLoadingUpdater(private val collector: SimpleSyntax<DialogueViewState, DialogueEvent>) {
@@ -56,7 +56,7 @@ class LoadStoryCoroutine(
             ) = reduce.state.copy(
                 dialog = dialog,
                 isNewUser = dialog.isNewUser == true && dialog.orderNumber == 1,
-                cups = dialog.cups
+                startCupsProgress = dialog.cups
                     ?.let { CupsProgressItem(it.progress ?: 0, it.count ?: 0) }
                     ?: CupsProgressItem(0, 0)
             )

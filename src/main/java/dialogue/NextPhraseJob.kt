@@ -3,6 +3,8 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import app.exercise.Role
 import orbit.syntax.StoreScope
+import orbit.syntax.collectLatestIn
+import orbit.syntax.reduce
 
 /**
  * Moves to phrase index: past the end it checks the captcha and finishes, a non-NPC phrase opens a
@@ -11,23 +13,23 @@ import orbit.syntax.StoreScope
 class NextPhraseJob(
     private val index: Int,
     private val viewModel: DialogueViewModel
-) : suspend (StoreScope<DialogueViewState>) -> Unit {
-    override suspend operator fun invoke(scope: StoreScope<DialogueViewState>) {
+) : suspend (StoreScope<DialogueViewState, DialogueEvent>) -> Unit {
+    override suspend operator fun invoke(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         val state = scope.state
         // Last phrase passed
         if (state.phraseItems.isNotEmpty() && index > state.phraseItems.lastIndex) {
-            viewModel.collectLatestIn(CheckCaptchaAndFinishCoroutine(viewModel))
+            viewModel.collectLatestIn { checkCaptchaAndFinishCoroutine(viewModel) }
             return
         }
 
         val phrase = state.phraseItems[index]
 
         // Not NPC, next question
-        if (phrase.original.role != Role.Npc) {
+        if (phrase.original.phraseType != Role.Npc) {
             val task =
-                viewModel.dialogueTaskFactory.create(phrase)
+                viewModel.dialogueTaskFactory.info(phrase)
 
-            viewModel.collectLatestIn(NextTaskCoroutine(task, viewModel))
+            viewModel.collectLatestIn { nextTask(task, viewModel) }
             return
         }
 
@@ -36,13 +38,13 @@ class NextPhraseJob(
 
         // Runs after the NPC sound and continues either to a task or to index + 1.
         val action = PhraseAdvanceAction(viewModel, phrase, index)
-        viewModel.collectLatestIn(
+        viewModel.collectLatestIn {
             PlayNpcSoundCoroutine2(
                 viewModel,
                 phrase,
                 action,
                 false
             )
-        )
+        }
     }
 }

@@ -47,8 +47,8 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.nextTask(tas
                         quantumType,
                         QuantumModel.QuantumPayload(
                             id = state.dialog?.id.orZero().toString(),
-                            order = state.taskIndex,
-                            question = task!!.result.translation?.targetText
+                            order = state.taskOrder,
+                            question = task!!.phrase.translations?.targetText
                         )
                     )
                 }

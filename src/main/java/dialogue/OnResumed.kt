@@ -6,14 +6,14 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 suspend fun onResumed(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
 ) {
   // Ambient playback restarts on every resume.
-  viewModel.intent(PlayAmbientCoroutine(viewModel))
+  viewModel.intent { playBackgroundAmbient(viewModel) }
   // The story reloads only on screen 1 with a known dialog order number.
   if (scope.state.screen == 1) {
     scope.state.dialog?.orderNumber?.let {
-      viewModel.intent(LoadStoryCoroutine(it, viewModel))
+      viewModel.intent(LoadStoryCoroutine(it, viewModel)::invoke)
     }
   }
 }

@@ -3,6 +3,7 @@ package dialogue
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialoguePhrase
 import app.exercise.QuestionMode
+import orbit.syntax.collectLatestIn
 
 class PhraseAdvanceAction(
     private val model: DialogueViewModel,
@@ -14,16 +15,16 @@ class PhraseAdvanceAction(
      * straight to the next phrase.
      */
     override fun invoke() {
-        model.collectLatestIn(
-            SetPhraseProgress(
-                currentPhrase
+        model.collectLatestIn {
+            setPhraseProgress(
+                this, currentPhrase
             )
-        )
+        }
 
-        if (currentPhrase.original.questionMode != QuestionMode.Plain) {
-            val task = model.dialogueTaskFactory.create(currentPhrase)
+        if (currentPhrase.original.choiceType != QuestionMode.Plain) {
+            val task = model.dialogueTaskFactory.info(currentPhrase)
 
-            model.collectLatestIn(NextTaskCoroutine(task, model))
+            model.collectLatestIn { nextTask(task, model) }
         } else {
             model.collectLatestIn(NextPhraseJob(index + 1, model))
         }

@@ -5,7 +5,7 @@ import dialogue2.DialogueItem.RecognizeVoice
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
-suspend fun StoreScope<DialogueViewState, Any>.PhraseTranslateClickCoroutine(
+suspend fun StoreScope<DialogueViewState, DialogueEvent>.PhraseTranslateClickCoroutine(
     viewModel: DialogueViewModel
 ) {
     val task = state.currentTask as? RecognizeVoice ?: return

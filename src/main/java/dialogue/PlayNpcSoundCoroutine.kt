@@ -8,7 +8,7 @@ import dialogue2.DialoguePhrase
 class PlayNpcSoundCoroutine(
     private val phrase: DialoguePhrase
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, *>) {
+    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>) {
         scope.reduce(MarkItemReducer(phrase))
     }
 
@@ -34,7 +34,7 @@ class PlayNpcSoundCoroutine(
                 val mutablePhrases = phrases.toMutableList()
                 val currentPhrase = mutablePhrases[index]
 
-                mutablePhrases[index] = currentPhrase.copy(isSound = true)
+                mutablePhrases[index] = currentPhrase.copy(isPlayerVisible = true)
                 phrases = mutablePhrases
             }
 

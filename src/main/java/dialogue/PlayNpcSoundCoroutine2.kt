@@ -18,7 +18,7 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.PlayNpcSound
     autoPlayPlayer: Boolean
 ) {
             val player = viewModel.textToSpeechHelper.createPlayer(
-                textToSpeech = phrase.original.audio.orEmpty()
+                phrase.original.soundLink.orEmpty()
             )
     player.play()
 
@@ -29,8 +29,8 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.PlayNpcSound
                 onFinished()
                 viewModel.intent {
                     PlayNpcSoundCoroutine(
-                        phraseItem = phrase
-                    )
+                        phrase
+                    )(this)
                 }
             }
 

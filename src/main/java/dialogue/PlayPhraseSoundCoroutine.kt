@@ -7,7 +7,7 @@ import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
 import app.dialogue.player.DialogPlayer
 
-suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(
+suspend fun StoreScope<DialogueViewState, DialogueEvent>.PlayPhraseSoundCoroutine(
     viewModel: DialogueViewModel,
     speed: Float
 ) {

@@ -32,11 +32,11 @@ inline fun DialogueViewModel.QuizAnswerClickLambda(
 
     reduce(QuizAnswerReducer(quiz, variant, result, isSuccess))
 
-    if (soundPlayer.settings.isEnabled()) {
+    if (soundPlayer.settings.isMusicEnabled()) {
         if (isSuccess) {
-            soundPlayer.playSound(R.raw.easy_talk_resources_sounds_actions_correct_answer_selected)
+            soundPlayer.play(R.raw.easy_talk_resources_sounds_actions_correct_answer_selected)
         } else {
-            soundPlayer.playSound(R.raw.easy_talk_resources_sounds_actions_incorrect_answer_selected)
+            soundPlayer.play(R.raw.easy_talk_resources_sounds_actions_incorrect_answer_selected)
         }
     }
 
@@ -67,7 +67,7 @@ internal fun QuizAnswerReducer(
             currentTask = DialogueItem.Quiz(
                 phrase = it.phrase,
                 variants = mutableVariants,
-                isAnswerCorrect = isSuccess
+                result = isSuccess
             )
         )
     } ?: state

@@ -73,10 +73,10 @@ class RecognitionCallback(
      * Recording is logged and the task is reset before the toggle runs. The toggle then starts or
      * stops recognition based on the reset task's loading and listening flags.
      */
-    override fun onPermissionGranted() {
+    fun onPermissionGranted() {
         viewModel.collectLatestIn {
             viewModel.dialogueAnalytics.onRecordingToggled(
-                isRecording = true
+                true
             )
             reduce {
                 val prevState = state.currentTask as? RecognizeVoice ?: return@reduce state
@@ -93,7 +93,7 @@ class RecognitionCallback(
 
     override fun onError(error: Int) {
         viewModel.collectLatestIn {
-            RecognizeErrorLambda(error, this@RecognitionCallback.viewModel)
+            with(viewModel.RecognizeErrorLambda { error }) { this@collectLatestIn.invoke() }
         }
     }
 
@@ -117,10 +117,13 @@ class RecognitionCallback(
 
     override fun onReadyForSpeech() {
         viewModel.collectLatestIn {
-            ShowPermissionDialogAction(this@RecognitionCallback.viewModel)
+            ShowPermissionDialogAction(this@RecognitionCallback.viewModel).execute(this)
         }
     }
 
     override fun onRecognitionError(error: Availability) {
+    }
+
+    override fun onSpeechStopped() {
     }
 }

@@ -10,17 +10,17 @@ fun interface RecognizeErrorLambda {
 }
 
 inline fun DialogueViewModel.RecognizeErrorLambda(crossinline errorCode: () -> Int) =
-    RecognizeErrorLambda {
+    dialogue.RecognizeErrorLambda {
         // The analytics call below reads the state after this reduction.
         reduce(RecognizeErrorReducer)
 
         // A missing dialog is reported as -1 for number and id, with a null location.
         dialogueAnalytics.onPhraseSelected(
-            dialogNumber = state.dialog?.orderNumber ?: -1,
-            dialogId = state.dialog?.dialogId ?: -1,
-            phraseNumber = getCurrentPhraseId(state),
-            voiceError = errorCode(),
-            location = state.dialog?.location?.code
+            state.dialog?.orderNumber ?: -1,
+            state.dialog?.dialogId ?: -1,
+            getCurrentPhraseId(state),
+            errorCode(),
+            state.dialog?.location?.code
         )
     }
 

@@ -13,5 +13,5 @@ fun DialogueViewModel.ReleaseDataLambda() = ReleaseDataLambda {
         // Clearing the field after release stops the released player from being reused through it.
         player = null
     }
-    dialogueStore.keywordRecognizer?.speechRecognizer?.destroy()
+    dialogueStore.reset()
 }

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 suspend fun restoreDismissHandler(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
 ) {
   // Only exactly zero hearts opens the lose screen.
   if (scope.state.hearts == 0) {

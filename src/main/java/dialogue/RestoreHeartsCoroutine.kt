@@ -1,7 +1,7 @@
 package dialogue
 
-import app.activate.ActivateResultFailure
-import app.activate.ActivateResultSuccess
+import restore.domain.RestoreType
+import result.ActivateResult
 import result.resultFlow
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import orbit.syntax.StoreScope
@@ -10,19 +10,19 @@ import orbit.syntax.postSideEffect
 
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.restoreHeartsCoroutine(viewModel: DialogueViewModel, count: Int) {
     resultFlow {
-        viewModel.phraseRepository.fetchRestoreData(3, count)
+        viewModel.restoreRepositoryHolder.repository.fetchRestoreData(RestoreType.DIALOGUE, count)
     }.collect { result ->
         when (result) {
-            is ActivateResultSuccess -> {
+            is ActivateResult.Success -> {
                 // On success the restore dialog is offered at the cost the response returns.
-                postSideEffect(DialogueEvent.ShowRestoreHeartsDialog(result.response.cost))
+                postSideEffect(DialogueEvent.ShowRestoreHeartsDialog(result.value.cost))
             }
 
-            is ActivateResultFailure -> {
+            is ActivateResult.Failure -> {
                 // A failure leads to the lose screen only when count is 0; any other failure is
                 // ignored.
                 if (count == 0) {
-                    viewModel.collectLatestIn(ShowLoseScreenAction(viewModel))
+                    viewModel.collectLatestIn { ShowLoseScreenAction(viewModel).execute(this) }
                 }
             }
         }

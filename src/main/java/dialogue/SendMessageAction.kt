@@ -6,7 +6,7 @@ import orbit.syntax.reduce
 
 internal class SendMessageAction {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         scope.reduce {
             state.copy(isPlayingStarsAnimation = true)
         }

@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun sendQuantum(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
   force: Boolean,
   text: String,
 ) {

@@ -1,11 +1,11 @@
 package dialogue
 
-import com.example.englishapp.feature.dialogue.start.view.model.DialoguePhrase
+import dialogue2.DialoguePhrase
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun setPhraseProgress(
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
   phraseItem: DialoguePhrase,
 ) {
   scope.reduce {

@@ -8,7 +8,7 @@ internal class SetPhraseVisibleAction(
     private val phrase: DialoguePhrase,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         // An already visible phrase needs no update, so state is left untouched.
         if (!phrase.isHidden) return
 

@@ -2,7 +2,6 @@ package dialogue
 
 import app.dialogue.player.DialogPlayer
 import app.dialogue.player.PlayFailSound
-import app.quantum.QuantumUseCase
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import kotlinx.coroutines.runBlocking
 import orbit.syntax.StoreScope
@@ -12,21 +11,21 @@ internal class ShowLoseScreenAction(
     private val viewModel: DialogueViewModel,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         val tts = viewModel.textToSpeechHelper as DialogPlayer
         // runBlocking holds the calling thread until the fail sound finishes on the io dispatcher,
         // so analytics and the screen change wait for it.
-        runBlocking(tts.dispatchers.io(), PlayFailSound(tts))
+        runBlocking(tts.dispatchers.io) { PlayFailSound(tts).run() }
         viewModel.dialogueAnalytics.apply {
             // Both heart fields get the current hearts count. -1 is sent when no dialog is set.
-            onPhraseSubmitted(
-                orderNumber = scope.state.dialog?.orderNumber ?: -1,
-                dialogueId = scope.state.dialog?.dialogId ?: -1,
-                sessionId = (viewModel.taskRepository as QuantumUseCase).getSessionId(),
-                noHeartsRemaining = scope.state.hearts,
-                heartsWastedQuantity = scope.state.hearts,
-                dialogueLocation = scope.state.dialog?.location?.code,
-                isPromoActivated = false
+            onPhraseAttempted(
+                scope.state.dialog?.orderNumber ?: -1,
+                scope.state.dialog?.dialogId ?: -1,
+                viewModel.taskRepository.getSessionId(),
+                scope.state.hearts,
+                scope.state.hearts,
+                scope.state.dialog?.location?.code,
+                false
             )
         }
         scope.reduce {

@@ -11,7 +11,7 @@ internal class ShowPermissionDialogAction(
     private val viewModel: DialogueViewModel,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         // Recording is reported as off.
         viewModel.dialogueAnalytics.onRecordingToggled(false)
         scope.reduce {

@@ -5,6 +5,6 @@ import id.QuizVariantModel
 /**
  * Maps a quiz variant to its display text; one shared instance.
  */
-private object StateValueSelector : Function1<QuizVariantModel, String> {
+internal object StateValueSelector : Function1<QuizVariantModel, String> {
     override fun invoke(it: QuizVariantModel) = it.text
 }

@@ -7,7 +7,7 @@ import app.settings4.MusicSettingsGate
 
 class SoundPlayer(
     val context: Context,
-    val listener: MusicSettingsGate
+    val settings: MusicSettingsGate
 ) {
     var backupPlayer: MediaPlayer? = null
     var player: MediaPlayer? = null

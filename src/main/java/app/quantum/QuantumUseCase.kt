@@ -6,10 +6,10 @@ import com.example.englishapp.feature.quantum.data.model.QuantumModel
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumPayload
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumType
 import kotlinx.coroutines.flow.firstOrNull
-import quantumstore.QuantumRepository
-import quantumstore.QuantumRepositoryImpl
+import repository.QuantumRepository
+import repository.QuantumRepositoryImpl
 
-internal class QuantumUseCase(
+class QuantumUseCase(
     cacheProfileUseCase: ProfileInteractorImpl,
     quantumRepository: QuantumRepositoryImpl,
 ) : PhraseSender {
@@ -41,7 +41,7 @@ internal class QuantumUseCase(
             gameId = gameId,
             type = type,
             payload = finalPayload,
-            createTime = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
         )
     }
 
@@ -68,9 +68,9 @@ internal class QuantumUseCase(
             gameId = old.gameId,
             type = old.type,
             payload = sentPayload,
-            createTime = newTimeMs
+            timestamp = newTimeMs
         )
 
-        (quantumRepository as QuantumRepositoryImpl).localDataSource.save(model)
+        (quantumRepository as QuantumRepositoryImpl).api.writeTraining(model)
     }
 }

@@ -11,7 +11,7 @@ import prinenex.model.RecognitionResult
  * Turns story dialog responses and speech recognition results into dialogue phrases and coloured
  * word lists.
  */
-internal interface StoryDialogMapper {
+interface StoryDialogMapper {
     fun buildPhrases(profile: ProfileModel, dialog: StoryDialogModel): List<DialoguePhrase>
     fun mapResultToChoices(result: RecognitionResult): DialogueColorfulText
     fun withLanguage(phrase: DialoguePhrase): DialoguePhrase

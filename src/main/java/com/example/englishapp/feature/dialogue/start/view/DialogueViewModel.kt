@@ -7,27 +7,25 @@ import androidx.lifecycle.viewModelScope
 import app.audio2.SpeechPlayer
 import app.captcha4.ChannelFlowHolder
 import app.captcha.NeedCaptchaUseCase
-import dialogue.AnswerResultIntent
-import dialogue.ClearDialogueJob
-import dialogue.CloseFinishScreenIntent
-import dialogue.CurrentPhraseIntent
-import dialogue.DialogueArgsInitializer
-import dialogue.DialogueCallbackListener
+import dialogue.DecreaseHeartsAction
+import dialogue.DialogueArgProvider
+import dialogue.NextPhraseJob
+import dialogue.RecognitionCallback
+import dialogue.ReleaseDataLambda
+import dialogue.SetPhraseVisibleAction
+import dialogue.StateValueSelector
+import dialogue.goBackToMap
+import dialogue.nextTask
+import dialogue.sendQuantum
+import dialogue.setPhraseProgress
 import dialogue.DialogueEvent
-import dialogue.DialogueOnCreate
+import dialogue.RefreshStateHandler
 import dialogue.DialogueViewState
-import dialogue.MarkPhraseIntent
-import dialogue.QuizAnswerFormatter
-import dialogue.SetTaskIntent
-import dialogue.ShowNextPhraseIntent
-import dialogue.WrongAnswerIntent
 import app.dialogue.analytics.DialogueEventListener
 import app.dialogue.analytics.FinishDialogueAction
 import app.dialogue.analytics.PrepareDialogueAction
 import app.dialogue.analytics.RecognizeAction
-import dialogueargs.DialogueArgs
-import dialoguecallback.CallbackListener
-import dialoguecallback.ClearCallbackIntent
+import dialogue.args.DialogueArg
 import dialogue2.DialogueItem
 import dialogue2.DialoguePhrase
 import dialogue2.RepeatMode
@@ -44,7 +42,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.event.MainEventBus
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import org.letmespeak.R
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -53,68 +51,67 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import profile.ProfileInteractor
 import app.quantum.QuantumUseCase
+import restore.RestoreRepositoryHolder
 import quest.business.GetQuestsUseCase
 import quest.business.QuestsAccessibility
-import restore.RestoreRepositoryHolder
-import results.ResultHandler
-import speech.DialoguePlayer
-import speech.StopSpeechBlock
-import speechinput.SpeechStarter
+import app.activityresult.ActivityLauncher
+import app.dialogue.player.DialogPlayer
+import navigation.ResultBus
+import sound.SoundPlayer
 import storymap.usecase.StoryDialogUseCase
 import app.exercise.Role
-import taskrepository.TaskRepositoryHolder
-import app.quest.result.BrilaZoResultMapper
+import app.task2.AnswerResult
 import translate.TranslateUseCase
 import app.profile.purchase.PurchaseVisibilityChecker
 
 class DialogueViewModel(
   savedStateHandle: SavedStateHandle,
-  private val dispatcherProvider: DispatcherProvider,
-  private val resultHandler: ResultHandler,
-  private val getStoryDialog: StoryDialogUseCase,
-  private val dialogueAnalytics: DialogueEventListener,
-  private val dialoguePlayer: DialoguePlayer,
-  private val allGrammarListUseCase: AllGrammarListUseCase,
-  private val prepareDialogue: PrepareDialogueAction,
-  private val speechStarter: SpeechStarter,
-  private val recognizePhrase: RecognizeAction,
-  private val speechPlayer: SpeechPlayer,
-  private val dialogueUIConverter: StoryDialogMapper,
-  private val cacheProfileUseCase: ProfileInteractor,
-  private val dialogueTaskFactory: PhraseInfoProvider,
+  val dispatcherProvider: DispatcherProvider,
+  val dialogueRepository: ResultBus,
+  val getStoryDialog: StoryDialogUseCase,
+  val dialogueAnalytics: DialogueEventListener,
+  private val dialoguePlayer: DialogPlayer,
+  val dialogueSettings: AllGrammarListUseCase,
+  val prepareDialogue: PrepareDialogueAction,
+  val dialogueStore: ActivityLauncher,
+  val recognizePhrase: RecognizeAction,
+  val soundPlayer: SoundPlayer,
+  internal val dialogueUIConverter: StoryDialogMapper,
+  val cacheProfileUseCase: ProfileInteractor,
+  val dialogueTaskFactory: PhraseInfoProvider,
   private val dialogueRepeatablePhraseFactory: PhraseResolver,
-  private val restoreRepositoryHolder: RestoreRepositoryHolder,
-  private val quantumUseCase: QuantumUseCase,
-  private val taskRepositoryHolder: TaskRepositoryHolder,
-  private val translateUseCase: TranslateUseCase,
+  val restoreRepositoryHolder: RestoreRepositoryHolder,
+  internal val taskRepository: QuantumUseCase,
+  val accessRepository: TranslateUseCase,
   private val visaExpiredViewDelegate: PurchaseVisibilityChecker,
-  private val needCaptchaUseCase: NeedCaptchaUseCase,
-  private val captchaEventBus: ChannelFlowHolder,
-  private val finishDialogue: FinishDialogueAction,
-  private val brilaZoResultMapper: BrilaZoResultMapper,
-  private val mainEventBus: MainEventBus,
-  private val errorParser: ErrorParser,
-  private val getQuests: GetQuestsUseCase,
-  private val questsAccessibility: QuestsAccessibility,
+  val sessionManager: NeedCaptchaUseCase,
+  val captchaEventBus: ChannelFlowHolder,
+  val finishDialogue: FinishDialogueAction,
+  val mainEventBus: MainEventBus,
+  val errorParser: ErrorParser,
+  val getQuests: GetQuestsUseCase,
+  val questsAccessibility: QuestsAccessibility,
   private val fileService: ScreenshotRepository,
-) : ViewModel(), ContainerHost<DialogueViewState, DialogueEvent>, CallbackListener {
+) : ViewModel(), ContainerHost<DialogueViewState, DialogueEvent> {
   override val container: Container<DialogueViewState, DialogueEvent> =
-    ViewModelStateFactory.create(this, DialogueViewState(), dispatcherProvider, DialogueOnCreate(this))
+    StoreFactory.create(this, DialogueViewState(), RefreshStateHandler(this))
 
   // The arguments are read from savedStateHandle on the first access to uiState, not at
   // construction.
-  private val state = lazy(DialogueArgsInitializer(savedStateHandle))
-  private var job: Job? = null
-  private val callbackListener = DialogueCallbackListener(this)
+  private val state = lazy(DialogueArgProvider(savedStateHandle))
+  var job: Job? = null
+  val callbackListener = RecognitionCallback(this)
 
-  val uiState: DialogueArgs get() = state.value
+  val uiState: DialogueArg get() = state.value
+  val textToSpeechHelper: DialogPlayer get() = dialoguePlayer
+  val dialogPlayer: DialogPlayer get() = dialoguePlayer
 
   override fun onCleared() {
     intent {
-      intent(transformer = ClearCallbackIntent())
-      viewModelScope.launch(block = ClearDialogueJob(this@DialogueViewModel))
+      dialogueStore.reset()
+      viewModelScope.launch { ReleaseDataLambda()() }
       viewModelScope.launch {
-        val player = dialoguePlayer.textToSpeech
+        val player = dialoguePlayer.tts
         // Shutdown happens only when a text-to-speech instance exists.
         player?.shutdown()
       }
@@ -125,27 +122,24 @@ class DialogueViewModel(
     intent {
       // -1 stands in for the order number and id when no dialog is loaded.
       val dialog = state.dialog
-      dialogueAnalytics.logDialogueFinished(
+      dialogueAnalytics.onPhraseSubmitted(
         dialog?.orderNumber ?: -1,
-        state.dialog?.id ?: -1,
-        state.score,
-        state.dialog?.location?.type,
+        state.dialog?.dialogId ?: -1,
+        state.dialog?.stars ?: 0,
+        state.dialog?.location?.code,
         true,
         false,
       )
 
-      reduce {
-        state.copy(visaState = state.visaState)
-      }
-      intent(transformer = CloseFinishScreenIntent(this@DialogueViewModel))
+      goBackToMap(this@DialogueViewModel)
     }
   }
 
   // This prefers the active task's phrase, then falls back to the visible phrase, then to -1 when
   // neither exists.
   fun getCurrentPhraseId(state: DialogueViewState): Int {
-    return state.currentTask?.phrase?.phrase?.id
-      ?: state.phraseItems.getOrNull(state.currentVisiblePhraseIndex)?.phrase?.id
+    return state.currentTask?.phrase?.original?.orderNumber
+      ?: state.phraseItems.getOrNull(state.currentVisiblePhraseIndex)?.original?.orderNumber
       ?: -1
   }
 
@@ -164,13 +158,13 @@ class DialogueViewModel(
 
   private fun StringBuilder.buildDialogHeader(current: DialoguePhrase?, task: DialogueItem): StringBuilder {
     return this
-      .append("Theme: Dialog, ${uiState.dialog.name?.englishText}")
+      .append("Theme: Dialog, ${uiState.dialog.name?.targetText}")
       .append("\nType of error selected by the user: type.event")
-      .append("\nDialog ID: ${uiState.dialog.id}\n")
+      .append("\nDialog ID: ${uiState.dialog.dialogId}\n")
       .append("Order number: ${uiState.dialog.orderNumber}\n")
-      .append("Avatar’s English phrase: ${current?.text?.englishText}\n")
-      .append("Avatar’s Phrase on native language: ${current?.text?.nativeText}\n")
-      .append("Sound link: ${task.phrase.phrase.soundLink}\n")
+      .append("Avatar’s English phrase: ${current?.translations?.targetText}\n")
+      .append("Avatar’s Phrase on native language: ${current?.translations?.nativeText}\n")
+      .append("Sound link: ${task.phrase.original.soundLink}\n")
   }
 
   private suspend fun StringBuilder.buildPhrasesPrompt(
@@ -178,7 +172,7 @@ class DialogueViewModel(
     quiz: DialogueItem.Quiz): StringBuilder {
     this
       .buildDialogHeader(current, quiz)
-      .append("User’s English phrases: ${quiz.answers.joinToString(transform = QuizAnswerFormatter)}")
+      .append("User’s English phrases: ${quiz.variants.joinToString(transform = StateValueSelector)}")
       .append("\n")
       .append(getUserContent())
       .append("\n")
@@ -190,9 +184,9 @@ class DialogueViewModel(
     recognizeVoice: DialogueItem.RecognizeVoice): StringBuilder {
     this
       .buildDialogHeader(current, recognizeVoice)
-      .append("User’s English phrase: ${recognizeVoice.phrase.phrase.userText?.englishText}")
+      .append("User’s English phrase: ${recognizeVoice.phrase.translations?.targetText}")
       .append("\n")
-      .append("User’s Phrase on native language: ${recognizeVoice.phrase.phrase.userText?.nativeText}\n")
+      .append("User’s Phrase on native language: ${recognizeVoice.phrase.translations?.nativeText}\n")
       .append(getUserContent())
       .append("\n")
     return this
@@ -203,10 +197,10 @@ class DialogueViewModel(
     sentence: DialogueItem.Sentence): StringBuilder {
     this
       .buildDialogHeader(current, sentence)
-      .append("User’s English phrases: ${sentence.answers.joinToString()}")
+      .append("User’s English phrases: ${sentence.allVariants.joinToString()}")
       .append("\n")
-      .append("User’s Phrase on native language: ${sentence.phrase.phrase.userText?.nativeText}\n")
-      .append("More words: ${sentence.phrase.phrase.moreWords}")
+      .append("User’s Phrase on native language: ${sentence.phrase.translations?.nativeText}\n")
+      .append("More words: ${sentence.phrase.original.moreWords}")
       .append("\n")
       .append(getUserContent())
       .append("\n")
@@ -219,7 +213,7 @@ class DialogueViewModel(
     val profile = cacheProfileUseCase.createFlow(false).first()
     return "\nLogin: ${profile.login}\nClient: Android\nDevice: ${Build.MANUFACTURER} " +
         "${Build.MODEL}\nOS: ${Build.VERSION.RELEASE}\nVerbalo app version: 1.38.273" +
-        "\nPublic key address: ${profile.publicKeyAddress.orEmpty()}\n"
+        "\nPublic key address: ${profile.walletPublicKey.orEmpty()}\n"
   }
 
   fun handleTask(task: DialogueItem, isCorrect: Boolean, userAnswer: String) {
@@ -231,28 +225,28 @@ class DialogueViewModel(
       // user stays on the quiz. A wrong sentence answer still goes on to record the result.
       if (task !is DialogueItem.RecognizeVoice && !isCorrect) {
         if (!state.isRepeatDisabled) {
-          intent(transformer = WrongAnswerIntent(this@DialogueViewModel))
+          intent(transformer = { DecreaseHeartsAction(this@DialogueViewModel).execute(this) })
         }
         if (task is DialogueItem.Quiz) {
           return@intent
         }
       }
-      intent(transformer = AnswerResultIntent(this@DialogueViewModel, isCorrect, userAnswer))
-      intent(transformer = MarkPhraseIntent(task.phrase))
+      intent(transformer = { sendQuantum(this@DialogueViewModel, this, isCorrect, userAnswer) })
+      intent(transformer = { SetPhraseVisibleAction(task.phrase).execute(this) })
       // These tasks are followed by a voice recognition task for the same phrase
-      if (task is DialogueItem.Quiz || (task is DialogueItem.Sentence && task.isCorrect)) {
+      if (task is DialogueItem.Quiz || (task is DialogueItem.Sentence && task.result == AnswerResult.Correct)) {
         // The task stays cleared for 400 ms before the recognition task for the same phrase is
         // set.
-        intent(transformer = SetTaskIntent(null, this@DialogueViewModel))
+        intent(transformer = { nextTask(null, this@DialogueViewModel) })
         delay(400)
-        val recognizeTask = dialogueTaskFactory.create(task.phrase)
-        intent(transformer = SetTaskIntent(recognizeTask, this@DialogueViewModel))
+        val recognizeTask = dialogueTaskFactory.info(task.phrase)
+        intent(transformer = { nextTask(recognizeTask, this@DialogueViewModel) })
         return@intent
       }
       // Only a wrong answer to a user phrase gets a repeat. The phrase must have isRepeat exactly
       // false, so a null flag does not count, and repeats must be enabled. A wrong voice answer
       // also reaches this check.
-      if (task.phrase.phrase.role == Role.User && !isCorrect && task.phrase.phrase.isRepeat == false &&
+      if (task.phrase.original.phraseType == Role.User && !isCorrect && task.phrase.original.notReask == false &&
         !state.isRepeatDisabled) {
         repeatTask(this, task.phrase)
       }
@@ -261,18 +255,18 @@ class DialogueViewModel(
       val mi = state.phraseItems.indexOfLast { it.id == task.phrase.id }
       val displayedIndex = state.phraseItems.indexOfLast { it.id == task.phrase.id }
       reduce { state.copy(currentVisiblePhraseIndex = displayedIndex) }
-      intent(transformer = CurrentPhraseIntent(task.phrase))
+      intent(transformer = { setPhraseProgress(this, task.phrase) })
       // After a voice task, there is a one-second pause before the next phrase is shown.
       if (task is DialogueItem.RecognizeVoice) {
         delay(1000)
       }
-      intent(transformer = ShowNextPhraseIntent(mi + 1, this@DialogueViewModel))
+      intent(transformer = NextPhraseJob(mi + 1, this@DialogueViewModel))
     }
   }
 
   fun stopTextToSpeech() {
     // runBlocking blocks the calling thread until stopping speech finishes on the main dispatcher.
-    runBlocking(dialoguePlayer.dispatcherProvider.main, StopSpeechBlock(dialoguePlayer))
+    runBlocking(dialoguePlayer.dispatchers.main) { dialoguePlayer.tts?.stop() }
   }
 
   // Inserts the last NPC phrase before the given one again so the user can retry it
@@ -285,15 +279,15 @@ class DialogueViewModel(
     // Only items before the failed phrase are searched. If no NPC phrase precedes it, nothing is
     // inserted.
     val lastNpcAborted = syntax.state.phraseItems.take(phraseIndexToInsert)
-      .lastOrNull { it.phrase.role == Role.Npc }
+      .lastOrNull { it.original.phraseType == Role.Npc }
       ?: return
     val repeatedPhrase = dialogueRepeatablePhraseFactory
-      .create(cacheProfileUseCase.createFlow(false).first(), lastNpcAborted, repeatMode)
+      .resolve(cacheProfileUseCase.createFlow(false).first(), lastNpcAborted, repeatMode)
     // A second failure, while the restore tooltip is still showing, adds only the repeated NPC
     // phrase, hides the tooltip and plays no heartbeat. Any further retry then starts again from
     // the first-failure path.
     if (syntax.state.isRestoreTooltipVisible) {
-      intent(transformer = WrongAnswerIntent(this))
+      intent(transformer = { DecreaseHeartsAction(this@DialogueViewModel).execute(this) })
       syntax.reduce {
         state.copy(
           phraseItems = state.phraseItems.toMutableList().apply {
@@ -307,8 +301,8 @@ class DialogueViewModel(
       }
       return
     }
-    if (speechPlayer.settings.isSoundEnabled()) {
-      speechPlayer.play(R.raw.heartbeat)
+    if (soundPlayer.settings.isMusicEnabled()) {
+      soundPlayer.play(R.raw.heartbeat)
     }
     // On a first failure, the repeated NPC phrase and a copy of the user's phrase are inserted
     // right after the failed phrase. For example, [N0, U1] with U1 at index 1 becomes [N0, U1,
@@ -320,7 +314,7 @@ class DialogueViewModel(
             phraseIndexToInsert + 1, repeatedPhrase)
           add(
             phraseIndexToInsert + 2,
-            dialogueUIConverter.convert(phrase),
+            dialogueUIConverter.withLanguage(phrase),
           )
         },
         isRestoreTooltipVisible = true,

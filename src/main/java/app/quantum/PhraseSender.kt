@@ -1,0 +1,6 @@
+package app.quantum
+
+/**
+ * What records a learner's answers, one quantum a task ([QuantumUseCase]).
+ */
+interface PhraseSender

@@ -1,0 +1,32 @@
+package dialogue
+
+import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import orbit.syntax.collectLatestIn
+
+/**
+ * Starts the loaded dialogue from its start screen ([themeId] names the screen it was opened
+ * from): its sounds are fetched, its phrases built for the learner, and the conversation shows
+ * its first phrase.
+ */
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.StartDialogueConversationAction(
+    viewModel: DialogueViewModel,
+    themeId: String,
+) {
+    val dialog = state.dialog ?: return
+    val profile = viewModel.cacheProfileUseCase.createFlow(false).first()
+    viewModel.prepareDialogue.prepare(dialog)
+    val phrases = viewModel.dialogueUIConverter.buildPhrases(profile, dialog)
+    reduce {
+        state.copy(
+            screen = DialogueScreen.CHAT,
+            phraseItems = phrases,
+            currentTask = null,
+            currentVisiblePhraseIndex = -1,
+            progress = 0f,
+        )
+    }
+    viewModel.collectLatestIn(NextPhraseJob(0, viewModel))
+}
