@@ -17,13 +17,13 @@ class CantHearDismissCoroutine {
     object ClearRecognitionStateReducer : (SimpleContext<DialogueViewState>) -> DialogueViewState {
         override fun invoke(reduce: SimpleContext<DialogueViewState>): DialogueViewState {
             val state = reduce.state
-            val phraseItem = state.currentItem as? DialogueItem.RecognizeVoice
+            val phraseItem = state.currentTask as? DialogueItem.RecognizeVoice
 
             return if (phraseItem != null) {
                 val updated = phraseItem.copy(
-                    isCantHearBalloonVisible = false
+                    isVoiceError = false
                 )
-                state.copy(currentItem = updated)
+                state.copy(currentTask = updated)
             } else {
                 state
             }

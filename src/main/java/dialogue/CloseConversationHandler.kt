@@ -13,11 +13,11 @@ suspend fun closeConversationHandler(
   // Missing dialog fields are reported as -1; progress 0.5 is sent as 50, with fractions
   // truncated.
   viewModel.dialogueAnalytics.onPhraseScored(
-    conversationOrderNumber = scope.state.dialog?.orderNumber ?: -1,
-    conversationId = scope.state.dialog?.dialogId ?: -1,
-    phraseId = currentPhraseId,
-    phraseScored = (scope.state.progress * 100).toInt(),
-    theme = scope.state.dialog?.location?.code,
+    scope.state.dialog?.orderNumber ?: -1,
+    scope.state.dialog?.dialogId ?: -1,
+    currentPhraseId,
+    (scope.state.progress * 100).toInt(),
+    scope.state.dialog?.location?.code,
   )
   // Closes only after the analytics call returns.
   viewModel.intent { goBackToMap(viewModel) }

@@ -1,5 +1,6 @@
 package dialogue
 
+import app.achievement.data.TaskRepositoryImpl
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
@@ -26,7 +27,7 @@ internal class DecreaseHeartsAction(
                     play(R.raw.broken_heart)
                 }
             }
-            viewModel.restoreRepositoryHolder.run {
+            (viewModel.mediaRepository as TaskRepositoryImpl).repository.run {
                 // The tooltip shows only when exactly two hearts remain and a restore is
                 // available. reset() runs right after it.
                 if (heartsQuantity == 2 && restoreAvailable()) {

@@ -2,7 +2,7 @@ package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.quantum.data.model.QuantumModel
-import extensions.orZero
+import app.util.unboxOrZero
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -46,7 +46,7 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.nextTask(tas
                     viewModel.taskRepository.createQuantum(
                         quantumType,
                         QuantumModel.QuantumPayload(
-                            id = state.dialog?.id.orZero().toString(),
+                            id = state.dialog?.dialogId.unboxOrZero().toString(),
                             order = state.taskOrder,
                             question = task!!.phrase.translations?.targetText
                         )

@@ -1,7 +1,7 @@
 package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import app.dialogue.finish.ReleaseFinalPlayer
+import app.dialogue.finish.releaseFinalPlayer
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -12,9 +12,9 @@ class OpenStartScreenCoroutine(
 ) {
 
     suspend fun open(collector: SimpleSyntax<DialogueViewState, DialogueEvent>) {
-        viewModel.intent(transformer = ReleaseFinalPlayer())
+        viewModel.intent { releaseFinalPlayer() }
         collector.reduce(ResetStoryStateReducer)
-        viewModel.intent(transformer = PlayAmbientCoroutine(viewModel))
+        viewModel.intent { playBackgroundAmbient(viewModel) }
         // Read after the reset, which changes only screen, so the dialog survives; its orderNumber
         // is passed as the story id, and without one nothing reloads.
         collector.state.dialog?.orderNumber?.let {

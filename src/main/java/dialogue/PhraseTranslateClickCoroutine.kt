@@ -12,14 +12,14 @@ suspend fun StoreScope<DialogueViewState, DialogueEvent>.PhraseTranslateClickCor
 
     // Missing dialogue or phrase ids are sent as -1, and a missing translation as empty text.
     // tryCount is the phrase's play count.
-    viewModel.dialogueAnalytics.onPhraseAttempted(
-        orderNumber = state.dialogue?.orderNumber ?: -1,
-        plainId = state.dialogue?.dialogId ?: -1,
-        phraseType = task.phrase.original.id ?: -1,
-        tryCount = (task.listenCount),
-        dialogLocation = state.dialogue?.location?.code,
-        providedTranslate = task.phrase.translations?.targetText ?: "",
-        randomTranslatedBy = "user",
+    viewModel.dialogueAnalytics.onAnswerChecked(
+        state.dialog?.orderNumber ?: -1,
+        state.dialog?.dialogId ?: -1,
+        task.phrase.original.orderNumber ?: -1,
+        (task.listenCount),
+        state.dialog?.location?.code,
+        task.phrase.translations?.targetText ?: "",
+        "user",
     )
     reduce {
         // The translation is only shown if the current task is still a RecognizeVoice after the

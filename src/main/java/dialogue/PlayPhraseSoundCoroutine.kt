@@ -20,7 +20,7 @@ suspend fun StoreScope<DialogueViewState, DialogueEvent>.PlayPhraseSoundCoroutin
     previousPlayer?.release()
 
     val player = (viewModel.textToSpeechHelper as DialogPlayer).createPlayer(
-        task.phrase.original.audioUrl ?: "",
+        task.phrase.original.soundLink ?: "",
     )
     player.run {
         // When the callback fires, the player releases itself and the task sound coroutine runs at
@@ -44,7 +44,7 @@ suspend fun StoreScope<DialogueViewState, DialogueEvent>.PlayPhraseSoundCoroutin
                 listenCount = prevState.listenCount + 1,
                 phrasePlayer = player,
                 isSoundPlaying = speed == 1f,
-                isSlowPlayback = speed != 1f
+                isSlowSoundPlaying = speed != 1f
             )
         )
     }

@@ -10,7 +10,7 @@ import orbit.syntax.postSideEffect
 
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.restoreHeartsCoroutine(viewModel: DialogueViewModel, count: Int) {
     resultFlow {
-        viewModel.restoreRepositoryHolder.repository.fetchRestoreData(RestoreType.DIALOGUE, count)
+        viewModel.phraseRepository.fetchRestoreData(RestoreType.DIALOGUE, count)
     }.collect { result ->
         when (result) {
             is ActivateResult.Success -> {
@@ -25,6 +25,8 @@ internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.restoreHeartsC
                     viewModel.collectLatestIn { ShowLoseScreenAction(viewModel).execute(this) }
                 }
             }
+
+            is ActivateResult.Loading -> {}
         }
     }
 }

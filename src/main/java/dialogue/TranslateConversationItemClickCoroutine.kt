@@ -28,16 +28,16 @@ internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.translateConve
 
     // Записываем событие перевода в аналитику
     if (newTextType == TextType.NativeText) {
-        val role = if (currentPhrase.original.role == Role.User) "user" else "partner"
+        val role = if (currentPhrase.original.phraseType == Role.User) "user" else "partner"
         // Missing ids are sent as -1, and missing target text as an empty string.
-        viewModel.dialogueAnalytics.onPhraseAttempted(
-            orderNumber = currentState.dialog?.orderNumber ?: -1,
-            dialogId = currentState.dialog?.dialogId ?: -1,
-            phraseIndex = currentPhrase.original.id ?: -1,
-            phraseListens = currentPhrase.listenCount,
-            location = currentState.dialog?.location?.code,
-            text = currentPhrase.translations?.targetText ?: "",
-            role = role
+        viewModel.dialogueAnalytics.onAnswerChecked(
+            currentState.dialog?.orderNumber ?: -1,
+            currentState.dialog?.dialogId ?: -1,
+            currentPhrase.original.orderNumber ?: -1,
+            currentPhrase.listenCount,
+            currentState.dialog?.location?.code,
+            currentPhrase.translations?.targetText ?: "",
+            role
         )
     }
 

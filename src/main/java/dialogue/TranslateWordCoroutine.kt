@@ -3,8 +3,8 @@ package dialogue
 import android.text.Html
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import dialogue2.DialogueItem
-import flows.collectFlow
-import flows.toFlow
+import flows.collectResult
+import result.resultFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -21,15 +21,15 @@ private suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.translateWord
         viewModel.job?.cancel()
         // Storing the job lets the next call cancel this one.
         viewModel.job = launch {
-            toFlow {
+            resultFlow {
                 val translation = viewModel.accessRepository.translateFromEn(currentWord)
                 // HTML markup in the translation becomes plain text.
                 Html.fromHtml(translation, Html.FROM_HTML_MODE_LEGACY).toString()
-            }.collectFlow { translation ->
+            }.collectResult { translation ->
                 if (translation.isNotEmpty()) {
                     reduce {
                         val newTask = (state.currentTask as? DialogueItem.RecognizeVoice)
-                            ?.copy(translationIndex = index, currentWord = translation)
+                            ?.copy(wordHighLightIndex = index, wordHighLightTranslate = translation)
                         if (newTask != null) state.copy(currentTask = newTask) else state
                     }
                 }

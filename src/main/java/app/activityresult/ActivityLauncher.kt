@@ -1,6 +1,7 @@
 package app.activityresult
 
 import activitytracking.ActivityProvider
+import androidx.activity.ComponentActivity
 import keyword.speech.KeywordRecognizer
 import speech.SpeechListener
 
@@ -16,11 +17,11 @@ class ActivityLauncher(
         // Any earlier recognizer is torn down first, so only one listens at a time.
         reset()
         // Throws IllegalStateException when no activity is current.
-        val activity = checkNotNull(activityProvider.currentActivity())
+        val activity = checkNotNull(activityProvider.currentActivity()) as ComponentActivity
         launcher = KeywordRecognizer(activity, activity.activityResultRegistry)
         launcher?.run {
             checkAvailability()
-            startListening(intentString = extraText, elapsedTime = null, callback = callback)
+            startListening2(extraText, null, callback)
         }
     }
 
@@ -30,7 +31,7 @@ class ActivityLauncher(
             // The callback is cleared before stopping, so nothing is delivered to the old
             // listener.
             callback = null
-            getSpeechRecognizer().run {
+            speechRecognizer.run {
                 stopListening()
                 cancel()
                 destroy()

@@ -7,6 +7,6 @@ class NeedCaptchaUseCase(private val repository: CaptchaRemoteSource) : CaptchaU
      * Each call goes to the network with nothing cached, and any exception reaches the caller.
      */
     override suspend fun needCaptcha(): Boolean {
-        return repository.api.getNeed()?.need == true
+        return repository.api.fetchNeed().need
     }
 }

@@ -6,10 +6,10 @@ import com.example.englishapp.feature.quantum.data.model.QuantumModel
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumPayload
 import com.example.englishapp.feature.quantum.data.model.QuantumModel.QuantumType
 import kotlinx.coroutines.flow.firstOrNull
-import repository.QuantumRepository
-import repository.QuantumRepositoryImpl
+import quantumstore.QuantumRepository
+import quantumstore.QuantumRepositoryImpl
 
-class QuantumUseCase(
+internal class QuantumUseCase(
     cacheProfileUseCase: ProfileInteractorImpl,
     quantumRepository: QuantumRepositoryImpl,
 ) : PhraseSender {
@@ -41,7 +41,7 @@ class QuantumUseCase(
             gameId = gameId,
             type = type,
             payload = finalPayload,
-            timestamp = System.currentTimeMillis()
+            createTime = System.currentTimeMillis()
         )
     }
 
@@ -68,9 +68,9 @@ class QuantumUseCase(
             gameId = old.gameId,
             type = old.type,
             payload = sentPayload,
-            timestamp = newTimeMs
+            createTime = newTimeMs
         )
 
-        (quantumRepository as QuantumRepositoryImpl).api.writeTraining(model)
+        (quantumRepository as QuantumRepositoryImpl).localDataSource.save(model)
     }
 }

@@ -47,14 +47,11 @@ class RepeatPhraseResolver(
         val repeatSoundFile = "file:///android_asset/${repeatPhrase.soundAssetPath}"
 
         // Plain makes DefaultPhraseInfoProvider.info route this phrase to plainInfo, giving a
-        // RecognizeVoice item instead of a word or quiz exercise. With isAnswerRequired and
-        // isFinal both false, the re-ask line neither waits for an answer nor ends the dialogue.
-        // All other fields are copied from the original phrase.
+        // RecognizeVoice item instead of a word or quiz exercise. All other fields are copied from
+        // the original phrase.
         val resolvedPhrase = dialoguePhrase.copy(
             choiceType = QuestionMode.Plain,
-            soundUrl = repeatSoundFile,
-            isAnswerRequired = false,
-            isFinal = false,
+            soundLink = repeatSoundFile,
         )
         // Native text is read from resources on each call, so it follows the locale current at
         // that moment. The target text stays the fixed English literal from the table.

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.security.data.response.CaptchaModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 class CaptchaRemoteSource(
-    val api: NeedApi,
+    private val api: NeedApi,
     moshi: Moshi
 ) : CaptchaApi {
     /**

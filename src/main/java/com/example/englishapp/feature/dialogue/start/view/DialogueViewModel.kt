@@ -52,6 +52,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import profile.ProfileInteractor
 import app.quantum.QuantumUseCase
 import restore.RestoreRepositoryHolder
+import app.achievement.data.TaskRepositoryImpl
 import quest.business.GetQuestsUseCase
 import quest.business.QuestsAccessibility
 import app.activityresult.ActivityLauncher
@@ -61,6 +62,7 @@ import sound.SoundPlayer
 import storymap.usecase.StoryDialogUseCase
 import app.exercise.Role
 import app.task2.AnswerResult
+import app.quest.result.BrilaZoResultMapper
 import translate.TranslateUseCase
 import app.profile.purchase.PurchaseVisibilityChecker
 
@@ -80,13 +82,15 @@ class DialogueViewModel(
   val cacheProfileUseCase: ProfileInteractor,
   val dialogueTaskFactory: PhraseInfoProvider,
   private val dialogueRepeatablePhraseFactory: PhraseResolver,
-  val restoreRepositoryHolder: RestoreRepositoryHolder,
+  private val restoreRepositoryHolder: RestoreRepositoryHolder,
   internal val taskRepository: QuantumUseCase,
+  private val taskRepositoryHolder: TaskRepositoryImpl,
   val accessRepository: TranslateUseCase,
   private val visaExpiredViewDelegate: PurchaseVisibilityChecker,
   val sessionManager: NeedCaptchaUseCase,
   val captchaEventBus: ChannelFlowHolder,
   val finishDialogue: FinishDialogueAction,
+  private val brilaZoResultMapper: BrilaZoResultMapper,
   val mainEventBus: MainEventBus,
   val errorParser: ErrorParser,
   val getQuests: GetQuestsUseCase,
@@ -105,6 +109,8 @@ class DialogueViewModel(
   val uiState: DialogueArg get() = state.value
   val textToSpeechHelper: DialogPlayer get() = dialoguePlayer
   val dialogPlayer: DialogPlayer get() = dialoguePlayer
+  val phraseRepository get() = restoreRepositoryHolder.repository
+  val mediaRepository get() = taskRepositoryHolder
 
   override fun onCleared() {
     intent {
