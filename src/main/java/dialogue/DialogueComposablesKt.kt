@@ -20,12 +20,12 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import app.dialogue.conversation.DialogueConversationScreen
-import dialoguescreen.dialogueScreen
-import endscreen.dialogueEndScreen
-import finish.DialogueFinishRoute
+import app.dialogue2.dialogueScreen
+import dialogue.finish.DialogueFinishScreen
+import dialogue.ui.DialogueEndScreen
 import app.exercise.LocationType
 import org.orbitmvi.orbit.compose.collectAsState
-import placecolor.placeColor
+import app.ui.placecolor.placeColor
 
 /**
  * Box children stack in call order: the background colour is painted first, the image over it, and
@@ -78,11 +78,11 @@ fun DialogueContent(viewModel: DialogueViewModel) {
             }
             
             DialogueScreen.END_SCREEN -> {
-                dialogueEndScreen(viewModel)
+                DialogueEndScreen(viewModel)
             }
 
             DialogueScreen.FINISh -> {
-                DialogueFinishRoute(viewModel)
+                DialogueFinishScreen(viewModel)
             }
         }
 
@@ -96,7 +96,7 @@ fun DialogueContent(viewModel: DialogueViewModel) {
             enter = fadeIn() + scaleIn(),
             exit = fadeOut() + scaleOut(),
         ) {
-            CaptchaOverlay()
+            GrammarReportSentComposables.animatedVisibilityContent(this)
         }
     }
 }

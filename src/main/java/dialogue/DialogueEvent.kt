@@ -1,5 +1,6 @@
 package dialogue
 
+import android.app.Activity
 import app.prilevik.PrileVikModel
 
 /**
@@ -17,4 +18,24 @@ sealed interface DialogueEvent {
     ) : DialogueEvent
 
     object NoOp : DialogueEvent
+
+    object ShowCorrectAnswerToast : DialogueEvent
+
+    object ShowWrongAnswerToast : DialogueEvent
+
+    object ScrollMiddle2 : DialogueEvent
+
+    object ScrollTop : DialogueEvent
+
+    object ExitPhraseScreen : DialogueEvent
+
+    /** Speaks [audioText], then calls [onFinished]. */
+    data class PlayAudio(val audioText: String, val onFinished: () -> Unit) : DialogueEvent
+
+    /** Opens a system screen from the activity. */
+    data class OpenUseCase(val systemCase: SystemCase) : DialogueEvent {
+        fun interface SystemCase {
+            fun open(activity: Activity)
+        }
+    }
 }

@@ -8,12 +8,11 @@ import android.widget.Toast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import org.letmespeak.R
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import dialog.ParentDialogListener
 import extensions.addOnBackPressedCallback
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -22,8 +21,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
  * Hosts the dialogue Compose screen and forwards the parent dialog's leave and exit callbacks to
  * the view model.
  */
-@AndroidEntryPoint
-class DialogueFragment : Fragment(), ParentDialogListener {
+class DialogueFragment : BaseFragment(), ParentDialogListener {
 
     val viewModel: DialogueViewModel by viewModels()
 
@@ -35,7 +33,7 @@ class DialogueFragment : Fragment(), ParentDialogListener {
         viewModel.onRestoreCoroutine()
     }
 
-    private fun onDialogueEffect(
+    private suspend fun onDialogueEffect(
         effect: DialogueEvent
     ) {
         when (effect) {
@@ -58,7 +56,12 @@ class DialogueFragment : Fragment(), ParentDialogListener {
             is DialogueEvent.OpenUseCase -> {
                 effect.systemCase.open(requireActivity())
             }
+            else -> DialogueEffectCoroutine(this)(effect)
         }
+    }
+
+    private fun handleBackNavigation(animate: Boolean) {
+        viewModel.onBackPressedCoroutine()
     }
 
     private fun showMessage(message: String) {

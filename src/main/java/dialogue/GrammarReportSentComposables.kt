@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.letmespeak.R
-import snackbar.MessageSnackbar
+import app.ui.snackbar.MessageSnackbar
 
 /**
  * Snackbar content shown inside AnimatedVisibility after a grammar report is sent.

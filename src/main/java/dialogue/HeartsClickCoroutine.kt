@@ -12,9 +12,9 @@ internal fun SimpleSyntax<DialogueViewState, DialogueEvent>.HeartsClickCoroutine
                 if (state.hearts < 3) {
         val hearts = state.hearts
         viewModel.intent {
-            RestoreHeartsCoroutine(
-                hearts = hearts,
+            restoreHeartsCoroutine(
                 viewModel = viewModel,
+                count = hearts,
             )
         }
     }

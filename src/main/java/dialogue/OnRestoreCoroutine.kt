@@ -7,7 +7,7 @@ internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.onRestoreCorou
     // Restoring always sets health to exactly 3, whatever its current value.
     reduce {
         state.copy(
-            health = 3,
+            hearts = 3,
         )
     }
 }

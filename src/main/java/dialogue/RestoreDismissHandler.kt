@@ -10,6 +10,6 @@ suspend fun restoreDismissHandler(
 ) {
   // Only exactly zero hearts opens the lose screen.
   if (scope.state.hearts == 0) {
-    viewModel.intent(ShowLoseScreenAction(viewModel))
+    viewModel.intent { ShowLoseScreenAction(viewModel).execute(this) }
   }
 }

@@ -8,7 +8,7 @@ import app.navigation.DorbenoScreenFactory
 import app.navigation.ScreenActions
 import org.orbitmvi.orbit.syntax.simple.intent
 
-private fun startTaskClick(
+internal fun startTaskClick(
     task: StoryDialogTaskModel,
     viewModel: DialogueViewModel
 ) {

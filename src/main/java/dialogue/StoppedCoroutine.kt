@@ -5,6 +5,6 @@ import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 /**
  * Stopping only halts text-to-speech; the UI state is left as it is.
  */
-private fun DialogueViewModel.onStopped() {
+internal fun DialogueViewModel.onStopped() {
     stopTextToSpeech()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.translateWord(
+internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.translateWord(
     viewModel: DialogueViewModel,
     currentWord: String,
     index: Int

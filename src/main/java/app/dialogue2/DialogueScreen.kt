@@ -119,7 +119,7 @@ fun dialogueScreen(viewModel: DialogueViewModel) {
         isProgress = state.value.isProgress,
         startCupsProgress = state.value.startCupsProgress,
         allCups = state.value.total,
-        onNavigationClick = viewModel::onBackPressed,
+        onNavigationClick = viewModel::onBackPressedCoroutine,
         tasks = dialog?.tasks.orEmpty(),
         onStartDialogueClick = viewModel::onDialogueStartClick,
         onTaskClick = viewModel::onStartTaskClick,

@@ -61,7 +61,7 @@ fun LoseScreen(
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             ) {
                 IconButton(
-                    icon = IconKind.Close,
+                    kind = IconKind.Close,
                     onClick = onClose
                 )
             }

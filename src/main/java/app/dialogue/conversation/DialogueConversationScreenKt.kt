@@ -21,7 +21,7 @@ import app.ui.LoadingOverlay
 import colors.AppColors
 import id.QuizVariantModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import com.example.englishapp.feature.dialogue.start.view.model.DialogueInputUiModel
+import dialogue2.DialogueItem
 import dialogue2.DialoguePhrase
 import game.model.AnswerModel
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
@@ -45,7 +45,7 @@ fun DialogueConversationScreen(
             //data
             dialog = dialog,
             currentVisiblePhraseIndex = dialogueState.currentVisiblePhraseIndex,
-            input = dialogueState.input,
+            input = dialogueState.currentTask,
             phrases = dialogueState.phraseItems,
             isConversationProgress = dialogueState.isConversationProgress,
             conversationLoadingError = dialogueState.conversationLoadingError,
@@ -53,9 +53,9 @@ fun DialogueConversationScreen(
             onRestoreTooltipDismiss = viewModel::onRestoreHeardTooltipDismiss,
             isHeartsVisible = dialogueState.isNewUser.not(),
             hearts = dialogueState.hearts,
-            isHeartsHighlighted = dialogueState.isHeartsHighlighted,
+            isHeartsHighlighted = dialogueState.heartbeat,
             progress = dialogueState.progress,
-            isLoading = dialogueState.isLoading,
+            isLoading = dialogueState.isProgress,
 
             //handlers
             onCloseClick = viewModel::closeConversationScreen,
@@ -86,7 +86,7 @@ fun DialogueConversationScreen(
 fun DialogueConversationScreen(
     dialog: StoryDialogModel,
     currentVisiblePhraseIndex: Int,
-    input: DialogueInputUiModel?,
+    input: DialogueItem?,
     phrases: List<DialoguePhrase>,
     isConversationProgress: Boolean,
     conversationLoadingError: Throwable?,

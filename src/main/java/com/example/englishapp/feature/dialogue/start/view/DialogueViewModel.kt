@@ -15,6 +15,31 @@ import dialogue.ReleaseDataLambda
 import dialogue.SetPhraseVisibleAction
 import dialogue.StateValueSelector
 import dialogue.goBackToMap
+import android.graphics.Bitmap
+import dialogue.BugReportClickCoroutine
+import dialogue.CantHearDismissCoroutine
+import dialogue.HeartsClickCoroutine
+import dialogue.InputVoiceClickCoroutine
+import dialogue.NoOpLambda
+import dialogue.PhraseTranslateClickCoroutine
+import dialogue.PlayNpcSoundCoroutine2
+import dialogue.PlayPhraseSoundCoroutine
+import dialogue.QuizAnswerClickLambda
+import dialogue.RetryLoadAction
+import dialogue.checkSentenceResult
+import dialogue.closeConversationHandler
+import dialogue.restoreHeardTooltipDismiss
+import dialogue.translateConversationItemClick
+import dialogue.translateWord
+import game.model.AnswerModel
+import id.QuizVariantModel
+import dialogue.DialogueStartClickCoroutine
+import dialogue.startTaskClick
+import com.example.englishapp.feature.story.map.data.model.response.StoryDialogTaskModel
+import dialogue.onBackPressed
+import dialogue.onRestoreCoroutine
+import dialogue.onStopped
+import dialogue.restoreDismissHandler
 import dialogue.nextTask
 import dialogue.sendQuantum
 import dialogue.setPhraseProgress
@@ -137,7 +162,7 @@ class DialogueViewModel(
         false,
       )
 
-      goBackToMap(this@DialogueViewModel)
+      this.goBackToMap(this@DialogueViewModel)
     }
   }
 
@@ -269,6 +294,77 @@ class DialogueViewModel(
       intent(transformer = NextPhraseJob(mi + 1, this@DialogueViewModel))
     }
   }
+
+  fun onRestoreDismissHandler() = intent { restoreDismissHandler(this@DialogueViewModel, this) }
+
+  fun onRestoreCoroutine() = intent { this.onRestoreCoroutine() }
+
+  fun onBackPressedCoroutine() = intent { onBackPressed(this@DialogueViewModel) }
+
+  fun onResumed() = intent { dialogue.onResumed(this@DialogueViewModel, this) }
+
+  fun onStoppedCoroutine() = onStopped()
+
+  fun goBackToMap() = intent { this.goBackToMap(this@DialogueViewModel) }
+
+  fun onDialogueStartClick() = DialogueStartClickCoroutine(this)
+
+  fun onStartTaskClick(task: StoryDialogTaskModel) = startTaskClick(task, this)
+
+  fun onRestoreHeardTooltipDismiss() = intent { restoreHeardTooltipDismiss(this) }
+
+  fun closeConversationScreen() = intent { closeConversationHandler(this@DialogueViewModel, this) }
+
+  fun onHeartsClick() = intent { HeartsClickCoroutine(this@DialogueViewModel) }
+
+  fun onRetryLoadClick() = RetryLoadAction(this).execute()
+
+  fun playNpcSound(phrase: DialoguePhrase) = intent { PlayNpcSoundCoroutine2(this@DialogueViewModel, phrase, NoOpLambda, true) }
+
+  fun onTranslateConversationItemClick(phrase: DialoguePhrase) =
+    intent { translateConversationItemClick(this@DialogueViewModel, phrase) }
+
+  fun onPhraseTranslateClick() = intent { PhraseTranslateClickCoroutine(this@DialogueViewModel) }
+
+  fun playPhraseTaskSound(speed: Float) = intent { PlayPhraseSoundCoroutine(this@DialogueViewModel, speed) }
+
+  fun onInputVoiceClick() = intent { InputVoiceClickCoroutine(this@DialogueViewModel) }
+
+  fun onVoiceWordClick(word: String, index: Int) = intent { translateWord(this@DialogueViewModel, word, index) }
+
+  // The word's translation balloon closes: no word is highlighted.
+  fun onVoiceWordDismiss() = intent {
+    reduce {
+      val task = state.currentTask as? DialogueItem.RecognizeVoice
+      if (task != null) state.copy(currentTask = task.copy(wordHighLightIndex = -1, wordHighLightTranslate = null)) else state
+    }
+  }
+
+  fun onCantHearBalloonDismiss() = intent { CantHearDismissCoroutine()(this) }
+
+  // The last picked word of the sentence goes back to the variants.
+  fun onSentenceTaskRemoveWordClick() = intent {
+    reduce {
+      val task = state.currentTask as? DialogueItem.Sentence
+      if (task != null) state.copy(currentTask = task.copy(userInput = task.userInput.dropLast(1))) else state
+    }
+  }
+
+  // A picked word is added to the sentence, which is checked once its last word is in.
+  fun onSentenceTaskAnswerClick(answer: AnswerModel) = intent {
+    reduce {
+      val task = state.currentTask as? DialogueItem.Sentence
+      if (task != null) state.copy(currentTask = task.copy(userInput = task.userInput + answer)) else state
+    }
+    checkSentenceResult(this@DialogueViewModel, this)
+  }
+
+  fun onQuizAnswerClick(index: Int, variant: QuizVariantModel) =
+    intent { with(QuizAnswerClickLambda({ index }, { variant })) { this@intent.invoke() } }
+
+  fun onBugReportClick() = intent { BugReportClickCoroutine(this@DialogueViewModel)(this) }
+
+  fun onTakeScreenshot(bitmap: Bitmap) = fileService.saveScreenshot(bitmap)
 
   fun stopTextToSpeech() {
     // runBlocking blocks the calling thread until stopping speech finishes on the main dispatcher.
