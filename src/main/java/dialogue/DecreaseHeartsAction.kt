@@ -11,7 +11,7 @@ internal class DecreaseHeartsAction(
     private val viewModel: DialogueViewModel,
 ) {
 
-    suspend fun execute(scope: StoreScope) {
+    suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         // Computed from state before the reduce, so it can reach zero or go negative.
         val heartsQuantity = scope.state.hearts - 1
         scope.reduce {
@@ -20,11 +20,11 @@ internal class DecreaseHeartsAction(
         // At zero or fewer hearts, the restore coroutine runs instead of the sound and the tooltip
         // check.
         if (heartsQuantity <= 0) {
-            viewModel.collectLatestIn(RestoreHeartsCoroutine(heartsQuantity, viewModel))
+            viewModel.collectLatestIn { restoreHeartsCoroutine(viewModel, heartsQuantity) }
         } else {
             viewModel.soundPlayer.run {
-                if (settings.isSoundEnabled()) {
-                    playSound(R.raw.broken_heart)
+                if (settings.isMusicEnabled()) {
+                    play(R.raw.broken_heart)
                 }
             }
             (viewModel.mediaRepository as TaskRepositoryImpl).repository.run {

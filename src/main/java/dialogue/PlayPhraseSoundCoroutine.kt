@@ -7,7 +7,7 @@ import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
 import app.dialogue.player.DialogPlayer
 
-suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(
+suspend fun StoreScope<DialogueViewState, DialogueEvent>.PlayPhraseSoundCoroutine(
     viewModel: DialogueViewModel,
     speed: Float
 ) {
@@ -20,7 +20,7 @@ suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(
     previousPlayer?.release()
 
     val player = (viewModel.textToSpeechHelper as DialogPlayer).createPlayer(
-        task.phrase.original.audioUrl ?: "",
+        task.phrase.original.soundLink ?: "",
     )
     player.run {
         // When the callback fires, the player releases itself and the task sound coroutine runs at
@@ -44,7 +44,7 @@ suspend fun StoreScope<DialogueViewState, Any>.PlayPhraseSoundCoroutine(
                 listenCount = prevState.listenCount + 1,
                 phrasePlayer = player,
                 isSoundPlaying = speed == 1f,
-                isSlowPlayback = speed != 1f
+                isSlowSoundPlaying = speed != 1f
             )
         )
     }

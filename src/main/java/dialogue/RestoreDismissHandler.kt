@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 suspend fun restoreDismissHandler(
   viewModel: DialogueViewModel,
-  scope: SimpleSyntax<DialogueViewState, *>,
+  scope: SimpleSyntax<DialogueViewState, DialogueEvent>,
 ) {
   // Only exactly zero hearts opens the lose screen.
   if (scope.state.hearts == 0) {
-    viewModel.intent(ShowLoseScreenAction(viewModel))
+    viewModel.intent { ShowLoseScreenAction(viewModel).execute(this) }
   }
 }
