@@ -1,6 +1,5 @@
 package app.captcha4
 
-import captcha.CaptchaState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 

@@ -87,8 +87,8 @@ class BugWriteReportTest {
     private fun openReportFromTheRule() {
         kit.openTopicList()
         val router = ResultBusProvider.provide()
-        router.navigateTo(DeferredFactory.create(clearContainer = false, creator = GrammarRuleScreen("past_simple",
-            "${kit.backend.url}/lms/wb2/grammar/rule/past_simple", Phase.prepare, "Past Simple", null)))
+        router.navigateTo(DeferredFactory.create(clearContainer = false, creator = GrammarRuleScreen("2",
+            "${kit.backend.url}/lms/wb2/grammar/rule/2", Phase.prepare, "Past Simple", null)))
         kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "She came" } }
         router.setResultListener("result_key_send") { sent = it }
 
