@@ -102,8 +102,7 @@ class SelectScholarshipTest {
     @Suppress("UNCHECKED_CAST")
     private fun items(list: RecyclerView) = (list.adapter as AsyncListDifferDelegationAdapter<ProfileListItem>).items.orEmpty()
 
-    private fun openScholarships(): RecyclerView {
-        val list = openProfileList()
+    private fun openScholarships(list: RecyclerView = openProfileList()): RecyclerView {
         list.getChildAt(items(list).indexOfFirst { it is ProfileListItem.ScolarshipBannerItem }).performClick()
 
         waitFor("scholarship screen") { current() is SelectScholarshipFragment }
@@ -114,7 +113,7 @@ class SelectScholarshipTest {
 
     @Test
     fun bannerOpensTheScholarshipsAndStartTakesAContract() {
-        val rows = openScholarships()
+        openScholarships()
         // Ready for a scholarship (the stand-in's profile list says so), the learner is welcomed once.
         val screen = current()!!
         val welcome = { screen.childFragmentManager.fragments.filterIsInstance<WelcomeScholarshipDialog>().singleOrNull()?.view }
@@ -122,6 +121,13 @@ class SelectScholarshipTest {
         welcome()!!.findViewById<View>(R.id.btnAction).performClick()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("scholarship_preferences", 0)
         waitFor("welcome taken") { welcome() == null && prefs.getBoolean("key_is_apply_welcome", false) }
+        // Welcomed once: back on the profile list, the banner opens the screen again without the welcome.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("profile list again") { current() is ProfileListFragment && current()!!.view != null }
+        val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
+        waitFor("banner again") { layout(list); items(list).any { it is ProfileListItem.ScolarshipBannerItem } && list.childCount == items(list).size }
+        val rows = openScholarships(list)
+        assert(current()!!.childFragmentManager.fragments.none { it is WelcomeScholarshipDialog })
         val shown = texts(current()!!.requireView())
         for (text in listOf("Uncommon", "3 contracts listed", "Reward 1–5", "Start", "Rare", "Reward 5–15", "20", "Legendary", "Reward from 40"))
             assert(text in shown) { "$text not in $shown" }
