@@ -23,7 +23,7 @@ class WhisperTranscriber(private val client: SpeechToTextApi) : Transcriber {
         )
         return client.transcribe(
             model = "whisper-1".toRequestBody(MultipartBody.FORM),
-            prompt = "0".toRequestBody(MultipartBody.FORM),
+            temperature = "0".toRequestBody(MultipartBody.FORM),
             language = "en".toRequestBody(MultipartBody.FORM),
             file = filePart
         )

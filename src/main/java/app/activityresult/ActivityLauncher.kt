@@ -1,6 +1,7 @@
 package app.activityresult
 
 import activitytracking.ActivityProvider
+import androidx.activity.ComponentActivity
 import keyword.speech.KeywordRecognizer
 import speech.SpeechListener
 
@@ -17,10 +18,10 @@ class ActivityLauncher(
         reset()
         // Throws IllegalStateException when no activity is current.
         val activity = checkNotNull(activityProvider.currentActivity())
-        launcher = KeywordRecognizer(activity, activity.activityResultRegistry)
+        launcher = KeywordRecognizer(activity, (activity as ComponentActivity).activityResultRegistry)
         launcher?.run {
             checkAvailability()
-            startListening(intentString = extraText, elapsedTime = null, callback = callback)
+            startListening2(keyword = extraText, alternatives = null, callback = callback)
         }
     }
 
@@ -30,7 +31,7 @@ class ActivityLauncher(
             // The callback is cleared before stopping, so nothing is delivered to the old
             // listener.
             callback = null
-            getSpeechRecognizer().run {
+            speechRecognizer.run {
                 stopListening()
                 cancel()
                 destroy()

@@ -532,6 +532,41 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new chatbot.training.usecase.ResetChatBotActionImpl(getChatBotRepository(appComponent));
     }
 
+    /** The chat's device text-to-speech, and the players of the bot's voice files (their paths as they are). */
+    public static app.tts.TtsProvider getTtsProvider(AppComponent appComponent) {
+        return new app.tts.TtsProvider(appComponent.context);
+    }
+
+    public static Provider<app.audio.url.AudioUrlFetcher> getAudioUrlFetcherProvider(AppComponent appComponent) {
+        return () -> new app.audio.url.AudioUrlFetcher(appComponent.dispatcherProviderField.get(),
+                new DialogPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+                        appComponent.dispatcherProviderField.get(), new app.audio.url.LocalAudioFiles()));
+    }
+
+    /** The learner's recorded speech transcribed by the backend's speech-to-text route. */
+    public static Provider<app.transcription.TranscriptionUseCase> getTranscriptionUseCaseProvider(AppComponent appComponent) {
+        return () -> new app.transcription.GetAudioTranscriptionUseCase(
+                new speech2.WhisperTranscriber(appComponent.getRetrofit().create(app.speech.SpeechToTextApi.class)),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    /**
+     * The chat's switches: the learner's speech is recognised on the device (the backend's
+     * speech-to-text has no stand-in), the bot's replies come with the backend's voice, and the
+     * conversation can be finished early.
+     */
+    public static app.chatbot.accessibility.ChatBotLmsSttAccessibility getChatBotLmsSttAccessibility(AppComponent appComponent) {
+        return () -> false;
+    }
+
+    public static app.chatbot.accessibility.ChatBotLmsTtsAccessibility getChatBotLmsTtsAccessibility(AppComponent appComponent) {
+        return () -> true;
+    }
+
+    public static app.chatbot.accessibility.ChatBotFinishButtonAccessibility getChatBotFinishButtonAccessibility(AppComponent appComponent) {
+        return () -> true;
+    }
+
     public static Provider<chatbotlist.ChatBotListConverter> getChatBotListConverterProvider(AppComponent appComponent) {
         return chatbotlist.ChatBotListConverter::new;
     }

@@ -109,6 +109,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
             // P6 chatbot
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
+            "com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel",
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
@@ -177,6 +178,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> transactionProgressViewModelProvider;
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
+    public SwitchingProvider<ViewModel> chatBotDialogueViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
@@ -246,6 +248,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.transactionProgressViewModelProvider = new SwitchingProvider<>(appComponent, this, 82);
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
+        this.chatBotDialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
@@ -356,6 +359,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel", transactionProgressViewModelProvider);
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
+        map.put("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel", chatBotDialogueViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
@@ -1160,6 +1164,43 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getChatBotListConverterProvider(appComponent).get(),
                             AppComponent.getChatAnalyticsProvider(appComponent).get(),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get());
+
+                // ViewModelComponentImpl's case 8 passes its arguments in another order than the
+                // constructor takes them; these follow the constructor.
+                case 8:
+                    return (T) new com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getProfileUseCase(appComponent),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.activityresult.ActivityLauncher(appComponent.activityProvider.get()),
+                            AppComponent.getDialogPlayer(appComponent),
+                            AppComponent.getDialogueEventListenerProvider(appComponent).get(),
+                            AppComponent.getTtsProvider(appComponent),
+                            AppComponent.getTranslateUseCase(appComponent),
+                            AppComponent.getChatBotLmsSttAccessibility(appComponent),
+                            AppComponent.getChatBotLmsTtsAccessibility(appComponent),
+                            AppComponent.getInitChatBotTrainingProvider(appComponent).get(),
+                            AppComponent.getStartChatBotTrainingProvider(appComponent).get(),
+                            AppComponent.getContinueChatBotTrainingProvider(appComponent).get(),
+                            AppComponent.getFinishChatBotTrainingProvider(appComponent).get(),
+                            AppComponent.getResetChatBotActionProvider(appComponent).get(),
+                            new app.reward.RewardMapper(),
+                            new app.reward.ChatBotMessageConverter(),
+                            AppComponent.getAudioUrlFetcherProvider(appComponent).get(),
+                            new app.time2.SystemTimeSource(),
+                            new app.time2.TimeFormatterImpl(),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.audio.AudioStore(appComponent.activityProvider.get()),
+                            AppComponent.getTranscriptionUseCaseProvider(appComponent).get(),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.quest.result.BrilaZoResultMapper(new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
+                            AppComponent.getChatAnalyticsProvider(appComponent).get(),
+                            AppComponent.getChatBotFinishButtonAccessibility(appComponent));
 
                 // ViewModelComponentImpl's case 69: the native language is saved on the profile.
                 case 69:

@@ -7,6 +7,7 @@ import app.progress2.WalletBalanceItem
 import app.progress2.XpFullItem
 import app.welcome.WelcomeStatus
 import com.example.englishapp.model.data.grammartraining.endgrammartraining.LevelUp
+import kotlinx.parcelize.parcelableCreator
 
 data class PrileVikModel(
     val energyNow: Int,
@@ -94,7 +95,7 @@ data class PrileVikModel(
 
         override fun createFromParcel(source: Parcel) = PrileVikModel(
             source.readInt(), source.readInt(), source.readInt(), source.readFloat(),
-            if (source.readInt() == 0) null else LevelUp.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<LevelUp>().createFromParcel(source),
             source.readFloat(), source.readInt(), source.readInt(), source.readInt(), source.readInt(),
             source.readInt().let { size -> ArrayList<WelcomeStatus>(size).apply { repeat(size) { add(WelcomeStatus.valueOf(source.readString()!!)) } } },
             source.readFloat(),

@@ -19,6 +19,6 @@ class GetAudioTranscriptionUseCase(
      */
     override suspend fun invoke(file: File) = withContext(dispatcherProvider.io) {
         // Every file is labelled "audio/mp4", whatever its real format.
-        speechToTextRepository.transcribe(file, "audio/mp4").recognisedText
+        speechToTextRepository.transcribe(file, "audio/mp4")?.recognisedText
     }
 }

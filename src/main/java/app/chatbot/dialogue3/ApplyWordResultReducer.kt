@@ -1,6 +1,8 @@
 package app.chatbot.dialogue3
 
-import app.chatbot.BotMessage
+import dialogue.DialogueResult
+
+import app.chatbot.ChatMessage.BotMessage
 
 class ApplyWordResultReducer(
     private val result: DialogueResult

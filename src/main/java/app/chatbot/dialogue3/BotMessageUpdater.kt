@@ -1,7 +1,7 @@
 package app.chatbot.dialogue3
 
 import app.chatbot.ChatMessage
-import app.dialogue.DialogueResult
+import dialogue.DialogueResult
 
 internal class BotMessageUpdater(private val botMessageData: DialogueResult) : (ChatMessage.BotMessage) -> ChatMessage.BotMessage {
   /**

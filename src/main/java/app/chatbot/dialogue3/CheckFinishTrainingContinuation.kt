@@ -5,9 +5,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.checkFinishTraining(vm: ChatBotDialogueViewModel) {
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.checkFinishTraining(vm: ChatBotDialogueViewModel) {
     // A training result is needed before finishing.
-    state.dialogueResult?.trainingResult ?: return
+    state.dialogueResult?.result ?: return
 
     // Returns early when already finished, so finished tasks are shown once.
     if (state.isConversationFinished) return
@@ -18,5 +18,5 @@ suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.checkFinishTraining(
         )
     }
 
-    vm.intent(transformer = vm.showFinishedTasks())
+    vm.intent(transformer = ShowFinishedTasksCoroutine(vm))
 }

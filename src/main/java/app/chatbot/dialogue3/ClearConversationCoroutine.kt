@@ -5,10 +5,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class ClearConversationCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
-) : suspend (SimpleSyntax<DialogueViewState, DialogueEffect>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Stopping speech is best effort: a missing engine does nothing and any thrown failure is
         // swallowed.
-        runCatching { viewModel.ttsHolder.ttsManager.tts?.stop() }
+        runCatching { viewModel.ttsHolder.engine.textToSpeech?.stop() }
     }
 }

@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class CloseConversationCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
-) : suspend (SimpleSyntax<DialogueViewState, DialogueEffect>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Speech stop runs as a separate intent and is not awaited here.
         viewModel.intent(transformer = ClearConversationCoroutine(viewModel))
         scope.reduce {
@@ -18,6 +18,6 @@ internal class CloseConversationCoroutine(
         }
         // Started only after the phase is back to Start and transient state is reset, so init sees
         // the cleared state.
-        viewModel.intent(transformer = InitDialogueCoroutine(viewModel))
+        viewModel.intent { initDialogue(viewModel) }
     }
 }

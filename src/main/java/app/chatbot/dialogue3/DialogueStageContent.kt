@@ -9,7 +9,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
  * The when is exhaustive over DialoguePhase.
  */
 internal class DialogueStageContent(
-    private val stateHolder: State<DialogueState>,
+    private val stateHolder: State<ChatBotDialogueViewState>,
     private val viewModel: ChatBotDialogueViewModel
 ) : Function0<Unit> {
     @Composable

@@ -1,20 +1,20 @@
 package app.chatbot.dialogue3
 
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
-import orbit.syntax.StoreScope
-import orbit.syntax.collectLatestIn
-import orbit.syntax.reduce
 import flows.collectResult
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import result.resultFlow
 
-suspend fun StoreScope<DialogueViewState, DialogueEffect>.finishDialogue(
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.finishDialogue(
     viewModel: ChatBotDialogueViewModel
 ) {
     viewModel.chatBotAnalyticsInteractor.setLoading(true)
     resultFlow {
         // checkNotNull throws IllegalStateException when gameId is null, so finishing requires a
         // game id.
-        viewModel.finishChatBotTraining.finishTraining(checkNotNull(state.gameId))
+        viewModel.finishChatBotTraining(checkNotNull(state.gameId))
     }.collectResult(
         onLoading = { isLoading ->
             reduce {
@@ -25,10 +25,10 @@ suspend fun StoreScope<DialogueViewState, DialogueEffect>.finishDialogue(
             reduce {
                 // The finish result is stored in state before the end-time and finish-check
                 // continuations are launched.
-                state.copy(finishResult = finishResult)
+                state.copy(dialogueResult = finishResult)
             }
-            viewModel.collectLatestIn(SetEndTimeContinuation(viewModel))
-            viewModel.collectLatestIn(CheckFinishTrainingContinuation(viewModel))
+            viewModel.intent { setEndTime(viewModel) }
+            viewModel.intent { checkFinishTraining(viewModel) }
         }
     )
 }

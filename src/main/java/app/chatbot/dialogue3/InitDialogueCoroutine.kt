@@ -1,6 +1,6 @@
 package app.chatbot.dialogue3
 
-import audio.AudioStore
+import app.audio.AudioStore
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import flows.collectRequest
 import flows.requestFlow
@@ -9,13 +9,14 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import app.util.getCacheDirectory
+import java.io.File
 
-internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.initDialogue(viewModel: ChatBotDialogueViewModel) {
+internal suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.initDialogue(viewModel: ChatBotDialogueViewModel) {
     // A failure here is swallowed so the training still loads; finishAccessibility then keeps its
     // previous value.
     runCatching {
         val finishAccessibility = viewModel.chatBotFinishButtonAccessibility()
-        reduce { state.copy(finishAccessibility = finishAccessibility) }
+        reduce { state.copy(isFinishButtonEnabled = finishAccessibility) }
     }
 
     requestFlow {
@@ -24,41 +25,37 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.initDialogue(vi
         // With no current activity the directory step is skipped and the training request still
         // runs.
         if (activity != null) {
-            val mediaDirectory = c80.i.d(getCacheDirectory(activity), "chat_bot_media_recorder")
+            val mediaDirectory = File(activity.getCacheDirectory(), "chat_bot_media_recorder")
             mediaDirectory.mkdirs()
-            c80.i.c(mediaDirectory)
+            mediaDirectory.listFiles()?.forEach { it.deleteRecursively() }
         }
         val id = state.getDialogueId()
-        viewModel.chatBotRepository.initChatBotTraining(id)
+        viewModel.initChatBotTraining(id)
     }.onStart {
         // onStart runs before the request block, so the previous session's messages, tasks and
         // recording are cleared before loading begins.
         reduce {
             state.copy(
-                sideTasks = null,
+                materials = null,
                 tasks = emptyList(),
-                error = null,
-                isChatTypingPresent = false,
-                recordedAudio = null,
+                startScreenError = null,
                 messages = emptyList(),
                 phrases = null,
-                isRecording = false,
-                selectedHint = null,
             )
         }
     }.collectRequest(
-        { isLoading -> reduce { state.copy(isInitLoading = isLoading) } },
+        { isLoading -> reduce { state.copy(isStartScreenProgress = isLoading) } },
         { error ->
-            reduce { state.copy(error = error) }
+            reduce { state.copy(startScreenError = error) }
             postSideEffect(DialogueEffect.ClearInput)
         },
     ) { response ->
         reduce {
             state.copy(
-                title = response.title,
-                description = response.description,
-                sideTasks = response.sideTasks,
-                tasks = viewModel.taskMapper.map(response.tasks ?: emptyList()),
+                gameId = response.gameId,
+                userLevel = response.userLevel,
+                materials = response.sideTasks,
+                tasks = viewModel.chatBotTasksConverter.map(response.tasks ?: emptyList()),
                 phrases = response.phrases,
             )
         }

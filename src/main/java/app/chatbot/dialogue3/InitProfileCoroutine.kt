@@ -8,10 +8,10 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class InitProfileCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
 ) {
-    suspend fun run(store: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+    suspend fun run(store: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // A failed profile load is swallowed; null is then written to state in place of the
         // profile.
-        val profile = runCatching { viewModel.profileUseCase.getProfileFlow() }.getOrNull()
+        val profile = runCatching { viewModel.repository.getProfileFlow() }.getOrNull()
         store.reduce {
             state.copy(
                 profile = profile,
@@ -22,7 +22,7 @@ internal class InitProfileCoroutine(
         val nativeLanguageCode = profile?.nativeLanguage?.code
         // Runs as a separate intent, so this run does not wait for it.
         viewModel.intent {
-            SetTranslateLocaleContinuation(nativeLanguageCode).run(this)
+            setTranslateLocale(nativeLanguageCode)
         }
     }
 }

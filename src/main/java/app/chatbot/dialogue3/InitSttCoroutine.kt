@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class InitSttCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
 ) {
-    suspend fun run(store: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+    suspend fun run(store: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Checked once per run; later changes are not reflected in state until run is called
         // again.
         val isLmsSttEnabled = viewModel.chatBotLmsSttAccessibility.invoke()

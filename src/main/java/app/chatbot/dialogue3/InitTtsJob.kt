@@ -4,14 +4,14 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
-public suspend fun StoreScope<DialogueState, DialogueEffect>.initTtsJob(
+public suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.initTtsJob(
         viewModel: ChatBotDialogueViewModel
     ) {
         val ttsActive = viewModel.chatBotLmsTtsAccessibility()
         // Readiness is stored before any local engine setup starts.
         reduce {
             state.copy(
-                isTtsReady = ttsActive
+                isLmsTtsEnabled = ttsActive
             )
         }
         // The local TextToSpeech engine is only set up when the flag is off

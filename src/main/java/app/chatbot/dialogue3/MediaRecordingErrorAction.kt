@@ -9,12 +9,12 @@ internal class MediaRecordingErrorAction(
     private val viewModel: ChatBotDialogueViewModel,
     private val errorCode: Int,
     private val errorReason: Int
-) : suspend SimpleSyntax<DialogueState, DialogueEffect>.() -> Unit {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
     /**
      * Leaves state untouched and wraps both codes in one exception, so StopRecordAction handles
      * the failure.
      */
-    override suspend fun invoke(scope: SimpleSyntax<DialogueState, DialogueEffect>) {
-        viewModel.intent(StopRecordAction(viewModel, ChatBotMediaRecordingException(errorCode, errorReason)))
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
+        viewModel.intent { StopRecordAction(viewModel, ChatBotMediaRecordingException(errorCode, errorReason))(this) }
     }
 }

@@ -9,10 +9,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 internal class MessageTranslateAction(
     private val viewModel: ChatBotDialogueViewModel,
     private val message: ChatMessage
-) : suspend SimpleSyntax<DialogueState, DialogueEffect>.() -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Analytics
-        val dialogueId = getDialogueId(scope.state)
+        val dialogueId = scope.state.getDialogueId()
         val gameId = scope.state.gameId.orEmpty()
         viewModel.chatBotAnalyticsInteractor.trackMessageTranslate(dialogueId, gameId, message.text)
 

@@ -5,7 +5,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import navigation.NavigationEvent
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
-fun SimpleSyntax<DialogueViewState, DialogueEffect>.onMistakesClick(vm: ChatBotDialogueViewModel) {
+fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.onMistakesClick(vm: ChatBotDialogueViewModel) {
     // Page 0 when no phrases are loaded.
     val currentPage = state.phrases?.current ?: 0
     // Nothing opens until a training result with mistakes exists.

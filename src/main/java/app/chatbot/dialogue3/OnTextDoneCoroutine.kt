@@ -7,12 +7,12 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class OnTextDoneCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
-) : suspend (SimpleSyntax<DialogueViewState, DialogueEffect>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         val userMessage = scope.state.inputState.text
         // Empty input sends nothing and leaves the field untouched.
         if (userMessage.isEmpty()) return
-        viewModel.intent(transformer = SendUserMessage(false, viewModel, userMessage))
+        viewModel.intent { sendUserMessage(viewModel, userMessage, false) }
         // The text was read before sending, so clearing the field here does not affect the queued
         // message.
         scope.reduce {

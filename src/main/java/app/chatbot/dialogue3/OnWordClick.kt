@@ -9,7 +9,7 @@ import orbit.syntax.reduce
 import flows.collectResult
 import result.resultFlow
 
-suspend fun StoreScope<DialogueViewState, DialogueEffect>.onWordClick(
+suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.onWordClick(
     viewModel: ChatBotDialogueViewModel,
     wordTranslate: String,
     message: ChatMessage,

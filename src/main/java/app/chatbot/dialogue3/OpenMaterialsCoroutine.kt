@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class OpenMaterialsCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
 ) {
-    suspend fun run(store: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+    suspend fun run(store: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         val materials = store.state.materials
         // Null or empty materials: nothing happens.
         if (materials.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
-public suspend fun StoreScope<DialogueState, DialogueEffect>.openTasksJob(
+public suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.openTasksJob(
         viewModel: ChatBotDialogueViewModel
     ) {
         viewModel.chatBotAnalyticsInteractor.logOpenTasks()

@@ -4,7 +4,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
-public suspend fun StoreScope<DialogueState, DialogueEffect>.openTranslateJob(
+public suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.openTranslateJob(
         viewModel: ChatBotDialogueViewModel
     ) {
         viewModel.chatBotAnalyticsInteractor.logOpenTranslate()

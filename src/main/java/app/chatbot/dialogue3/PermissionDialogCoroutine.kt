@@ -9,8 +9,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Turns chatbot analytics off, resets the input to its defaults, then plays a sound.
  */
-private suspend fun ChatBotDialogueViewModel.showPermissionDialog(
-    scope: SimpleSyntax<DialogueState, DialogueEffect>,
+internal suspend fun ChatBotDialogueViewModel.showPermissionDialog(
+    scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>,
     ) {
     chatBotAnalyticsInteractor.setEnabled(false)
     scope.reduce {

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.chatbot.chatMessageKey
 import app.chatbot.withPlayerProducer
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
+import com.example.englishapp.feature.chatbot.dialogue.view.PlayMessageCollector
 import kotlinx.coroutines.runBlocking
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -11,17 +12,19 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import java.io.File
 
 internal class PlayTtsCoroutine(private val viewModel: ChatBotDialogueViewModel, private val file: File?, private val text: String) {
-  suspend operator fun SimpleSyntax<DialogueViewState, Any>.invoke() {
+  suspend operator fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.invoke() {
     // Without a file the player gets the string "null".
     val fileUri = file?.let { Uri.fromFile(it) }.toString()
     // Blocks the calling thread until the IO dispatcher returns the player.
     val player = runBlocking(viewModel.audioUrlFetcher.dispatchers.io) {
       viewModel.audioUrlFetcher.fetchPlayer(fileUri)
     }.apply {
-      // On completion the player is released before ResumeEffect is queued as its own intent.
+      // On completion the player is released before the played message is marked, as its own intent.
       addCallbackListener {
         release()
-        viewModel.intent { with(ResumeEffect(viewModel, text)) { invoke() } }
+        viewModel.intent {
+          state.messages.firstOrNull { it.chatMessageKey() == text }?.let { with(PlayMessageCollector(viewModel, it)) { invoke() } }
+        }
       }
       play()
     }

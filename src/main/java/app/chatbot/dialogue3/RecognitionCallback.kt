@@ -3,15 +3,15 @@ package app.chatbot.dialogue3
 import timber.log.Timber
 
 import android.os.Bundle
-import app.chatbot.RecognitionException
-import chatbot.default
+import app.chatbot.ChatBotRecognitionException
+import app.chatbot.defaultInputState
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import speech.SpeechListener
 import app.status.Availability
-import util.speechErrorName
+import app.util.speechErrorName
 
 /**
  * Forwards speech recognizer callbacks to the view model; callbacks with empty bodies are dropped.
@@ -24,9 +24,10 @@ class RecognitionCallback(
         viewModel.initialHint()
     }
 
-    override fun onPermissionGranted() {
+    // The recogniser reports the microphone permission granted this way, and starts listening.
+    override fun onSpeechStopped() {
         viewModel.intent {
-            viewModel.dialogueAnalytics.setPermissionGranted(true)
+            viewModel.dialogueAnalytics.onRecordingToggled(true)
             // The input state is reset before handleRecognitionFinished is called, within the same
             // intent.
             reduce(ReduceOnPermissionGranted.REDUCER)
@@ -59,7 +60,7 @@ class RecognitionCallback(
                 val logger = Timber.Forest
                 logger.tag("LMS")
                 logger.d(message)
-                viewModel.errorLogger.logSpeechError(errorName)
+                viewModel.chatBotAnalyticsInteractor.logSpeechError(errorName)
             }
         }
     }
@@ -83,7 +84,7 @@ class RecognitionCallback(
     override fun onCandidates(candidates: ArrayList<String>) {}
 
     /**
-     * Builds the error state on inputState.default() rather than the current input state, with
+     * Builds the error state on inputState.defaultInputState() rather than the current input state, with
      * voiceError carrying the raw code.
      */
     private class RecognizeErrorReducer(private val code: Int) :
@@ -91,8 +92,8 @@ class RecognitionCallback(
 
         override fun invoke(scope: SimpleContext<ChatBotDialogueViewState>): ChatBotDialogueViewState = with(scope) {
             state.copy(
-                inputState = state.inputState.default().copy(
-                    voiceError = RecognitionException(code = code),
+                inputState = state.inputState.defaultInputState().copy(
+                    voiceError = ChatBotRecognitionException(code = code),
                 ),
             )
         }
@@ -103,7 +104,7 @@ class RecognitionCallback(
 
         override fun invoke(scope: SimpleContext<ChatBotDialogueViewState>): ChatBotDialogueViewState = with(scope) {
             state.copy(
-                inputState = state.inputState.default(),
+                inputState = state.inputState.defaultInputState(),
             )
         }
 

@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * The mic shows as recording only once the recognizer is ready for speech.
  */
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.onRecognizeReadyForSpeech() {
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.onRecognizeReadyForSpeech() {
     reduce {
         state.copy(
             inputState = state.inputState.copy(

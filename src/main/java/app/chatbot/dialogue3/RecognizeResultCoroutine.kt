@@ -3,17 +3,17 @@ package app.chatbot.dialogue3
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import app.chat.MicState
 import kotlinx.coroutines.withContext
-import orbit.syntax.StoreScope
-import orbit.syntax.reduce
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class RecognizeResultCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
     private val recognizedTexts: List<String>
 ) {
-    suspend operator fun invoke(scope: StoreScope<DialogueViewState, Any>) {
+    suspend operator fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // The player is stopped on the main dispatcher before the mic state is reset.
-        withContext(viewModel.dispatchers.main) {
-            viewModel.audioPlayer.stop()
+        withContext(viewModel.dispatcherProvider.main) {
+            viewModel.audioPlayer.reset()
         }
         scope.reduce {
             state.copy(
@@ -26,6 +26,6 @@ internal class RecognizeResultCoroutine(
         // Only the first candidate is used. An empty list leaves the mic idle with the text
         // unchanged.
         val text = recognizedTexts.firstOrNull() ?: return
-        viewModel.onTextChange(text)
+        viewModel.textChange(text)
     }
 }

@@ -1,6 +1,6 @@
 package app.chatbot.dialogue3
 
-import app.chatbot.BotMessage
+import app.chatbot.ChatMessage.BotMessage
 
 /**
  * Only resets wordTranslateIndex to 0; every other field is kept.

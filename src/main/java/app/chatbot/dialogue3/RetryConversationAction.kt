@@ -8,8 +8,8 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class RetryConversationAction(
     private val viewModel: ChatBotDialogueViewModel
-) : suspend SimpleSyntax<DialogueState, DialogueEffect>.() -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Only these two error types trigger a retry; null or any other error does nothing. A
         // continue error re-sends the user's last text instead of restarting.
         when (val error = scope.state.conversationError) {
@@ -17,9 +17,7 @@ internal class RetryConversationAction(
                 viewModel.intent(StartConversationEffect(viewModel))
             }
             is ChatBotContinueException -> {
-                viewModel.intent(
-                    SendUserMessage(user = true, viewModel = viewModel, message = error.userText)
-                )
+                viewModel.intent { sendUserMessage(viewModel, error.userText, true) }
             }
         }
     }

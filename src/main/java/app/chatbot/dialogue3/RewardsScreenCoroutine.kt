@@ -1,6 +1,6 @@
 package app.chatbot.dialogue3
 
-import app.chatbot.answer.DialogueResult
+import dialogue.DialogueResult
 import app.reward3.RewardArg
 import app.reward3.RewardSource
 import app.navigation.ScreenActions

@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 internal class SendBotMessageAnalyticsAction(
     private val viewModel: ChatBotDialogueViewModel,
     private val message: ChatMessage
-) : suspend SimpleSyntax<DialogueState, DialogueEffect>.() -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Only bot replies are tracked; other message types return without an analytics event.
         if (message !is ChatMessage.BotMessage) {
             return
@@ -17,7 +17,7 @@ internal class SendBotMessageAnalyticsAction(
         val botMessages = scope.state.messages.filterIsInstance<ChatMessage.BotMessage>()
         // Position counts bot messages only, and is -1 if the message is no longer in state.
         val index = botMessages.indexOfFirst { it.id == message.id }
-        val dialogueId = getDialogueId(scope.state)
+        val dialogueId = scope.state.getDialogueId()
         val gameId = scope.state.gameId.orEmpty()
         viewModel.chatBotAnalyticsInteractor.trackNewBotMessage(index, gameId, message.text, dialogueId)
     }

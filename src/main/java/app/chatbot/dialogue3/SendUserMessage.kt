@@ -2,15 +2,15 @@ package app.chatbot.dialogue3
 
 import app.chatbot.ChatMessage
 import app.chatbot.exception.ChatBotContinueException
-import app.chatbot.updateBotMessage
+import app.chatbot.updateMessageById
 import flows.collectResult
-import app.flow.suspendFlow
+import flows.requestFlow
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage(
+internal suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.sendUserMessage(
     viewModel: ChatBotDialogueViewModel,
     userText: String,
     isRegenerate: Boolean,
@@ -29,9 +29,9 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage
     }
     // Nothing is requested until collectResult collects, and onStart runs first. Throws if
     // dialogueId is null.
-    val answerFlow = suspendFlow {
-        viewModel.continueChatBotTraining.continueTraining(
-            checkNotNull(state.dialogueId),
+    val answerFlow = requestFlow {
+        viewModel.continueChatBotTraining(
+            checkNotNull(state.gameId),
             userText,
             state.isLmsTtsEnabled
         )
@@ -60,7 +60,6 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage
             state.copy(
                 conversationError = null,
                 messages = messages,
-                isErrorVisible = false
             )
         }
 
@@ -70,9 +69,8 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage
             viewModel.chatBotAnalyticsInteractor.trackMessageSent(
                 index = state.messages.filterIsInstance(ChatMessage.UserMessage::class.java)
                     .indexOfFirst { it.id == size },
-                chatbot = checkNotNull(state.dialogueId),
+                chatbot = state.getDialogueId(),
                 messageText = userText,
-                mode = state.conversationMode
             )
         }
     }
@@ -85,7 +83,7 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage
                 // Keeps the placeholder in progress while an error is set, even after loading
                 // ends.
                 val isMessageProgress = isLoading || state.conversationError != null
-                val newMessages = updateBotMessage(newIndex, state.messages, SetLoadingFlag(isMessageProgress))
+                val newMessages = state.messages.updateMessageById(newIndex, SetLoadingFlag(isMessageProgress))
                 state.copy(
                     // Добавляем лоадер
                     isConversationProgress = isLoading,
@@ -97,9 +95,8 @@ internal suspend fun SimpleSyntax<DialogueState, DialogueEffect>.sendUserMessage
             viewModel.chatBotAnalyticsInteractor.trackMessageFailed(
                 state.messages.filterIsInstance(ChatMessage.UserMessage::class.java)
                     .indexOfFirst { it.id == size },
-                checkNotNull(state.dialogueId),
+                state.getDialogueId(),
                 throwable.localizedMessage ?: "",
-                state.conversationMode
             )
             // Stores the user's text together with the cause.
             reduce {

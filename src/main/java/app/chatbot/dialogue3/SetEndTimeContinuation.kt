@@ -4,7 +4,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.setEndTime(
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.setEndTime(
     vm: ChatBotDialogueViewModel
 ) {
     // Read once so the shown duration and the stored end time agree.

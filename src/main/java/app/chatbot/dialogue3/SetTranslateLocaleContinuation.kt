@@ -4,7 +4,7 @@ import java.util.Locale
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.setTranslateLocale(locale: String?) {
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.setTranslateLocale(locale: String?) {
     // Falls back to the default locale when no tag is given or it cannot be parsed
     val sourceLang = runCatching { locale?.let { Locale(it) } }.getOrNull() ?: Locale.getDefault()
     // The target is always English, whatever the source locale.

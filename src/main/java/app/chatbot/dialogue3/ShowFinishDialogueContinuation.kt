@@ -6,6 +6,6 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 /**
  * Only scrolls the list to its end and leaves state unchanged.
  */
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.showFinishDialogue() {
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.showFinishDialogue() {
     postSideEffect(DialogueEffect.ScrollToEnd)
 }

@@ -1,7 +1,7 @@
 package app.chatbot.dialogue3
 
 import app.chatbot.countDoneTasks
-import app.chatbot.result.DialogueResult
+import dialogue.DialogueResult
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -9,11 +9,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class ShowFinishScreenCoroutine(
     private val result: DialogueResult,
     private val viewModel: ChatBotDialogueViewModel,
-) : suspend (SimpleSyntax<DialogueViewState, DialogueEffect>) -> Unit {
-    override suspend fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // Null when the result carries no training result; tracking then reports 0 quality and 0
         // mistakes, and the task list becomes empty.
-        val finished = result.trainingResult?.rewards
+        val finished = result.result?.rewards
         val tasks = viewModel.chatBotTasksConverter.map(finished?.tasks.orEmpty())
 
         // Report the finish screen; task counts come from the tasks still held in the state

@@ -1,7 +1,7 @@
 package app.chatbot.dialogue3
 
-import app.chatbot.BotMessage
-import app.chatbot.UserMessage
+import app.chatbot.ChatMessage.BotMessage
+import app.chatbot.ChatMessage.UserMessage
 import app.chatbot.chatMessageKey
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
@@ -10,7 +10,7 @@ import orbit.syntax.reduce
  * Sets the player spinner flag on every message whose key equals message; all other messages keep
  * the same instances.
  */
-suspend fun StoreScope<DialogueViewState, DialogueEffect>.showTtsLoading(
+suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.showTtsLoading(
     message: String,
     isLoading: Boolean
 ) {
@@ -18,7 +18,7 @@ suspend fun StoreScope<DialogueViewState, DialogueEffect>.showTtsLoading(
         state.copy(
             messages = state.messages.map {
                 // Matching is by chatMessageKey, so every message sharing that key is updated.
-                if (it.chatMessageKey == message) {
+                if (it.chatMessageKey() == message) {
                     when (it) {
                         is BotMessage -> it.copy(isPlayerLoading = isLoading)
                         is UserMessage -> it.copy(isPlayerLoading = isLoading)

@@ -10,7 +10,7 @@ internal class SoundBarClickCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
     private val message: ChatMessage
 ) {
-    suspend operator fun invoke(scope: StoreScope<DialogueViewState, Any>) {
+    suspend operator fun invoke(scope: StoreScope<ChatBotDialogueViewState, Any>) {
         val dialogueId = scope.state.getDialogueId()
         // A missing game id is sent to analytics as an empty string rather than null.
         val gameId = scope.state.gameId ?: ""

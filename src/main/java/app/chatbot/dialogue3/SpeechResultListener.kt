@@ -10,24 +10,24 @@ class SpeechResultListener(
 ) : SpeechRecognizer.Listener {
 
     override fun onInterimResult(result: String?) {
-        vm.sendText(result, isInterim = true)
+        vm.submitText(result.orEmpty(), isFinal = false)
     }
 
     override fun onFinalResult(result: String?) {
-        vm.sendText(result, isInterim = false)
+        vm.submitText(result.orEmpty(), isFinal = true)
     }
 
     override fun onAudioSaved(file: File?, result: String?) {
         // Saved audio also finalizes the text, which is sent before playback of that file starts.
-        vm.sendText(result, isInterim = false)
-        vm.intent(transformer = vm.playTtsCoroutine(file, result))
+        vm.submitText(result.orEmpty(), isFinal = true)
+        vm.intent { with(PlayTtsCoroutine(vm, file, result.orEmpty())) { invoke() } }
     }
 
     /**
      * Error text is shown like a final result.
      */
     override fun onError(res: String?) {
-        vm.sendText(res, isInterim = false)
+        vm.submitText(res.orEmpty(), isFinal = true)
     }
 
 }

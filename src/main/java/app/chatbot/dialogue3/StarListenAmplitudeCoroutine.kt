@@ -4,15 +4,15 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import orbit.syntax.collectLatestIn
-import orbit.syntax.reduce
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class StarListenAmplitudeCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
     private val speakingFlag: Ref.BooleanRef,
     private val lastAmplitudeTime: Ref.LongRef
 ) {
-    operator fun invoke(scope: CoroutineScope) {
+    fun run(scope: CoroutineScope) {
         // The job is kept on the view model so polling can be cancelled later.
         viewModel.job = scope.launch {
             // Amplitude is polled every 100 ms
@@ -21,11 +21,11 @@ internal class StarListenAmplitudeCoroutine(
                     val mapSize = size.toInt()
                     // Same 1000 threshold as the speaking label, so the label and the timer agree.
                     val exceed = mapSize > 1000
-                    viewModel.collectLatestIn {
+                    viewModel.intent {
                         reduce {
                             state.copy(
                                 inputState = state.inputState.copy(
-                                    isVisibleSpeakingLabel = mapSize > 1000
+                                    isUserSpeaking = mapSize > 1000
                                 )
                             )
                         }
@@ -43,7 +43,7 @@ internal class StarListenAmplitudeCoroutine(
 
                         // Stop recording after more than 2 s of silence following speech
                         speakingFlag.element && now - lastAmplitudeTime.element > 2000L -> {
-                            viewModel.collectLatestIn(StopRecordAction(viewModel))
+                            viewModel.intent { StopRecordAction(viewModel)(this) }
                         }
                     }
                 }

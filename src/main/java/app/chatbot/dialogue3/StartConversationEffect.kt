@@ -1,23 +1,23 @@
 package app.chatbot.dialogue3
 
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
-import orbit.syntax.a_2
-import orbit.syntax.b
-import orbit.syntax.b_2
-import orbit.syntax.d
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class StartConversationEffect(
     private val viewModel: ChatBotDialogueViewModel
-) {
-    suspend fun invoke(
-        storeScope: b_2<DialogueViewState, DialogueSideEffect>
+) : suspend (SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) -> Unit {
+    override suspend fun invoke(
+        storeScope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>
     ) {
-        val state = storeScope.a()
+        val state = storeScope.state
         with(viewModel.chatBotAnalyticsInteractor) {
             // Analytics read the state taken before the reducer runs, so they report
             // pre-conversation values.
             trackStartConversation(
-                dialogueId = getDialogueId(state),
+                dialogueId = state.getDialogueId(),
                 // -1 when the user level is unknown
                 userLevel = state.userLevel ?: -1,
                 gameId = state.gameId.orEmpty(),
@@ -30,24 +30,22 @@ class StartConversationEffect(
 
         val startConversationTime = viewModel.timeService.currentTimeMillis()
 
-        storeScope.d(StartConversationReducer(startConversationTime))
-        this@StartConversationEffect.viewModel.b(
-            StartTrainingCoroutine(this@StartConversationEffect.viewModel)
-        )
+        storeScope.reduce(StartConversationReducer(startConversationTime))
+        viewModel.intent(transformer = StartTrainingCoroutine(viewModel))
     }
 
     private class StartConversationReducer(
         private val startConversationTime: Long
-    ) : (a_2<DialogueViewState, DialogueSideEffect>) -> DialogueViewState {
-        override fun invoke(scope: a_2<DialogueViewState, DialogueSideEffect>): DialogueViewState {
-            val state = scope.a
-            // The phase and start time are set after withoutTransientDialogueData, so nothing it
+    ) : (SimpleContext<ChatBotDialogueViewState>) -> ChatBotDialogueViewState {
+        override fun invoke(scope: SimpleContext<ChatBotDialogueViewState>): ChatBotDialogueViewState {
+            val state = scope.state
+            // The phase and start time are set after resetTransientState, so nothing it
             // resets can override them. conversationTimeState is copied from the original state,
             // not the cleared one.
             return state
-                .withoutTransientDialogueData()
+                .resetTransientState()
                 .copy(
-                    currentPhase = DialoguePhase.Conversation,
+                    screen = DialoguePhase.Conversation,
                     conversationTimeState = state.conversationTimeState.copy(
                         startConversationTime = startConversationTime
                     )

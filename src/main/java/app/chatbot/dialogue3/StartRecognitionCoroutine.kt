@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class StartRecognitionCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
 ) {
-    suspend fun run(store: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+    suspend fun run(store: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         // The mic shows Loading before playback starts.
         store.reduce {
             state.copy(
@@ -19,8 +19,8 @@ internal class StartRecognitionCoroutine(
             )
         }
         // play is called on the main dispatcher; this run suspends until that call returns.
-        withContext(viewModel.dispatchers.main) {
-            viewModel.audioPlayer.play(viewModel.eventHandler, null)
+        withContext(viewModel.dispatcherProvider.main) {
+            viewModel.audioPlayer.launch(viewModel.recognitionCallback, null)
         }
     }
 }

@@ -6,19 +6,19 @@ import kotlinx.coroutines.withContext
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
-public suspend fun StoreScope<DialogueState, DialogueEffect>.startRecordJob(
+public suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.startRecordJob(
         viewModel: ChatBotDialogueViewModel
     ) {
         // Recorder setup runs on the main dispatcher because it uses the activity and its result
         // registry.
-        val fileName = withContext(viewModel.dispatchers.main) {
+        val fileName = withContext(viewModel.dispatcherProvider.main) {
             viewModel.audioStore.run {
                 // Drop any previous recorder before starting a new one
                 recorder?.release()
                 recorder = null
                 // Throws when no activity is available. The old recorder is already released by
                 // then, and state keeps its previous fileName.
-                val context = checkNotNull(activityProvider.getActivity())
+                val context = checkNotNull(activityProvider.currentActivity() as? androidx.activity.ComponentActivity)
                 val recordDir = context.getCacheDirectory().resolve("chat_bot_media_recorder")
                 recordDir.mkdirs()
                 // The path is fixed, so each new recording overwrites the previous file.

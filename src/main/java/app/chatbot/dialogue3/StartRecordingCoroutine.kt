@@ -12,7 +12,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class StartRecordingCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
 ) {
-    suspend fun run(store: SimpleSyntax<DialogueViewState, DialogueEffect>) {
+    suspend fun run(store: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>) {
         store.reduce {
             state.copy(
                 inputState = state.inputState.copy(

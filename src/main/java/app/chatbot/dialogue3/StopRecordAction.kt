@@ -1,9 +1,9 @@
 package app.chatbot.dialogue3
 
 import app.chat.MicState
-import app.chatbot.RecognitionException
+import app.chatbot.ChatBotRecognitionException
 import logging.Logger
-import audio.AudioRecordStore
+import app.audio.AudioStore
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import java.io.File
 import kotlinx.coroutines.sync.withLock
@@ -18,20 +18,20 @@ class StopRecordAction(
     private val cause: Throwable? = null,
 ) {
 
-    suspend operator fun invoke(scope: StoreScope<DialogueViewState, DialogueEffect>) {
+    suspend operator fun invoke(scope: StoreScope<ChatBotDialogueViewState, DialogueEffect>) {
         with(viewModel) {
             // The lock serialises concurrent stops, so only one caller reaches the recorder and
             // the transcription at a time.
-            disposables.withLock {
+            mutex.withLock {
                 // The job is cancelled even when the mic is not recording, because this runs
                 // before the state check.
                 job?.cancel()
                 if (scope.state.inputState.micState != MicState.Recording) return
                 runCatching {
-                    withContext(dispatchers.main) {
+                    withContext(dispatcherProvider.main) {
                         // A failed cast or stop is caught and logged, and transcription of the
                         // recorded file still goes ahead.
-                        val store = audioStore as AudioRecordStore
+                        val store = audioStore
                         store.recorder?.stop()
                         store.recorder = null
                     }
@@ -48,7 +48,7 @@ class StopRecordAction(
                     cause?.also { throw it }
 
                     val file = File(scope.state.inputState.fileName)
-                    getAudioTranscription.transcribe(file)
+                    getAudioTranscription.invoke(file)
                 }.collectResult(
                     { isLoading ->
                         scope.reduce {
@@ -64,7 +64,7 @@ class StopRecordAction(
                         scope.reduce {
                             state.copy(
                                 inputState = state.inputState.copy(
-                                    voiceError = RecognitionException(
+                                    voiceError = ChatBotRecognitionException(
                                         message = failure.localizedMessage,
                                     ),
                                 )
@@ -72,7 +72,7 @@ class StopRecordAction(
                         }
                     },
                     { message ->
-                        onTextChange(message)
+                        textChange(message.orEmpty())
                     },
                 )
             }

@@ -3,7 +3,7 @@ package app.chatbot.dialogue3
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<DialogueViewState, DialogueEffect>.onSwapLangClick() {
+suspend fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.onSwapLangClick() {
     reduce {
         // Swaps both languages together, so calling twice restores the original pair.
         val newTranslate = state.translateState.let {

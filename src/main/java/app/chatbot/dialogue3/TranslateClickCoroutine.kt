@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun ChatBotDialogueViewModel.onTranslateClick(
-    scope: SimpleSyntax<DialogueState, DialogueEffect>,
+    scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>,
     ) {
     // The state is read once here, so this translation uses the text as it was at click time.
     val translateState = scope.state.translateState

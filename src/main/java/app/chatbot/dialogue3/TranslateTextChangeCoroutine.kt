@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 private suspend fun onTranslateTextChange(
-    scope: SimpleSyntax<DialogueState, DialogueEffect>,
+    scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>,
     text: String,
     ) {
     scope.reduce {

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class TranslationToggleAction(
-    private val scope: SimpleSyntax<DialogueState, DialogueEffect>,
+    private val scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>,
     private val message: ChatMessage
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(translated: Boolean) {

@@ -7,14 +7,14 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class TranslationToggleReducer(
     private val message: ChatMessage,
     private val translated: Boolean
-) : Function1<SimpleContext<DialogueState>, DialogueState> {
-    override fun invoke(scope: SimpleContext<DialogueState>): DialogueState {
+) : Function1<SimpleContext<ChatBotDialogueViewState>, ChatBotDialogueViewState> {
+    override fun invoke(scope: SimpleContext<ChatBotDialogueViewState>): ChatBotDialogueViewState {
         val state = scope.state
 
         // Changes only the messages list, matching on message.id and setting the flag through
         // SetPlayingFlag.
         return state.copy(
-            messages = updateMessageById(message.id, state.messages) { SetPlayingFlag(translated)(it) }
+            messages = state.messages.updateMessageById(message.id) { SetPlayingFlag(translated)(it) }
         )
     }
 }

@@ -4,20 +4,15 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun ChatBotDialogueViewModel.onTtsInit(
+internal suspend fun ChatBotDialogueViewModel.onTtsInit(
     isAvailable: Boolean,
-    scope: SimpleSyntax<DialogueState, DialogueEffect>,
+    scope: SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>,
     ) {
     // Availability is stored whether or not TTS works.
     scope.reduce {
         state
             .copy(
-                isTextToSpeechAvailable = isAvailable,
+                isDeviceTtsInitialized = isAvailable,
                 )
-    }
-
-    // The TTS config is only assigned when TTS is available; otherwise it is left untouched.
-    if (isAvailable) {
-        ttsHolder.config = lazyRepository.value
     }
 }

@@ -4,12 +4,12 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 
 class ViewModelLaunchAction(
     private val viewModel: ChatBotDialogueViewModel,
-    ) : (DialogueState) -> Unit {
+    ) : (ChatBotDialogueViewState) -> Unit {
     /**
      * The passed state is ignored; this only calls onViewReady on the view model.
      */
     override fun invoke(
-        state: DialogueState,
+        state: ChatBotDialogueViewState,
         ) {
         with(
             /* receiver = */

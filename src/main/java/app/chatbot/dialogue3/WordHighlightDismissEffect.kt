@@ -14,15 +14,15 @@ class WordHighlightDismissEffect(
     private val message: ChatMessage
 ) {
     suspend fun invoke(
-        storeScope: b_2<DialogueViewState, DialogueSideEffect>
+        storeScope: b_2<ChatBotDialogueViewState, DialogueEffect>
     ) {
         storeScope.d(WordHighlightDismissReducer(message))
     }
 
     private class WordHighlightDismissReducer(
         private val message: ChatMessage
-    ) : (a_2<DialogueViewState, DialogueSideEffect>) -> DialogueViewState {
-        override fun invoke(scope: a_2<DialogueViewState, DialogueSideEffect>): DialogueViewState {
+    ) : (a_2<ChatBotDialogueViewState, DialogueEffect>) -> ChatBotDialogueViewState {
+        override fun invoke(scope: a_2<ChatBotDialogueViewState, DialogueEffect>): ChatBotDialogueViewState {
             val state = scope.a
             // Only messages is replaced; every other state field is kept as it was.
             return state.copy(

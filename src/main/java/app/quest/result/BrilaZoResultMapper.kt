@@ -27,23 +27,23 @@ class BrilaZoResultMapper(
         // Missing optional numbers become zero and missing lists become empty; levelUp,
         // walletBalance and xpFull stay null when the response omits them.
         return PrileVikModel(
-            energyNow = response.energyNow,
-            energySpent = response.energySpent,
-            grammarTokens = 0,
-            skillTokens = response.skillTokens,
-            levelUp = response.levelUp?.let {
+            energyNow = response.energy_now,
+            energySpent = response.energy_spent,
+            trainingEnergyNow = 0,
+            skillTokens = response.skill_tokens,
+            levelUp = response.level_up?.let {
                 LevelUp(
                     level = it.level,
                     skills = it.skills,
-                    skillsIncrease = it.skillsIncrease,
+                    skills_increase = it.skills_increase,
                     xp = it.xp
                 )
             },
             tokens = response.tokens,
-            xp = response.xp,
-            next = profile.xp.next,
-            current = profile.xp.current,
-            start = profile.xp.start,
+            xpIncrease = response.xp,
+            xpNext = profile.xp.next,
+            xpCurrent = profile.xp.current,
+            xpStart = profile.xp.start,
             welcomeStatus = response.welcomeStatus?.filterNotNull() ?: emptyList(),
             tokensUsdc = response.tokensUsdc ?: 0f,
             walletBalance = response.walletBalance?.let {
@@ -53,11 +53,11 @@ class BrilaZoResultMapper(
                 )
             },
             level = profile.level,
-            newEnergyAt = response.newEnergyAt?.toLong() ?: 0,
-            fullEnergyAt = response.fullEnergyAt?.toLong() ?: 0,
+            newAtTime = response.newEnergyAt?.toLong() ?: 0,
+            energyNowTime = response.fullEnergyAt?.toLong() ?: 0,
             xpFull = mapXpFull(response.xpFull),
             xpFullHistory = mapXpFull(response.xpFullHistory),
-            questsCompleted = completedQuestConverter.convertCompletedQuests(
+            completedQuests = completedQuestConverter.convertCompletedQuests(
                 response.questsCompleted,
                 questResponses
             )
@@ -87,16 +87,16 @@ class BrilaZoResultMapper(
             // trained words.
             val isKnown = masteredCount == wordsCount
 
-            // trainingId is always 0 from this mapper.
+            // endCup is always 0 from this mapper.
             return TrainingWordsItem(
-                percentCompleted = wordsResponse.percentCompleted ?: 0,
-                trainingId = 0,
-                words = if (isKnown) {
+                progress = wordsResponse.percentCompleted ?: 0,
+                endCup = 0,
+                trainedWords = if (isKnown) {
                     wordsResponse.words.orEmpty()
                 } else {
                     cydeLixDomain.orEmpty()
                 },
-                isKnown = isKnown
+                allWordsIsKnown = isKnown
             )
         }
 

@@ -11,18 +11,27 @@ import app.chatbot.withPlayerProducer
 import app.chatbot.accessibility.ChatBotFinishButtonAccessibility
 import app.chatbot.accessibility.ChatBotLmsSttAccessibility
 import app.chatbot.accessibility.ChatBotLmsTtsAccessibility
-import app.chatbot.analytics.ChatAnalytics
-import app.chatbot.dialogue3.CheckFinishTrainingAction
-import app.chatbot.dialogue3.CloseConversationAction
+import analytics.ChatAnalytics
+import app.chatbot.dialogue3.ChatBotDialogueViewState
+import app.chatbot.dialogue3.CloseConversationCoroutine
 import app.chatbot.dialogue3.DialogueArgsLoader
+import app.chatbot.dialogue3.ContinueAnswerCoroutine
 import app.chatbot.dialogue3.DialogueEffect
-import app.chatbot.dialogue3.DialogueUiState
-import app.chatbot.dialogue3.DialogueViewState
-import app.chatbot.dialogue3.OnClearedAction
+import app.chatbot.dialogue3.MicClickCoroutine
+import app.chatbot.dialogue3.RecognizeResultCoroutine
+import app.chatbot.dialogue3.StartConversationEffect
+import app.chatbot.dialogue3.StartRecognitionCoroutine
+import app.chatbot.dialogue3.showPermissionDialog
+import app.chatbot.dialogue3.finishDialogue
+import app.chatbot.dialogue3.onRecognizeReadyForSpeech
+import app.chatbot.dialogue3.onTtsInit
+import app.chatbot.dialogue3.onViewReady
+import app.chatbot.dialogue3.checkFinishTraining
+import app.chatbot.dialogue3.DialoguePhase
 import app.chatbot.dialogue3.RecognitionCallback
-import app.chatbot.dialogue3.SpeechListenerFactory
 import app.chatbot.dialogue3.SubmitTextAction
 import app.chatbot.dialogue3.UiEventHandler
+import app.chatbot.dialogue3.SpeechListenerFactory
 import app.chatbot.dialogue3.ViewModelLaunchAction
 import dispatchers.DispatcherProvider
 import app.dialogue.analytics.DialogueEventListener
@@ -32,8 +41,7 @@ import profile.ProfileInteractorImpl
 import app.quest.result.BrilaZoResultMapper
 import app.reward.ChatBotMessageConverter
 import app.reward.RewardMapper
-import app.result.ResultBus
-import app.text.ViewModelStateFactory
+import navigation.ResultBus
 import app.time2.TimeFormatter
 import app.time2.TimeSource
 import app.tts.TtsProvider
@@ -43,6 +51,7 @@ import chatbot.training.usecase.FinishChatBotTraining
 import chatbot.training.usecase.InitChatBotTraining
 import chatbot.training.usecase.ResetChatBotAction
 import chatbot.training.usecase.StartChatBotTraining
+import dialogue.DialogueResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -52,6 +61,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.blockingIntent
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
+import storage.StoreFactory
 import profile2.ProfileUseCase
 import quest.business.GetQuestsUseCase
 import translate.TranslateUseCase
@@ -59,66 +69,64 @@ import translate.TranslateUseCase
 class ChatBotDialogueViewModel
 constructor(
     savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider,
-    private val navigator: ResultBus,
-    private val repository: ProfileUseCase,
-    private val cacheProfile: ProfileInteractorImpl,
-    private val audioPlayer: ActivityLauncher,
-    private val chatBotTraining: DialogPlayer,
-    private val dialogueAnalytics: DialogueEventListener,
-    private val ttsHolder: TtsProvider,
-    private val recorder: TranslateUseCase,
-    private val chatBotLmsSttAccessibility: ChatBotLmsSttAccessibility,
-    private val chatBotLmsTtsAccessibility: ChatBotLmsTtsAccessibility,
-    private val initChatBotTraining: InitChatBotTraining,
-    private val startChatBotTraining: StartChatBotTraining,
-    private val continueChatBotTraining: ContinueChatBotTraining,
-    private val finishChatBotTraining: FinishChatBotTraining,
-    private val clearChatBotTraining: ResetChatBotAction,
-    private val chatBotTasksConverter: RewardMapper,
-    private val chatBotMessageConverter: ChatBotMessageConverter,
-    private val audioUrlFetcher: AudioUrlFetcher,
-    private val timeService: TimeSource,
-    private val timeFormatter: TimeFormatter,
-    private val transcriptionService: AllGrammarListUseCase,
-    private val audioStore: AudioStore,
-    private val getAudioTranscription: TranscriptionUseCase,
-    private val getQuests: GetQuestsUseCase,
-    private val progressTracker: BrilaZoResultMapper,
-    private val chatBotAnalyticsInteractor: ChatAnalytics,
-    private val chatBotFinishButtonAccessibility: ChatBotFinishButtonAccessibility,
-) : ViewModel(), ContainerHost<DialogueViewState, DialogueEffect> {
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val navigator: ResultBus,
+    internal val repository: ProfileUseCase,
+    internal val cacheProfile: ProfileInteractorImpl,
+    internal val audioPlayer: ActivityLauncher,
+    internal val chatBotTraining: DialogPlayer,
+    internal val dialogueAnalytics: DialogueEventListener,
+    internal val ttsHolder: TtsProvider,
+    internal val recorder: TranslateUseCase,
+    internal val chatBotLmsSttAccessibility: ChatBotLmsSttAccessibility,
+    internal val chatBotLmsTtsAccessibility: ChatBotLmsTtsAccessibility,
+    internal val initChatBotTraining: InitChatBotTraining,
+    internal val startChatBotTraining: StartChatBotTraining,
+    internal val continueChatBotTraining: ContinueChatBotTraining,
+    internal val finishChatBotTraining: FinishChatBotTraining,
+    internal val clearChatBotTraining: ResetChatBotAction,
+    internal val chatBotTasksConverter: RewardMapper,
+    internal val chatBotMessageConverter: ChatBotMessageConverter,
+    internal val audioUrlFetcher: AudioUrlFetcher,
+    internal val timeService: TimeSource,
+    internal val timeFormatter: TimeFormatter,
+    internal val transcriptionService: AllGrammarListUseCase,
+    internal val audioStore: AudioStore,
+    internal val getAudioTranscription: TranscriptionUseCase,
+    internal val getQuests: GetQuestsUseCase,
+    internal val progressTracker: BrilaZoResultMapper,
+    internal val chatBotAnalyticsInteractor: ChatAnalytics,
+    internal val chatBotFinishButtonAccessibility: ChatBotFinishButtonAccessibility,
+) : ViewModel(), ContainerHost<ChatBotDialogueViewState, DialogueEffect> {
 
     // The container initializer below reads this value, so the arguments are loaded while the
     // ViewModel is constructed. This property must stay declared above the container.
     private val initialStateHolder = lazy(DialogueArgsLoader(savedStateHandle))
 
-    private var job: Job? = null
-    private val mutex = Mutex()
+    internal var job: Job? = null
+    internal val mutex = Mutex()
 
-    override val container: Container<DialogueViewState, DialogueEffect> = ViewModelStateFactory.create(
-        viewModel = this,
-        initialState = DialogueViewState(gameId = initialStateHolder.value.gameId),
-        dispatchers = dispatcherProvider,
-        onLaunch = ViewModelLaunchAction(this)
+    override val container: Container<ChatBotDialogueViewState, DialogueEffect> = StoreFactory.create(
+        this,
+        ChatBotDialogueViewState(dialogue = initialStateHolder.value.dialogue),
+        ViewModelLaunchAction(this)
     )
 
-    private val eventHandler by lazy(SpeechListenerFactory(this))
+    internal val eventHandler by lazy(SpeechListenerFactory(this))
 
-    private val recognitionCallback = RecognitionCallback(this)
+    internal val recognitionCallback = RecognitionCallback(this)
 
-    private val uiEventHandler = UiEventHandler(this)
+    internal val uiEventHandler = UiEventHandler(this)
 
     fun submitText(text: String, isFinal: Boolean) {
         intent(transformer = SubmitTextAction(text, isFinal))
     }
 
-    // The intent is queued before teardown. Each teardown step runs in its own runCatching, so a
-    // failure in one still lets the later steps run.
+    // Each teardown step runs in its own runCatching, so a failure in one still lets the later
+    // steps run.
     override fun onCleared() {
-        intent(transformer = OnClearedAction(this))
         runCatching {
-            audioPlayer.holder?.get()?.destroy()
+            audioPlayer.reset()
         }
         runCatching {
             val engine = ttsHolder.engine
@@ -137,9 +145,9 @@ constructor(
             // On the intro screen the screen just closes. In the speaking and loading states the
             // conversation is closed through CloseConversationAction.
             when (state.screen) {
-                DialogueUiState.INTRO -> navigator.close()
-                DialogueUiState.SPEAK,
-                DialogueUiState.LOADING -> {
+                DialoguePhase.Start -> navigator.exit()
+                DialoguePhase.Conversation,
+                DialoguePhase.Finish -> {
                     closeConversation()
                 }
             }
@@ -161,7 +169,7 @@ constructor(
                 // message back through an intent.
                 playerProducer.addCallbackListener {
                     playerProducer.release()
-                    intent(transformer = PlaybackFinishedAction(this@ChatBotDialogueViewModel, message))
+                    intent { with(PlayMessageCollector(this@ChatBotDialogueViewModel, message)) { invoke() } }
                 }
                 playerProducer.play()
                 // Storing the player on the message with the same key makes the null check above
@@ -169,7 +177,7 @@ constructor(
                 reduce {
                     state.copy(
                         messages = state.messages.map {
-                            if (it.chatMessageKey == message.chatMessageKey) it.withPlayerProducer {
+                            if (it.chatMessageKey() == message.chatMessageKey()) it.withPlayerProducer {
                                 playerProducer
                             } else it
                         }
@@ -181,7 +189,7 @@ constructor(
             if (state.isDeviceTtsInitialized) {
                 withContext(dispatcherProvider.main) {
                     val text = message.text
-                    val utteranceId = message.chatMessageKey
+                    val utteranceId = message.chatMessageKey()
                     // The utterance ID and the output file both come from the message key, so each
                     // message gets its own file.
                     val file = ttsHolder.audioFiles.fileFor(utteranceId)
@@ -204,11 +212,37 @@ constructor(
         }
     }
 
+    // The screen's and the dialogue files' calls: each runs its file's coroutine as one intent.
+    fun onViewReady() = intent { onViewReady(this@ChatBotDialogueViewModel) }
+
+    fun startConversation() = intent(transformer = StartConversationEffect(this))
+
+    fun onMicClick() = intent { with(MicClickCoroutine(this@ChatBotDialogueViewModel)) { invoke() } }
+
+    fun finishDialogue() = intent { finishDialogue(this@ChatBotDialogueViewModel) }
+
+    fun onTtsInit(isAvailable: Boolean) = intent { onTtsInit(isAvailable, this) }
+
+    internal fun handleBotAnswer(answer: DialogueResult, index: Int) =
+        intent { ContinueAnswerCoroutine(answer, this@ChatBotDialogueViewModel, index)(this) }
+
+    internal fun recognizeReadyContinuation() = intent { onRecognizeReadyForSpeech() }
+
+    internal fun recognizeResult(texts: List<String>) = intent { RecognizeResultCoroutine(this@ChatBotDialogueViewModel, texts)(this) }
+
+    internal fun initialHint() = intent { showPermissionDialog(this) }
+
+    internal fun handleRecognitionFinished() = intent { StartRecognitionCoroutine(this@ChatBotDialogueViewModel).run(this) }
+
+    internal fun userSpeaking(isSpeaking: Boolean) = intent {
+        reduce { state.copy(inputState = state.inputState.copy(isUserSpeaking = isSpeaking)) }
+    }
+
     private fun closeConversation() {
-        intent(transformer = CloseConversationAction(this))
+        intent(transformer = CloseConversationCoroutine(this))
     }
 
     private fun checkFinishTraining() {
-        intent(transformer = CheckFinishTrainingAction(this))
+        intent { checkFinishTraining(this@ChatBotDialogueViewModel) }
     }
 }

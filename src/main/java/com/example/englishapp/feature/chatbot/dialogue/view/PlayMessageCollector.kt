@@ -1,10 +1,11 @@
 package com.example.englishapp.feature.chatbot.dialogue.view
 
-import app.chatbot.dialogue3.CheckFinishTrainingContinuation
-import app.chatbot.dialogue3.DialogueViewState
+import app.chatbot.dialogue3.DialogueEffect
+import app.chatbot.dialogue3.checkFinishTraining
+import app.chatbot.dialogue3.ChatBotDialogueViewState
 import app.chatbot.ChatMessage
-import message.chatMessageKey
-import message.withPlayerProducer
+import app.chatbot.chatMessageKey
+import app.chatbot.withPlayerProducer
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -19,22 +20,22 @@ internal class PlayMessageCollector(
      * The message is marked played before the finish check is queued, so that check runs against
      * the updated message list.
      */
-    suspend operator fun SimpleSyntax<DialogueViewState, *>.invoke() {
+    suspend operator fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.invoke() {
         reduce(MarkMessagePlayedReducer(message))
-        viewModel.intent(CheckFinishTrainingContinuation(viewModel, null))
+        viewModel.intent { checkFinishTraining(viewModel) }
     }
 
     // Drops the player producer from the message that has just been played.
     private class MarkMessagePlayedReducer(
         private val message: ChatMessage
-    ) : (SimpleContext<DialogueViewState>) -> DialogueViewState {
+    ) : (SimpleContext<ChatBotDialogueViewState>) -> ChatBotDialogueViewState {
 
-        override fun invoke(scope: SimpleContext<DialogueViewState>): DialogueViewState {
+        override fun invoke(scope: SimpleContext<ChatBotDialogueViewState>): ChatBotDialogueViewState {
             return scope.state.run {
                 copy(
                     messages = messages.map { msg ->
-                        val key1 = msg.chatMessageKey
-                        val key2 = message.chatMessageKey
+                        val key1 = msg.chatMessageKey()
+                        val key2 = message.chatMessageKey()
                         // Matching is by chatMessageKey, so every message with that key loses its
                         // player. If none match, the list keeps the same messages.
                         if (key1 == key2) {
