@@ -16,7 +16,7 @@ import com.example.englishapp.databinding.DialogRestoreBinding
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel
 import com.google.android.material.textview.MaterialTextView
-import app.contract2.FragmentClickListener
+import app.hilt.BaseDialogFragment
 import app.hearts.RestoreHeartsAction
 import app.hearts.RestoreHeartsState
 import app.restore.RestoreArg
@@ -25,7 +25,7 @@ import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
-class RestoreHeartsDialog : HiltRestoreDialogFragment() {
+class RestoreHeartsDialog : BaseDialogFragment(R.layout.dialog_restore) {
 
     override fun getTheme(): Int = R.style.RoundedCornersDialog
 
@@ -62,7 +62,7 @@ class RestoreHeartsDialog : HiltRestoreDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnRestore.setOnClickListener { viewModel.intent(RestoreClickedHandler(viewModel)) }
-        binding.ivClose.setOnClickListener(FragmentClickListener(this, 3))
+        binding.ivClose.setOnClickListener { dismiss() }
         // The error text stays visible whenever reason is non-null, and an unrecognised reason
         // keeps whatever text was there before.
         viewModel.observe(

@@ -1,6 +1,6 @@
 package seltetra
 
-import insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeInsetsBuilder
 
 /**
  * Padding keeps the root's background under the bars while moving its children inward.

@@ -1,6 +1,6 @@
 package seltetra
 
-import insets.InsetsBuilder
+import dev.chrisbanes.insetter.InsetterDsl as InsetsBuilder
 
 /**
  * Covers the caption and navigation bars only, because the root layout handles the status bar.
@@ -12,7 +12,7 @@ internal object NavigationInsetsApplier : (InsetsBuilder) -> Unit {
             statusBars = false,
             captionBar = true,
             navigationBars = true,
-            typeConfigurator = NavigationTypeConfigurator,
+            f = NavigationTypeConfigurator,
         )
     }
 }

@@ -1,6 +1,6 @@
 package seltetra
 
-import insets.TypeInsetsBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeInsetsBuilder
 
 /**
  * A margin moves the view itself, not its content, away from the bars.

@@ -1,6 +1,6 @@
 package seltetra
 
-import insets.InsetsBuilder
+import dev.chrisbanes.insetter.InsetterDsl as InsetsBuilder
 
 /**
  * Covers the status bar only, because the navigation icon handles the other bars.
@@ -12,7 +12,7 @@ internal object RootInsetsApplier : (InsetsBuilder) -> Unit {
             statusBars = true,
             captionBar = false,
             navigationBars = false,
-            typeConfigurator = ContentTypeConfigurator,
+            f = ContentTypeConfigurator,
         )
     }
 }

@@ -2,18 +2,19 @@ package seltetra
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s3_2
 import androidx.fragment.app.viewModels
-import app.navigation.ScreenActions
-import app.storage.GrammarBackgroundCity
+import app.hilt.BaseFragment
+import app.navigation.WordsInWordSetScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentFailureWordsBinding
 import com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel
-import insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import orbit.syntax.collectLatestIn
-import routing.NavigationEvent
+import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
+import router.DeferredFactory
 
-internal class SelteTraFragment : CallbackListener() {
+internal class SelteTraFragment : BaseFragment(R.layout.fragment_failure_words) {
 
     companion object MenuBar
 
@@ -29,19 +30,16 @@ internal class SelteTraFragment : CallbackListener() {
             ivNavigation.applyInsetter(NavigationInsetsApplier)
             ltRoot.applyInsetter(RootInsetsApplier)
             btnRetry.setOnClickListener {
-                collectLatestIn(viewModel) {
+                viewModel.collectLatestIn {
                     // The count is read when the button is clicked, not when the view is created.
                     val count = viewModel.arguments.count
-                    viewModel.reporter.navigate(ScreenActions.openResult(count))
+                    viewModel.reporter.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(count)))
                 }
             }
             btnReturn.setOnClickListener {
-                collectLatestIn(viewModel) {
-                    viewModel.reporter.navigate(
-                        NavigationEvent.create(
-                            backgroundCity = GrammarBackgroundCity.Airport,
-                        ),
-                    )
+                viewModel.collectLatestIn {
+                    // Back to the main host (the grammar part's background city is not in the build).
+                    viewModel.reporter.backTo(null)
                 }
             }
             ivNavigation.setOnClickListener {
@@ -50,6 +48,6 @@ internal class SelteTraFragment : CallbackListener() {
             }
         }
         // Observes the view model's state and side effects without handling them.
-        s3_2.g(viewModel, viewLifecycleOwner, {}, {})
+        viewModel.observe(viewLifecycleOwner, {}, {})
     }
 }

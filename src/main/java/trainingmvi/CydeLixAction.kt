@@ -12,7 +12,8 @@ sealed interface CydeLixAction {
     data class BrilaZo(val finished: Boolean) : CydeLixAction
     object BugReportSent : CydeLixAction
     data class ShowTraining(val viewState: TrainViewState) : CydeLixAction
-    data class ShowRestoreDialog(val hearts: Int) : CydeLixAction
+    /** Out of hearts: the restore dialog with the [cost] of three new ones. */
+    data class ShowRestoreDialog(val cost: Int) : CydeLixAction
     object ShowHeartsHint : CydeLixAction
     object ShowPermissionDialog : CydeLixAction
     object Empty : CydeLixAction

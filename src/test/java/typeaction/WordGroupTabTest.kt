@@ -202,40 +202,110 @@ class WordGroupTabTest {
      */
     @Test
     fun theTrainingCostsAHeartForAWrongAnswerAndLogsTheAnswers() {
-        val page = openWordsTab(201) { backend.state.accounts.values.single().profiles.single().startedWords += listOf(202, 203) }
+        val view = openTraining()
+        val asked = view().findViewById<TextView>(R.id.tvBigWord).text.toString()
+        val wrongWord = answer(right = false)
+        waitTicking { heart(1) == R.drawable.ic_fail_heart }
+        // The same word again; now the right answer.
+        waitTicking { exercise() == asked }
+        answer(right = true)
+        waitTicking { view().findViewById<android.widget.ProgressBar>(R.id.progressBar).progress == 1 }
+        assertEquals(R.drawable.ic_fail_heart, heart(1))
+        val log = { profile().trainingLog.toList() }
+        waitTicking { log().size == 2 }
+        assertEquals(listOf(wrongWord to false, english.getValue(asked) to true), log().map { it["answer"] to it["isCorrect"] })
+        assertEquals(english.getValue(asked), log()[0]["question"])
+    }
+
+    /**
+     * E7: the third wrong answer leaves no heart and opens the restore dialog with the stand-in's
+     * cost of three hearts; short of L-stars it says so, with enough the stand-in takes them and the
+     * training has its three hearts back.
+     */
+    @Test
+    fun outOfHeartsTheRestoreDialogBuysThreeHearts() {
+        openTraining()
+        repeat(3) {
+            waitTicking { exercise() != null }
+            answer(right = false)
+        }
+        val dialog = { current()!!.childFragmentManager.findFragmentByTag("restore_dialog") as? restore.RestoreHeartsDialog }
+        waitTicking { dialog()?.view?.findViewById<TextView>(R.id.tvCost)?.text?.toString() == "${3 * backend.state.content.configInt("heart_cost")}" }
+        assertEquals(R.drawable.ic_fail_heart, heart(3))
+        val restoreButton = { dialog()!!.requireView().findViewById<View>(R.id.btnRestore).findViewById<View>(R.id.tvTitle) }
+        restoreButton().performClick()
+        val error = { dialog()!!.requireView().findViewById<TextView>(R.id.tvError) }
+        waitTicking { error().isVisible && error().text.toString() == activity.getString(R.string.restore_not_enough_lstars) }
+        profile().account.lstars = 10.0
+        restoreButton().performClick()
+        waitTicking { dialog() == null && heart(1) == R.drawable.ic_red_heart && heart(3) == R.drawable.ic_red_heart }
+        assertEquals(10.0 - 3 * backend.state.content.configInt("heart_cost"), profile().account.lstars, 0.001)
+        // The training goes on with the same word.
+        waitTicking { exercise() != null }
+        assertTrue(current() is CydeLixFragment)
+    }
+
+    /** E6: out of hearts, closing the restore dialog ends the training on the failed screen, whose retry opens the set again. */
+    @Test
+    fun outOfHeartsClosingTheRestoreDialogEndsOnTheFailedScreen() {
+        openTraining()
+        repeat(3) { answer(right = false) }
+        val dialog = { current()!!.childFragmentManager.findFragmentByTag("restore_dialog") as? restore.RestoreHeartsDialog }
+        waitTicking { dialog()?.view?.findViewById<TextView>(R.id.tvCost)?.text?.isNotEmpty() == true }
+        dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+        waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
+        current()!!.requireView().findViewById<View>(R.id.btnRetry).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+    }
+
+    private val english = mapOf("встреча" to "meeting", "срок" to "deadline", "коллега" to "colleague")
+
+    private fun profile() = backend.state.accounts.values.single().profiles.single()
+
+    private fun trainingView() = current()!!.requireView()
+
+    /** The icon of the training's heart [n] (1 is lost first). */
+    private fun heart(n: Int) = shadowOf(trainingView().findViewById<android.widget.ImageView>(
+        listOf(R.id.ivHeart1, R.id.ivHeart2, R.id.ivHeart3)[n - 1]).drawable).createdFromResId
+
+    /** The translation the exercise on screen asks for, once its three answers are there. */
+    private fun exercise(): String? = trainingView().findViewById<TextView>(R.id.tvBigWord)?.takeIf { it.isShown }?.text?.toString()
+        ?.takeIf { it in english && variants().all { b -> label(b).isNotEmpty() } }
+
+    private fun variants() = listOf(R.id.btnSelect1, R.id.btnSelect2, R.id.btnSelect3).map { trainingView().findViewById<View>(it) }
+
+    private fun label(button: View) = button.findViewById<TextView>(R.id.tvTitle).text.toString()
+
+    /** Answers the exercise on screen rightly or wrongly, and waits for its right or wrong card; the word chosen. */
+    private fun answer(right: Boolean): String {
+        waitTicking { exercise() != null }
+        val wanted = english.getValue(exercise()!!)
+        val button = variants().first { (label(it) == wanted) == right }
+        val chosen = label(button)
+        button.findViewById<View>(R.id.tvTitle).performClick()
+        waitTicking { trainingView().findViewById<TextView>(R.id.tvWord)?.isShown == true }
+        return chosen
+    }
+
+    /**
+     * Starts the training of the set to continue for a learner with "meeting" learned and the
+     * other two words due for repeat, goes through the three word cards and waits for the first
+     * exercise.
+     */
+    private fun openTraining(): () -> View {
+        val page = openWordsTab(201) { profile().startedWords += listOf(202, 203) }
         tapTraining(page)
         waitFor { current() is CydeLixFragment }
-        val view = { current()!!.requireView() }
-        val text = { id: Int -> view().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() }
-        // The words due (deadline, colleague) and one more of the set, each once as a card.
+        val text = { id: Int -> trainingView().findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() }
         val cards = mutableSetOf<String>()
         repeat(3) {
             waitTicking { text(R.id.tvTitle)?.takeIf { it.isNotEmpty() && it !in cards } != null }
             cards += text(R.id.tvTitle)!!
-            view().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
+            trainingView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         }
         assertEquals(setOf("meeting", "deadline", "colleague"), cards)
-        // The first exercise: the translation shown, its English word among three.
-        val english = mapOf("встреча" to "meeting", "срок" to "deadline", "коллега" to "colleague")
-        waitTicking { text(R.id.tvBigWord) in english }
-        val asked = text(R.id.tvBigWord)!!
-        val buttons = listOf(R.id.btnSelect1, R.id.btnSelect2, R.id.btnSelect3).map { view().findViewById<View>(it) }
-        val label = { b: View -> b.findViewById<TextView>(R.id.tvTitle).text.toString() }
-        val wrong = buttons.first { label(it) != english.getValue(asked) }
-        val wrongWord = label(wrong)
-        wrong.findViewById<View>(R.id.tvTitle).performClick()
-        val heart1 = { shadowOf(view().findViewById<android.widget.ImageView>(R.id.ivHeart1).drawable).createdFromResId }
-        waitTicking { heart1() == R.drawable.ic_fail_heart }
-        // The same word again; now the right answer.
-        waitTicking { text(R.id.tvBigWord) == asked && label(view().findViewById(R.id.btnSelect1)).isNotEmpty() }
-        listOf(R.id.btnSelect1, R.id.btnSelect2, R.id.btnSelect3).map { view().findViewById<View>(it) }
-            .first { label(it) == english.getValue(asked) }.findViewById<View>(R.id.tvTitle).performClick()
-        waitTicking { view().findViewById<android.widget.ProgressBar>(R.id.progressBar).progress == 1 }
-        assertEquals(R.drawable.ic_fail_heart, heart1())
-        val log = { backend.state.accounts.values.single().profiles.single().trainingLog.toList() }
-        waitTicking { log().size == 2 }
-        assertEquals(listOf(wrongWord to false, english.getValue(asked) to true), log().map { it["answer"] to it["isCorrect"] })
-        assertEquals(english.getValue(asked), log()[0]["question"])
+        waitTicking { exercise() != null }
+        return ::trainingView
     }
 
     /** Waits as [waitFor] does, with the main looper's clock running (the training's steps follow each other after a pause). */

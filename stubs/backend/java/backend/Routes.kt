@@ -422,7 +422,7 @@ class Routes(private val state: State) {
         val amount = (call.body["amount"] as? Number)?.toInt() ?: throw HttpError(400, "BadRequest", "amount is required")
         val type = call.str("type") ?: "wordset"
         val cost = amount * content.configInt("heart_cost")
-        if (p.account.lstars < cost) throw HttpError(400, "NotEnoughBalance", "Not enough L-stars")
+        if (p.account.lstars < cost) throw HttpError(400, "notEnoughLstars", "Not enough L-stars")
         p.account.lstars -= cost
         val max = content.configInt("hearts_max")
         p.hearts[type] = minOf(max, (p.hearts[type] ?: max) + amount)

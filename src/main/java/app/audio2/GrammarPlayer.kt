@@ -29,20 +29,20 @@ class GrammarPlayer(
     )
 
     private fun isSoundEnabled(): Boolean {
-        val preferences = settings.preferences
-        return preferences.isMusicInGrammar() || (preferences.isMusicOn() && preferences.isMusicInGrammar())
+        val preferences = settings.musicRepository
+        return preferences.isMusicInGrammar() || (preferences.isSoundsInApp() && preferences.isMusicInGrammar())
     }
 
     private fun isMusicEnabled(): Boolean {
-        val preferences = settings.preferences
-        return preferences.isSoundsInGrammar() || (preferences.isSoundsOn() && preferences.isSoundsInGrammar())
+        val preferences = settings.musicRepository
+        return preferences.isSoundsInGrammar() || (preferences.isSoundsInApp() && preferences.isSoundsInGrammar())
     }
 
     /**
      * Each call blocks the caller until the ExoPlayer work on the main dispatcher is done.
      */
     fun pauseBackgroundMusic() {
-        runBlocking(scope.main()) {
+        runBlocking(scope.main) {
             exoPlayer?.pause()
         }
 
@@ -67,7 +67,7 @@ class GrammarPlayer(
      * player is built that loops the one track and starts once prepared.
      */
     fun playBackgroundMusic() {
-        runBlocking(scope.main()) {
+        runBlocking(scope.main) {
             // This checks the music-in-grammar preference.
             if (!isSoundEnabled()) return@runBlocking
             if (this@GrammarPlayer.exoPlayer?.isPlaying == true) return@runBlocking
@@ -104,7 +104,7 @@ class GrammarPlayer(
     }
 
     fun releaseBackgroundMusic() {
-        runBlocking(scope.main()) {
+        runBlocking(scope.main) {
             exoPlayer?.release()
             // Clearing the reference makes the next playBackgroundMusic build a new player instead
             // of touching a released one.

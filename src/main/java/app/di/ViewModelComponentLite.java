@@ -94,6 +94,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
             "com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel",
             "com.example.englishapp.feature.wordset.training.view.CydeLixViewModel",
+            "com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
+            "com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
@@ -167,6 +169,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> learningWordsViewModelProvider;
     public SwitchingProvider<ViewModel> notEnoughEnergyViewModelProvider;
     public SwitchingProvider<ViewModel> wordsetTrainingViewModelProvider;
+    public SwitchingProvider<ViewModel> restoreHeartsViewModelProvider;
+    public SwitchingProvider<ViewModel> selteTraViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
@@ -237,6 +241,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.learningWordsViewModelProvider = new SwitchingProvider<>(appComponent, this, 35);
         this.notEnoughEnergyViewModelProvider = new SwitchingProvider<>(appComponent, this, 44);
         this.wordsetTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 95);
+        this.restoreHeartsViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
+        this.selteTraViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
@@ -348,6 +354,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel", learningWordsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel", notEnoughEnergyViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.training.view.CydeLixViewModel", wordsetTrainingViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel", restoreHeartsViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel", selteTraViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
@@ -476,6 +484,23 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.captcha4.ChannelFlowHolder(),
                             AppComponent.getProfileRepositoryImpl(appComponent));
                 }
+
+                // The hearts' restore (E7): Impl's hearts use case is the restore routes of the word-set API.
+                case 60:
+                    return (T) new com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new restore.domain.RestoreRepository(new restore.data.QuantumRepository(
+                                    appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class))),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()));
+
+                // The failed training (E6): Impl's grammar player built as the profile's sounds build theirs.
+                case 28:
+                    return (T) new com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.audio2.GrammarPlayer(appComponent.context, AppComponent.getDispatcherProvider(appComponent).get(),
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            ResultBusProvider.provide());
 
                 case 37:
                     return (T) new MainHostViewModel(

@@ -2,6 +2,7 @@ package app.restore
 
 import android.os.Parcel
 import android.os.Parcelable
+import restore.domain.RestoreType
 
 data class RestoreArg(
     val cost: Int,

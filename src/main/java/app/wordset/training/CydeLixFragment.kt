@@ -20,6 +20,9 @@ import com.example.englishapp.databinding.ContentTrainingSpeechRecognizedBinding
 import com.example.englishapp.databinding.ContentTrainingSuccessWordBinding
 import com.example.englishapp.databinding.FragmentWordsTrainingBinding
 import app.binding.ThreeLinearBinding
+import app.restore.RestoreArg
+import restore.RestoreHeartsDialog
+import restore.domain.RestoreType
 import app.binding.TranslateWordBinding
 import app.hilt.BaseFragment
 import trainingmvi.CydeLixAction
@@ -150,8 +153,9 @@ class CydeLixFragment :
         viewModel.restoreAction()
     }
 
-    // Out of hearts, the failed screen (E6, SelteTraFragment) is not in the build yet.
-    override fun onDialogDismissed() = Unit
+    override fun onDialogDismissed() {
+        viewModel.restoreDismissAction()
+    }
 
     private fun onBackClick() = Unit
 
@@ -207,9 +211,10 @@ class CydeLixFragment :
     private fun sideEffect(effect: CydeLixAction) = when (effect) {
         is CydeLixAction.OpenTraining -> viewModel.openTrainingAction(effect.type, effect.word)
         is CydeLixAction.ShowTraining -> showTrainingContent(effect.viewState)
-        // The hearts' restore (E7, RestoreHeartsDialog) is not in the build yet:
-        // RestoreHeartsDialog.newInstance(RestoreArg(effect.hearts, 2)).show(childFragmentManager, "restore_dialog")
-        is CydeLixAction.ShowRestoreDialog -> Unit
+        is CydeLixAction.ShowRestoreDialog -> RestoreHeartsDialog.newInstance(RestoreArg(effect.cost, RestoreType.WORDSET)).show(
+            childFragmentManager,
+            "restore_dialog"
+        )
         is CydeLixAction.ShowHeartsHint -> showAnimationHearts(requireContext())
         is CydeLixAction.ShowPermissionDialog -> showPermissionDialog()
         is CydeLixAction.PreloadImages -> preloadImages(effect.images)

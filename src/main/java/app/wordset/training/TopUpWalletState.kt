@@ -3,13 +3,15 @@ package app.wordset.training
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
+import restore.domain.RestoreType
 import trainingmvi.CydeLixAction
 import trainingmvi.CydeLixState
 
-/** A wrong answer with no heart left offers the hearts' restore again. */
+/** No heart left: the restore dialog with the cost of three hearts from the backend (none when it can't be had). */
 internal class TopUpWalletState(private val viewModel: CydeLixViewModel) {
 
     suspend operator fun invoke(store: StoreScope<CydeLixState, CydeLixAction>) {
-        store.postSideEffect(CydeLixAction.ShowRestoreDialog(store.state.hearts))
+        runCatching { viewModel.heartsRepository.fetchRestoreData(RestoreType.WORDSET, 3).cost }
+            .onSuccess { store.postSideEffect(CydeLixAction.ShowRestoreDialog(it)) }
     }
 }

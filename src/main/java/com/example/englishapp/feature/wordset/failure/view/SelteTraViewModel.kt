@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.audio2.GrammarPlayer
 import app.failure.SelteTraAction
-import app.failure.SelteTraPayload
 import app.failure.SelteTraState
 import app.mvi.StoreOwner
-import app.mvi.syntax.intent
-import app.mvi.viewModelState
-import app.result.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import seltetra.args.SelteTraArg
+import storage.StoreFactory
+import navigation.ResultBus
 
 /**
  * The store starts from an empty SelteTraState persisted through SavedStateHandle. The
@@ -17,16 +17,16 @@ import app.result.ResultBus
  */
 class SelteTraViewModel(
     savedStateHandle: SavedStateHandle,
-    private val extractWordSet: GrammarPlayer,
-    private val reporter: ResultBus,
+    val extractWordSet: GrammarPlayer,
+    val reporter: ResultBus,
 ) : ViewModel(), StoreOwner<SelteTraState, SelteTraAction> {
 
     /**
      * Read lazily, so a missing payload fails only on first access, with IllegalArgumentException
      * from requireNotNull, and not during construction.
      */
-    private val arguments by lazy {
-        requireNotNull(savedStateHandle.get<SelteTraPayload>("arg_failure_words"))
+    val arguments by lazy {
+        requireNotNull(savedStateHandle.get<SelteTraArg>("arg_failure_words"))
     }
 
 
@@ -38,7 +38,8 @@ class SelteTraViewModel(
      * - Default empty state: SelteTraState()
      */
     override val store =
-        viewModelState<SelteTraState, SelteTraAction>(
+        StoreFactory.createStore<SelteTraViewModel, SelteTraState, SelteTraAction>(
+            owner = this,
             initialState = SelteTraState(),
             savedStateHandle = savedStateHandle,
         ) {

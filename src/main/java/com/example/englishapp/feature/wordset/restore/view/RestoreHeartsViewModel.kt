@@ -7,30 +7,31 @@ import errors.ErrorParser
 import app.hearts.RestoreHeartsAction
 import app.hearts.RestoreHeartsState
 import app.mvi.StoreOwner
-import navargs.RestoreHeartsArgs
+import restore.RestoreArgumentProvider
 import restore.domain.RestoreRepository
-import savedstore.savedStore
+import storage.StoreFactory
 
 class RestoreHeartsViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
-    private val heartsRepository: RestoreRepository,
-    private val analyticsUseCase: Analytics,
-    private val errorParser: ErrorParser
+    val heartsRepository: RestoreRepository,
+    val analyticsUseCase: Analytics,
+    val errorParser: ErrorParser
 ) : ViewModel(), StoreOwner<RestoreHeartsState, RestoreHeartsAction> {
 
     /**
      * Parsed on first use, and the store initializer below reads cost during construction, so
      * parsing happens then.
      */
-    private val stateHolder by lazy {
-        RestoreHeartsArgs.fromSavedStateHandle(savedStateHandle)
+    val stateHolder by lazy {
+        RestoreArgumentProvider(savedStateHandle)()
     }
 
     /**
      * The first state carries the cost from the navigation arguments, with the second field
      * starting as null.
      */
-    override val store = savedStore(
+    override val store = StoreFactory.createStore<RestoreHeartsViewModel, RestoreHeartsState, RestoreHeartsAction>(
+        owner = this,
         initialState = RestoreHeartsState(stateHolder.cost, null),
         savedStateHandle = savedStateHandle
     )

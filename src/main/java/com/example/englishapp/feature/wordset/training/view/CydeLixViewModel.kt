@@ -29,6 +29,7 @@ import app.wordset.training.OnFailCoroutine
 import app.wordset.training.OpenTrainingScreenCoroutine
 import app.wordset.training.RememberClickCoroutine
 import app.wordset.training.RestoreCoroutine
+import app.wordset.training.RestoreDismissCollector
 import app.wordset.training.SelectTranslateCollector
 import app.wordset.training.SuccessCollector
 import app.wordset.training.ViewReadyLoader
@@ -45,7 +46,7 @@ class CydeLixViewModel internal constructor(
     val navigator: AppNavigator,
     val trainingSource: SpeechPlayer,
     private val translationSettings: TaskRepositoryImpl,
-    private val heartsRepository: RestoreRepository,
+    val heartsRepository: RestoreRepository,
     val captchaUseCase: CaptchaUseCase,
     private val captchaEventBus: ChannelFlowHolder,
     private val cacheProfile: ProfileInteractor
@@ -251,6 +252,8 @@ class CydeLixViewModel internal constructor(
     fun failAction(reason: String?) = intent { OnFailCoroutine(this@CydeLixViewModel, reason.orEmpty())(this) }
 
     fun restoreAction() = intent { RestoreCoroutine()(this) }
+
+    fun restoreDismissAction() = collectLatestIn(RestoreDismissCollector(this))
 
     /** The success card says its word. */
     fun successAnimationAction() {

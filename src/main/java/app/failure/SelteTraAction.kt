@@ -1,0 +1,4 @@
+package app.failure
+
+/** The failed screen's side effects: none are posted. */
+sealed interface SelteTraAction
