@@ -1,5 +1,8 @@
 package contactus
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -15,7 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -65,6 +71,37 @@ class ContactUsTest {
 
         type("Hello")
         kit.waitFor { !state.value.isError }
+    }
+
+    /** A selection over 45 MB is refused as a whole; "Choose other files" opens the picker again, and the file picked then goes with the message. */
+    @Test
+    fun filesOverTheLimitAreRefusedAndPickedFilesAreSent() {
+        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
+        openTopic()
+        val activity = kit.activity
+        val attach = composeNodes(activity).filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && allNodes(node).all { it.text().isEmpty() } }
+            .maxBy { it.boundsInRoot.top }
+        clickNode(attach)
+        pick(PickedFilesProvider.uri("big.jpg"))
+        val chooseOther = activity.getString(R.string.contact_us_error_attach_action)
+        kit.waitFor { chooseOther in kit.texts() }
+        assertTrue(kit.texts().toString(), kit.texts().any { it.contains("50.0 MB") })
+
+        clickText(activity, chooseOther)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(PickedFilesProvider.uri("small.jpg"), "jpeg".byteInputStream())
+        pick(PickedFilesProvider.uri("small.jpg"))
+        type("A screenshot of the bug")
+        clickText(activity, activity.getString(R.string.contact_us_send))
+        kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }
+        assertEquals("small.jpg", kit.backend.state.supportTickets.single().attachments["case[attachments][0]"])
+    }
+
+    /** Answers the picker that the form started with [uri]. */
+    private fun pick(uri: Uri) {
+        val shadow = shadowOf(kit.activity)
+        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        kit.waitFor { true }
     }
 
     private fun type(text: String) = composeNodes(kit.activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }

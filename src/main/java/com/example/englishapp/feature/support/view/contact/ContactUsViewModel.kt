@@ -21,7 +21,7 @@ class ContactUsViewModel(
 ) : ViewModel(), StoreOwner<ContactUsState, Nothing> {
 
     /**
-     * The store starts with a null state field and logs the support_contact screen view from
+     * The store starts with the default topics and logs the support_contact screen view from
      * onCreate.
      */
     override val store = StoreFactory.create<ContactUsViewModel, ContactUsState, Nothing>(
