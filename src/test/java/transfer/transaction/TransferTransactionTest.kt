@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config
 import valtario.ValtaRioFragment
 
 /**
- * L10: the wallet actions menu's Send opens the transfer screen; a recipient's address, then an amount
- * above the USDC balance is refused (insufficient funds) and one within it is sent: the status screen
- * opens and the stand-in moves the tokens.
+ * L10: the wallet actions menu's Send opens the transfer screen; an address that is no key is refused, a
+ * recipient's address is taken, then an amount above the USDC balance is refused (insufficient funds)
+ * and one within it is sent: the status screen opens and the stand-in moves the tokens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,8 +46,13 @@ class TransferTransactionTest {
         click(activity.getString(R.string.wallet_actions_send))
         waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
 
+        enterPasscode("not-a-key")
+        click(activity.getString(R.string.transfer_transaction_continue_button))
+        waitFor { activity.getString(R.string.transfer_transaction_address_incorrect_error) in texts() }
         val recipient = Base58.encode(ByteArray(32) { 7 })
         enterPasscode(recipient)
+        // The button takes one tap in 300 ms of the wall clock (its click throttle).
+        Thread.sleep(300)
         click(activity.getString(R.string.transfer_transaction_continue_button))
         waitFor { texts().any { it.startsWith("Send to ") } && "Max: 2" in texts() }
         enterPasscode("5")
