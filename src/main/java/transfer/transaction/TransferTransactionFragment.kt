@@ -14,8 +14,7 @@ import results.ResultBusProvider
 import app.ui.compose.ThemedContainer.ThemedContent
 
 /**
- * Hilt injects router and supplies the viewModels() factory, so the host activity must also be a
- * Hilt entry point.
+ * The router is the app's; BaseFragment supplies the viewModels() factory.
  */
 class TransferTransactionFragment : BaseFragment() {
 
