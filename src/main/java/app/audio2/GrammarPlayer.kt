@@ -42,7 +42,7 @@ class GrammarPlayer(
      * Each call blocks the caller until the ExoPlayer work on the main dispatcher is done.
      */
     fun pauseBackgroundMusic() {
-        runBlocking(scope.main) {
+        runBlocking(scope.mainImmediate) {
             exoPlayer?.pause()
         }
 
@@ -67,7 +67,7 @@ class GrammarPlayer(
      * player is built that loops the one track and starts once prepared.
      */
     fun playBackgroundMusic() {
-        runBlocking(scope.main) {
+        runBlocking(scope.mainImmediate) {
             // This checks the music-in-grammar preference.
             if (!isSoundEnabled()) return@runBlocking
             if (this@GrammarPlayer.exoPlayer?.isPlaying == true) return@runBlocking
@@ -104,7 +104,7 @@ class GrammarPlayer(
     }
 
     fun releaseBackgroundMusic() {
-        runBlocking(scope.main) {
+        runBlocking(scope.mainImmediate) {
             exoPlayer?.release()
             // Clearing the reference makes the next playBackgroundMusic build a new player instead
             // of touching a released one.

@@ -4,10 +4,10 @@ import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
 class DismissTooltipCoroutine {
-    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+    suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
          // Hides the restore tooltip that is shown when an attempt is spent.
          reduce {
-            state.copy(restoreTooltipVisible = false)
+            state.copy(isShowRestoreTooltip = false)
         }
     }
 }

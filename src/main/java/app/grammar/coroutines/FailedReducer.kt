@@ -9,8 +9,8 @@ internal object FailedReducer : (ReduceScope<GrammarGameState>) -> GrammarGameSt
      * Sets the failure screen, slow animation and finished flag in one update.
      */
     it.state.copy(
-        screenState = ScreenState.Failure,
-        animationAction = AnimationAction.Slow,
-        finished = true
+        gameState = ScreenState.Failure,
+        animationState = AnimationAction.Slow,
+        isGameFailure = true
     )
 }

@@ -8,7 +8,7 @@ suspend fun <SE : Any> HeartsClickHandler(s: SimpleSyntax<GrammarGameState, SE>)
     if(s.state.hearts < 3) {
         s.reduce {
             state.copy(
-                showRestoreHealthDialog = true
+                isShowRestore = true
             )
         }
     }

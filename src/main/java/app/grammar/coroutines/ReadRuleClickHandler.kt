@@ -2,7 +2,8 @@ package app.grammar.coroutines
 
 import app.game2.ScreenState
 import app.grammar.data.Phase
-import app.navigation.ScreenActions
+import app.navigation.GrammarRuleScreen
+import router.DeferredFactory
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -11,14 +12,11 @@ internal class ReadRuleClickHandler(
     private val viewModel: GrammarGameViewModel
 ) {
     operator fun invoke() {
-        viewModel.sessionManager.f(
-            ScreenActions.openGrammarRule(
-                grammarCode = viewModel.state.grammar.code,
-                grammarLink = viewModel.state.grammar.grammarLink,
-                phase = Phase.prepare,
-                gameName = viewModel.state.grammar.name,
-                gameId = scope.state.gameId
-            )
+        val grammar = scope.state.grammar ?: return
+        viewModel.sessionManager.navigateTo(
+            DeferredFactory.create(clearContainer = false, creator = GrammarRuleScreen(
+                grammar.code, grammar.grammarLink, Phase.prepare, grammar.name, scope.state.gameId
+            ))
         )
         // Only in Preview is a result listener registered, so returning from the rule screen
         // starts practice only then; in any other state the rule opens without a follow-up.

@@ -12,7 +12,7 @@ internal class ReadRuleResultCallback(
      */
     override fun onResult(it: Any) {
         viewModel.intent {
-            PracticeClickCoroutine(viewModel).invoke(this)
+            with(PracticeClickCoroutine(viewModel)) { invoke() }
         }
     }
 }

@@ -6,5 +6,5 @@ internal object ResetRestoreReducer : (ReduceScope<GrammarGameState>) -> Grammar
     /**
      * Only hides the restore dialog; hearts and all other fields stay as they were.
      */
-    it.state.copy(isRestoreDialogVisible = false)
+    it.state.copy(isShowRestore = false)
 }

@@ -6,7 +6,7 @@ import org.letmespeak.R
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
-internal suspend fun StoreScope<GrammarGameState>.onRestoreDismiss(
+internal suspend fun StoreScope<GrammarGameState, GameAction>.onRestoreDismiss(
     viewModel: GrammarGameViewModel
 ) {
     reduce(ResetRestoreReducer)
@@ -18,7 +18,7 @@ internal suspend fun StoreScope<GrammarGameState>.onRestoreDismiss(
             pauseBackgroundMusic()
 
             // Both effects play only when settings allow sound.
-            if (settings.isEnabled()) {
+            if (isMusicEnabled()) {
                 playEffect(R.raw.lms_moto_brake)
                 playEffect(R.raw.lms_moto_fail)
             }
@@ -28,10 +28,10 @@ internal suspend fun StoreScope<GrammarGameState>.onRestoreDismiss(
         val elapsed = (viewModel.timeService.currentTimeMillis() - state.startTime) / 1000
         // Time is whole seconds, truncated: start 10000 ms, now 75500 ms gives 65.
         viewModel.progressUseCase.logGrammarExerciseFinish(
-            id = viewModel.getState().grammar!!.code,
-            stars = 0,
-            time = elapsed,
-            errors = state.totalError,
+            ruleId = state.grammar!!.code,
+            starsCount = 0,
+            timeInMillis = elapsed,
+            errorsCount = state.totalError,
             result = GameResult.lose
         )
         reduce(FailedReducer)

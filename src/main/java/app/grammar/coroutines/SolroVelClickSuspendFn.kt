@@ -15,16 +15,16 @@ import timber.log.Timber
 class SolroVelClickSuspendFn(private val viewModel: GrammarGameViewModel) {
 
     object SlowStateReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
-        override fun invoke(scope: SimpleContext<GrammarGameState>) = scope.state.copy(rawAction = AnimationAction.Slow, solroVelLoading = true)
+        override fun invoke(scope: SimpleContext<GrammarGameState>) = scope.state.copy(animationState = AnimationAction.Slow, isSolroVelLoading = true)
     }
 
     /**
      * This slows the animation, marks loading and pauses the subscription checker until the
      * explanation screen closes.
      */
-    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, Nothing>) {
+    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, GameAction>) {
         scope.reduce(SlowStateReducer)
-        viewModel.subscriptionChecker.pause()
+        viewModel.subscriptionChecker.pauseBackgroundMusic()
         // A failed cast or launch is ignored, so the explain request below still runs.
         runCatching {
             // Starts the waiter only once while it is already loading

@@ -26,7 +26,7 @@ class StartGameContinuation(
                 // practice and zero posts SecondAction.
                 if (viewModel.visaExpiredViewDelegate.showPurchaseIfExpired(this, PopupSource.Gramms)) return
 
-                if (state.startCups.count != 0) {
+                if (state.startCups.cups != 0) {
                     viewModel.intent { with(PracticeClickCoroutine(viewModel)) { invoke() } }
                 } else postSideEffect(GameAction.SecondAction)
             }

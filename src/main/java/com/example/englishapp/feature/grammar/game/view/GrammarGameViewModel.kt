@@ -23,6 +23,11 @@ import app.grammar.coroutines.SolroVelSuspendFn
 import app.grammar.coroutines.FailureDataHandler
 import app.grammar.coroutines.GameAction
 import app.grammar.coroutines.OnViewReadyJob
+import app.grammar.coroutines.ContinueClickHandler
+import app.grammar.coroutines.PracticeClickCoroutine
+import app.grammar.coroutines.StartGameContinuation
+import app.grammar.coroutines.onAnswerClick as answerClick
+import game.model.AnswerModel
 import app.grammar.coroutines.register
 import app.grammar.coroutines.GrammarGameState
 import app.grammar.coroutines.RegisterDataHandler
@@ -174,6 +179,14 @@ class GrammarGameViewModel(
             2 -> "SELECT_RIGHT_ANSWER"
             else -> ""
         }
+
+    fun onStartGameClick() = intent { with(StartGameContinuation(this@GrammarGameViewModel)) { invoke() } }
+
+    fun onPracticeClick() = intent { with(PracticeClickCoroutine(this@GrammarGameViewModel)) { invoke() } }
+
+    fun onAnswerClick(model: AnswerModel) = intent { answerClick(this@GrammarGameViewModel, model) }
+
+    fun onContinueClick() = intent { ContinueClickHandler().handle(this) }
 
     override fun onStart() {
         intent {

@@ -1,0 +1,72 @@
+package app.grammar.coroutines
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.di.AppComponent
+import app.game.GameArg
+import app.game2.PostGameAction
+import app.game2.ScreenState
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import com.example.englishapp.model.data.grammar.GrammarMainData
+import game.model.AnswerModel
+import grammar.GrammarKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * F4's game, as far as it is in the build: the game's view model, made by the app's DI for a topic of
+ * the list, plays the topic on the backend stand-in's game socket (the receiver, the countdown, a
+ * wrong answer that costs a heart and shows the right one, the next question, a right answer that
+ * moves the driver on).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GrammarGameTest {
+    private val kit = GrammarKit()
+
+    @After
+    fun stop() = kit.stop()
+
+    @Test
+    fun aTopicIsPlayedOnTheGameSocket() {
+        kit.openTopicList()
+        // The learner plays without the game's music and sounds (settings, M4)
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        val owner = kit.current()!!
+        val topic = GrammarMainData(true, "2", false, "", "Finished actions", false, "Past Simple", 0, 0,
+            emptyList(), 5, "A2", null)
+        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
+        val game = ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+        fun state() = game.container.state.value
+
+        game.intent { StartHandler().handle(game) }
+        kit.waitFor { state().gameState == ScreenState.Preview }
+        assertEquals("Captain", state().name)
+
+        game.onPracticeClick()
+        kit.waitFor { state().gameState == ScreenState.Training }
+        assertEquals("I ___ this film last week.", state().question!!.targetTask)
+
+        // A wrong answer costs a heart and shows the right one; continue goes to the next question
+        game.onAnswerClick(AnswerModel(0, "see"))
+        kit.waitFor { state().gameState == ScreenState.Error }
+        assertEquals("saw", state().rightAnswer)
+        assertEquals(4, state().hearts)
+        game.onContinueClick()
+        kit.waitFor { state().question!!.targetTask == "We ___ football yesterday." }
+
+        // A right answer moves the driver on to the next question
+        game.onAnswerClick(AnswerModel(1, "played"))
+        kit.waitFor { state().question!!.targetTask == "She ___ home at six." }
+        assertEquals(1, state().driver.progress)
+        assertEquals(4, state().hearts)
+    }
+}
