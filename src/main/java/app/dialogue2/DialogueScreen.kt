@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import app.training.ui.CupsProgressItem
-import app.ui.AppToolbar
+import app.ui.TopBarWithActions
 import app.ui.LevelBadge
 import app.util.unboxOrZero
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
@@ -34,7 +34,7 @@ import org.letmespeak.R
 fun showDialogueScreen(
     episode: Int,
     level: Int,
-    avatars: List<Any>,
+    avatars: List<Any?>,
     title: String,
     description: String,
     goal: String,
@@ -53,12 +53,12 @@ fun showDialogueScreen(
             .statusBarsPadding()
             .navigationBarsPadding(),
         topBar = {
-            AppToolbar(
+            TopBarWithActions(
                 title = stringResource(R.string.dialogue_start_episode, episode),
-                backgroundColor = AppColors.screenBackground,
-                mainColor = AppColors.accent,
-                startContent = { LevelBadge(level, Modifier.padding(end = 8.dp), false) },
-                onBackClickListener = onNavigationClick,
+                primaryColor = AppColors.screenBackground,
+                secondaryColor = AppColors.accent,
+                actions = { LevelBadge(level, Modifier.padding(end = 8.dp), false) },
+                onNavigationClick = onNavigationClick,
             )
         },
         backgroundColor = AppColors.screenBackground,
@@ -72,11 +72,11 @@ fun showDialogueScreen(
             // This spacer and the one below have equal weight, so leftover height is split evenly
             // and the card sits midway above DialogueContent.
             Spacer(modifier = Modifier.weight(1f))
-            AvatarGoalCard(
-                avatarsUrl = avatars,
+            GoalCardComponents.AvatarGoalCard(
+                avatars = avatars,
                 title = title,
                 description = description,
-                gool = goal,
+                goal = goal,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
@@ -86,12 +86,12 @@ fun showDialogueScreen(
             // first.
             DialogueContent(
                 modifier = Modifier.fillMaxWidth().heightIn(min = 338.dp),
-                isProgress = isProgress,
+                showProgress = isProgress,
                 startCupsProgress = startCupsProgress,
-                allCups = allCups,
-                dialogueTask = tasks,
-                onStartEpisodeClick = onStartDialogueClick,
-                goToTaskClick = onTaskClick,
+                cupsDelta = allCups,
+                tasks = tasks,
+                onStartDialogueClick = onStartDialogueClick,
+                onTaskClick = onTaskClick,
             )
         }
     }

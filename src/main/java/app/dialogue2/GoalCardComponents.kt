@@ -74,7 +74,7 @@ object GoalCardComponents {
 
     @Composable
     fun AvatarGoalCard(
-        avatars: List<Any>,
+        avatars: List<Any?>,
         title: String,
         description: String,
         goal: String,
