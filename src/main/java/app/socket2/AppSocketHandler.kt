@@ -1,10 +1,11 @@
 package app.socket2
 
-import app.hash.Hash
+import okio.ByteString as Hash
 import logging.Logger
-import app.pvp.socket.PvpLobbyListener
+import app.speech3.SpeechCallback
 import app.stand.StandStore
-import app.websocket.WebSocketClient
+import pvpsocket.SocketHandler
+import websocket.WebSocketClient
 
 class AppSocketHandler(
     private val service: StandStore,
@@ -13,7 +14,7 @@ class AppSocketHandler(
     /**
      * service.client must be a WebSocketClient, otherwise the cast throws.
      */
-    override fun connect(listener: PvpLobbyListener) {
+    override fun connect(listener: SpeechCallback) {
         Logger.tag("AppSocket")
         Logger.log("Connect")
         val url = service.urlProvider.getUrl()

@@ -1,8 +1,8 @@
 package app.stand
 
 import app.stand.repository.StandRepository
-import app.websocket.WebSocketClient
-import app.websocket.WebSocketTransport
+import websocket.WebSocketClient
+import websocket.WebSocketStore as WebSocketTransport
 
 /**
  * Stored only as a WebSocketTransport, so WebSocketClient must be assignable to it.
@@ -14,6 +14,6 @@ class StandStore(
     /**
      * Members of this class see the service only through the WebSocketTransport type.
      */
-    val standService: WebSocketTransport = standService
-    val standRepository: StandRepository = standRepository
+    val client: WebSocketTransport = standService
+    val urlProvider: StandRepository = standRepository
 }

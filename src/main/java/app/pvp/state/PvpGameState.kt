@@ -25,7 +25,7 @@ data class PvpGameState(
     val rule: RuleModel? = null,
     val gameState: GamePhase = GamePhase.Waiting,
     val animationState: AnimationAction = AnimationAction.Reset,
-    val players: List<ListItem> = listOf(EmptyItem.EMPTY, EmptyItem.EMPTY, EmptyItem.EMPTY, EmptyItem.EMPTY),
+    val players: List<ListItem> = listOf(EmptyItem, EmptyItem, EmptyItem, EmptyItem),
     val error: Exception? = null,
     val question: PvpQuestionModel? = null,
     val correctAnswer: String? = null,
