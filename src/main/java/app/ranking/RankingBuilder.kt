@@ -25,31 +25,31 @@ class RankingBuilder(
     ): MutableList<ListItem> =
         players.map { player ->
             ListItem.DriverItem(
-                userId = player.playerId,
-                countryFlag = player.country?.flag ?: "",
-                nickName = player.nickname,
-                points = 0,
-                avatarUrl = player.avatar?.url ?: "",
-                wordsSkill = player.wordsSkill,
-                grammarSkill = player.grammarSkill,
+                userId = player.id,
+                flag = player.country?.flag ?: "",
+                nick = player.nickname,
+                point = 0,
+                avatar = player.avatar?.url ?: "",
+                vocabulary = player.wordsSkill,
+                grammar = player.grammarSkill,
                 rule =
                     if (players.size == 1 && ruleId == 0L)
                         RuleModel(
-                            ruleId = ruleId,
+                            id = ruleId,
                             title = resourceService.getString(R.string.grammar_competition_settings_random_rule_title)
                         )
                     else player.grammarRule?.let { RuleModel(it.ruleId, it.title) },
-                isPlayer = player.playerId == myId,
+                isPlayer = player.id == myId,
                 true,
                 false,
-                isFinished = false,
-                isProgressUpdate = false,
+                isMax = false,
+                isRun = false,
                 false,
                 progress = 0,
                 overallProgress = 0f,
                 0,
                 0,
-                combo = ComboModel(combo = 0, score = 0f),
+                combo = ComboModel(count = 0, multiplication = 0f),
             )
         }.sortedWith(ScoreComparator<ListItem.DriverItem>())
             .toMutableList<ListItem>()
@@ -57,7 +57,7 @@ class RankingBuilder(
                 // Pads only up to four rows, so one player gets three EMPTY rows after it. Five or
                 // more players get no padding.
                 while (this.size < 4) {
-                    add(ListItem.EmptyItem.EMPTY)
+                    add(ListItem.EmptyItem)
                 }
             }
 
@@ -78,17 +78,17 @@ class RankingBuilder(
             positions.find { it.userId == oldItem.userId }
                 ?.let { pos ->
                     oldItem.copy(
-                        points = pos.points.toInt(),
+                        point = pos.points.toInt(),
                         overallProgress = pos.overallProgress,
                         progress = pos.progress.toInt(),
-                        isProgressUpdate = pos.progress.toInt() != oldItem.progress,
+                        isRun = pos.progress.toInt() != oldItem.progress,
                         combo = with(pos) {
                             ComboModel(
-                                combo = comboInt.toInt(),
-                                score = score,
+                                count = comboInt.toInt(),
+                                multiplication = combo,
                             )
                         },
-                        isFinished = pos.points == max && max > 0L,
+                        isMax = pos.points == max && max > 0L,
                     )
                 } ?: oldItem
         }.toMutableList()

@@ -1,0 +1,4 @@
+package app.ranking
+
+/** Builds and updates the match's player rows (RankingBuilder). */
+interface RankingProvider
