@@ -75,7 +75,7 @@ fun showPlayerDetails(item: ListItem.DriverItem) {
                 modifier = Modifier.size(40.dp)
             )
             AsyncImage(
-                model = item.badge,
+                model = item.flag,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp).align(Alignment.BottomEnd)
             )
