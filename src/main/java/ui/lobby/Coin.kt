@@ -75,7 +75,7 @@ fun Coin(
     ) {
         // Declared first, so the coin rain is drawn behind the title and the prize pill.
         AppLottie(
-            resId = R.raw.coin_rain,
+            rawRes = R.raw.coin_rain,
             iterations = 1
         )
 
