@@ -1,12 +1,10 @@
 package contactus
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import app.faq2.FaqFragment
 import app.settings5.SettingsFragment
 import app.support.write2.WriteMessageFragment
 import com.example.englishapp.feature.support.view.write.WriteMessageViewModel
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -79,36 +75,41 @@ class ContactUsTest {
         Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
         openTopic()
         val activity = kit.activity
-        val attach = composeNodes(activity).filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && allNodes(node).all { it.text().isEmpty() } }
-            .maxBy { it.boundsInRoot.top }
-        clickNode(attach)
-        pick(PickedFilesProvider.uri("big.jpg"))
+        kit.tapAttach()
+        kit.pick("big.jpg")
         val chooseOther = activity.getString(R.string.contact_us_error_attach_action)
         kit.waitFor { chooseOther in kit.texts() }
         assertTrue(kit.texts().toString(), kit.texts().any { it.contains("50.0 MB") })
 
         clickText(activity, chooseOther)
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(PickedFilesProvider.uri("small.jpg"), "jpeg".byteInputStream())
-        pick(PickedFilesProvider.uri("small.jpg"))
+        kit.pick("small.jpg")
         type("A screenshot of the bug")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }
         assertEquals("small.jpg", kit.backend.state.supportTickets.single().attachments["case[attachments][0]"])
     }
 
-    /** Answers the picker that the form started with [uri]. */
-    private fun pick(uri: Uri) {
-        val shadow = shadowOf(kit.activity)
-        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-        kit.waitFor { true }
-    }
-
     private fun type(text: String) = composeNodes(kit.activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
+    /** The banner over the topics opens the FAQ (N1). */
+    @Test
+    fun theBannerOpensTheFaq() {
+        openContactUs()
+        clickText(kit.activity, kit.activity.getString(R.string.contact_us_banner_title))
+        kit.waitFor { kit.current() is FaqFragment }
+    }
+
     /** A signed-in learner's profile tab, its settings, "Contact us", then the topic "Something doesn't work". */
     private fun openTopic(): String {
+        val topic = openContactUs()
+        val activity = kit.activity
+        clickText(activity, topic)
+        kit.waitFor { kit.current() is WriteMessageFragment && composeNodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        return topic
+    }
+
+    private fun openContactUs(): String {
         kit.openGrammarTab()
         val activity = kit.activity
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
@@ -120,8 +121,6 @@ class ContactUsTest {
 
         val topic = activity.getString(R.string.contact_us_doesnt_work)
         kit.waitFor { kit.current() is ContactUsFragment && topic in kit.texts() }
-        clickText(activity, topic)
-        kit.waitFor { kit.current() is WriteMessageFragment && composeNodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         return topic
     }
 }

@@ -1,13 +1,24 @@
 package contactus
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import grammar.GrammarKit
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import welcome.testkit.allNodes
+import welcome.testkit.clickNode
+import welcome.testkit.composeNodes
+import welcome.testkit.text
 
-/** The files a test hands to the form's picker: each name with the size the provider reports for it (their contents are registered on the resolver). */
+/** The files a test hands to the form's picker: each name with the size the provider reports for it (their bytes are registered on the resolver as they are picked). */
 class PickedFilesProvider : ContentProvider() {
     override fun onCreate() = true
 
@@ -25,4 +36,19 @@ class PickedFilesProvider : ContentProvider() {
         val sizes = mapOf("big.jpg" to 50L * 1024 * 1024, "small.jpg" to 2048L)
         fun uri(name: String): Uri = Uri.parse("content://$AUTHORITY/$name")
     }
+}
+
+/** Taps the form's attach button: the lowest clickable without a text. */
+fun GrammarKit.tapAttach() = clickNode(
+    composeNodes(activity).filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && allNodes(node).all { it.text().isEmpty() } }
+        .maxBy { it.boundsInRoot.top }
+)
+
+/** Answers the picker that the screen started with the file [name], whose bytes the resolver then serves. */
+fun GrammarKit.pick(name: String) {
+    val uri = PickedFilesProvider.uri(name)
+    shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, "jpeg".byteInputStream())
+    val shadow = shadowOf(activity)
+    waitFor { shadow.peekNextStartedActivityForResult() != null }
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
 }
