@@ -72,17 +72,9 @@ class ContactUsTest {
     /** A selection over 45 MB is refused as a whole; "Choose other files" opens the picker again, and the file picked then goes with the message. */
     @Test
     fun filesOverTheLimitAreRefusedAndPickedFilesAreSent() {
-        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
         openTopic()
         val activity = kit.activity
-        kit.tapAttach()
-        kit.pick("big.jpg")
-        val chooseOther = activity.getString(R.string.contact_us_error_attach_action)
-        kit.waitFor { chooseOther in kit.texts() }
-        assertTrue(kit.texts().toString(), kit.texts().any { it.contains("50.0 MB") })
-
-        clickText(activity, chooseOther)
-        kit.pick("small.jpg")
+        kit.pickOverTheLimitThenSmall()
         type("A screenshot of the bug")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }

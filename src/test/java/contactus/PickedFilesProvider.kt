@@ -11,10 +11,14 @@ import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import grammar.GrammarKit
+import org.junit.Assert.assertTrue
+import org.letmespeak.R
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
+import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.text
 
@@ -51,4 +55,19 @@ fun GrammarKit.pick(name: String) {
     val shadow = shadowOf(activity)
     waitFor { shadow.peekNextStartedActivityForResult() != null }
     shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+}
+
+/**
+ * Picks a 50 MB file, which the screen refuses whole with the attach-error sheet, then through the
+ * sheet's "Choose other files" the small one.
+ */
+fun GrammarKit.pickOverTheLimitThenSmall() {
+    Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
+    tapAttach()
+    pick("big.jpg")
+    val chooseOther = activity.getString(R.string.contact_us_error_attach_action)
+    waitFor { chooseOther in texts() }
+    assertTrue(texts().toString(), texts().any { it.contains("50.0 MB") })
+    clickText(activity, chooseOther)
+    pick("small.jpg")
 }

@@ -16,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
-import contactus.PickedFilesProvider
-import contactus.pick
-import contactus.tapAttach
+import contactus.pickOverTheLimitThenSmall
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -83,17 +81,9 @@ class BugWriteReportTest {
     /** A selection over 45 MB is refused with the attach-error sheet; its "Choose other files" picks again, and the picked file goes with the report. */
     @Test
     fun filesOverTheLimitAreRefusedAndPickedFilesAreSent() {
-        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
         openReportFromTheRule()
         val activity = kit.activity
-        kit.tapAttach()
-        kit.pick("big.jpg")
-        val chooseOther = activity.getString(R.string.contact_us_error_attach_action)
-        kit.waitFor { chooseOther in kit.texts() }
-        assertTrue(kit.texts().toString(), kit.texts().any { it.contains("50.0 MB") })
-
-        clickText(activity, chooseOther)
-        kit.pick("small.jpg")
+        kit.pickOverTheLimitThenSmall()
         type("See the picture")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is GrammarRuleFragment && sent != null }
