@@ -31,7 +31,7 @@ class SolroVelClickSuspendFn(private val viewModel: GrammarGameViewModel) {
             with(viewModel.loadingState as SolroVelWaiter) {
                 if (!loading.value) {
                     loading.value = true
-                    timeoutJob = viewModel.viewModelScope.launch(block = ExplainWaiterStart(this))
+                    timeoutJob = viewModel.viewModelScope.launch { ExplainWaiterStart(this@with)() }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.grammar.coroutines
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,7 @@ import app.di.AppComponent
 import app.game.GameArg
 import app.game2.PostGameAction
 import app.game2.ScreenState
+import app.grammarrule.GrammarRuleFragment
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import game.model.AnswerModel
@@ -16,15 +18,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * F4's game, as far as it is in the build: the game's view model, made by the app's DI for a topic of
- * the list, plays the topic on the backend stand-in's game socket (the receiver, the countdown, a
- * wrong answer that costs a heart and shows the right one, the next question, a right answer that
- * moves the driver on).
+ * the list, plays the topic on the backend stand-in's game socket (the receiver, the topic's rule read
+ * from the game, the countdown, a wrong answer that costs a heart and shows the right one, the next
+ * question, a right answer that moves the driver on).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,7 +43,7 @@ class GrammarGameTest {
         // The learner plays without the game's music and sounds (settings, M4)
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
         val owner = kit.current()!!
-        val topic = GrammarMainData(true, "2", false, "", "Finished actions", false, "Past Simple", 0, 0,
+        val topic = GrammarMainData(true, "2", false, "${kit.backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
             emptyList(), 5, "A2", null)
         val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
         extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
@@ -51,7 +54,10 @@ class GrammarGameTest {
         kit.waitFor { state().gameState == ScreenState.Preview }
         assertEquals("Captain", state().name)
 
-        game.onPracticeClick()
+        // The topic's rule, read from the game (F3): its practice button starts the game
+        game.onReadRuleClick()
+        kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "She came" } }
+        kit.current()!!.requireView().findViewById<TextView>(R.id.btnPractice).performClick()
         kit.waitFor { state().gameState == ScreenState.Training }
         assertEquals("I ___ this film last week.", state().question!!.targetTask)
 

@@ -24,6 +24,12 @@ import app.grammar.coroutines.FailureDataHandler
 import app.grammar.coroutines.GameAction
 import app.grammar.coroutines.OnViewReadyJob
 import app.grammar.coroutines.ContinueClickHandler
+import app.grammar.coroutines.DismissTooltipCoroutine
+import app.grammar.coroutines.HeartsClickHandler
+import app.grammar.coroutines.ReadRuleClickHandler
+import app.grammar.coroutines.SolroVelClickSuspendFn
+import app.grammar.coroutines.StartOverContinuation
+import app.grammar.coroutines.onRestoreClick as restoreClick
 import app.grammar.coroutines.PracticeClickCoroutine
 import app.grammar.coroutines.StartGameContinuation
 import app.grammar.coroutines.onAnswerClick as answerClick
@@ -187,6 +193,18 @@ class GrammarGameViewModel(
     fun onAnswerClick(model: AnswerModel) = intent { answerClick(this@GrammarGameViewModel, model) }
 
     fun onContinueClick() = intent { ContinueClickHandler().handle(this) }
+
+    fun onHeartsClick() = intent { HeartsClickHandler(this) }
+
+    fun onRestoreClick() = intent { restoreClick() }
+
+    fun onRestoreTooltipDismiss() = intent { with(DismissTooltipCoroutine()) { invoke() } }
+
+    fun onStartOverClick() = intent { with(StartOverContinuation(this@GrammarGameViewModel)) { invoke() } }
+
+    fun onSolroVelClick() = intent { SolroVelClickSuspendFn(this@GrammarGameViewModel)(this) }
+
+    fun onReadRuleClick() = intent { ReadRuleClickHandler(this, this@GrammarGameViewModel)() }
 
     override fun onStart() {
         intent {
