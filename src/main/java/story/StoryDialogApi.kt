@@ -2,6 +2,9 @@ package story
 
 import app.network.interceptor.EncryptedRequest
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
+import com.example.englishapp.feature.dialogue.data.model.request.FinishDialogueRequestModel
+import com.example.englishapp.model.data.training.BrilaZoWordSetResponse
+import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -27,5 +30,10 @@ interface StoryDialogApi {
         @Query("v") version: Int,
         @Query("newwordsets") isNewWordSets: Boolean,
     ): List<StoryDialogModel>?
+
+    /** A finished dialogue's result (DialogueRepository): energy, xp and the dialogue's cups. */
+    @EncryptedRequest
+    @POST("/lms/wb2/dialog/finish")
+    suspend fun finishDialog(@Body body: FinishDialogueRequestModel): BrilaZoWordSetResponse?
 
 }

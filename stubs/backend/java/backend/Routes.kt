@@ -98,6 +98,7 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/wordset/v2/get/{wordsetId}", true) { wordSet(state, it) },
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
         Route("POST", "/lms/wb2/dialog/byOrder/{dialogOrder}", true) { StoryRoutes.byOrder(state, it) },
+        Route("POST", "/lms/wb2/dialog/finish", true) { StoryRoutes.finish(state, it) },
         Route("POST", "/language/translate/v2", false) { TranslateRoutes.translate(state, it) },
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
         Route("POST", "/market/transactions/escrow/buy", false, purchase::prepareBuy),

@@ -43,6 +43,34 @@ object StoryRoutes {
         return dialog(state, call, p, order) + ("phrases" to phrases)
     }
 
+    /**
+     * A finished dialogue (FinishDialogueRequestModel: id = its order, result = the hearts left):
+     * its training energy is spent, the hearts left are its stars and cups (each kept at its best),
+     * and each star earns xp. Answers the training result with the dialogue's cups.
+     */
+    fun finish(state: State, call: Call): Any {
+        val p = call.profile()
+        val order = call.need("id").toInt()
+        if (order !in 1..dialogCount(state)) throw HttpError(404, "NotFound", "No dialogue $order")
+        val seed = seed(state)
+        val stars = call.need("result").toInt().coerceIn(0, 3)
+        val cost = seed["training_energy"].int()
+        if (state.energyNow(p) < cost) throw HttpError(400, "NotEnoughEnergy", "Not enough energy")
+        p.energy -= cost
+        p.energySpent += cost
+        p.finishTimes += state.now()
+        val cupsMax = seed["cups_per_dialog"].int()
+        val done = progress(p).getOrPut(order) { Progress() }
+        done.stars = maxOf(done.stars, stars)
+        done.cups = maxOf(done.cups, minOf(cupsMax, stars))
+        val xpGain = stars * state.content.configInt("xp_per_right_answer")
+        p.xp += xpGain
+        return mapOf(
+            "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to 0.0, "xp" to xpGain,
+            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax),
+        )
+    }
+
     /** One dialogue (StoryDialogModel): its location, NPC, goal, and the profile's stars and cups in it. */
     fun dialog(state: State, call: Call, p: Profile, order: Int): Json {
         val seed = seed(state)

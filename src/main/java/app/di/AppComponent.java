@@ -455,6 +455,12 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.getRetrofit().create(story.StoryDialogApi.class)), appComponent.dispatcherProviderField.get());
     }
 
+    /** D2: the end of a dialogue, recorded at the backend. */
+    public static Provider<app.dialogue.analytics.FinishDialogueAction> getFinishDialogueActionProvider(AppComponent appComponent) {
+        return () -> new app.dialogue.analytics.FinishDialogueUseCase(new dialogue.DialogueRepository(
+                appComponent.getRetrofit().create(story.StoryDialogApi.class)), appComponent.dispatcherProviderField.get());
+    }
+
     /**
      * D4: the phrase translator over Google Translate v2; the system property app.translate.url
      * points the API's absolute URL at another host (the backend stand-in).

@@ -4,15 +4,16 @@ import com.example.englishapp.model.data.training.BrilaZoWordSetResponse
 
 interface FinishDialogueAction {
     /**
-     * A null result is allowed. Only the dialogue, user and locale ids are required.
+     * A null result is allowed. The order, the hearts left and the session are required; the
+     * captcha's fields only when one was solved.
      */
     suspend fun finish(
-        dialogueId: String,
-        userId: String,
-        locale: String,
-        scenarioId: String?,
-        characterId: String?,
-        attemptId: String?,
-        token: String?
+        orderNumber: String,
+        mistakes: String,
+        questUid: String,
+        lotNumber: String?,
+        number: String?,
+        passtoken: String?,
+        capOutput: String?
     ): BrilaZoWordSetResponse?
 }

@@ -10,25 +10,25 @@ class FinishDialogueUseCase(
     private val dispatcherProvider: DispatcherProvider,
 ) : FinishDialogueAction {
     override suspend fun finish(
-        dialogueId: String,
-        userId: String,
-        locale: String,
-        scenarioId: String?,
-        characterId: String?,
-        attemptId: String?,
-        token: String?
+        orderNumber: String,
+        mistakes: String,
+        questUid: String,
+        lotNumber: String?,
+        number: String?,
+        passtoken: String?,
+        capOutput: String?
     ): BrilaZoWordSetResponse? {
         // The repository call runs on the io dispatcher, so finish can be called from the main
         // thread. A null repository result is returned unchanged.
         return withContext(dispatcherProvider.io) {
             dialogueRepository.finish(
-                dialogueId,
-                userId,
-                locale,
-                scenarioId,
-                characterId,
-                attemptId,
-                token
+                orderNumber,
+                mistakes,
+                questUid,
+                lotNumber,
+                number,
+                passtoken,
+                capOutput
             )
         }
     }
