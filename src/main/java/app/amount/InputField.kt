@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.textfield.InputForString
+import app.textfield.basicTextField
+import app.textfield.fieldBorder
 import colors.AppColors
 import typography.AppTypography
-import modifiers.fieldOutline
 import org.letmespeak.R
 
 /**
@@ -41,7 +41,7 @@ fun InputField(
     Column(
         modifier = modifier.then(
             Modifier
-                .fieldOutline(true, enabled, RoundedCornerShape(12.dp))
+                .fieldBorder(true, enabled, shape = RoundedCornerShape(12.dp))
                 .padding(end = 16.dp)
         ),
         verticalArrangement = Arrangement.Top,
@@ -63,12 +63,12 @@ fun InputField(
         Spacer(Modifier.height(2.dp))
         // `value` is given as the starting text, and edits go out through onValueChange. The
         // keyboard shows a Done action that runs onDone.
-        InputForString(
-            defaultValue = value,
-            onValue = onValueChange,
+        basicTextField(
+            value = value,
+            onValueChange = onValueChange,
             modifier = Modifier.height(82.dp),
-            textStyle = AppTypography.titleMedium,
-            hint = { Text(text = stringResource(R.string.input_enter_manually)) },
+            style = AppTypography.titleMedium,
+            hint = stringResource(R.string.input_enter_manually),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = onDone),
         )

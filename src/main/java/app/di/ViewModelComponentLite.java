@@ -85,6 +85,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
             "com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
+            "com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel",
@@ -172,6 +173,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> grammarRuleViewModelProvider;
     public SwitchingProvider<ViewModel> grammarGameViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
+    public SwitchingProvider<ViewModel> connectWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> walletSettingsViewModelProvider;
     public SwitchingProvider<ViewModel> enterPasscodeViewModelProvider;
@@ -255,6 +257,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.grammarRuleViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
         this.grammarGameViewModelProvider = new SwitchingProvider<>(appComponent, this, 30);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
+        this.connectWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.walletSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 88);
         this.enterPasscodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 24);
@@ -325,6 +328,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
     }
 
+    /** The wallet's backup on Google Drive, over the wallet core and the Google sign-in. */
+    static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
+            wallet3.WalletCoreApi walletCore, googlesignin.GoogleSignInWrapper signIn) {
+        return new app.wallet.backup.WalletBackupRepositoryImpl(
+                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
+                new app.wallet.solana.TransactionSigner(),
+                new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+    }
+
     /** ViewModelComponentImpl's createScholarshipRepository: the scholarship service and the "scholarship_preferences" file. */
     static app.prefs.PrefsRepository createScholarshipRepository(AppComponent appComponent) {
         return new app.prefs.PrefsRepository(
@@ -386,6 +399,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel", grammarRuleViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel", grammarGameViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel", connectWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel", walletSettingsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel", enterPasscodeViewModelProvider);
@@ -1029,11 +1043,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
                     auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
-                    app.wallet.backup.WalletBackupRepository backup = new app.wallet.backup.WalletBackupRepositoryImpl(
-                            appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
-                            new app.wallet.solana.TransactionSigner(),
-                            new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
-                            new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+                    app.wallet.backup.WalletBackupRepository backup = createWalletBackupRepository(appComponent, walletCore, signIn);
                     return (T) new com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
@@ -1047,6 +1057,30 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             googleDelegate,
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore));
+                }
+
+                // Case 17 over the app's wallet core (connect = import and bind, reconnect = check the
+                // key), the Google sign-in and the Drive backup, as case 87 builds them.
+                case 17: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
+                    app.wallet.backup.WalletBackupRepository backup = createWalletBackupRepository(appComponent, walletCore, signIn);
+                    return (T) new com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletSettingsFetcher(walletCore),
+                            new app.wallet5.WalletTransferRunner(walletCore),
+                            new app.wallet5.WalletStateProvider(walletCore),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            googleDelegate,
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            new app.wallet5.AccountAccessChecker(signIn),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.WalletBackupSource(backup),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
                 }
 
                 case 88:

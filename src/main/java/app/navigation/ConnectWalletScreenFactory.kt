@@ -6,6 +6,7 @@ import app.model.type.TypeFlags
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
+import wallet.connect.ui.ConnectWalletFragment
 
 class ConnectWalletScreenFactory(
     private val state: ItemType,
@@ -16,8 +17,7 @@ class ConnectWalletScreenFactory(
         // isMode and isConnected are both Boolean, so a swap compiles silently; keep TypeFlags'
         // parameter order.
         val arg = TypeFlags(state, isMode, isConnected)
-        // By class name until ConnectWalletFragment is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "wallet.connect.ui.ConnectWalletFragment").apply {
+        return ConnectWalletFragment().apply {
             arguments = bundleOf("arg_connect_wallet" to arg)
         }
     }

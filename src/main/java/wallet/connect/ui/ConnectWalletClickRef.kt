@@ -1,13 +1,13 @@
 package wallet.connect.ui
 
 import com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ConnectWalletClickRef(
     private val model: ConnectWalletViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
         // Each click hands a new OnConnectWalletClickJob to collectLatestIn.
-        model.collectLatestIn(OnConnectWalletClickJob(model))
+        model.intent(OnConnectWalletClickJob(model))
     }
 }

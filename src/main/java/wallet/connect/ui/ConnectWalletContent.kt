@@ -1,15 +1,15 @@
 package wallet.connect.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 
 class ConnectWalletContent(
     private val error: Throwable?,
     private val fragment: ConnectWalletFragment,
-    private val title: String,
-    private val stateHolder: MutableState<ConnectWalletViewState>,
+    private val title: String?,
+    private val stateHolder: State<ConnectWalletViewState>,
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,
 ) {
@@ -23,7 +23,7 @@ class ConnectWalletContent(
 
         // The arguments are positional, so their order must match connectWalletScreen. Every
         // recomposition creates new handler objects.
-        connectWalletScreen(
+        ConnectWalletScreen(
             stateHolder.value.data,
             hasError,
             title,

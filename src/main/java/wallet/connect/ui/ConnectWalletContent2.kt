@@ -11,9 +11,9 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.errors.EmptyKeyException
+import errors.EmptyKeyException
 import app.ui.AppBottomSheetWithDefaults
-import diagnostics.m2_2
+import androidx.compose.foundation.layout.fillMaxSize
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -47,35 +47,35 @@ class ConnectWalletContent2(
         // This is remembered so it survives recomposition. The collector writes it and the sheet
         // content reads it.
         val pendingEvent = remember {
-            mutableStateOf<ConnectWalletEvent?>(null)
+            mutableStateOf<ConnectWalletFragment.BottomSheetContent?>(null)
         }
         // The same sheet state goes to the collector, the sheet content and the sheet, so they all
         // drive one sheet. It starts hidden.
         val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
         holder.viewModel.collectSideEffect(
             sideEffect = WalletStateCollector(
-                coroutineScope = coroutineScope,
-                pendingEvent = pendingEvent,
-                sheetState = sheetState
-            )
+                scope = coroutineScope,
+                uiState = pendingEvent,
+                hostState = sheetState
+            )::handle
         )
         AppBottomSheetWithDefaults(
-            sheetContent = WalletBottomSheetContent(
-                pendingEvent = pendingEvent,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState,
+            sheetContent = { WalletBottomSheetContent(
+                contentState = pendingEvent,
+                scope = coroutineScope,
+                modalSheetState = sheetState,
                 fragment = holder
-            ),
-            modifier = m2_2.c(Modifier),
+            )(this) },
+            modifier = Modifier.fillMaxSize(),
             sheetState = sheetState,
-            content = ConnectWalletContent(
-                state = state,
-                holder = holder,
-                errorText = errorText,
+            content = { ConnectWalletContent(
+                stateHolder = state,
+                fragment = holder,
+                title = errorText,
                 error = error,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 keyboardController = keyboardController
-            )
+            )() }
         )
     }
 }

@@ -1,38 +1,39 @@
 package wallet.connect.ui
 
 import com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel
-import app.navigation.ScreenActions
+import app.navigation.ValtaRioScreenFactory
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import result.ActivateResult
 import result.resultFlow
-import screenmodel.ItemType
+import app.wallet.model2.ItemType
 
 suspend fun connectWallet(
     model: ConnectWalletViewModel,
     bc: SimpleSyntax<ConnectWalletViewState, ConnectWalletEffect>
 ) {
     // The call suspends until the flow ends, and each emitted result updates state in order.
-    resultFlow { model.connectWallet.connect(bc.state.data) }.collect {
+    resultFlow { model.connectWallet.fetchSettings(bc.state.data) }.collect {
         when (it) {
-            is ActivateResult.ActivateResultFailure -> {
+            is ActivateResult.Failure -> {
                 bc.reduce { state.copy(error = it.error) }
             }
 
-            is ActivateResult.ActivateResultLoading -> bc.reduce { state.copy(progress = it.isLoading) }
-            is ActivateResult.ActivateResultSuccess -> {
-                model.walletAnalyticsInteractor.trackConnected(true)
+            is ActivateResult.Loading -> bc.reduce { state.copy(progress = it.isLoading) }
+            is ActivateResult.Success -> {
+                model.walletAnalyticsInteractor.logWalletConnect(true)
                 // Flags are read when success arrives, so any change to connectArgument before
                 // then is used.
-                val firstFlag = model.connectArgument.value.firstFlag
-                val secondFlag = model.connectArgument.value.secondFlag
-                val openLesson = ScreenActions.openLesson(
-                    ItemType.ItemTypeDefault,
+                val firstFlag = model.connectArgument.firstFlag
+                val secondFlag = model.connectArgument.secondFlag
+                val openLesson = DeferredFactory.create(creator = ValtaRioScreenFactory(
+                    ItemType.Change,
                     firstFlag,
                     secondFlag
-                )
-                // On success, navigation goes to store rather than being posted as a side effect.
-                model.store.add(openLesson)
+                ))
+                // On success, navigation goes to the router rather than being posted as a side effect.
+                model.accountInteractor.navigateTo(openLesson)
             }
         }
     }

@@ -16,17 +16,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import app.amount.InputField
-import app.amount.TransparentButton
+import app.model.type.ItemType as ConnectWalletScreenType
 import typography.AppTypography
 import colors.AppColors
-import app.ui.BackButton
-import app.ui.GreyOverlay
+import app.ui.LoadingOverlay
 import app.ui.PrimaryButton
-import app.ui.TopBar
-import diagnostics.m2_2
+import app.ui.SecondaryButton
+import app.ui.TopBarWithSlots
 import org.letmespeak.R
-import wallet.connect.model.ConnectWalletScreenType
 
 /**
  * This function is stateless: everything comes from its parameters. The title, description and
@@ -46,30 +50,30 @@ fun ConnectWalletScreen(
     onNavigationClick: () -> Unit,
 ) {
     Scaffold(
-        modifier = m2_2.a(m2_2.d(Modifier)),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         topBar = {
-            TopBar(
+            TopBarWithSlots(
                 {},
-                startButton = {
-                    BackButton(
+                navigationIcon = {
+                    IconButton(
                         onClick = onNavigationClick
-                    )
+                    ) { Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null) }
                 }
             )
         }
     ) { paddings ->
         val title = when (screenType) {
-            is ConnectWalletScreenType.PendingConnection -> {
+            is ConnectWalletScreenType.ItemTypeOne -> {
                 stringResource(id = R.string.connect_wallet_title)
             }
 
-            is ConnectWalletScreenType.Reconnection,
-            is ConnectWalletScreenType.ResetPasscode -> {
+            is ConnectWalletScreenType.ItemTypeThree,
+            is ConnectWalletScreenType.ItemTypeTwo -> {
                 stringResource(id = R.string.reconnect_wallet_title)
             }
         }
         val description = when (screenType) {
-            is ConnectWalletScreenType.PendingConnection -> {
+            is ConnectWalletScreenType.ItemTypeOne -> {
                 val descriptionText = stringResource(id = R.string.connect_wallet_description)
                 // This branch is wrapped in an annotated string so every branch yields the same
                 // type for Text.
@@ -78,7 +82,7 @@ fun ConnectWalletScreen(
                 }
             }
 
-            is ConnectWalletScreenType.Reconnection -> {
+            is ConnectWalletScreenType.ItemTypeThree -> {
                 val descriptionText = stringResource(
                     id = R.string.reconnect_wallet_description,
                     publicKey
@@ -96,7 +100,7 @@ fun ConnectWalletScreen(
                 }
             }
 
-            is ConnectWalletScreenType.ResetPasscode -> {
+            is ConnectWalletScreenType.ItemTypeTwo -> {
                 val descriptionText = stringResource(
                     id = R.string.reconnect_wallet_for_reset_passcode_description,
                     publicKey
@@ -114,12 +118,12 @@ fun ConnectWalletScreen(
             }
         }
         val buttonText = when (screenType) {
-            is ConnectWalletScreenType.PendingConnection -> {
+            is ConnectWalletScreenType.ItemTypeOne -> {
                 R.string.connect_wallet_button
             }
 
-            is ConnectWalletScreenType.Reconnection,
-            is ConnectWalletScreenType.ResetPasscode -> {
+            is ConnectWalletScreenType.ItemTypeThree,
+            is ConnectWalletScreenType.ItemTypeTwo -> {
                 R.string.reconnect_wallet_button
             }
         }
@@ -165,13 +169,13 @@ fun ConnectWalletScreen(
             InputField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                text = key,
-                defaultText = text,
-                readOnly = keyReadOnly,
-                onImeAction = remember(onConnectWalletClick) {
-                    { onConnectWalletClick() }
+                value = key,
+                label = text,
+                enabled = keyReadOnly,
+                onDone = remember(onConnectWalletClick) {
+                    WalletTextFieldCallback(onConnectWalletClick)
                 },
-                onChange = onKeyChange,
+                onValueChange = onKeyChange,
             )
             // This spacer takes the leftover height, which pins the buttons to the bottom of the
             // column.
@@ -180,14 +184,15 @@ fun ConnectWalletScreen(
                     .weight(1f)
             )
             PrimaryButton(
-                buttonTitle = buttonText,
+                textRes = buttonText,
                 onClick = onConnectWalletClick
             )
             Spacer(
                 modifier = Modifier
                     .height(12.dp)
             )
-            TransparentButton(
+            SecondaryButton(
+                text = stringResource(id = R.string.wallet_private_key_restore_from_google_drive),
                 onClick = onRestoreFromBackupClick
             )
             Spacer(
@@ -199,6 +204,6 @@ fun ConnectWalletScreen(
     // The overlay is emitted after the Scaffold, so it is drawn over the whole screen while
     // showFlag is true.
     if (showFlag) {
-        GreyOverlay()
+        LoadingOverlay()
     }
 }

@@ -9,8 +9,8 @@ import orbit.syntax.ReduceScope
  */
 class ErrorReducerLambda(
     private val result: ActivateResult<Unit>,
-) : Function1<ReduceScope<ConnectWalletViewState, GameResultScreen>, ConnectWalletViewState> {
+) : Function1<ReduceScope<ConnectWalletViewState>, ConnectWalletViewState> {
     override fun invoke(
-        p1: ReduceScope<ConnectWalletViewState, GameResultScreen>,
-    ): ConnectWalletViewState = p1.state.copy(error = (result as ActivateResult.ActivateResultFailure).error)
+        p1: ReduceScope<ConnectWalletViewState>,
+    ): ConnectWalletViewState = p1.state.copy(error = (result as ActivateResult.Failure).error)
 }

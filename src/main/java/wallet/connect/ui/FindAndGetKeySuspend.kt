@@ -13,21 +13,21 @@ suspend fun findAndGetKey(
     key: String
 ) = resultFlow {
     // Without a stored value there is nothing to look up, so the result is null
-    val storedValue = model.findWalletKeyFromBackup.find() ?: return@resultFlow null
-    model.getWalletKeyFromBackup.get(storedValue)
+    val storedValue = model.findWalletKeyFromBackup.readStoredValue() ?: return@resultFlow null
+    model.getWalletKeyFromBackup.requestScopedToken(storedValue)
 }.collect {
     when (it) {
-        is ActivateResult.ActivateResultLoading ->
+        is ActivateResult.Loading ->
             bc.reduce(RestoreLoginReducer(it))
 
-        is ActivateResult.ActivateResultSuccess -> {
+        is ActivateResult.Success -> {
             // A null value means no backup. The effect carries the caller's key, not a looked-up
             // value.
             if (it.value == null) bc.postSideEffect(ConnectWalletEffect.NoBackupFound(key))
             else bc.reduce(NoBackupReducer(it))
         }
 
-        is ActivateResult.ActivateResultFailure -> {
+        is ActivateResult.Failure -> {
             // Any failure only dismisses, and no error text is written to state.
             bc.postSideEffect(ConnectWalletEffect.Dismissed)
         }

@@ -3,7 +3,7 @@ package wallet.connect.ui
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class LaunchFragmentEffect(
     private val scope: CoroutineScope,
@@ -16,7 +16,7 @@ class LaunchFragmentEffect(
             keyboardController?.hide()
             // The view model is read when the coroutine runs, not when this effect is built.
             val viewModel = fragment.viewModel
-            viewModel.collectLatestIn(RestoreFromBackupJob(viewModel))
+            viewModel.intent(RestoreFromBackupJob(viewModel))
         }
     }
 }

@@ -9,9 +9,9 @@ import org.orbitmvi.orbit.syntax.simple.intent
  * Re-runs itself after each sign-in or permission callback until the account state is Success,
  * then starts the backup key lookup.
  */
-internal class LoginGoogleCoroutine(private val model: ConnectWalletViewModel) : suspend (SimpleSyntax<ConnectWalletViewState, ConnectWalletSideEffect>) -> Unit {
+internal class LoginGoogleCoroutine(private val model: ConnectWalletViewModel) : suspend (SimpleSyntax<ConnectWalletViewState, ConnectWalletEffect>) -> Unit {
 
-    override suspend operator fun invoke(scope : SimpleSyntax<ConnectWalletViewState, ConnectWalletSideEffect>){
+    override suspend operator fun invoke(scope : SimpleSyntax<ConnectWalletViewState, ConnectWalletEffect>){
         with(model) {
             val driveState = checkGoogleAccountForBackup()
             val googleDelegate = this.googleDelegate

@@ -7,12 +7,12 @@ import result.ActivateResult
  * Replaces data with the success payload; every other state field is kept.
  */
 internal class NoBackupReducer(
-    private val result: ActivateResult.ActivateResultSuccess<String>,
+    private val result: ActivateResult.Success<String?>,
 ) : (SimpleContext<ConnectWalletViewState>) -> ConnectWalletViewState {
 
     override fun invoke(
         scope: SimpleContext<ConnectWalletViewState>,
     ): ConnectWalletViewState = with(scope.state) {
-        copy(data = result.data)
+        copy(data = result.value.orEmpty())
     }
 }

@@ -7,7 +7,7 @@ import result.ActivateResult
  * Only mirrors the loading flag into progress; every other state field is copied unchanged.
  */
 internal class RestoreLoginReducer(
-    private val result: ActivateResult.ActivateResultLoading<String>,
+    private val result: ActivateResult.Loading,
 ) : (SimpleContext<ConnectWalletViewState>) -> ConnectWalletViewState {
 
     override fun invoke(

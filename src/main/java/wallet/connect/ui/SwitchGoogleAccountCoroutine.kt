@@ -2,7 +2,7 @@ package wallet.connect.ui
 
 import com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel
 import orbit.syntax.StoreScope
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Logs out of the current Google account and then starts the Google login
@@ -10,12 +10,12 @@ import orbit.syntax.collectLatestIn
  */
 class SwitchGoogleAccountCoroutine(
     private val model: ConnectWalletViewModel,
-) : suspend (StoreScope<ConnectWalletViewState, GameResultScreen>) -> Unit {
-    override suspend fun invoke(storeScope: StoreScope<ConnectWalletViewState, GameResultScreen>) {
+) : suspend (StoreScope<ConnectWalletViewState, ConnectWalletEffect>) -> Unit {
+    override suspend fun invoke(storeScope: StoreScope<ConnectWalletViewState, ConnectWalletEffect>) {
         // A failing logout is ignored.
         runCatching { model.logoutFromGoogle.prepare() }
 
         // The login starts even when the logout above threw, so an account is always offered.
-        model.collectLatestIn(LoginGoogleCoroutine(model))
+        model.intent(LoginGoogleCoroutine(model))
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.res.stringResource
 import app.ui.ErrorState
 import app.amount.RestoreDialog
 import kotlinx.coroutines.CoroutineScope
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 import org.letmespeak.R
 
 class WalletBottomSheetContent(
     private val contentState: MutableState<ConnectWalletFragment.BottomSheetContent?>,
     private val scope: CoroutineScope,
-    private val modalSheetState: i4_2,
+    private val modalSheetState: ModalBottomSheetState,
     private val fragment: ConnectWalletFragment,
 ) {
     /**
@@ -27,7 +27,7 @@ class WalletBottomSheetContent(
         // A null content matches no branch, so the sheet renders nothing.
         val content = this.contentState.value
         if (content is ConnectWalletFragment.BottomSheetContent.Idle) {
-            ErrorState(onClick = ReconnectWalletLauncher(this.modalSheetState, this.scope))
+            ErrorState(onButtonClick = ReconnectWalletLauncher(this.modalSheetState, this.scope))
         } else if (content is ConnectWalletFragment.BottomSheetContent.NoBackupFound) {
             // The account shown as description is read from contentState again. The secondary
             // button lets the user switch to another account.
@@ -37,7 +37,7 @@ class WalletBottomSheetContent(
                 title = stringResource(R.string.wallet_private_key_no_backups_found_on_drive_title),
                 description = (this.contentState.value as ConnectWalletFragment.BottomSheetContent.NoBackupFound).account,
                 primaryButtonText = R.string.wallet_private_key_no_backups_found_on_drive_button,
-                onPrimaryClick = RestoreFromBackupLauncher(this.modalSheetState, this.scope),
+                onPrimaryButtonClick = RestoreFromBackupLauncher(this.modalSheetState, this.scope),
             )
         } else if (content is ConnectWalletFragment.BottomSheetContent.RestoreFromGoogleDrive) {
             // Has no secondary button; the only action starts the Google login flow.
@@ -45,7 +45,7 @@ class WalletBottomSheetContent(
                 title = stringResource(R.string.wallet_private_key_restore_from_google_drive),
                 description = stringResource(R.string.backup_google_drive_description),
                 primaryButtonText = R.string.backup_google_drive_log_in_to_google_account_button,
-                onPrimaryClick = LaunchLoginFlowLambda(this.scope, this.modalSheetState, this.fragment),
+                onPrimaryButtonClick = LaunchLoginFlowLambda(this.scope, this.modalSheetState, this.fragment),
             )
         }
     }

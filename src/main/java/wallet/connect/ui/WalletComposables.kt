@@ -3,7 +3,7 @@ package wallet.connect.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import walletmodel.ItemType
+import app.model.type.ItemType
 
 object WalletComposables {
 
@@ -16,17 +16,17 @@ object WalletComposables {
         val email = remember { mutableStateOf("") }
         val showEmail = remember { mutableStateOf(false) }
         // Error is fixed to true, so the preview always shows the wrongInputError text path.
-        connectWalletScreen(
-            email = email.value,
-            showEmail = showEmail.value,
-            wrongInputError = "error",
-            error = true,
-            filename = "1233...3312",
-            selectedFile = ItemType.ItemTypeOne,
-            connectWallet = { email.value = it },
-            actionPopout = { showEmail.value = !showEmail.value },
-            activate = EmptyActivateAction,
-            open = EmptyOpenAction,
+        ConnectWalletScreen(
+            key = email.value,
+            showFlag = showEmail.value,
+            keyText = "error",
+            keyReadOnly = true,
+            publicKey = "1233...3312",
+            screenType = ItemType.ItemTypeOne,
+            onKeyChange = { email.value = it },
+            onConnectWalletClick = { showEmail.value = !showEmail.value },
+            onRestoreFromBackupClick = EmptyActivateAction,
+            onNavigationClick = EmptyOpenAction,
         )
     }
 }

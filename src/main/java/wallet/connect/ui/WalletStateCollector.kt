@@ -3,37 +3,37 @@ package wallet.connect.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.i4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Stores the event matching each side effect and shows the sheet for it.
  */
 internal class WalletStateCollector(
     private val scope: CoroutineScope,
-    private val uiState : MutableState<ConnectWalletFragment.ConnectEvent>,
-    private val hostState: i4_2,
+    private val uiState : MutableState<ConnectWalletFragment.BottomSheetContent?>,
+    private val hostState: ModalBottomSheetState,
 ) {
 
     /**
      * The event is set synchronously, and only then is the hostState call launched on scope. Side
      * effects not listed here leave the event unchanged.
      */
-    fun handle(effect: ConnectWalletSideEffect) {
+    fun handle(effect: ConnectWalletEffect) {
         when (effect) {
-            is ConnectWalletSideEffect.ShowLoginDialog -> {
+            is ConnectWalletEffect.ShowLoginDialog -> {
 
-                uiState.value = ConnectWalletFragment.ConnectEvent.RestoreFromGoogleDrive(effect.isLogin, effect.scopes)
-                scope.launch { hostState.d() }
+                uiState.value = ConnectWalletFragment.BottomSheetContent.RestoreFromGoogleDrive(effect.isLogin, effect.scopes)
+                scope.launch { hostState.show() }
             }
 
-            is ConnectWalletSideEffect.NoBackupFound -> {
-                uiState.value = ConnectWalletFragment.ConnectEvent.NoBackupFound(effect.account)
-                scope.launch { hostState.d() }
+            is ConnectWalletEffect.NoBackupFound -> {
+                uiState.value = ConnectWalletFragment.BottomSheetContent.NoBackupFound(effect.account)
+                scope.launch { hostState.show() }
             }
 
-            is ConnectWalletSideEffect.Dismissed -> {
-                uiState.value = ConnectWalletFragment.ConnectEvent.Idle
-                scope.launch { hostState.d() }
+            is ConnectWalletEffect.Dismissed -> {
+                uiState.value = ConnectWalletFragment.BottomSheetContent.Idle
+                scope.launch { hostState.show() }
             }
 
             else -> Unit

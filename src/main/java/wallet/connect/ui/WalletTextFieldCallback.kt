@@ -1,12 +1,12 @@
 package wallet.connect.ui
 
-import k0.u0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
- * The u0_2 argument is ignored; every invocation only runs onAction.
+ * The KeyboardActionScope argument is ignored; every invocation only runs onAction.
  */
-class WalletTextFieldCallback(private val onAction: () -> Unit) : Function1<u0_2, Unit> {
-    override fun invoke(p0: u0_2) {
+class WalletTextFieldCallback(private val onAction: () -> Unit) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(p0: KeyboardActionScope) {
         onAction()
     }
 }
