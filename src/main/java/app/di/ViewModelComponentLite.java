@@ -124,6 +124,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
+            "com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
             // P11 bug report
             "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
@@ -204,6 +205,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> chatBotDialogueViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsLevelViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
@@ -287,6 +289,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.chatBotDialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
+        this.settingsLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 70);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
@@ -418,6 +421,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel", chatBotDialogueViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel", settingsLevelViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
@@ -1378,6 +1382,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel(
                             getSavedStateHandle(viewModelComponent),
                             new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+                            ResultBusProvider.provide());
+
+                // ViewModelComponentImpl's case 70: the level test's result (the grammar event bus) goes back.
+                case 70:
+                    return (T) new com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getLevelRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
                 // Choose a currency (P12): ViewModelComponentImpl's balance flow is the wallet's

@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.settings5.SettingsFragment
+import app.settings.level.SettingsLevelFragment
 import app.settings.music.SettingsMusicFragment
+import android.widget.TextView
+import com.example.englishapp.feature.core.view.button.CustomButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.wordset.network.WordSetApi
 import auth.welcome.WelcomeFragment
@@ -51,11 +54,11 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I2, I3, M1, M2, M4 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * I1, I2, I3, M1, M2, M3, M4 and K4 on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance and, once a training is finished, the learning
  * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
- * as the profile's native language, whose "Music and sounds" shows and saves the audio switches, and whose "Manage subscription" opens the store page.
+ * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -167,6 +170,28 @@ class ProfileTabTest {
         val other = items.indexOfFirst { !it.isSelected }
         list()!!.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
         waitFor("saved language") { profile.nativeLanguage == items[other].code }
+    }
+
+    @Test
+    fun englishLevelRunsTheLevelTestAndTheStandInKeepsItsLevel() {
+        openSettings()
+        clickText(activity, "English level")
+        val profile = backend.state.sessions.getValue(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken()!!).profile!!
+        assertEquals("level_1", profile.languageLevel)
+        // The test's cards (the stand-in's six questions) answered right, each by its button on the card on top.
+        fun buttons() = (current() as? SettingsLevelFragment)?.view?.let { root ->
+            generateSequence(listOf(root)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filter { it is TextView && it.isShown && generateSequence(it.parent) { p -> p.parent }.any { p -> p is CustomButton } }.map { it as TextView }.toList()
+        } ?: emptyList()
+        for (answer in listOf("goes", "are playing", "saw", "have lived", "were", "will have finished")) {
+            waitFor("answer '$answer'") { buttons().any { it.text.toString() == answer } }
+            buttons().first { it.text.toString() == answer }.performClick()
+            waitFor("next card") { buttons().none { it.text.toString() == answer } }
+        }
+        waitFor("level card") { buttons().any { it.text.toString() == "Continue" } }
+        assertEquals("level_3", profile.languageLevel)
+        buttons().first { it.text.toString() == "Continue" }.performClick()
+        waitFor("settings again") { current() is SettingsFragment && activity.getString(R.string.level_3) in composeTexts(activity) }
     }
 
     @Test

@@ -6,6 +6,6 @@ class BackPressedJob(private val model: SettingsLevelViewModel) {
 
     suspend fun run() {
         // Goes back unconditionally, with no state checked first.
-        model.router.back()
+        model.router.exit()
     }
 }

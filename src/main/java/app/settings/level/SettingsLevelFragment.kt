@@ -2,15 +2,17 @@ package app.settings.level
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.s3_2
 import androidx.fragment.app.viewModels
-import app.insets.applyInsetter
-import app.navigation.handleBackPressed
+import app.fragment.onBackPressed as handleBackPressed
+import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentSettingsLevelBinding
 import com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel
+import dev.chrisbanes.insetter.applyInsetter
+import org.letmespeak.R
+import org.orbitmvi.orbit.viewmodel.observe
 
-class SettingsLevelFragment : BaseFragment() {
+class SettingsLevelFragment : BaseFragment(R.layout.fragment_settings_level) {
 
     private val binding by viewBinding(FragmentSettingsLevelBinding::bind)
     private val viewModel by viewModels<SettingsLevelViewModel>()
@@ -44,7 +46,7 @@ class SettingsLevelFragment : BaseFragment() {
         }
 
         // Observes state and side effects with no-op handlers on the view lifecycle
-        s3_2.g(viewModel, viewLifecycleOwner, {}, {}, 2)
+        viewModel.observe(viewLifecycleOwner, state = {}, sideEffect = {})
     }
 
     companion object

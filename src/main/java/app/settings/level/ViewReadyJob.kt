@@ -8,7 +8,7 @@ class ViewReadyJob(private val model: SettingsLevelViewModel) {
      * Each emitted event causes one back navigation, until the flow completes or the caller is
      * cancelled.
      */
-    suspend fun run(): Unit = model.grammarEventBus.events.collect {
-        model.router.back()
+    suspend fun run(): Unit = model.grammarEventBus.eventFlow.collect {
+        model.router.exit()
     }
 }

@@ -5,31 +5,36 @@ import androidx.lifecycle.ViewModel
 import yf.GrammarEventBus
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.result.ResultBus
+import navigation.ResultBus
+import app.settings.level.BackPressedJob
 import app.settings.level.ViewReadyJob
 import app.settings2.LevelState
 import app.settings2.SettingsLevelState
-import app.storage.createMviStore
 import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.syntax.simple.intent
+import storage.StoreFactory
 
-internal class SettingsLevelViewModel(
+class SettingsLevelViewModel(
     savedStateHandle: SavedStateHandle,
-    private val grammarEventBus: GrammarEventBus,
-    private val settingsRepository: ResultBus
+    internal val grammarEventBus: GrammarEventBus,
+    internal val router: ResultBus
 ) : ViewModel(), StoreOwner<SettingsLevelState, LevelState> {
 
     /**
      * onLaunch captures this view model before construction ends, so the dependencies it may read
      * must be declared above the store.
      */
-    private val stateHolder = createMviStore(
-        initialState = SettingsLevelState(0),
+    private val stateHolder: MviStore<SettingsLevelState, LevelState> = StoreFactory.createStore(
+        owner = this,
+        initialState = SettingsLevelState(),
         savedStateHandle = savedStateHandle,
-        onLaunch = {
-            collectLatestIn(this@SettingsLevelViewModel, ViewReadyJob(this@SettingsLevelViewModel, null))
+        onCreate = {
+            collectLatestIn { ViewReadyJob(this@SettingsLevelViewModel).run() }
         }
     )
 
-    override fun getStore(): MviStore<SettingsLevelState, LevelState> = stateHolder
+    override val store: MviStore<SettingsLevelState, LevelState> get() = stateHolder
+
+    fun onBackPressed() = intent { BackPressedJob(this@SettingsLevelViewModel).run() }
 
 }
