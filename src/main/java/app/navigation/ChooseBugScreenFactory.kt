@@ -3,7 +3,6 @@ package app.navigation
 import androidx.core.os.bundleOf
 import app.bugreport.model.BugReportItem
 import app.bugreport.model.BugReportModel
-import bugreport.choose.ChooseBugFragment
 import app.bugreport2.ChooseBugArg
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -19,7 +18,8 @@ class ChooseBugScreenFactory(
         // bugs is not checked for emptiness; title and description are both Strings, so their
         // order must match ChooseBugArg's.
         val arg = ChooseBugArg(bugs, title, description, bugReport)
-        return ChooseBugFragment().apply {
+        // By class name until ChooseBugFragment (N4's choose-type sheet, part P11) is in the build.
+        return contextSources.instantiate(javaClass.classLoader!!, "bugreport.choose.ChooseBugFragment").apply {
             arguments = bundleOf("arg_choose_bug" to arg)
         }
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
-import androidx.compose.ui.platform.q2_2
 import app.achievement.TaskType
+import app.bugreport.model.BugReportItem
 import app.bugreport.model.BugReportModel
 import app.grammar.data.Phase
 import app.main.args.MainHostArg
@@ -10,20 +10,19 @@ import app.reward3.RewardArg
 import app.wallet.model2.ItemType
 import app.wallet2.WalletEntryPoint
 import app.wallet2.WalletScreenType
-import captcha.CaptchaChallenge
+import app.captcha.CaptchaChallenge
 import com.example.englishapp.model.data.ProfilesResponse
 import com.example.englishapp.model.data.grammar.CupResponse
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import com.example.englishapp.model.data.words.Word
 import java.math.BigDecimal
-import passcode.PasscodeMode
 import router.DeferredFactory
 import router.NavigationRequest
 import screenevent.ScreenEvent
 import source.SourceScreen
 import topupwallet.TopUpSource
 import wallet4.WalletAction
-import welcome.progress.WelcomeProgress
+import welcome.progress.WelcomeProgressModel
 
 /**
  * Each function wraps one screen factory in a request for the router, so callers pass plain values
@@ -35,7 +34,7 @@ object ScreenActions {
      * Passes clearContainer = false explicitly; calls that omit it take whatever default
      * DeferredFactory.create declares.
      */
-    fun openRoot() = DeferredFactory.create(clearContainer = false, creator = q2_2.i)
+    fun openRoot() = DeferredFactory.create(clearContainer = false, creator = NotEnoughEnergyScreenFactory())
 
     fun openSource(from: Int) = DeferredFactory.create(clearContainer = false, creator = SourceScreen(from))
 
@@ -51,26 +50,26 @@ object ScreenActions {
     fun openWalletCreate(from: WalletEntryPoint) =
         ScreenEvent.create(WalletCreateScreen(from, WalletScreenType.Common))
 
-    fun openBugReport(bugReportItems: List<String>, subject: String, content: String, earthquake: BugReportModel) =
-        DeferredFactory.create(clearContainer = false, creator = ChooseBugScreen(bugReportItems, subject, content, earthquake))
+    fun openBugReport(bugReportItems: List<BugReportItem>, subject: String, content: String, earthquake: BugReportModel) =
+        DeferredFactory.create(clearContainer = false, creator = ChooseBugScreenFactory(bugReportItems, subject, content, earthquake))
 
     fun openSubject(subject: String, log: String, earthquake: BugReportModel) =
-        DeferredFactory.create(clearContainer = false, creator = BugReportScreen(subject, log, earthquake))
+        DeferredFactory.create(clearContainer = false, creator = BugReportScreenFactory(subject, log, earthquake))
 
     /**
      * Defaults are zero time left, fraction 50 and no update; callers override only the fields
      * they need.
      */
     fun openCompetitionSettings(timeLeft: Long = 0L, timeFraction: Long = 50L, needUpdate: Boolean = false) =
-        DeferredFactory.create(creator = CompetitionSettingsScreen(timeLeft, timeFraction, needUpdate))
+        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(timeLeft, timeFraction, needUpdate))
 
     /**
      * The third factory argument is fixed to false; only itemType and needImportFlow vary.
      */
-    fun openConnectWallet(itemType: ItemType, needImportFlow: Boolean = false) =
+    fun openConnectWallet(itemType: app.model.type.ItemType, needImportFlow: Boolean = false) =
         ScreenEvent.create(ConnectWalletScreenFactory(itemType, needImportFlow, false))
 
-    fun openWalletSecret(action: WalletAction, needShowKey: Boolean, isViewOnly: Boolean) =
+    fun openWalletSecret(action: WalletAction, needShowKey: Boolean, isViewOnly: Int) =
         DeferredFactory.create(creator = WalletSecretScreenFactory(action, needShowKey, isViewOnly))
 
     fun openOnboarding(isWrite: Boolean, isImported: Boolean) =
@@ -86,7 +85,7 @@ object ScreenActions {
         DeferredFactory.create(clearContainer = false, creator = TopUpWalletScreenFactory(source, amount))
 
     fun openResult(planId: Int) =
-        DeferredFactory.create(creator = ItemBinding(planId))
+        DeferredFactory.create(creator = WordsInWordSetScreenFactory(planId))
 
     /**
      * The amount slot of QuestCompletedScreen is always null from here; only type and xp vary.
@@ -115,7 +114,7 @@ object ScreenActions {
     fun openSelteTra(level: Int) =
         DeferredFactory.create(creator = SelteTraScreen(level))
 
-    fun openLesson(mode: PasscodeMode, isVocabulary: Boolean = false, step: Int = 0) =
+    fun openLesson(mode: ItemType, isVocabulary: Boolean = false, step: Boolean = false) =
         DeferredFactory.create(creator = ValtaRioScreenFactory(mode, isVocabulary, step))
 
     /**
@@ -125,7 +124,7 @@ object ScreenActions {
     fun openGame(id: String, captchaModel: CaptchaChallenge, gameId: String) =
         NavigationRequest(null, CaptchaActivityFactory(id, captchaModel, gameId), null)
 
-    fun openWelcome(welcomeProgress: WelcomeProgress) =
+    fun openWelcome(welcomeProgress: WelcomeProgressModel) =
         DeferredFactory.create(creator = VocabularyCheckScreen(welcomeProgress))
 
     fun openScholarship(needUpdate: Boolean, from: Int) =
