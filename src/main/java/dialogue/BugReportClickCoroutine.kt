@@ -3,7 +3,7 @@ package dialogue
 import app.bugreport.model.BugReportItem
 import app.bugreport.model.BugReportModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import navigation.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -19,7 +19,7 @@ class BugReportClickCoroutine(
    suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>) {
         // Quiz and Sentence share one option list. RecognizeVoice swaps the answer-options entry
         // for a recognition entry. With no current item, the list is empty.
-        val titles = when (scope.state.currentItem) {
+        val titles = when (scope.state.currentTask) {
             is DialogueItem.Quiz,
             is DialogueItem.Sentence -> {
                 listOf(
@@ -44,18 +44,18 @@ class BugReportClickCoroutine(
             null -> emptyList()
         }
 
-        val eventBus = viewModel.mainEventBus
+        val eventBus = viewModel.dialogueRepository
         val builder = ScreenActions
 
-        val dialogTitle = viewModel.getState().dialog.dialogTitle
+        val dialogTitle = scope.state.dialog?.name
         // If targetText is null, the template renders it as the text "null", e.g. "Bug: Dialog,
         // null".
         val bugTitle = "Bug: Dialog, ${dialogTitle?.targetText}"
 
-        val task = viewModel.buildTaskMessage(scope)
+        val task = viewModel.buildErrorReport(scope)
 
         // Exercise kind reported with the bug, read again after the suspension
-        val exerciseType = when (scope.state.currentItem) {
+        val exerciseType = when (scope.state.currentTask) {
             is DialogueItem.Quiz -> "OPTIONS"
             is DialogueItem.RecognizeVoice -> "RECOGNISE"
             is DialogueItem.Sentence -> "MATCH_WORDS"
@@ -64,18 +64,18 @@ class BugReportClickCoroutine(
         }
 
         val model = BugReportModel(
-            gameType = 3,
-            dialogueType = exerciseType,
-            dialogueIsMistake = scope.state.isMistake,
-            dialogId = viewModel.getState().dialog.dialogId,
-            storyId = viewModel.getState().dialog.storyId,
+            from = 3,
+            where = exerciseType,
+            isAfterMistake = scope.state.isAfterMistake,
+            dialogId = scope.state.dialog?.dialogId,
+            circleId = scope.state.dialog?.orderNumber,
         )
 
         eventBus.navigateTo(builder.openBugReport(titles, bugTitle, task, model))
 
         // Every call subscribes a fresh listener under "key_choose_bug", after navigation has been
         // requested.
-        viewModel.mainEventBus.subscribe("key_choose_bug", BugReportResultListener(viewModel))
+        viewModel.dialogueRepository.setResultListener("key_choose_bug", BugReportResultListener(viewModel))
     }
 
     /**
@@ -86,7 +86,7 @@ class BugReportClickCoroutine(
         ResultListener {
         override fun onResult(result: Any) {
             if (result == true) {
-                viewModel.intent { EffectCoroutine()(this) }
+                viewModel.intent { SendMessageAction().execute(this) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package dialogue
 
-import captcha.CaptchaChallenge
+import app.captcha.CaptchaChallenge
 import flows.collectResult
 import result.resultFlow
 import logging.Logger

@@ -2,7 +2,7 @@ package dialogue
 
 import androidx.core.os.bundleOf
 import restore.RestoreHeartsDialog
-import permission.showPermissionDialog
+import app.util.showPermissionDialog
 import app.restore.RestoreArg
 import reward.WordSetRewardDialog
 import content.parcel.ContentRef
@@ -38,6 +38,8 @@ class DialogueEffectCoroutine(
                 
                 reward.show(fragment.childFragmentManager, "you_have_reward")
             }
+
+            else -> {}
         }
     }
 }

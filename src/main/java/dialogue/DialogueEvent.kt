@@ -1,5 +1,6 @@
 package dialogue
 
+import restore.domain.RestoreType
 import android.app.Activity
 import app.prilevik.PrileVikModel
 
@@ -9,7 +10,7 @@ import app.prilevik.PrileVikModel
 sealed interface DialogueEvent {
     data class ShowRestoreHeartsDialog(
         val cost: Int,
-        val type: Int = 3,
+        val type: RestoreType = RestoreType.DIALOGUE,
     ) : DialogueEvent
 
     data class ShowRewardDialog(

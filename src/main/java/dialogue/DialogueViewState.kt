@@ -45,4 +45,6 @@ data class DialogueViewState(
     val isPlayingCupsAnimation: Boolean = false,
     val isSentMessage: Boolean = false,
     val isAfterMistake: Boolean = false,
+    val isRewardClosed: Boolean = false,
+    val isRewardClaimed: Boolean = false,
 )

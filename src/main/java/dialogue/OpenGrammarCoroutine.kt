@@ -37,7 +37,7 @@ class OpenGrammarCoroutine(
 
         suspend operator fun invoke(grammar: GrammarMainData?) {
             // With no matching grammar nothing is dispatched and the current screen stays.
-            grammar?.let { viewModel.dialogueRepository.dispatch(ScreenActions.openGrammar(it)) }
+            grammar?.let { viewModel.dialogueRepository.navigateTo(ScreenActions.openGrammar(it)) }
         }
     }
 }

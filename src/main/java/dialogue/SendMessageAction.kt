@@ -8,12 +8,12 @@ internal class SendMessageAction {
 
     suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         scope.reduce {
-            state.copy(isPlayingStarsAnimation = true)
+            state.copy(isSentMessage = true)
         }
         // The flag stays true for 1500 ms. If cancelled during the delay, it stays set.
         delay(1500)
         scope.reduce {
-            state.copy(isPlayingStarsAnimation = false)
+            state.copy(isSentMessage = false)
         }
     }
 }

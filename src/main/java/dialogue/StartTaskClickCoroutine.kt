@@ -19,14 +19,14 @@ internal fun startTaskClick(
     when (task.type) {
         ExerciseType.Grammar -> {
             // Grammar runs as an Orbit intent; the other types post a screen directly.
-            viewModel.intent { openGrammarCoroutine(target, viewModel) }
+            viewModel.intent { OpenGrammarCoroutine(viewModel, target).open() }
         }
         ExerciseType.Words -> {
-            viewModel.dialogueRepository.post(ScreenActions.openResult(target))
+            viewModel.dialogueRepository.navigateTo(ScreenActions.openResult(target))
         }
         ExerciseType.Dorbeno -> {
             // The target's string form serves as the screen key.
-            viewModel.dialogueRepository.post(FragmentScreen(target.toString(), fragmentCreator = DorbenoScreenFactory(target)))
+            viewModel.dialogueRepository.navigateTo(FragmentScreen(target.toString(), fragmentCreator = DorbenoScreenFactory(target)))
         }
         else -> {}
     }

@@ -8,7 +8,7 @@ import kotlin.Unit
  */
 object BalloonWindowInit : (BalloonWindow) -> Unit {
     override fun invoke(balloonWindow: BalloonWindow) {
-        balloonWindow.a(0, 0)
+        balloonWindow.showAlignTop(0, 0)
         // The balloon closes itself after 2000 ms.
         balloonWindow.dismissWithDelay(2000L)
     }

@@ -24,6 +24,10 @@ import prinenex.model.RecognitionResult
 import typography.AppTypography
 import app.util.DrawableUtils
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.TextForm
+import com.skydoves.balloon.compose.BalloonWindow
+import com.skydoves.balloon.compose.setBackgroundColor
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.letmespeak.R
@@ -133,48 +137,44 @@ fun DialogInputVoiceTargetText(
     // This is keyed on the state holder rather than its value, so the listener reads the latest
     // layout when the balloon shows. Before the first layout the bounds are null and no position
     // is set.
-    val balloonOnShowListener: (l40.k) -> Unit = remember(textLayoutResult, highlightIndex, annotatedText, layoutDirection) {
-        { balloon: l40.k ->
+    val balloonOnShowListener: (BalloonWindow) -> Unit = remember(textLayoutResult, highlightIndex, annotatedText, layoutDirection) {
+        { balloon: BalloonWindow ->
             // Compute the position of the highlighted word
             val textBounds = getIndexTagOffset(textLayoutResult.value, highlightIndex, annotatedText, layoutDirection)
 
             textBounds?.let {
-                balloon.a(it.x, it.y)
-                balloon.b(1_000L)
+                balloon.showAlignTop(it.x, it.y)
+                balloon.dismissWithDelay(1_000L)
             }
         }
     }
 
     val balloonState = rememberAppBalloonState(
-        onDismiss = onBalloonDismiss,
-        onBalloonShowListener = balloonOnShowListener,
-        highlightedText = isHighlighted
+        visible = isHighlighted,
+        action = onBalloonDismiss,
+        showBalloon = { it.action.value = balloonOnShowListener }
     )
 
     val balloonBuilder: (Balloon.Builder) -> Unit = { builder ->
-        builder.b()
-        l40.a.a(builder, AppColors.balloonBackground)
+        builder.setBackgroundColor(AppColors.balloonBackground)
+        builder.setCornerRadius(16f / 1f)
+        builder.setArrowSize(12)
+        builder.setPadding(8)
 
-        builder.d()
-        builder.e(16f / 1f)
-        builder.i()
-        builder.j(12)
-        builder.f(8)
+        val balloonTextForm = TextForm.Builder(context)
+        balloonTextForm.setText(balloonText ?: "")
+        balloonTextForm.setTextColorResource(R.color.black)
+        balloonTextForm.setTextSize(17f)
+        balloonTextForm.setTextTypeface(ResourcesCompat.getFont(context, R.font.nexa_text_regular))
 
-        val balloonTextForm = com.skydoves.balloon.c.a(context)
-        balloonTextForm.b = balloonText ?: ""
-        balloonTextForm.a(R.color.black)
-        balloonTextForm.c = 17f
-        balloonTextForm.e = h3.f.a(R.font.nexa_text_regular, context)
-
-        builder.B = com.skydoves.balloon.c(balloonTextForm)
+        builder.setTextForm(balloonTextForm.build())
     }
 
     AppBalloon(
         balloonState = balloonState,
-        balloonBuilder = balloonBuilder,
+        builderBlock = balloonBuilder,
         modifier = modifier,
-        balloonText = balloonText,
+        key = balloonText,
     ) {
         ClickableText(
             text = annotatedText,

@@ -65,7 +65,7 @@ fun LottieButton(
                 modifier = Modifier.align(Alignment.Center).size(size = 24.dp).alpha(animatedAlpha),
                 composition = opacityAnimation.value,
                 progress = progress,
-                contentScale = ContentScale.d,
+                contentScale = ContentScale.Fit,
             )
         }
     }

@@ -22,13 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import bugreport.BugReportDialogue
+import header.TaskHeader
 import com.skydoves.balloon.TextForm
 import dialogue2.DialogueItem.RecognizeVoice
 import org.letmespeak.R
 import prinenex.model.RecognitionResult
 import app.balloon.AppBalloon
-import tooltip.rememberBalloon
+import app.balloon.rememberAppBalloonState
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.compose.setBackgroundColor
 
 @Composable
 fun PhraseTaskDialog(
@@ -46,13 +48,13 @@ fun PhraseTaskDialog(
 ) {
     UserPhraseDialog(
         modifier = modifier,
-        mode = when (phraseTask.isLikeNativeMode) {
+        mode = when (phraseTask.isLikeNative) {
             // Only a true flag selects LikeNative; any other value falls back to Check.
             true -> PhraseCheckMode.LikeNative
             else -> PhraseCheckMode.Check
         },
-        targetText = phraseTask.phrase.translation?.targetText ?: "",
-        nativeText = phraseTask.phrase.translation?.nativeText ?: "",
+        targetText = phraseTask.phrase.translations?.targetText ?: "",
+        nativeText = phraseTask.phrase.translations?.nativeText ?: "",
         isTranslateVisible = isTranslateVisible,
         isRecognitionLoading = phraseTask.isRecognitionLoading,
         isVoiceListening = phraseTask.isVoiceListening,
@@ -69,8 +71,8 @@ fun PhraseTaskDialog(
         onWordClick = onWordClick,
         onWordHighlightDismiss = onWordHighlightDismiss,
         result = phraseTask.result,
-        wordHighlightIndex = phraseTask.wordHighlightIndex,
-        wordHighlightTranslate = phraseTask.wordHighlightTranslate
+        wordHighlightIndex = phraseTask.wordHighLightIndex,
+        wordHighlightTranslate = phraseTask.wordHighLightTranslate
     )
 }
 
@@ -107,7 +109,7 @@ fun UserPhraseDialog(
         // Drawn before the Column so the success effect sits behind the content, and only for a
         // successful result in LikeNative mode.
         if (result != null && result.isSuccess && mode == PhraseCheckMode.LikeNative) {
-            LikeNativeSuccessEffect(
+            playNativeIntro(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.BottomCenter)
@@ -119,17 +121,17 @@ fun UserPhraseDialog(
         ) {
 
             // The second argument is true only while no recognition result exists yet.
-            BugReportDialogue(R.string.dialogue_user_phrase_title, result == null, onBugReportClick)
+            TaskHeader(R.string.dialogue_user_phrase_title, onBugReportClick, result == null)
 
             Spacer(modifier = Modifier.height(48.dp))
 
             DialogInputVoiceTargetText(
-                targetTextValue = targetText,
-                result = result,
-                wordHighlightIndex = wordHighlightIndex,
-                wordHighlightTranslate = wordHighlightTranslate,
+                text = targetText,
+                recognitionResult = result,
+                highlightIndex = wordHighlightIndex,
+                balloonText = wordHighlightTranslate,
                 onWordClick = onWordClick,
-                onWordHighlightDismiss = onWordHighlightDismiss,
+                onBalloonDismiss = onWordHighlightDismiss,
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
 
@@ -172,11 +174,11 @@ fun UserPhraseDialog(
                     when (mode) {
 
                         PhraseCheckMode.LikeNative -> {
-                            LikeNativeSuccessResult()
+                            showRandomGratePhrase()
                         }
 
                         PhraseCheckMode.Check -> {
-                            CheckSuccessResult()
+                            showRandomFeedback()
                         }
 
                     }
@@ -198,21 +200,21 @@ fun UserPhraseDialog(
 
                     // The balloon is shown while isVoiceError is true; closing it reports back
                     // through onCantHearBalloonDismiss.
-                    val speakerBalloonState = rememberBalloon(
-                        onDismiss = onCantHearBalloonDismiss,
-                        init = BalloonWindowInit,
-                        isShow = isVoiceError
+                    val speakerBalloonState = rememberAppBalloonState(
+                        visible = isVoiceError,
+                        action = onCantHearBalloonDismiss,
+                        showBalloon = { it.action.value = BalloonWindowInit }
                     )
 
                     Spacer(modifier = Modifier.size(16.dp))
 
                     // Both sound buttons share one enabled flag, but each tracks its own playing
                     // state.
-                    AnimatedSoundButton(
+                    LottieButton(
                         "lottie/speaker_animation.json",
                         isSoundButtonEnabled,
                         onPlaySoundClick,
-                        isPlaying = isSoundPlaying
+                        playing = isSoundPlaying
                     )
 
                     // This spacer and the one after the mic have equal weights, which keeps the
@@ -223,29 +225,27 @@ fun UserPhraseDialog(
                     // the app font.
                     AppBalloon(
                         speakerBalloonState,
-                        builder = {
-                            l40.a_2.a(this, AppColors.balloonBackground)
-                            b()
-                            e(16f)
-                            f(8)
-                            i()
-                            j(12)
-                            textForm = TextForm.Builder(context).apply {
+                        builderBlock = {
+                            setBackgroundColor(AppColors.balloonBackground)
+                            setArrowOrientation(ArrowOrientation.BOTTOM)
+                            setCornerRadius(16f)
+                            setPadding(8)
+                            setMarginHorizontal(12)
+                            setTextForm(TextForm.Builder(context).apply {
                                 // The text is read through the context because TextForm is built
                                 // outside composable resource lookups.
-                                text = context.getString(R.string.dialogue_user_phrase_cant_hear)
+                                setText(context.getString(R.string.dialogue_user_phrase_cant_hear))
                                 setTextColorResource(R.color.red)
-                                textSize = 15f
-                                textTypeface = ResourcesCompat.getFont(context, R.font.nexa_text_regular)
-                            }.build()
+                                setTextSize(15f)
+                                setTextTypeface(ResourcesCompat.getFont(context, R.font.nexa_text_regular))
+                            }.build())
                         },
                     ) {
-                        MicButton(
+                        VoiceButton(
                             modifier = Modifier.size(152.dp),
-                            isUserLoading = isRecognitionLoading,
-                            isListening = isVoiceListening,
-                            isSpeaking = isUserSpeaking,
-                            onVoiceClick = onVoiceClick
+                            isLoading = isRecognitionLoading,
+                            isRecording = isVoiceListening || isUserSpeaking,
+                            onClick = onVoiceClick
                         )
                     }
 
@@ -253,11 +253,11 @@ fun UserPhraseDialog(
 
                     // Slow playback mirrors the normal speaker button but calls
                     // onPlaySlowSoundClick.
-                    AnimatedSoundButton(
+                    LottieButton(
                         "lottie/snail_animation.json",
                         isSoundButtonEnabled,
                         onPlaySlowSoundClick,
-                        isPlaying = isSlowSoundPlaying
+                        playing = isSlowSoundPlaying
                     )
 
                     Spacer(modifier = Modifier.size(16.dp))

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.LinearProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import app.ui.Waveform
 import app.ui.YellowPanel
 import colors.AppColors
@@ -46,9 +46,9 @@ fun VoiceButton(
 
     YellowPanel(
         modifier = modifier,
-        cornerRadius = 16.dp,
-        isEnabled = isEnabled,
-        clickable = isClickable,
+        cornerRadius = 16f,
+        elevated = isEnabled,
+        enabled = isClickable,
         onClick = onClick,
         content = {
             Row(
@@ -59,16 +59,16 @@ fun VoiceButton(
                 // Loading is checked first, so it hides the waveform even while isRecording is
                 // true.
                 when {
-                    isLoading -> LinearProgressIndicator(
+                    isLoading -> CircularProgressIndicator(
                         modifier = Modifier.size(buttonSize),
                         strokeWidth = 2.dp,
-                        trackColor = AppColors.panelContent
+                        color = AppColors.panelContent
                     )
                     // The fixed 24dp box keeps the row height steady while the waveform height
                     // animates inside it.
                     isRecording -> Box(modifier = Modifier.height(buttonSize)) {
                         Waveform(
-                            amplitudes = averages.value,
+                            samples = averages.value,
                             modifier = Modifier.align(Alignment.Center).height(animatedSize),
                             barCount = 13,
                             color = AppColors.panelContent
@@ -83,7 +83,7 @@ fun VoiceButton(
                 }
             }
         },
-        elevation = 4.dp
+        elevation = 4f
     )
 
     LaunchedEffect(isLoading, isRecording) {

@@ -127,7 +127,10 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P11 bug report
             "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
-            "com.example.englishapp.feature.support.view.write.WriteMessageViewModel"));
+            "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
+            // P5 dialogue, lesson card
+            "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
+            "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -210,6 +213,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
     public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
+    public SwitchingProvider<ViewModel> dialogueViewModelProvider;
+    public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -293,6 +298,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
         this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
+        this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
+        this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -424,6 +431,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
+        map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
+        map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
         return map;
     }
 
@@ -1478,6 +1487,70 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getSupportUseCaseProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get());
+
+                // The role-play dialogue (D2): Impl's arguments in the constructor's order; its grammar
+                // repository is the grammar list, its speech helper the effects' player, its progress,
+                // task and hearts pieces the answers' log, the restore hint and the restore routes (as
+                // in case 95), its lesson timer the captcha check, its quest pieces as in case 8.
+                case 22: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    app.wordset.network.WordSetApi api =
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class);
+                    app.story.dialog.StoryDialogMapperImpl mapper = new app.story.dialog.StoryDialogMapperImpl(
+                            appComponent.platformApiProvider.get(), new country.CountryCodePicker(appComponent.context));
+                    return (T) new com.example.englishapp.feature.dialogue.start.view.DialogueViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            AppComponent.getStoryDialogUseCaseProvider(appComponent).get(),
+                            AppComponent.getDialogueEventListenerProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(), dispatcherProvider),
+                            new app.dialogue.analytics.PrepareDialogueUseCase(new app.dialogue.cache.DialogueAudioFetcher(
+                                    appComponent.apiClientProvider.get(), new app.dialogue.cache.DialogueDiskCache(appComponent.context))),
+                            new app.activityresult.ActivityLauncher(appComponent.activityProvider.get()),
+                            new app.dialogue.analytics.RecognizeUseCase(new prinenex.WordAdjustmentAligner(
+                                    appComponent.context, appComponent.moshiProvider.get())),
+                            new sound.SoundPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            mapper,
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.dialogue.repeatable.DefaultPhraseInfoProvider(),
+                            new app.dialogue.repeatable.RepeatPhraseResolver(appComponent.stringResourcesProvider.get(), mapper),
+                            new restore.RestoreRepositoryHolder(new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api))),
+                            new app.quantum.QuantumUseCase(AppComponent.getProfileRepositoryImpl(appComponent),
+                                    new quantumstore.QuantumRepositoryImpl(new quantumstore.QuantumLocalDataSource(api))),
+                            new app.achievement.data.TaskRepositoryImpl(new app.achievement.data.TaskDataSource(appComponent.preferencesProvider.get())),
+                            AppComponent.getTranslateUseCase(appComponent),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()),
+                            new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
+                                    appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
+                            new app.captcha4.ChannelFlowHolder(),
+                            AppComponent.getFinishDialogueActionProvider(appComponent).get(),
+                            new app.quest.result.BrilaZoResultMapper(new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(), dispatcherProvider),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            AppComponent.getScreenshotRepositoryProvider(appComponent).get());
+                }
+
+                // The lesson card (D3): its use case the lesson-card route, its profile updater the
+                // profile API's, its player the card's own.
+                case 48:
+                    return (T) new com.example.englishapp.feature.dorbeno.view.DorbenoViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new valteza.GetDorbenoUseCase(new pelsaro.DorbenoRepositoryImpl(
+                                    appComponent.getRetrofit().create(dorbeno.DorbenoApi.class)),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.dorbeno.player.DorbenoPlayer(appComponent.context, AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.profile.update.ProfileNameUpdater(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            new app.time2.SystemTimeSource());
 
                 default:
                     throw new AssertionError(id);

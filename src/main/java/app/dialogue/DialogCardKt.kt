@@ -33,11 +33,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import avatar.AvatarImage
+import coil.compose.AsyncImage
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import modifiers.avatarDecoration
+import app.ui.modifier.avatarFrame
+import kotlin.jvm.internal.Ref
 import org.letmespeak.R
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
@@ -52,12 +53,12 @@ internal fun PhraseCard(
     onSpeakerClick: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var volume by remember { mutableStateOf(0f) }
+    val volume = remember { mutableStateOf(0f) }
     // Null means nothing is playing. PhraseContent derives isPlaying from this, because isPlaying
     // is not passed.
-    var waveform by remember { mutableStateOf<ShortArray?>(null) }
+    val waveform = remember { mutableStateOf<ShortArray?>(null) }
     // Kept in state so the disposal effect below can reach the latest job.
-    var job by remember { mutableStateOf<Job?>(null) }
+    val job = remember { mutableStateOf<Job?>(null) }
 
     // Hidden phrases are shown as a waveform only.
     val textType = remember(phrase.textType, phrase.isHidden) {
@@ -73,13 +74,13 @@ internal fun PhraseCard(
         targetText = phrase.translations?.targetText.orEmpty(),
         nativeText = phrase.translations?.nativeText.orEmpty(),
         backgroundColor = backgroundColor,
-        volume = volume,
+        volume = volume.value,
         textType = textType,
         onSpeakerClick = onSpeakerClick,
         onTranslateClick = onTranslateClick,
         modifier = modifier,
         showSpeakerIcon = phrase.isPlayerVisible,
-        waveform = waveform,
+        waveform = waveform.value,
         showActions = !phrase.isHidden,
     )
 
@@ -87,28 +88,19 @@ internal fun PhraseCard(
     // callback from the coroutine, so disposal removes only the listener from this run's player.
     DisposableEffect(phrase.playerProducer) {
         val player = phrase.playerProducer?.invoke()
-        var listener: Player.Listener? = null
+        val listener = Ref.ObjectRef<Player.Listener?>()
         if (player != null) {
-            scope.launch {
-                app.dialogue.PlayerVolumeEffect(
-                    listener = { listener = it },
-                    job = { job = it },
-                    volume = { volume = it },
-                    waveform = { waveform = it },
-                )
-            }
+            PlayerVolumeEffect(scope, listener, player, volume, waveform, job)
         }
 
-        onDispose {
-            listener?.let { registered -> player?.removeListener(registered) }
-        }
+        PlayerListenerDisposable(listener, player)
     }
 
     // Keyed on Unit, so the job is cancelled only when the card leaves composition, not when the
     // player producer changes.
     DisposableEffect(Unit) {
         onDispose {
-            job?.cancel()
+            job.value?.cancel()
         }
     }
 }
@@ -178,10 +170,10 @@ internal fun PhraseContent(
                         // Normalized only while playing. When not playing, the data is null
                         // anyway.
                         Waveform(
-                            data = waveform,
+                            samples = waveform,
                             modifier = Modifier.requiredHeight(32.dp),
-                            lineWidth = 10,
-                            shouldNormalize = isPlaying,
+                            barWidth = 10f,
+                            animate = isPlaying,
                         )
                     } else {
                         Text(
@@ -209,18 +201,17 @@ internal fun PhraseContent(
                     // In Visualizer mode the down arrow also calls onTranslateClick. In text
                     // modes, a playing phrase swaps the translate icon for a small waveform.
                     if (textType == TextType.Visualizer) {
-                        Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_arrow_down, tint = AppColors.textSecondary)
+                        IconActionButton(onClick = onTranslateClick, iconRes = R.drawable.ic_arrow_down, tint = AppColors.textSecondary)
                     } else if (isPlaying) {
                         Waveform(
-                            data = waveform,
+                            samples = waveform,
                             modifier = Modifier.requiredHeight(20.dp),
-                            lineWidth = 4,
-                            spacing = 4.dp,
-                            cornerRadius = 2.dp,
+                            barWidth = 4f,
+                            barGap = 4f,
                         )
                     } else {
                         if (textType == TextType.TargetText) {
-                            Icon(onClick = onTranslateClick, iconRes = R.drawable.ic_translation, tint = AppColors.accent)
+                            IconActionButton(onClick = onTranslateClick, iconRes = R.drawable.ic_translation, tint = AppColors.accent)
                         }
                         if (textType == TextType.NativeText) {
                             // Holds the width of the absent icon.
@@ -236,7 +227,7 @@ internal fun PhraseContent(
                 SpeakerIcon(
                     backgroundColor = AppColors.speakerTint.compositeOver(backgroundColor),
                     modifier = Modifier.size(40.dp),
-                    volume = volume,
+                    playerProgress = volume,
                     onClick = onSpeakerClick,
                 )
             } else {
@@ -247,12 +238,13 @@ internal fun PhraseContent(
         }
 
         // Declared after the row, so the avatar draws on top of the bubble.
-        AvatarImage(
-            avatarUrl,
+        AsyncImage(
+            model = avatarUrl,
+            contentDescription = null,
             modifier = Modifier
                 .size(64.dp)
                 .clip(CircleShape)
-                .avatarDecoration()
+                .avatarFrame()
                 .align(Alignment.BottomStart),
         )
     }

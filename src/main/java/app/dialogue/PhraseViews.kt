@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import dialogue2.DialogueColorfulText
 import dialogue2.DialoguePhrase
 import dialogue2.TextType
-import app.dialogue.model.wordColor
+import dialogue2.toColor
 import colors.AppColors
 import typography.AppTypography
 import com.google.android.exoplayer2.Player
@@ -50,7 +50,7 @@ fun PhraseItem(
     val activeJobHandle = remember { mutableStateOf<Job?>(null) }
     TargetAndNativeText(
         targetText = phrase.colorfulText,
-        nativeText = phrase.translatedObject?.translation ?: "",
+        nativeText = phrase.translations?.nativeText ?: "",
         playerProgress = playerProgress.value,
         onSpeakerClick = onSpeakerClick,
         onTranslateClick = onTranslateClick,
@@ -84,8 +84,8 @@ fun PhraseItem(
                     withFrameMillis { }
                     // A zero or unknown duration would give a meaningless ratio, so the last value
                     // is kept. For example, 1500 ms of 3000 ms gives 0.5.
-                    if (player.isPlaying && player.duration > 0) {
-                        playerProgress.value = player.currentPosition.toFloat() / player.duration
+                    if (player.isPlaying() && player.getDuration() > 0) {
+                        playerProgress.value = player.getCurrentPosition().toFloat() / player.getDuration()
                     }
                 }
             }
@@ -151,7 +151,7 @@ fun TargetAndNativeText(
             ) {
                 val builder = AnnotatedString.Builder()
                 targetText.words.forEachIndexed { i, pw ->
-                    builder.withStyle(AppTypography.phrase.toSpanStyle().copy(color = wordColor(pw.type))) {
+                    builder.withStyle(AppTypography.phrase.toSpanStyle().copy(color = pw.type.toColor())) {
                         append(pw.word)
                         // Words are joined by single spaces, with no trailing space after the last
                         // word.

@@ -39,7 +39,7 @@ internal fun StoryDialogContent(
     // Recomputed only when the location code changes. A missing location falls back to the Airport
     // colour.
     val placeColor = remember(dialog.location?.code) {
-        placeColor(dialog.location?.code ?: LocationType.Airport)
+        (dialog.location?.code ?: LocationType.Airport).placeColor()
     }
     // Not keyed, so it keeps its first size as the list grows and changes only through
     // updateAnchorIndex.
@@ -47,7 +47,7 @@ internal fun StoryDialogContent(
 
     LazyColumn(
         modifier = modifier,
-        verticalArrangement = Arrangement.d,
+        verticalArrangement = Arrangement.Bottom,
         reverseLayout = true,
         state = lazyListState
     ) {
@@ -59,8 +59,8 @@ internal fun StoryDialogContent(
         } else {
             items(
                 items = visibleList,
-                key = PhraseKeyGetter::getKey,
-                contentType = PhraseItemTypeKey
+                key = { phrase -> phrase.id },
+                contentType = { "phrase_item_type" }
             ) { phrase ->
                 val reversedIndex = visibleList.size - 1 - visibleList.indexOf(phrase)
                 DialoguePhraseItem(

@@ -7,7 +7,9 @@ import app.balloon.BalloonState
  */
 object BalloonWindowConfig : (BalloonState) -> Unit {
     override fun invoke(balloonWindow: BalloonState) {
-        balloonWindow.setSize(width = 0, height = 0)
-        balloonWindow.setAutoDismiss(autoDismiss = 2_000L)
+        balloonWindow.action.value = { window ->
+            window.showAlignTop(0, 0)
+            window.dismissWithDelay(2_000L)
+        }
     }
 }

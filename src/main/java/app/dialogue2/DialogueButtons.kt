@@ -20,6 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.balloon.AppBalloon
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.compose.BalloonWindow
+import com.skydoves.balloon.compose.setBackgroundColor
 import app.balloon.BalloonState
 import colors.AppColors
 import typography.AppTypography
@@ -33,19 +36,18 @@ import org.letmespeak.R
 @Composable
 fun showAppBalloon(
     balloonState: BalloonState,
-    content: @Composable (l40.k_2) -> Unit
+    content: @Composable (BalloonWindow) -> Unit
 ) {
     AppBalloon(
-        state = balloonState,
+        balloonState = balloonState,
         // Configures the start-episode balloon
-        balloonConfigurer = {
-            K = R.layout.layout_start_episode_balloon
-            l40.a_2.a(this, AppColors.accent)
-            b()
-            r = 2
-            c()
-            e(12.0f)
-            d()
+        builderBlock = {
+            setLayout(R.layout.layout_start_episode_balloon)
+            setBackgroundColor(AppColors.accent)
+            setArrowOrientation(ArrowOrientation.BOTTOM)
+            setArrowSize(12)
+            setCornerRadius(12.0f)
+            setMarginHorizontal(16)
         },
         content = content,
     )
@@ -75,10 +77,10 @@ fun yellowPanelButton(
     // height.
     YellowPanel(
         modifier = modifier.fillMaxWidth(),
-        isEnabled = isEnabled,
-        isClickable = isClickable,
+        elevated = isEnabled,
+        enabled = isClickable,
         onClick = onClick,
-        shadowOffsetY = 2,
+        elevation = 2f,
         content = {
             Row(
                 modifier = Modifier

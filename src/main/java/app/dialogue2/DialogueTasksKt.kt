@@ -26,16 +26,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import balloon.rememberBalloonController
+import app.balloon.rememberAppBalloonState
 import app.ui.ActionButton
 import colors.AppColors
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogTaskModel
-import cups.CupsProgressBar
+import app.training.ui.CupsProgressBar
 import app.training.ui.CupsProgressItem
-import cups.CupsProgressState
 import divider.DashedDivider
 import app.exercise.ExerciseType
-import format.formatNumber
 import org.letmespeak.R
 import typography.AppTypography
 
@@ -161,8 +159,8 @@ fun TaskItem(task: StoryDialogTaskModel, modifier: Modifier = Modifier, onClick:
             Text(
                 text = stringResource(
                     R.string.story_location_cups,
-                    formatNumber(task.earnedCups),
-                    formatNumber(task.totalCups)
+                    task.cupsGot ?: 0,
+                    task.cupsNeeded ?: 0
                 ),
                 color = AppColors.textPrimary,
                 style = AppTypography.bodySmall
@@ -240,10 +238,10 @@ fun DialogueContent(
         )
     ) {
         val balloonVisible = remember { mutableStateOf(false) }
-        val balloonController = rememberBalloonController(
-            isVisible = balloonVisible.value,
-            onDismiss = { balloonVisible.value = false },
-            configure = BalloonWindowConfig
+        val balloonController = rememberAppBalloonState(
+            visible = balloonVisible.value,
+            action = { balloonVisible.value = false },
+            showBalloon = BalloonWindowConfig
         )
         // Lives in this composable's memory only, so the expanded list collapses when
         // DialogueContent leaves composition.
@@ -265,11 +263,7 @@ fun DialogueContent(
                     style = AppTypography.title
                 )
                 Spacer(modifier = Modifier.height(32.dp))
-                CupsProgressBar(
-                    CupsProgressState(startCupsProgress, startCupsProgress, cupsDelta, 1),
-                    AppColors.textPrimary,
-                    false
-                )
+                CupsProgressBar(startCupsProgress, startCupsProgress, cupsDelta, false, {})
                 Spacer(modifier = Modifier.height(32.dp))
                 if (tasks.isNotEmpty()) {
                     ActionButton(
@@ -290,11 +284,10 @@ fun DialogueContent(
                 }
                 // Only here does the button start the dialogue; while showProgress is true it
                 // shows loading and is disabled, which blocks repeated starts.
-                BalloonAnchor(balloonController) {
-                    DialogueButtons(
+                showAppBalloon(balloonController) {
+                    yellowPanelButton(
                         isLoading = showProgress,
                         isEnabled = !showProgress,
-                        isActive = !showProgress,
                         onClick = { onStartDialogueClick() }
                     )
                 }
@@ -323,12 +316,12 @@ fun DialogueContent(
             Spacer(modifier = Modifier.height(16.dp))
             // Until every task is completed the start button is drawn disabled but stays
             // clickable; a tap shows the balloon instead of starting the dialogue.
-            BalloonAnchor(balloonController) {
-                DialogueButtons(
+            showAppBalloon(balloonController) {
+                yellowPanelButton(
                     isLoading = showProgress,
                     isClickable = !showProgress,
                     isEnabled = false,
-                    isActive = !showProgress,
+                    isLocked = !showProgress,
                     onClick = { balloonVisible.value = true }
                 )
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import quantumstore.QuantumRepository
 import quantumstore.QuantumRepositoryImpl
 
-internal class QuantumUseCase(
+class QuantumUseCase(
     cacheProfileUseCase: ProfileInteractorImpl,
     quantumRepository: QuantumRepositoryImpl,
 ) {

@@ -6,7 +6,7 @@ import app.prilevik.PrileVikModel
 
 class ContentRef(
     val model: PrileVikModel,
-    // Enum stored as an int code; written to the parcel by its name
+    // The content type's int code; written to the parcel as its decimal string
     val type: Int,
     val contentId: String
 ) : Parcelable {
@@ -18,7 +18,7 @@ class ContentRef(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
         model.writeToParcel(parcel, flags)
-        writeString(com.selnodex.a_2.j(type))
+        writeString(type.toString())
         writeString(contentId)
     }
 
@@ -28,7 +28,7 @@ class ContentRef(
          */
         override fun createFromParcel(parcel: Parcel) = ContentRef(
             PrileVikModel.CREATOR.createFromParcel(parcel),
-            com.selnodex.a_2.l(parcel.readString()),
+            parcel.readString()!!.toInt(),
             parcel.readString()!!
         )
 

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,10 +38,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import app.ui.LoadingOverlay
 import app.ui.InfoLabel
-import app.ui.LevelSection
+import app.ui.LevelBadge
+import app.hearts.restore.IconButton
+import com.google.android.exoplayer2.Player
+import androidx.compose.runtime.DisposableEffect
 import app.ui.ToggleButton
 import app.training.ui.CupsProgressItem
-import cups.EndTrainingDialog
+import app.training.ui.BrilaZoDialog
+import app.training.ui.BrilaZoType
 import app.training.ui.BrilaZoItem
 import format.formatDuration
 import kotlinx.coroutines.delay
@@ -76,15 +80,15 @@ fun DialogueFinishContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             ) {
-                ActionButton(
-                    iconKind = IconKind.Close,
+                IconButton(
+                    kind = IconKind.Close,
                     onClick = onClose,
                 )
                 // When energy is null, both the spacer and the level section are left out, leaving
                 // only the close button in the top bar.
                 finishTrainingEnergy?.let { energy ->
                     Spacer(modifier = Modifier.weight(1f))
-                    LevelSection(energy, isHighlighted = false)
+                    LevelBadge(energy, selected = false)
                 }
             }
         },
@@ -111,11 +115,11 @@ fun DialogueFinishContent(
             // Only exactly three hearts show the cups dialog. Any other count shows the heart row
             // and the hint about a perfect delivery.
             if (stars == 3) {
-                EndTrainingDialog(
-                    item = BrilaZoItem(startCups, endCups, total, 1),
-                    cupsColor = AppColors.textPrimary,
-                    isPlayingCupsAnimation = isPlayingCupsAnimation,
-                    onStartCupAnimation = onStartCupAnimation,
+                BrilaZoDialog(
+                    item = BrilaZoItem(startCups, endCups, total, BrilaZoType.MUTED),
+                    color = AppColors.textPrimary,
+                    reverse = isPlayingCupsAnimation,
+                    onClick = onStartCupAnimation,
                 )
             } else {
                 FinishStarRow(stars = stars)
@@ -131,18 +135,18 @@ fun DialogueFinishContent(
                 )
             }
             Spacer(modifier = Modifier.height(40.dp))
-            FinishSoundPlayer(
+            CalculateLabel(
                 isPlaying = finishPlayer.isPlayingSound,
                 duration = finishPlayer.soundDuration,
-                progress = finishPlayer.progress,
-                onClick = onRepeat,
+                visualizerBytes = finishPlayer.visualizerBytes,
+                onPlayClick = onRepeat,
             )
             // Takes the leftover height so the back-to-map and retry controls sit at the bottom.
             Spacer(modifier = Modifier.weight(1f))
 
             InfoLabel(
-                text = R.string.dialogue_lose_back_to_map,
-                onClick = onGoBackToMap,
+                modifier = Modifier.clickable(onClick = onGoBackToMap),
+                text = stringResource(R.string.dialogue_lose_back_to_map),
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -184,25 +188,23 @@ fun DialogueFinishScreen(
         onGoBackToMap = goBackToMapAction,
         onRetry = closeFinishScreenAction,
         onRepeat = {
-            scope.launch {
-                // soundPlayer.value is null until the effect below has seen a non-null player, so
-                // repeatTask may receive null.
-                viewModel.repeatTask(soundPlayer.value)
-            }
+            // soundPlayer.value is null until the effect below has seen a non-null player, so
+            // the toggle may find no player.
+            PlaybackToggleEffect(viewModel, soundPlayer)
         },
         onStartCupAnimation = viewModel::onStartCupAnimation,
     )
 
     // While the finish sound plays, refresh its remaining time every half second.
-    LaunchedEffect(finishPlayerState.value.isPlayingSound, uiState.finishSoundPlayer) {
-        val player = uiState.finishSoundPlayer
+    LaunchedEffect(finishPlayerState.value.isPlayingSound, uiState.finishPlayer) {
+        val player = uiState.finishPlayer
         if (finishPlayerState.value.isPlayingSound && player != null) {
             // This loop never ends by itself. Changing either key cancels it at the delay, so it
             // stops once isPlayingSound turns false or the player changes.
             while (true) {
                 // Remaining time is duration minus position, divided by 1000 before formatting.
                 // For example, 5000 − 1200 = 3800 becomes 3800 / 1000.
-                val remained = player.duration - player.currentPosition
+                val remained = player.getDuration() - player.getCurrentPosition()
                 finishPlayerState.value = finishPlayerState.value.copy(
                     soundDuration = formatDuration(remained / 1000),
                 )
@@ -213,29 +215,18 @@ fun DialogueFinishScreen(
 
     // Keyed on the player, so listeners attach to each new player and the start and stop listeners
     // are removed when it changes or the screen leaves composition.
-    DisposableEffect(uiState.finishSoundPlayer) {
-        val player = uiState.finishSoundPlayer
-        var removeStartListener: (() -> Unit)? = null
-        var stopListener: (() -> Unit)? = null
+    DisposableEffect(uiState.finishPlayer) {
+        val player = uiState.finishPlayer
+        val playingListener = mutableStateOf<Player.Listener?>(null)
+        val stopListener = mutableStateOf<Player.Listener?>(null)
         if (player != null) {
-            // Stored so onRepeat can hand the same player to repeatTask.
+            // Stored so onRepeat can toggle the same player.
             soundPlayer.value = player
-            removeStartListener = player.addStartListener {
-                finishPlayerState.value = finishPlayerState.value.copy(isPlayingSound = true)
-            }
-            player.setProgressListener { progress ->
-                finishPlayerState.value = finishPlayerState.value.copy(progress = progress)
-            }
-            val listener: () -> Unit = {
-                finishPlayerState.value = finishPlayerState.value.copy(isPlayingSound = false)
-            }
-            stopListener = listener
-            player.addStopListener(listener)
+            playingListener.value = PlayingStateListener(finishPlayerState).also { player.addListener(it) }
+            player.setSource(VisualizerBytesListener(finishPlayerState))
+            stopListener.value = player.addCallbackListener(StopPlayingAction(finishPlayerState))
         }
-        onDispose {
-            removeStartListener?.invoke()
-            stopListener?.let { player?.removeStopListener(it) }
-        }
+        ListenerDisposable(playingListener, stopListener, player)
     }
 }
 

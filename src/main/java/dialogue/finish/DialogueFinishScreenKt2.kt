@@ -53,8 +53,8 @@ fun CalculateLabel(
                 visualizerBytes,
                 Modifier.padding(vertical = 12.dp).height(24.dp),
                 4,
-                lineWidth = 4,
-                lineSpacing = 2,
+                barWidth = 4f,
+                barGap = 2f,
                 color = AppColors.waveform
             )
         } else {

@@ -13,8 +13,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialogue.toolbar.DialogueTopBar
-import app.screenshot.ScreenshotBox
+import app.hearts.restore.RestoreHeartsPopup
+import app.screenshot.Screenshot
 import app.screenshot.ScreenshotResult
 import app.screenshot.rememberScreenshotState
 import app.ui.LoadingOverlay
@@ -125,18 +125,18 @@ fun DialogueConversationScreen(
             .statusBarsPadding()
             .navigationBarsPadding(),
         topBar = {
-            DialogueTopBar(
+            RestoreHeartsPopup(
                 progress = animatedProgress,
                 // The top bar shows how many of the three hearts are gone
-                lostHearts = 3 - hearts,
+                hearts = 3 - hearts,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                isHeartsVisible = isHeartsVisible,
-                isHeartsHighlighted = isHeartsHighlighted,
-                isRestoreTooltipVisible = isRestoreTooltipVisible,
-                onRestoreTooltipDismiss = onRestoreTooltipDismiss,
-                onCloseClick = onCloseClick,
+                showBalloon = isHeartsVisible,
+                animate = isHeartsHighlighted,
+                showTooltip = isRestoreTooltipVisible,
+                balloonAction = onRestoreTooltipDismiss,
+                onActionClick = onCloseClick,
                 onHeartsClick = onHeartsClick,
             )
         },
@@ -151,17 +151,17 @@ fun DialogueConversationScreen(
         LaunchedEffect(screenshotResult) {
             // Only a successful capture reaches the caller. Any other result is dropped.
             if (screenshotResult is ScreenshotResult.Success) {
-                onTakeScreenshot(screenshotResult.bitmap)
+                onTakeScreenshot(screenshotResult.data)
             }
         }
 
         // Only the conversation content is inside the box. The top bar and the loading overlay are
         // outside it.
-        ScreenshotBox(
+        Screenshot(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
-            state = screenshotState,
+            screenshotState = screenshotState,
         ) {
             // Both play buttons share one callback and differ only in the speed they pass.
             ConversationContent(

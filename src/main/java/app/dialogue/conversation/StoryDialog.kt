@@ -30,9 +30,7 @@ fun StoryDialog(
     // Recomputed only when the location code changes; a missing location or code falls back to the
     // Airport color.
     val color = remember(locationType) {
-        placeColor(
-            dialog.location?.code ?: LocationType.Airport
-        )
+        (dialog.location?.code ?: LocationType.Airport).placeColor()
     }
     val colorCode = AppColors.colorCode
     // Animates between the two overlay colors whenever state switches between null and non-null.

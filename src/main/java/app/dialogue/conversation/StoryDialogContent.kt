@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,80 +17,81 @@ import dialogue2.DialoguePhrase
 import game.model.AnswerModel
 import id.QuizVariantModel
 import id.TaskVariants
-import app.screenshot.ScreenshotState
 
 @Composable
-fun StoryDialogContent(
-    model: StoryDialogModel,
-    sceneIndex: Int,
-    dialogueLines: List<DialoguePhrase>,
-    autoPlay: Boolean,
-    onLineSelected: (DialoguePhrase) -> Unit,
-    onLineChanged: (DialoguePhrase) -> Unit,
-    uiState: DialogueItem,
-    error: Throwable?,
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit,
-    onVolumeChange: (Float) -> Unit,
-    onPlay: () -> Unit,
-    onPause: () -> Unit,
-    onSubmit: (String, Int) -> Unit,
-    onNext: () -> Unit,
-    onRecord: () -> Unit,
-    onAnswer: (AnswerModel) -> Unit,
-    onSkip: () -> Unit,
-    onSelectOption: (Int, QuizVariantModel) -> Unit,
-    inputState: ScreenshotState
+fun ConversationContent(
+    dialog: StoryDialogModel,
+    currentVisiblePhraseIndex: Int,
+    phrases: List<DialoguePhrase>,
+    isConversationProgress: Boolean,
+    onSpeakerClick: (DialoguePhrase) -> Unit,
+    onTranslateClick: (DialoguePhrase) -> Unit,
+    input: DialogueItem?,
+    conversationLoadingError: Throwable?,
+    onRetryLoadClick: () -> Unit,
+    onInputVoiceTranslateClick: () -> Unit,
+    onInputVoicePlaySoundClick: () -> Unit,
+    onInputVoicePlaySlowSoundClick: () -> Unit,
+    onInputVoiceClick: () -> Unit,
+    onCantHearBalloonDismiss: () -> Unit,
+    onInputVoiceWordClick: (String, Int) -> Unit,
+    onInputVoiceWordDismiss: () -> Unit,
+    onWordRemoveClick: () -> Unit,
+    onAnswerClick: (AnswerModel) -> Unit,
+    onQuizAnswerClick: (Int, QuizVariantModel) -> Unit,
+    onBugReportClick: () -> Unit,
 ) {
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // Qualified so the call reaches the function in app.dialogue and not this same-named one
         // in the current package.
         app.dialogue.StoryDialogContent(
-            story = model,
-            sceneIndex = sceneIndex,
+            dialog = dialog,
+            index = currentVisiblePhraseIndex,
             modifier = Modifier.weight(1f).padding(horizontal = 24.dp),
-            dialogueLines = dialogueLines,
-            autoPlay = autoPlay,
-            onLineSelected = onLineSelected,
-            onLineChanged = onLineChanged,
+            phraseList = phrases,
+            isLoading = isConversationProgress,
+            onSpeakerClick = onSpeakerClick,
+            onTranslateClick = onTranslateClick,
         )
-        DialogueConversationInput(uiState, model) {
+        DialogueConversationInput(input, dialog) {
             // A non-null error takes precedence: the retry dialog replaces whichever task uiState
             // holds.
-            if (error != null) {
+            if (conversationLoadingError != null) {
                 ConnectLostDialog.Render(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(horizontal = 56.dp),
-                    onRetry = onRetry,
+                    onClick = onRetryLoadClick,
                 )
-            } else when (uiState) {
+            } else when (input) {
                 is DialogueItem.Sentence -> TaskScreen(
-                    task = uiState,
-                    onSpeak = onRecord,
-                    onCheck = onAnswer,
-                    onContinue = onSkip,
+                    task = input,
+                    onSpeak = onWordRemoveClick,
+                    onCheck = onAnswerClick,
+                    onContinue = onBugReportClick,
                 )
                 is DialogueItem.Quiz -> TaskVariants(
-                    task = uiState,
-                    onAnswer = onSelectOption,
-                    onContinue = onSkip,
+                    task = input,
+                    onClick = onQuizAnswerClick,
+                    onBugReportClick = onBugReportClick,
                 )
 
 
                 is DialogueItem.RecognizeVoice -> PhraseTaskDialog(
-                    uiState,
-                    onDismiss,
-                    remember(onVolumeChange) { SET_VOICE_NORMAL_ACTION(onVolumeChange) },
-                    remember(onVolumeChange) { SET_VOICE_SLOW_ACTION(onVolumeChange) },
-                    onPlay,
-                    onPause,
-                    onSubmit,
-                    onNext,
-                    InvokeOptionalThenAction(inputState,onSkip),
-                    isTranslateVisible = uiState.isTranslateVisible
+                    input,
+                    onInputVoiceTranslateClick,
+                    onInputVoicePlaySoundClick,
+                    onInputVoicePlaySlowSoundClick,
+                    onInputVoiceClick,
+                    onCantHearBalloonDismiss,
+                    onInputVoiceWordClick,
+                    onInputVoiceWordDismiss,
+                    onBugReportClick,
+                    isTranslateVisible = input.isTranslateVisible
                 )
+
+                null -> {}
             }
         }
     }

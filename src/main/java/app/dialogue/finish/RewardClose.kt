@@ -1,17 +1,18 @@
 package app.dialogue.finish
 
+import dialogue.DialogueEvent
 import dialogue.DialogueViewState
 import kotlinx.coroutines.runBlocking
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun SimpleSyntax<DialogueViewState, *>.rewardClose(viewModel: DialogueFinishViewModel) {
+suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.rewardClose(viewModel: DialogueFinishViewModel) {
 
     // The sound plays only at exactly 3 hearts, and the reward is marked closed only after
     // playSuccessSound returns.
     if (state.hearts == 3) {
         val speechHelper = viewModel.textToSpeechHelper
-        runBlocking(speechHelper.dispatchers.io()) { speechHelper.playSuccessSound() }
+        runBlocking(speechHelper.dispatchers.io) { speechHelper.playSuccessTraining() }
     }
 
     reduce {

@@ -20,31 +20,31 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 class StartEndDialogueCoroutine(
-    private val listener: CallbackListener,
+    private val listener: DialogueFinishViewModel,
     private val captcha: CaptchaModel?
 ) {
 
     suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>) =
         with(listener as DialogueViewModel) {
-            intent { CreateFinalPlayer(listener)(this) }
+            intent { createFinalPlayer(listener) }
             requestFlow {
                 val profile = cacheProfileUseCase.createFlow(false).first()
                 // Each captcha field uses the camel-case value and falls back to the snake-case
                 // one. With no captcha, all four are null. A missing dialog sends an empty order
                 // number.
-                val end = finishDialogue.finish(
+                val end = checkNotNull(finishDialogue.finish(
                     orderNumber = scope.state.dialog?.orderNumber?.toString() ?: "",
                     mistakes = scope.state.hearts.toString(),
-                    questUid = taskRepository.currentUid(),
+                    questUid = taskRepository.getSessionId(),
                     lotNumber = captcha?.lotNumber ?: captcha?.lotNumberSnake,
                     number = captcha?.genTime ?: captcha?.genTimeSnake,
                     passtoken = captcha?.passToken ?: captcha?.passTokenSnake,
                     capOutput = captcha?.captchaOutput ?: captcha?.captchaOutputSnake
-                )
+                ))
                 questsAccessibility.invoke()
                 // Quests are optional for the result, a failed load is passed on as null
                 val response = runCatching {
-                    getQuests.getQuests(false)
+                    getQuests(false)
                 }.getOrNull()
                 scope.reduce {
                     // Missing cups data shows as zero progress, zero count and zero energy instead
@@ -57,48 +57,49 @@ class StartEndDialogueCoroutine(
                         finishTrainingEnergy = end.cups?.total.unboxOrZero()
                     )
                 }
-                progressTracker.track(end, profile, response)
+                brilaZoResultMapper.mapBrilaZo(end, profile, response)
             }.onCompletion {
                 // onCompletion fires after success, error or cancellation, so the end step always
                 // runs.
-                intent { EndDialogueCompletedCoroutine(listener)(this) }
+                intent { UpdateDialogueEnergy(listener)(this) }
             }.collectRequest(
                 { isLoading ->
                     scope.reduce {
-                        state.copy(isLoading = isLoading)
+                        state.copy(isFinishProgress = isLoading)
                     }
                 },
                 { error ->
                     val reason = errorParser.parse(error, ReasonModel::class.java)
                     // Only a ban reason starts the close subscription. Other errors are dropped
                     // here.
-                    if (reason?.code == "UserBanned") {
+                    if (reason?.reason == "UserBanned") {
                         intent { SubscribeOnCloseCoroutine(listener)(this) }
                     }
                 },
                 { result ->
-                    router.setResultListener("reward_result_key_close") {
-                        intent { OnCloseCoroutine(listener)(this) }
+                    dialogueRepository.setResultListener("reward_result_key_close") {
+                        intent { rewardClose(listener) }
                     }
-                    router.navigateTo(
-                        ScreenActions.rewardScreen(
+                    dialogueRepository.navigateTo(
+                        ScreenActions.openReward(
                             RewardArg(
-                                taskRepository.currentUid(),
+                                taskRepository.getSessionId(),
                                 RewardModel(
-                                    result.score,
-                                    result.correctAnswers,
-                                    result.totalAnswers,
-                                    result.accuracy,
-                                    result.statuses,
-                                    result.energy,
-                                    result.balance,
-                                    result.startTime,
-                                    result.endTime,
-                                    result.before,
-                                    result.after,
-                                    result.levelUp,
-                                    result.bonus,
-                                    result.quests
+                                    xp = result.xpIncrease,
+                                    energyNow = result.energyNow,
+                                    energySpent = result.energySpent,
+                                    tokens = result.tokens,
+                                    welcomeStatus = result.welcomeStatus,
+                                    tokensUsdc = result.tokensUsdc,
+                                    walletBalance = result.walletBalance,
+                                    newEnergyAt = result.newAtTime,
+                                    fullEnergyAt = result.energyNowTime,
+                                    xpFull = result.xpFull,
+                                    xpFullHistory = result.xpFullHistory,
+                                    errors = 3 - scope.state.hearts,
+                                    levelUp = result.levelUp,
+                                    skillTokens = result.skillTokens,
+                                    questsCompleted = result.completedQuests
                                 ),
                                 RewardSource.dialogs
                             )

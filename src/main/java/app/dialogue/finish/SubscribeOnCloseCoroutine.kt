@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 class SubscribeOnCloseCoroutine(
-    private val listener: CallbackListener
+    private val listener: DialogueFinishViewModel
 ) {
 
     /**
@@ -17,13 +17,13 @@ class SubscribeOnCloseCoroutine(
      */
     suspend operator fun invoke(scope: SimpleSyntax<DialogueViewState, DialogueEvent>): Nothing =
         with(listener as DialogueViewModel) {
-            intent { OnCloseCoroutine(listener)(this) }
+            intent { rewardClose(listener) }
             // Any bus event, whatever its content, shows the reward dialog with an empty model.
-            mainEventBus.events.collect {
+            mainEventBus.userBannedFlow.collect {
                 scope.postSideEffect(
                     DialogueEvent.ShowRewardDialog(
-                        taskRepository.currentUid(),
-                        PrileVikModel(emptyList())
+                        taskRepository.getSessionId(),
+                        PrileVikModel()
                     )
                 )
             }

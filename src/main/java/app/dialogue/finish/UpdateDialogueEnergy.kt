@@ -19,11 +19,11 @@ class UpdateDialogueEnergy(private val viewModel: DialogueFinishViewModel) {
         // Without a dialog or an order number nothing is loaded and the state stays as it is.
         if (orderNum != null) {
             // The passed view model must also be a DialogueViewModel for this cast to succeed.
-            resultFlow { (viewModel as DialogueViewModel).getStoryDialog.getStoryDialog(orderNum) }
+            resultFlow { (viewModel as DialogueViewModel).getStoryDialog(orderNum) }
                 .collectResult(onSuccess = { model ->
                     scope.reduce {
                         // Only the dialog and its energy change; every other field keeps its current value
-                        state.copy(dialog = model, energy = model.energy)
+                        state.copy(dialog = model, finishTrainingEnergy = model.trainingEnergy)
                     }
                 })
         }

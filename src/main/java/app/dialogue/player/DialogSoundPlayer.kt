@@ -38,7 +38,7 @@ class DialogSoundPlayer(
     /**
      * Registration runs on the caller's thread, unlike the blocking control calls.
      */
-    override fun addListener(listener: PlayingStateListener) = playerHolder.player.addListener(listener)
+    override fun addListener(listener: Player.Listener) = playerHolder.player.addListener(listener)
 
     // Player calls below block the caller until they have run on the provider's dispatcher.
     override fun getCurrentPosition(): Long = runBlocking(dispatcherProvider.mainImmediate) { playerHolder.player.currentPosition }

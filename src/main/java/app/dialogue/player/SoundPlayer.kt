@@ -19,7 +19,7 @@ interface SoundPlayer {
      */
     fun addCallbackListener(callback: () -> Unit): CallbackListener
 
-    fun addListener(listener: PlayingStateListener)
+    fun addListener(listener: Player.Listener)
 
     fun getCurrentPosition(): Long
 

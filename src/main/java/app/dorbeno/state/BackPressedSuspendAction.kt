@@ -4,7 +4,7 @@ import com.example.englishapp.feature.dorbeno.view.DorbenoViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class BackPressedSuspendAction(private val viewModel: DorbenoViewModel) :
-    suspend SimpleSyntax<DorbenoViewState, Any>.() -> Unit {
+    suspend (SimpleSyntax<DorbenoViewState, Any>) -> Unit {
     override suspend fun invoke(scope: SimpleSyntax<DorbenoViewState, Any>) {
         // A missing open time or id is reported as 0. The true flag marks a back exit; continue
         // passes false.

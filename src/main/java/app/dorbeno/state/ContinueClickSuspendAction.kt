@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 class ContinueClickSuspendAction(
     private val viewModel: DorbenoViewModel
-) : suspend SimpleSyntax<DorbenoViewState, Any>.() -> Unit {
+) : suspend (SimpleSyntax<DorbenoViewState, Any>) -> Unit {
 
     class ProfileUpdateAction(
         private val viewModel: DorbenoViewModel,
@@ -30,7 +30,7 @@ class ContinueClickSuspendAction(
 
     class ContinueClickReduceAction(private val scope: SimpleSyntax<DorbenoViewState, Any>) :
         suspend (Boolean) -> Unit {
-        class LoadingStateReducer(private val flag: Boolean) : SimpleContext<DorbenoViewState>.() -> DorbenoViewState {
+        class LoadingStateReducer(private val flag: Boolean) : (SimpleContext<DorbenoViewState>) -> DorbenoViewState {
             override fun invoke(reduceScope: SimpleContext<DorbenoViewState>): DorbenoViewState {
                 // Only isProgress changes; every other state field is kept.
                 return reduceScope.state.copy(isProgress = this@LoadingStateReducer.flag)

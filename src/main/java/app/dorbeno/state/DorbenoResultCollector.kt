@@ -8,12 +8,12 @@ import result.ActivateResult
 
 internal class DorbenoResultCollector(
     private val stateHolder: SimpleSyntax<DorbenoViewState, Any>
-) : FlowCollector<ActivateResult<DorbenoModel>> {
+) : FlowCollector<ActivateResult<DorbenoModel?>> {
     /**
      * Only loading and success results change state. Any other result leaves the state as it was,
      * so the previous dorbeno and progress flag stay.
      */
-    override suspend fun emit(result: ActivateResult<DorbenoModel>) {
+    override suspend fun emit(result: ActivateResult<DorbenoModel?>) {
         when (result) {
             is ActivateResult.Loading ->
                 stateHolder.reduce {

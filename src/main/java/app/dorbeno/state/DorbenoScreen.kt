@@ -17,7 +17,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import app.dorbeno.ui.DorbenoContent
-import app.ui.ActionButton
+import androidx.compose.material.IconButton
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.FlagIcon
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoElementModel
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoModel
@@ -61,18 +62,18 @@ fun DorbenoScreen(
             // button shows.
             model?.let {
                 DorbenoContent(
-                    model = model,
+                    dorbeno = model,
                     onContinueClick = onContinueClick,
                     onPhraseClick = onPhraseClick,
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    innerModifier = Modifier.padding(top = 104.dp)
+                    contentPadding = PaddingValues(top = 104.dp)
                 )
             }
             // Declared after the content, so it is drawn over the top-start corner of it.
-            ActionButton(
+            IconButton(
                 modifier = navigationButtonModifier,
                 onClick = onNavigationClick,
-                content = Screens.pageContent,
+                content = DorbenoScreens.pageContent,
             )
         }
         // Drawn last in the outer box, so it covers the whole screen, including the content.

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 class PhraseClickSuspendAction(
     private val phrase: DorbenoPhraseModel,
     private val viewModel: DorbenoViewModel
-) : suspend SimpleSyntax<DorbenoViewState, Any>.() -> Unit {
+) : suspend (SimpleSyntax<DorbenoViewState, Any>) -> Unit {
     override suspend fun invoke(scope: SimpleSyntax<DorbenoViewState, Any>) {
         phrase.soundLink?.let { soundLink ->
             val player = viewModel.refreshUseCase as DorbenoPlayer

@@ -53,7 +53,7 @@ fun DorbenoContent(
         }
 
         // A null element list yields just the header and the continue button.
-        val elements = dorbeno.elements.orEmpty()
+        val elements = dorbeno.elements.orEmpty().filterNotNull()
         // No keys are given, so rows are identified by position.
         items(elements) { element ->
             DorbenoItemContent(

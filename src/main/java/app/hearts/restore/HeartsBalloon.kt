@@ -5,8 +5,9 @@ import androidx.compose.ui.Modifier
 import app.balloon.AppBalloon
 import app.balloon.BalloonState
 import colors.AppColors
-import app.tooltip.BalloonWindow
-import app.tooltip.applyBalloonColor
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.compose.BalloonWindow
+import com.skydoves.balloon.compose.setBackgroundColor
 import org.letmespeak.R
 
 /**
@@ -21,13 +22,12 @@ fun HeartsBalloon(
 ) = AppBalloon(
     balloonState,
     {
-        K = R.layout.layout_restore_hearts_in_words
-        applyBalloonColor(AppColors.balloonBackground)
-        b()
-        r = 2
-        c()
-        e(12f)
-        d()
+        setLayout(R.layout.layout_restore_hearts_in_words)
+        setBackgroundColor(AppColors.balloonBackground)
+        setArrowOrientation(ArrowOrientation.TOP)
+        setArrowSize(12)
+        setCornerRadius(12f)
+        setMarginHorizontal(16)
     },
     modifier,
     content = content

@@ -8,7 +8,7 @@ class ProfileNameUpdater(
     profileRepository: ProfileRepositoryImpl
 ) {
 
-    private val profileRepository: ProfileRepository = profileRepository
+    val profileRepository: ProfileRepository = profileRepository
 
     /**
      * Sends only the name, which its callers give as a language code: the profile's native

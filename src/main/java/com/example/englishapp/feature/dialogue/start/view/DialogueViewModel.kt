@@ -47,6 +47,8 @@ import dialogue.DialogueEvent
 import dialogue.RefreshStateHandler
 import dialogue.DialogueViewState
 import app.dialogue.analytics.DialogueEventListener
+import app.dialogue.finish.DialogueFinishViewModel
+import app.dialogue.finish.playFinalDialogueClick
 import app.dialogue.analytics.FinishDialogueAction
 import app.dialogue.analytics.PrepareDialogueAction
 import app.dialogue.analytics.RecognizeAction
@@ -96,7 +98,7 @@ class DialogueViewModel(
   val dispatcherProvider: DispatcherProvider,
   val dialogueRepository: ResultBus,
   val getStoryDialog: StoryDialogUseCase,
-  val dialogueAnalytics: DialogueEventListener,
+  override val dialogueAnalytics: DialogueEventListener,
   private val dialoguePlayer: DialogPlayer,
   val dialogueSettings: AllGrammarListUseCase,
   val prepareDialogue: PrepareDialogueAction,
@@ -108,20 +110,20 @@ class DialogueViewModel(
   val dialogueTaskFactory: PhraseInfoProvider,
   private val dialogueRepeatablePhraseFactory: PhraseResolver,
   private val restoreRepositoryHolder: RestoreRepositoryHolder,
-  internal val taskRepository: QuantumUseCase,
+  override val taskRepository: QuantumUseCase,
   private val taskRepositoryHolder: TaskRepositoryImpl,
   val accessRepository: TranslateUseCase,
   private val visaExpiredViewDelegate: PurchaseVisibilityChecker,
   val sessionManager: NeedCaptchaUseCase,
   val captchaEventBus: ChannelFlowHolder,
   val finishDialogue: FinishDialogueAction,
-  private val brilaZoResultMapper: BrilaZoResultMapper,
+  val brilaZoResultMapper: BrilaZoResultMapper,
   val mainEventBus: MainEventBus,
   val errorParser: ErrorParser,
   val getQuests: GetQuestsUseCase,
   val questsAccessibility: QuestsAccessibility,
   private val fileService: ScreenshotRepository,
-) : ViewModel(), ContainerHost<DialogueViewState, DialogueEvent> {
+) : ViewModel(), ContainerHost<DialogueViewState, DialogueEvent>, DialogueFinishViewModel {
   override val container: Container<DialogueViewState, DialogueEvent> =
     StoreFactory.create(this, DialogueViewState(), RefreshStateHandler(this))
 
@@ -132,7 +134,7 @@ class DialogueViewModel(
   val callbackListener = RecognitionCallback(this)
 
   val uiState: DialogueArg get() = state.value
-  val textToSpeechHelper: DialogPlayer get() = dialoguePlayer
+  override val textToSpeechHelper: DialogPlayer get() = dialoguePlayer
   val dialogPlayer: DialogPlayer get() = dialoguePlayer
   val phraseRepository get() = restoreRepositoryHolder.repository
   val mediaRepository get() = taskRepositoryHolder
@@ -363,6 +365,11 @@ class DialogueViewModel(
     intent { with(QuizAnswerClickLambda({ index }, { variant })) { this@intent.invoke() } }
 
   fun onBugReportClick() = intent { BugReportClickCoroutine(this@DialogueViewModel)(this) }
+
+  fun onPlayFinalDialogueClick() = intent { playFinalDialogueClick(this@DialogueViewModel) }
+
+  // The finish screen's cups move from the start progress to the end one.
+  fun onStartCupAnimation() = intent { reduce { state.copy(isPlayingCupsAnimation = true) } }
 
   fun onTakeScreenshot(bitmap: Bitmap) = fileService.saveScreenshot(bitmap)
 

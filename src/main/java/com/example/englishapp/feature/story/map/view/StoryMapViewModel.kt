@@ -16,6 +16,7 @@ import navigation.ResultBus
 import org.jetbrains.annotations.VisibleForTesting
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
+import storymap.DialogClickCoroutine
 import profile2.LocaleManager
 import storage.StoreFactory
 import storymap.ChatBotClickCoroutine
@@ -93,8 +94,7 @@ class StoryMapViewModel(
 
     fun onFindCurrentLocationClick() = intent(FindLocationCoroutine(this))
 
-    /** storymap.DialogClickCoroutine opens the dialogue (DialogueFragment, not in this build yet). */
-    fun onDialogClick(dialog: StoryDialogModel) = Unit
+    fun onDialogClick(dialog: StoryDialogModel) = intent(DialogClickCoroutine(this, dialog))
 
     fun onChatBotClick() = intent(ChatBotClickCoroutine(this))
 
