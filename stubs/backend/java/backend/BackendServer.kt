@@ -40,7 +40,7 @@ class BackendServer private constructor(private val server: ServerSocket, val st
                 if (request.header("upgrade").equals("websocket", ignoreCase = true)) {
                     upgrade(request, output)
                     state.socketsOpen.incrementAndGet()
-                    try { WebSocket(input, output).run(GameSocket(state)) } finally { state.socketsOpen.decrementAndGet() }
+                    try { PvpSockets.serve(request.path, port, input, output, state) { WebSocket(input, output).run(GameSocket(state)) } } finally { state.socketsOpen.decrementAndGet() }
                     return
                 }
                 val response = routes.handle(request)
@@ -164,26 +164,32 @@ private fun upgrade(request: Request, output: OutputStream) {
     output.flush()
 }
 
-/** RFC 6455 framing: text messages in, text messages out; answers pings and closes. */
+/** RFC 6455 framing: text messages in, text messages out; answers pings and closes (binary ones: PvpSockets). */
 class WebSocket(private val input: InputStream, private val output: OutputStream) {
+    /** The next frame as (final, opcode, unmasked payload), null at the end of the stream. */
+    fun readFrame(): Triple<Boolean, Int, ByteArray>? {
+        val b0 = input.read()
+        if (b0 == -1) return null
+        val b1 = input.read()
+        var length = (b1 and 0x7f).toLong()
+        if (length == 126L) length = ((input.read() shl 8) or input.read()).toLong()
+        else if (length == 127L) length = (0 until 8).fold(0L) { acc, _ -> (acc shl 8) or input.read().toLong() }
+        val mask = if (b1 and 0x80 != 0) input.readNBytes(4) else null
+        val payload = input.readNBytes(length.toInt())
+        if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+        return Triple(b0 and 0x80 != 0, b0 and 0x0f, payload)
+    }
+
     fun run(handler: GameSocket) {
         val message = java.io.ByteArrayOutputStream()
         while (true) {
-            val b0 = input.read()
-            if (b0 == -1) break
-            val b1 = input.read()
-            var length = (b1 and 0x7f).toLong()
-            if (length == 126L) length = ((input.read() shl 8) or input.read()).toLong()
-            else if (length == 127L) length = (0 until 8).fold(0L) { acc, _ -> (acc shl 8) or input.read().toLong() }
-            val mask = if (b1 and 0x80 != 0) input.readNBytes(4) else null
-            val payload = input.readNBytes(length.toInt())
-            if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
-            when (b0 and 0x0f) {
+            val (fin, opcode, payload) = readFrame() ?: break
+            when (opcode) {
                 0x8 -> { send(0x8, payload); break }
                 0x9 -> send(0xA, payload)
                 0x0, 0x1 -> {
                     message.write(payload)
-                    if (b0 and 0x80 != 0) {
+                    if (fin) {
                         handler.onText(message.toString(Charsets.UTF_8)) { send(0x1, it.toByteArray()) }
                         message.reset()
                     }
@@ -193,7 +199,7 @@ class WebSocket(private val input: InputStream, private val output: OutputStream
     }
 
     @Synchronized
-    private fun send(opcode: Int, payload: ByteArray) {
+    fun send(opcode: Int, payload: ByteArray) {
         output.write(0x80 or opcode)
         when {
             payload.size < 126 -> output.write(payload.size)

@@ -38,6 +38,7 @@ class Content(private val files: Map<String, Any?>) {
     val translations: Json get() = files["translations"].obj()
     val chatbot: Json get() = files["chatbot"].obj()
     val scholarship: Json get() = files["scholarship"].obj()
+    val pvp: Json get() = files["pvp"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 

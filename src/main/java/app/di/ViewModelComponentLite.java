@@ -74,6 +74,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
             // P7 pvp
             "com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel",
+            "com.example.englishapp.feature.pvp.game.view.PvpGameViewModel",
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
@@ -161,6 +162,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> lstarViewModelProvider;
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
     public SwitchingProvider<ViewModel> competitionSettingsViewModelProvider;
+    public SwitchingProvider<ViewModel> pvpGameViewModelProvider;
     public SwitchingProvider<ViewModel> createWalletViewModelProvider;
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
@@ -244,6 +246,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.lstarViewModelProvider = new SwitchingProvider<>(appComponent, this, 36);
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
         this.competitionSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 16);
+        this.pvpGameViewModelProvider = new SwitchingProvider<>(appComponent, this, 54);
         this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
@@ -375,6 +378,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
         map.put("com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel", competitionSettingsViewModelProvider);
+        map.put("com.example.englishapp.feature.pvp.game.view.PvpGameViewModel", pvpGameViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
@@ -1463,6 +1467,33 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
 
                 // Contact us and write to support (P11).
+                // The live PvP match (H2), as its constructor takes it: ViewModelComponentImpl's use cases and
+                // socket client are the lobby socket (AppSocketHandler on the selected stand's lobby host) and
+                // the game socket's messenger, each on its own WebSocketClient; its sound player MediaPlayers.
+                case 54: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.pvp.game.view.PvpGameViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.socket2.AppSocketHandler(new app.stand.StandStore(
+                                    new websocket.WebSocketClient(appComponent.apiClientProvider.get()),
+                                    new app.stand.repository.StandRepository(appComponent.standRepositoryProvider.get(),
+                                            new app.network.DefaultUrlResolver()))),
+                            new app.socket.SocketMessengerImpl(new app.socket.data.DefaultRepository(
+                                    new websocket.WebSocketClient(appComponent.apiClientProvider.get()))),
+                            new app.ranking.RankingBuilder(AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new pvp.analytics.PvpAnalyticsInteractor(dispatcherProvider,
+                                    AppComponent.getProfileRepositoryImpl(appComponent),
+                                    AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            new sound.MediaPlayers(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                    dispatcherProvider),
+                            new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get())));
+                }
+
                 case 18:
                     return (T) new com.example.englishapp.feature.support.view.contact.ContactUsViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),

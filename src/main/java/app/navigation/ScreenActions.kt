@@ -63,6 +63,10 @@ object ScreenActions {
     fun openCompetitionSettings(timeLeft: Long = 0L, timeFraction: Long = 50L, needUpdate: Boolean = false) =
         DeferredFactory.create(creator = CompetitionSettingsScreenFactory(timeLeft, timeFraction, needUpdate))
 
+    /** After a match (left or played out): the competition settings again, on the match's rule and min bet. */
+    fun openGameResult(code: Long, minBet: Long) =
+        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(code, minBet, false))
+
     /**
      * The third factory argument is fixed to false; only itemType and needImportFlow vary.
      */

@@ -11,7 +11,7 @@ class SocketMessengerImpl(
     messenger: DefaultRepository
 ) : SocketMessenger {
 
-    private val messenger: SocketWrapper = messenger
+    internal val messenger: SocketWrapper = messenger
 
     // region SocketMessenger
 

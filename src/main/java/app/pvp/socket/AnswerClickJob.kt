@@ -15,7 +15,7 @@ internal class AnswerClickJob(
 ) {
     suspend fun SimpleSyntax<PvpGameState, GameAction>.execute() {
         with(viewModel.mediaPlayers) {
-            if (listener.isEnabled) {
+            if (settings.isMusicEnabled()) {
                 // The range is 0..4 inclusive, so 3 and 4 both reach else: click 04 plays 2 times
                 // in 5, the others 1 in 5.
                 val soundId = when ((0..4).random()) {
@@ -36,9 +36,9 @@ internal class AnswerClickJob(
             }) {
             // Send failures are swallowed.
             runCatching {
-                val message = PvpGameViewModel.sendTextRequest(
-                    viewModel, GameServer(state.gameId, state.gameTimestamp),
-                    wordResult =
+                val message = viewModel.sendAnswer(
+                    GameServer(state.gameId, state.gameTimestamp),
+                    answer =
                         state.userInput.joinToString(" ") { it.text }
                 )
                 viewModel.messenger.sendMessage(message)

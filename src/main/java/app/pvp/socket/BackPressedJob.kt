@@ -6,7 +6,6 @@ import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import game.model.GamePhase
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class BackPressedJob(private val viewModel: PvpGameViewModel) {
@@ -27,7 +26,7 @@ internal class BackPressedJob(private val viewModel: PvpGameViewModel) {
         ) {
             postSideEffect(GameAction.RetryAction)
         } else {
-            viewModel.intent(GameResultScreen(viewModel))
+            viewModel.onExit()
         }
     }
 }

@@ -13,8 +13,8 @@ internal class CoinFinishedJob(private val viewModel: PvpGameViewModel) {
     suspend fun SimpleSyntax<PvpGameState, GameAction>.execute() {
         // A failed send is ignored; the delay and reset still run.
         runCatching {
-            val message = PvpGameViewModel.sendRequest(
-                viewModel, GameServer(
+            val message = viewModel.exitGame(
+                GameServer(
                     state.gameId,
                     state.gameTimestamp
                 )
@@ -25,7 +25,7 @@ internal class CoinFinishedJob(private val viewModel: PvpGameViewModel) {
         // Two-second pause before the round is flagged for reset.
         delay(2000)
         reduce {
-            state.copy(isResetRound = true)
+            state.copy(isReady = true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.pvp.socket
 
+import app.pvp.state.GameAction
+import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
@@ -7,16 +9,16 @@ import org.letmespeak.R
 
 class ComboExplosionHandler(
     private val viewModel: PvpGameViewModel,
-) : suspend StoreScope.() -> Unit {
+) : suspend (StoreScope<PvpGameState, GameAction>) -> Unit {
 
-    override suspend fun invoke(scope: StoreScope) {
+    override suspend fun invoke(scope: StoreScope<PvpGameState, GameAction>) {
         // Without a combo there is nothing to do.
         val combo = scope.state.combo ?: return
         if (combo.count > 1) {
             // isComboExplosion makes this run once per combo with count above one. The sound
             // depends on the listener, but state updates regardless.
             if (!combo.isComboExplosion) {
-                if (viewModel.mediaPlayers.listener.isEnabled) {
+                if (viewModel.mediaPlayers.settings.isMusicEnabled()) {
                     viewModel.mediaPlayers.play(R.raw.pvp_combo_explosion)
                 }
                 scope.reduce {

@@ -10,7 +10,7 @@ class CountdownSoundHandler(
 
     suspend fun invoke() {
         val players = viewModel.mediaPlayers
-        if (players.listener.isEnabled()) {
+        if (players.settings.isMusicEnabled()) {
             // A new timer player is made only when none is playing, so countdown sounds never
             // overlap.
             if (players.backupPlayer?.isPlaying != true) {

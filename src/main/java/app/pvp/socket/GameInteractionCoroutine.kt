@@ -1,12 +1,12 @@
 package app.pvp.socket
 
-import app.messages.AdminAction
+import app.messages.GameServer.GameState.Action as AdminAction
 import app.messages.GameServer
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import orbit.syntax.StoreScope
-import orbit.syntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Handles game interaction messages from the server and routes them to the appropriate coroutines.
@@ -38,15 +38,15 @@ suspend fun StoreScope<PvpGameState, GameAction>.handleGameInteraction(
         grammar != null -> {
             // Any action other than these three is dropped without a state change.
             when (grammar.action) {
-                AdminAction.SYNCHRONIZE -> viewModel.intent { updatePosition(viewModel, grammar) }
-                AdminAction.GET_CHALLENGE -> viewModel.intent { updateQuestion(viewModel, grammar) }
-                AdminAction.START_GAME -> viewModel.intent { startGame(viewModel, grammar) }
+                AdminAction.ACTION_UPDATE_POSITION -> viewModel.intent { updatePosition(viewModel, grammar) }
+                AdminAction.ACTION_UPDATE_QUESTION -> viewModel.intent { updateQuestion(viewModel, grammar) }
+                AdminAction.ACTION_START_GAME -> viewModel.intent { startGame(viewModel, grammar) }
                 else -> {}
             }
         }
 
         gameResult != null -> {
-            viewModel.intent { handleGameResult(viewModel, gameResult) }
+            viewModel.intent { with(GameResultHandler(viewModel, gameResult)) { handle() } }
         }
     }
 }

@@ -8,7 +8,7 @@ import game.model.GamePhase
 import kotlin.math.roundToInt
 import orbit.syntax.ReduceScope
 import orbit.syntax.StoreScope
-import orbit.syntax.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 import orbit.syntax.reduce
 import org.letmespeak.R
 
@@ -42,7 +42,7 @@ suspend fun StoreScope<PvpGameState, GameAction>.handleGameReady(
 
     // Sounds play only when the player settings report availability; the countdown starts either
     // way.
-    if (viewModel.mediaPlayers.player.settings.isAvailable()) {
+    if (viewModel.mediaPlayers.settings.isMusicEnabled()) {
         // play is called for each sound in array order.
         sounds.indices.forEach { index -> viewModel.mediaPlayers.play(sounds[index]) }
     }
@@ -60,14 +60,14 @@ suspend fun StoreScope<PvpGameState, GameAction>.handleGameReady(
 private class GameReadyCountdownReducer(
     private val moment: Float,
     private val readyInfo: GameReady
-) : Function1<ReduceScope<PvpGameState, GameAction>, PvpGameState> {
-    override fun invoke(reduceScope: ReduceScope<PvpGameState, GameAction>): PvpGameState {
+) : Function1<ReduceScope<PvpGameState>, PvpGameState> {
+    override fun invoke(reduceScope: ReduceScope<PvpGameState>): PvpGameState {
         return with(reduceScope) {
             // Countdown, duration and phase are set together in one state copy.
             state.copy(
                 countdown = moment.roundToInt(),
-                duration = readyInfo.length,
-                phase = GamePhase.Countdown         // Transition to countdown phase
+                length = readyInfo.length,
+                gameState = GamePhase.Countdown         // Transition to countdown phase
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.pvp.socket
 
 import app.animation2.AnimationAction
-import app.driver.model.DriverItem
-import app.driver.model.EmptyItem
+import app.driver.model.ListItem.DriverItem
+import app.driver.model.ListItem.EmptyItem
 import app.messages.GameServer
 import app.navigation.ScreenActions
 import app.progress2.WalletBalanceItem
@@ -32,28 +32,28 @@ class GameResultHandler(
         // Only DriverItem entries are kept, so earlier EmptyItem placeholders are dropped before
         // the list is padded again. A driver with no matching userId in the result keeps its
         // previous values. Position 1 marks the winner.
-        reduce { state ->
+        reduce {
             state.copy(
-                gamePhase = GamePhase.Finish,
-                animationAction = AnimationAction.Slow,
+                gameState = GamePhase.Finish,
+                animationState = AnimationAction.Slow,
                 players = state.players.filterIsInstance<DriverItem>()
                     .map { driver ->
                         result.playerResult.firstOrNull { it.userId == driver.userId }
                             ?.let { playerResult ->
                                 driver.copy(
-                                    winner = playerResult.position == 1L,
+                                    isWin = playerResult.position == 1L,
                                     reward = playerResult.reward.toInt(),
-                                    points = playerResult.points.toInt(),
+                                    point = playerResult.points.toInt(),
                                     position = playerResult.position.toInt()
                                 )
                             } ?: driver
                     }
-                    .toMutableList()
+                    .toMutableList<app.driver.model.ListItem>()
                     .also { list ->
                         // The result screen always shows four slots
                         while (list.size < 4) {
                             // A list that already has four or more entries is not trimmed.
-                            list.add(EmptyItem.EMPTY)
+                            list.add(EmptyItem)
                         }
                     }
             )
@@ -71,29 +71,28 @@ class GameResultHandler(
         // nonzero.
         val quests = viewModel.getCompletedQuests(myResult)
 
-        viewModel.analytics.navigate(
-            ScreenActions.instance.openReward(
+        viewModel.analytics.navigateTo(
+            ScreenActions.openReward(
                 RewardArg(
-                    rewardModel = RewardModel(
-                        reward = myResult.reward,
-                        rewardUsdc = myResult.rewardUsdc,
-                        energy = myResult.energyNow.toInt(),
+                    contentId = null,
+                    model = RewardModel(
+                        tokens = myResult.reward,
+                        tokensUsdc = myResult.rewardUsdc,
+                        energyNow = myResult.energyNow.toInt(),
                         energySpent = myResult.energySpent.toInt(),
-                        xp = myResult.xpFull?.let {
+                        xpFull = myResult.xpFull?.let {
                             XpFullItem(
                                 level = it.level,
                                 current = it.current,
                                 next = it.next,
                                 start = it.start,
-                                progress = it.start
+                                last = it.start
                             )
                         },
-                        wallet = WalletBalanceItem(myResult.lstars),
-                        onBackPressed = null,
-                        onWatchClick = null,
-                        questReward = quests
+                        walletBalance = WalletBalanceItem(myResult.lstars),
+                        questsCompleted = quests
                     ),
-                    rewardSource = RewardSource.pvp
+                    from = RewardSource.pvp
                 )
             )
         )

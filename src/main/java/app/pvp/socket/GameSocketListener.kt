@@ -2,15 +2,14 @@ package app.pvp.socket
 
 import android.util.Log
 import app.speech3.SpeechCallback
-import bytes.Buffer
-import bytes.Hash
+import okio.ByteString as Hash
 import app.messages.GameServer
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
+import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel.Companion.handleResponse
 import kotlinx.coroutines.delay
 import logging.Logger
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
-import proto.MessageReader
 
 /**
  * Routes socket callbacks into the view model's store; each callback starts its work through
@@ -19,10 +18,10 @@ import proto.MessageReader
 class GameSocketListener(private val viewModel: PvpGameViewModel) : SpeechCallback {
 
     override fun onStart() {
-        viewModel.collectLatestIn(ReconnectSuccessCoroutine())
+        viewModel.collectLatestIn { handleGameReconnectSuccess() }
     }
 
-    override fun onClose() {
+    override fun onStop() {
         viewModel.collectLatestIn {
             // Waits one second before CloseGameSocketHandler reads the game phase.
             delay(1000L)
@@ -33,10 +32,10 @@ class GameSocketListener(private val viewModel: PvpGameViewModel) : SpeechCallba
     override fun onWordSpoken(word: String?) = Unit
 
     override fun onDone() {
-        viewModel.collectLatestIn(ReconnectionFailedCoroutine())
+        viewModel.collectLatestIn { handleGameReconnectionFailed() }
     }
 
-    override fun onByteMessage(hash: Hash?) {
+    override fun onError(hash: Hash?) {
         viewModel.collectLatestIn {
             // A null payload is dropped without logging.
             hash ?: return@collectLatestIn
@@ -44,7 +43,7 @@ class GameSocketListener(private val viewModel: PvpGameViewModel) : SpeechCallba
             // handleResponse or the send lands in onFailure and skips later steps.
             kotlin.runCatching {
                 GameServer.ADAPTER
-                    .decode(MessageReader(Buffer().apply { write(hash) }))
+                    .decode(hash)
             }.onSuccess { response ->
                 reduce {
                     // The id and timestamp stay stored even if handling the response fails.
@@ -56,11 +55,11 @@ class GameSocketListener(private val viewModel: PvpGameViewModel) : SpeechCallba
             }.mapCatching { response ->
                 viewModel.handleResponse(response, state.connectGameId ?: "")
             }.mapCatching { cbor ->
-                viewModel.collectLatestIn(
-                    SendGameMessageCoroutine(
+                viewModel.collectLatestIn {
+                    sendGameMessage(
                         viewModel, cbor
                     )
-                )
+                }
             }.onFailure {
                 val logger = Logger
                 logger.tag("AppSocket")

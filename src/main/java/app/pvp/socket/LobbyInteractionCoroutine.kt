@@ -12,7 +12,8 @@ import orbit.syntax.postSideEffect
 import orbit.syntax.reduce
 import org.letmespeak.R
 import logging.Logger
-import ya.WebSocketClient
+import websocket.WebSocketClient
+import app.ranking.RankingBuilder
 
 class LobbyInteractionCoroutine(
     private val event: LobbyServer,
@@ -24,54 +25,56 @@ class LobbyInteractionCoroutine(
      */
     suspend fun StoreScope<PvpGameState, GameAction>.invoke() {
         event.joined?.let { joined ->
-            if (model.mediaPlayers.soundSettings.isEnabled()) {
+            if (model.mediaPlayers.settings.isMusicEnabled()) {
                 model.mediaPlayers.play(R.raw.pvp_player_found)
             }
-            val rows = with(model.ranking) {
-                model.profile.level.buildPlayerRows(
-                    myId = joined.myId,
-                    lobbyPlayers = joined.players
+            val rows = with(model.rankingProvider as RankingBuilder) {
+                buildPlayerRows(
+                    ruleId = model.profile.entityId,
+                    myId = joined.my_id,
+                    players = joined.players
                 )
             }
             reduce {
-                it.copy(
-                    myId = joined.myId,
-                    playerRows = rows
+                state.copy(
+                    myId = joined.my_id,
+                    players = rows
                 )
             }
             return
         }
 
         event.playerJoined?.let { lobby ->
-            if (model.mediaPlayers.soundSettings.isEnabled()) {
+            if (model.mediaPlayers.settings.isMusicEnabled()) {
                 model.mediaPlayers.play(R.raw.pvp_player_found)
             }
             // Whole seconds until the start, truncated. For example, 10 500 ms ahead gives 10. A
             // start time already passed gives zero or less, so the countdown ends without ticking.
             val timer = (lobby.time - System.currentTimeMillis()) / 1000
             reduce {
-                val rows = with(model.ranking) {
-                    model.profile.level.buildPlayerRows(
-                        myId = lobby.myId,
-                        lobbyPlayers = lobby.players
+                val rows = with(model.rankingProvider as RankingBuilder) {
+                    buildPlayerRows(
+                        ruleId = model.profile.entityId,
+                        myId = lobby.my_id,
+                        players = lobby.players
                     )
                 }
-                it.copy(
-                    myId = lobby.myId,
-                    gameStartTimer = timer,
-                    playerRows = rows,
-                    levelLimitCrystals = model.profile.levelLimitCrystals.toInt()
+                state.copy(
+                    myId = lobby.my_id,
+                    time = timer,
+                    players = rows,
+                    bet = model.profile.bet.toInt()
                 )
             }
             // Starts the countdown only after the new timer value is in state.
-            model.collectLatestIn(TimerCoroutine())
+            model.collectLatestIn { with(TimerCoroutine()) { invoke() } }
             return
         }
 
         // Errors are only handled when the event carries no match
         event.matched?.let {
-            reduce { state ->
-                state.copy(gameId = it.gameId)
+            reduce {
+                state.copy(connectGameId = it.game_id)
             }
             // With a URL, the game socket is connected. runCatching yields a non-null Result, so
             // StartAction is posted only when no URL is present.
@@ -80,7 +83,7 @@ class LobbyInteractionCoroutine(
                     // If a cast fails, runCatching swallows the error, so neither a connect nor a
                     // StartAction follows.
                     val socketMessenger =
-                        (model.socketMessenger as SocketMessengerImpl).messenger as DefaultRepository
+                        (model.messenger as SocketMessengerImpl).messenger as DefaultRepository
                     Logger.tag("AppSocket")
                     Logger.log("Connect")
                     (socketMessenger.client as WebSocketClient).connect(model.gameSocketListener, url)
@@ -89,9 +92,9 @@ class LobbyInteractionCoroutine(
         } ?: event.error?.let { error ->
             when (error.code) {
                 // Error codes not listed below are ignored.
-                LobbyServer.Error.Code.OnHoldException -> model.collectLatestIn(OnHoldExceptionCoroutine(model))
-                LobbyServer.Error.Code.OnOfflineException -> model.collectLatestIn(OnOfflineExceptionCoroutine())
-                LobbyServer.Error.Code.OnTimeoutException -> model.collectLatestIn(OnTimeoutCoroutine(model))
+                LobbyServer.Error.ErrorCode.ERROR_CODE_CANT_HOLD -> model.collectLatestIn(OnHoldExceptionCoroutine(model))
+                LobbyServer.Error.ErrorCode.ERROR_CODE_PVP_OFFLINE -> model.collectLatestIn(OnOfflineExceptionCoroutine())
+                LobbyServer.Error.ErrorCode.ERROR_CODE_TIMEOUT -> model.collectLatestIn { onTimeoutException(model) }
                 else -> {}
             }
         }

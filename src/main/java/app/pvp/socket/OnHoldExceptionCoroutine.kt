@@ -12,6 +12,6 @@ internal class OnHoldExceptionCoroutine(private val viewModel: PvpGameViewModel)
     override suspend fun invoke(syntax: SimpleSyntax<PvpGameState, GameAction>) {
         // The bet is read from the profile when the side effect is posted, not when this object is
         // built.
-        syntax.postSideEffect(GameAction.HoldExceptionAction(viewModel.getProfile().bet))
+        syntax.postSideEffect(GameAction.HoldExceptionAction(viewModel.profile.bet))
     }
 }

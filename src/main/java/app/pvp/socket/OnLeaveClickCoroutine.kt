@@ -18,15 +18,15 @@ internal class OnLeaveClickCoroutine(private val viewModel: PvpGameViewModel) :
         // the game.
         runCatching {
 
-            viewModel.socket.sendMessage (
-                viewModel.sendAltRequest(LobbyServer(lobbyId = syntax.state.lobbyId, lobbyTime = syntax.state.lobbyTimestamp))
+            viewModel.socketHandler.sendMessage (
+                viewModel.exitLobby(LobbyServer(requestId = syntax.state.lobbyId, timestamp = syntax.state.lobbyTimestamp))
             )
 
         }.onSuccess {
 
             // Termination is logged with reason user_exit, and only after the leave request was
             // sent.
-            viewModel.pvpInteractor.handleProfile(PvpTerminatedLogger(interactor = viewModel.pvpInteractor, terminationReason = "user_exit"))
+            viewModel.pvpInteractor.handleProfile(PvpTerminatedLogger(interactor = viewModel.pvpInteractor, reason = "user_exit"))
             viewModel.onExit()
 
         }.onFailure { throwable ->

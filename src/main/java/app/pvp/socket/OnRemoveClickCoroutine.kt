@@ -10,6 +10,6 @@ internal class OnRemoveClickCoroutine : suspend (SimpleSyntax<PvpGameState, Game
     override suspend fun invoke(syntax: SimpleSyntax<PvpGameState, GameAction>) {
 
         // Only userInput is replaced; copy keeps every other state field as it was.
-        syntax.reduce { state.copy(userInput = s70.g0_2.B(state.userInput)) }
+        syntax.reduce { state.copy(userInput = state.userInput.dropLast(1)) }
     }
 }

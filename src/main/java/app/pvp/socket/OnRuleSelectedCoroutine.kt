@@ -14,14 +14,14 @@ internal class OnRuleSelectedCoroutine(private val viewModel: PvpGameViewModel) 
 
     override suspend fun invoke(syntax: SimpleSyntax<PvpGameState, GameAction>) {
 
-        syntax.reduce { state.copy(animationState = GamePhase.Coin) }
+        syntax.reduce { state.copy(gameState = GamePhase.Coin) }
 
         // The sound plays one second after the phase switches to Coin. The sound setting is
         // checked after the wait, so a change made during it still applies.
         delay(1000)
 
         val mediaPlayers = viewModel.mediaPlayers
-        if (mediaPlayers.soundSettings.isEnabled()) {
+        if (mediaPlayers.settings.isMusicEnabled()) {
             mediaPlayers.play(R.raw.pvp_prize_pool_coindrop)
         }
     }

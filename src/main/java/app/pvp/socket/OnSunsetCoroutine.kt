@@ -13,11 +13,11 @@ suspend fun StoreScope<PvpGameState, GameAction>.onSunset() {
     reduce(OnSunsetReducer)
 }
 
-private object OnSunsetReducer : (ReduceScope<PvpGameState, GameAction>) -> PvpGameState {
-    override fun invoke(reduceScope: ReduceScope<PvpGameState, GameAction>): PvpGameState {
+private object OnSunsetReducer : (ReduceScope<PvpGameState>) -> PvpGameState {
+    override fun invoke(reduceScope: ReduceScope<PvpGameState>): PvpGameState {
         return with(reduceScope) {
             state.copy(
-                isOnsun = true
+                isNight = true
             )
         }
     }

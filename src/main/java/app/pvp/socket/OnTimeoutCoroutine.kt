@@ -7,22 +7,22 @@ import orbit.syntax.ReduceScope
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 import pvp.analytics.PlayersNotFoundLogger
-import pvp.error.PvpError
+import app.error3.CachedException
 
 suspend fun StoreScope<PvpGameState, GameAction>.onTimeoutException(model: PvpGameViewModel) {
     // Analytics is logged before the state is reduced.
-    model.analyticsInteractor.log(PlayersNotFoundLogger(model.analyticsInteractor))
+    model.pvpInteractor.handleProfile(PlayersNotFoundLogger(model.pvpInteractor))
     reduce(OnTimeoutReducer)
 }
 
-private object OnTimeoutReducer : (ReduceScope<PvpGameState, GameAction>) -> PvpGameState {
-    override fun invoke(reduceScope: ReduceScope<PvpGameState, GameAction>): PvpGameState {
+private object OnTimeoutReducer : (ReduceScope<PvpGameState>) -> PvpGameState {
+    override fun invoke(reduceScope: ReduceScope<PvpGameState>): PvpGameState {
         return with(reduceScope) {
             // Sets remainingTime to -1 and timeout to the cached error; all other fields are kept
             // unchanged.
             state.copy(
-                remainingTime = -1L,
-                timeout = PvpError.CachedException
+                time = -1L,
+                error = CachedException
             )
         }
     }

@@ -5,6 +5,7 @@ import app.messages.LobbyServer
 import app.pvp.state.GameAction
 import app.speech3.SpeechCallback
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
+import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel.Companion.createAltRequest
 import kotlinx.coroutines.delay
 import okio.ByteString
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -14,7 +15,7 @@ import timber.log.Timber
 
 internal class PvpLobbyListener(private val viewModel: PvpGameViewModel) : SpeechCallback {
 
-    override fun onConnectSuccess() {
+    override fun onStart() {
         viewModel.intent {
             postSideEffect(GameAction.OnFailedConnectionAction(false))
         }
@@ -24,11 +25,11 @@ internal class PvpLobbyListener(private val viewModel: PvpGameViewModel) : Speec
      * Runs CallbackListener as a new intent after a one-second pause, so a close is never answered
      * immediately.
      */
-    override fun onClose() {
+    override fun onStop() {
         viewModel.intent {
             delay(1000)
             viewModel.intent(
-                CallbackListener(
+                CloseLobbySocketHandler(
                     viewModel
                 )
             )
@@ -38,14 +39,14 @@ internal class PvpLobbyListener(private val viewModel: PvpGameViewModel) : Speec
     override fun onWordSpoken(result: String?) = Unit
 
     override fun onDone() {
-        viewModel.intent(StoryMapEffect())
+        viewModel.intent { handleGameReconnectionFailed() }
     }
 
     /**
      * Null or undecodable payloads stop here; any failure in decoding, handling or sending is only
      * logged and never rethrown.
      */
-    override fun onByteMessage(byte: ByteString?) {
+    override fun onError(byte: ByteString?) {
         viewModel.intent {
             if (byte == null) return@intent
             runCatching {
@@ -58,9 +59,9 @@ internal class PvpLobbyListener(private val viewModel: PvpGameViewModel) : Speec
                     )
                 }
             }.mapCatching { message ->
-                PvpGameViewModel.handleAltResponse(viewModel, state, message)
+                viewModel.createAltRequest(state, message)
             }.mapCatching { action ->
-                viewModel.intent(SendLobbyMessageCoroutine(viewModel, message = action))
+                viewModel.intent { sendLobbyMessage(viewModel, message = action) }
             }.onFailure {
                 Timber.tag("AppSocket")
                 Timber.d("Failure Lobby ${Log.getStackTraceString(it)}")

@@ -4,11 +4,11 @@ import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import orbit.syntax.StoreScope
-import protocol.SocketPayload
+import okio.ByteString as SocketPayload
 
 suspend fun StoreScope<PvpGameState, GameAction>.sendLobbyMessage(
     viewModel: PvpGameViewModel,
-    message: SocketPayload
+    message: SocketPayload?
 ) {
     // Lobby messages use socketHandler directly, unlike game messages, which use messenger.
     viewModel.socketHandler.sendMessage(message)

@@ -34,8 +34,8 @@ suspend fun StoreScope<PvpGameState, GameAction>.startCountdown() {
  * This is called repeatedly by `startCountdown()` until it reaches 0.
  * The UI gets updated each tick to show the current countdown value.
  */
-private object CountdownTickReducer : (ReduceScope<PvpGameState, GameAction>) -> PvpGameState {
-    override fun invoke(state: ReduceScope<PvpGameState, GameAction>) = state.state.copy(
+private object CountdownTickReducer : (ReduceScope<PvpGameState>) -> PvpGameState {
+    override fun invoke(state: ReduceScope<PvpGameState>) = state.state.copy(
         countdown = state.state.countdown - 1,
     )
 }

@@ -1,7 +1,7 @@
 package app.pvp.socket
 
 import android.media.MediaPlayer
-import app.messages.GameServer.Grammar
+import app.messages.GameServer.GameState.Grammar
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import app.animation2.AnimationAction
@@ -24,19 +24,19 @@ internal suspend fun SimpleSyntax<PvpGameState, GameAction>.startGame(
         // training. The question is null when the grammar carries none.
         state.copy(
             gameState = GamePhase.Training,
-            animationAction = AnimationAction.Start,
+            animationState = AnimationAction.Start,
             question = grammar.question?.let { question ->
                 PvpQuestionModel(
-                    question.task,
-                    question.goal,
-                    question.answers
+                    originalPhrase = question.task,
+                    goal = question.goal,
+                    allVariants = question.answers
                 )
             },
-            rightSentence = null
+            correctAnswer = null
         )
     }
     val soundManager = viewModel.mediaPlayers
-    if (soundManager.soundSettings.preferences.isSoundEnabled()) {
+    if (soundManager.settings.isMusicEnabled()) {
         // "!= true" also covers a null player. A player that is already playing is kept, so the
         // loop is never restarted between rounds.
         if (soundManager.backgroundPlayer?.isPlaying != true) {

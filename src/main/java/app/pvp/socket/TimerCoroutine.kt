@@ -15,11 +15,11 @@ class TimerCoroutine {
         while (true) {
             // A start value of 3 gives three one-second ticks. A value of zero or less ends at
             // once.
-            if (state.gameStartTimer <= 0) break
+            if (state.time <= 0) break
             delay(1000L)
-            reduce { it.copy(gameStartTimer = it.gameStartTimer - 1, isRunTimer = true) }
+            reduce { state.copy(time = state.time - 1, isRunTimer = true) }
         }
 
-        reduce { it.copy(isRunTimer = false) }
+        reduce { state.copy(isRunTimer = false) }
     }
 }

@@ -1,7 +1,8 @@
 package app.pvp.socket
 
-import app.driver.model.DriverItem
-import app.messages.GameServer.Grammar
+import app.driver.model.ListItem.DriverItem
+import app.ranking.RankingBuilder
+import app.messages.GameServer.GameState.Grammar
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
@@ -16,9 +17,9 @@ internal suspend fun SimpleSyntax<PvpGameState, GameAction>.updatePosition(
         // Only DriverItem entries reach the mapper, and its result replaces the whole players
         // list.
         state.copy(
-            players = viewModel.unitsMapper.mapPositions(
+            players = (viewModel.rankingProvider as RankingBuilder).applyPositions(
                 grammar.positions,
-                state.players.filterIsInstance<DriverItem>()
+                state.players.filterIsInstance<DriverItem>().toMutableList()
             )
         )
     }

@@ -1,7 +1,8 @@
 package app.pvp.socket
 
-import app.driver.model.DriverItem
-import app.messages.GameServer.Grammar
+import app.driver.model.ListItem.DriverItem
+import app.ranking.RankingBuilder
+import app.messages.GameServer.GameState.Grammar
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
@@ -29,13 +30,13 @@ internal suspend fun SimpleSyntax<PvpGameState, GameAction>.updateQuestion(
             // points count as 0.
             state.copy(
                 gameState = if (answer.isRight) GamePhase.CorrectAnswer else GamePhase.IncorrectAnswer,
-                players = viewModel.unitsMapper.mapPositions(
+                players = (viewModel.rankingProvider as RankingBuilder).applyPositions(
                     grammar.positions,
-                    state.players.filterIsInstance<DriverItem>()
+                    state.players.filterIsInstance<DriverItem>().toMutableList()
                 ),
-                rightSentence = answer.rightAnswer,
-                lastUserAnswer = state.userInput.joinToString(" ") { it.text },
-                currentDamageReceived = answer.points ?: 0L,
+                correctAnswer = answer.rightAnswer,
+                userAnswer = state.userInput.joinToString(" ") { it.text },
+                points = answer.points ?: 0L,
                 userInput = emptyList()
             )
         }
@@ -47,24 +48,24 @@ internal suspend fun SimpleSyntax<PvpGameState, GameAction>.updateQuestion(
 
         // A missing local player or a combo of 1 or less resets the combo.
         if (localUser == null) {
-            viewModel.handleResetCombo()
+            ComboExplosionHandler2(this).invoke()
         } else {
             // Sound plays only from a combo of 3 up and above the stored count, with null read as
             // 0. For example, stored 3 and new 4 plays; new 2 does not.
             val isComboIncreased = localUser.combo.count > 2 &&
-                localUser.combo.count > (state.comboModel?.count).unboxOrZero()
+                localUser.combo.count > (state.combo?.count).unboxOrZero()
 
             if (isComboIncreased) {
                 val soundManager = viewModel.mediaPlayers
-                if (soundManager.soundSettings.isSoundOn()) {
+                if (soundManager.settings.isMusicEnabled()) {
                     soundManager.play(R.raw.pvp_combo_change)
                 }
             }
 
             reduce {
                 state.copy(
-                    comboModel = localUser.combo.copy(
-                        shakeCausesCollapse = isComboIncreased
+                    combo = localUser.combo.copy(
+                        isComboChange = isComboIncreased
                     )
                 )
             }

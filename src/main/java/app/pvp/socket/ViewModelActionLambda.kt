@@ -8,6 +8,6 @@ internal class ViewModelActionLambda(private val viewModel: PvpGameViewModel) : 
 
     override fun invoke(state: PvpGameState) {
         // The state argument is ignored, and every call starts a new ViewReadyCoroutine.
-        viewModel.intent(ViewReadyCoroutine(viewModel))
+        viewModel.intent { onViewReady(viewModel) }
     }
 }

@@ -8,6 +8,6 @@ import app.pvp.state.PvpGameState
 suspend fun StoreScope<PvpGameState, GameAction>.onViewReady(viewModel: PvpGameViewModel) {
     // Any exception from connect is caught and discarded, so failure is silent.
     kotlin.runCatching {
-        viewModel.socketHandler.connect(viewModel.listener)
+        viewModel.socketHandler.connect(viewModel.lobbyListener)
     }
 }

@@ -2,6 +2,7 @@ package com.example.englishapp.feature.pvp.game.view
 
 import app.driver.model.ListItem
 import app.messages.GameServer
+import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
 import game.model.GamePhase
 import kotlinx.coroutines.delay
@@ -18,7 +19,7 @@ class HandleAuthorizedRounds(
     private val parentState: GameServer.Authorized,
     private val viewModel: PvpGameViewModel
 ) {
-    suspend operator fun invoke(scope: SimpleSyntax<PvpGameState, Any>) {
+    suspend operator fun invoke(scope: SimpleSyntax<PvpGameState, GameAction>) {
         // No rule draw runs in the training phase.
         if (scope.state.gameState == GamePhase.Training) return
         val common = parentState.common ?: return
@@ -38,7 +39,7 @@ class HandleAuthorizedRounds(
 
         val rounds: List<PvpGameViewModel.TimeModel> = buildList {
             for (i in 0 until totalRounds) {
-                add(PvpGameViewModel.TimeModel(i * i * 5L, i % size, isLastRound(i)))
+                add(PvpGameViewModel.TimeModel(time = i * i * 5L, position = i % size, isLast = isLastRound(i)))
             }
         }
         // There is one intent per position. Each plays its own rounds in order, so different
@@ -52,7 +53,7 @@ class HandleAuthorizedRounds(
                 for (round in list) {
                     delay(round.time)
                     val sounds = viewModel.mediaPlayers
-                    if (sounds.settings.isEnabled()) {
+                    if (sounds.settings.isMusicEnabled()) {
                         sounds.play(if (round.isLast) R.raw.pvp_rule_selected else R.raw.pvp_tick_rule)
                     }
                     reduce {

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.pvp.game.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.audio2.TokenHelper
-import bus.ResultBus
+import navigation.ResultBus
 import app.speech.util.UserAgent
 import app.driver.model.ListItem
 import app.messages.Answer
@@ -20,10 +20,11 @@ import org.orbitmvi.orbit.viewmodel.container
 import pvp.analytics.PvpAnalyticsContract
 import pvp.analytics.PvpAnalyticsInteractor
 import app.pvp.PvpGameArg
-import app.pvp.socket.GameInteractionCoroutine
+import app.pvp.socket.handleGameInteraction
 import app.pvp.socket.GameSocketListener
-import app.pvp.socket.LobbyInteractionCoroutine
 import app.pvp.socket.PvpLobbyListener
+import app.pvp.socket.PvpGameArgsLoader
+import app.pvp.socket.LobbyInteractionCoroutine
 import app.pvp.socket.ViewModelActionLambda
 import app.socket.SocketMessenger
 import app.socket.SocketMessengerImpl
@@ -48,7 +49,7 @@ class PvpGameViewModel(
    socketHandler: AppSocketHandler,
    messenger: SocketMessengerImpl,
    rankingProvider: RankingBuilder,
-   pvpAnalytics: PvpAnalyticsInteractor,
+   val pvpInteractor: PvpAnalyticsInteractor,
    val analytics: ResultBus,
    val tokenHelper: TokenHelper,
    val mediaPlayers: MediaPlayers,
@@ -62,13 +63,13 @@ class PvpGameViewModel(
    val socketHandler: SocketHandler = socketHandler
    val messenger: SocketMessenger = messenger
    val rankingProvider: RankingProvider = rankingProvider
-   val pvpAnalytics: PvpAnalyticsContract = pvpAnalytics
+   val pvpAnalytics: PvpAnalyticsContract = pvpInteractor
 
    /**
     * Read lazily, so the arguments are taken from the saved state on first use.
     */
    val profile: PvpGameArg by lazy {
-      savedStateHandle.let(PvpGameArg.STATE_KEY::getArgs)
+      savedStateHandle.let { PvpGameArgsLoader(it)() }
    }
 
    override val container: Container<PvpGameState, GameAction> = container(
@@ -77,36 +78,36 @@ class PvpGameViewModel(
       onCreate = ViewModelActionLambda(this),
    )
 
-   val lobbyListener = PvpLobbyListener(this)
+   internal val lobbyListener = PvpLobbyListener(this)
    val gameSocketListener = GameSocketListener(this)
 
    /**
     * Echoes the lobby request id and timestamp. The join carries the bet and entity id from the
     * screen arguments.
     */
-   private fun sendProfileRequest(lobbyServer: LobbyServer) = LobbyClient(
+   fun sendProfileRequest(lobbyServer: LobbyServer) = LobbyClient(
       roomId = lobbyServer.requestId,
       timestamp = lobbyServer.timestamp,
       join = LobbyClient.Join(profile.bet, profile.entityId, 1L),
-   ).encode()
+   ).encodeLogged()
 
    fun sendAnswer(model: GameServer, answer: String): ByteString = GameClient(
       clientId = model.id,
       timestamp = model.timestamp,
-      move = GameClient.Move(Answer(answer)),
-   ).encode()
+      game = GameClient.Game(answer = Answer(answer)),
+   ).encodeLogged()
 
    fun exitGame(model: GameServer): ByteString = GameClient(
       clientId = model.id,
       timestamp = model.timestamp,
-      exit = GameClient.Exit(),
-   ).encode()
+      ready = GameClient.Ready(),
+   ).encodeLogged()
 
    fun exitLobby(model: LobbyServer): ByteString = LobbyClient(
       roomId = model.requestId,
       timestamp = model.timestamp,
-      exit = LobbyClient.Exit(),
-   ).encode()
+      leave = LobbyClient.Leave(),
+   ).encodeLogged()
 
    /**
     * Any failure while loading or converting quests is logged and yields an empty list.
@@ -114,15 +115,15 @@ class PvpGameViewModel(
    suspend fun getCompletedQuests(playerResult: GameServer.GameResult.PlayerResult): List<CompletedQuestItem> = runCatching {
       val localQuests = getQuests.invoke(false)
       completedQuestConverter.convertFromNetwork(
-         completedQuests = playerResult.quests,
-         allQuests = localQuests,
+         quests = playerResult.quests,
+         questResponses = localQuests,
       )
    }.onFailure { Timber.e(it) }.getOrNull().orEmpty()
 
    /**
     * Each player is stopped before release and then nulled, so a second call does nothing.
     */
-   private fun releaseMediaPlayers() {
+   fun releaseMediaPlayers() {
       mediaPlayers.apply {
          backupPlayer?.stop()
          backupPlayer?.release()
@@ -137,7 +138,7 @@ class PvpGameViewModel(
       // Players are released before the result-screen event is sent.
       intent {
          releaseMediaPlayers()
-         analytics.send(ScreenActions.openGameResult(profile.entityId, profile.minBet))
+         analytics.navigateTo(ScreenActions.openGameResult(profile.entityId, profile.minBet))
       }
    }
 
@@ -149,14 +150,14 @@ class PvpGameViewModel(
 
    companion object {
 
-      private fun GameClient.encode(): ByteString {
+      private fun GameClient.encodeLogged(): ByteString {
          // A Timber tag applies only to the next log call, so it is set each time.
          Timber.tag("AppSocket")
          Timber.d("Request %s", this)
          return GameClient.ADAPTER.encodeByteString(this)
       }
 
-      private fun LobbyClient.encode(): ByteString {
+      private fun LobbyClient.encodeLogged(): ByteString {
          Timber.tag("AppSocket")
          Timber.d("Request %s", this)
          return LobbyClient.ADAPTER.encodeByteString(this)
@@ -178,24 +179,22 @@ class PvpGameViewModel(
                authToken = authToken,
                deviceToken = deviceToken,
                xClient = UserAgent.USER_AGENT,
-               gameId = gameId,
+               gameId = gameId.orEmpty(),
             )
             return GameClient(
                clientId = model.id,
                timestamp = model.timestamp,
                hello = hello
-            ).encode()
+            ).encodeLogged()
          }
 
          // Authorized rounds are handled first, and the same message still goes to the general
          // interaction.
          model.authorized?.let { rounds ->
-            intent(HandleAuthorizedRounds(rounds, this))
+            intent { HandleAuthorizedRounds(rounds, this@handleResponse)(this) }
          }
 
-         val interaction = GameInteractionCoroutine(model, this)
-
-         intent(interaction)
+         intent { handleGameInteraction(model, this@handleResponse) }
 
          // Game replies other than hello are sent from within the intents.
          return null
@@ -220,7 +219,7 @@ class PvpGameViewModel(
                roomId = model.requestId,
                timestamp = model.timestamp,
                hello = hello
-            ).encode()
+            ).encodeLogged()
          }
 
          // Only an authorized message can trigger the join. Every other message goes to the lobby
@@ -232,10 +231,10 @@ class PvpGameViewModel(
             return sendProfileRequest(model)
          } else {
             val interaction = LobbyInteractionCoroutine(
-               responseModel = model,
+               event = model,
                model = this@createAltRequest
             )
-            intent(interaction)
+            intent { with(interaction) { invoke() } }
          }
          return null
       }

@@ -5,12 +5,13 @@ import android.media.MediaPlayer
 import androidx.annotation.RawRes
 import app.settings4.MusicSettingsGate
 
-class SoundPlayer(
+class MediaPlayers(
     val context: Context,
     val settings: MusicSettingsGate
 ) {
     var backupPlayer: MediaPlayer? = null
     var player: MediaPlayer? = null
+    var backgroundPlayer: MediaPlayer? = null
 
     fun play(@RawRes resId: Int) {
         // Each call creates its own player, released when playback completes. The fields above are
