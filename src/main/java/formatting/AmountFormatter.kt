@@ -11,4 +11,7 @@ class AmountFormatter {
         amount.setScale(roundDecimal, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
     fun format(amount: Int): String = format(amount.toBigDecimal(), 0)
+
+    // An amount its caller has already rounded (the lesson reward's LSTAR and USDC).
+    fun format(amount: BigDecimal): String = amount.stripTrailingZeros().toPlainString()
 }

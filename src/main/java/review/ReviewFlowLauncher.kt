@@ -20,7 +20,7 @@ class ReviewFlowLauncher(
             log.tag("LMS")
             log.d("Review: launchReviewFlow()")
 
-            reviewDelegate.launchReviewFlow()
+            reviewDelegate.requestReview()
         } else {
             log.tag("LMS")
             log.d("Review: Review is disable")

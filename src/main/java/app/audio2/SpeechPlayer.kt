@@ -13,7 +13,7 @@ import org.letmespeak.R
 
 class SpeechPlayer(
     val context: Context,
-    private val settings: MusicSettingsGate,
+    val settings: MusicSettingsGate,
 ) {
     /**
      * The callback runs after construction, so tts is already assigned when it is read. Rate and
@@ -89,6 +89,12 @@ class SpeechPlayer(
             currentPlayer = player
         }
 
+    }
+
+    // The lesson reward's sounds; a looped one plays until the next sound resets it.
+    fun playRaw(@RawRes resource: Int, loop: Boolean = false) {
+        playResource(resource)
+        currentPlayer?.isLooping = loop
     }
 
     fun playCoinDrop() {

@@ -61,7 +61,7 @@ public final class ActivityComponent implements GeneratedComponent,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
-            app.contract2.ActiveContractListener {
+            app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

@@ -109,6 +109,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
             "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
             "com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
+            "com.example.englishapp.feature.reward.view.RewardViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -195,6 +196,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> activeContractViewModelProvider;
     public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeScholarshipViewModelProvider;
+    public SwitchingProvider<ViewModel> rewardViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -278,6 +280,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.activeContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
         this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
         this.welcomeScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 91);
+        this.rewardViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -409,6 +412,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel", activeContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel", welcomeScholarshipViewModelProvider);
+        map.put("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -1228,6 +1232,40 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel(
                             getSavedStateHandle(viewModelComponent),
                             new app.session.SessionWrapper(createScholarshipRepository(appComponent)));
+                // The lesson reward: ViewModelComponentImpl's reward use case is the price formatter, its
+                // reward animation use case the analytics holder, its speech helper the speech player,
+                // its wallet status the claim availability of case 52, its reward history the store
+                // review launcher and its reward claim the remote review flag.
+                case 65: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    app.analytics.Analytics analytics = AppComponent.getAnalyticsProvider(appComponent).get();
+                    review.check.RemoteReviewChecker reviewChecker = new review.check.RemoteReviewChecker(appComponent.remoteRepositoryProvider.get());
+                    return (T) new com.example.englishapp.feature.reward.view.RewardViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new pricing.PriceFormatter(new formatting.AmountFormatter()),
+                            AppComponent.getLstarRepositoryProvider(appComponent).get(),
+                            dispatcherProvider,
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, AppComponent.getProfileUseCase(appComponent)),
+                            new app.market.convert.CharacterFormatter(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider),
+                            analytics,
+                            new app.analytics3.AnalyticsHolder(analytics),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            ResultBusProvider.provide(),
+                            new app.quest.analytics.QuestAnalyticsImpl(analytics),
+                            new app.claim.GetClaimAvailabilityUseCase(new app.wallet5.WalletStateProvider(walletCore),
+                                    new profile.ProfileInteractorImpl(appComponent.profileRepositoryProvider.get()),
+                                    new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore),
+                                    new app.wallet5.NotEnoughBalanceChecker(new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get()))),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new review.ReviewFlowLauncher(reviewChecker,
+                                    new review2.ReviewRequester(appComponent.activityProvider.get(), analytics)),
+                            reviewChecker,
+                            AppComponent.getAppConfigProvider(appComponent).get());
+                }
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

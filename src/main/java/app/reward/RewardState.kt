@@ -30,5 +30,10 @@ data class RewardState(
     val isAnimateCoin: Boolean = false,
     val isAnimateLstar: Boolean = false,
     val isAnimateResultCoin: Boolean = false,
-    val isClosing: Boolean = false
+    val isClosing: Boolean = false,
+    // Read and set by the view model's init and the reward/view coroutines.
+    val isReview: Boolean = false,
+    val isFirstNextReward: Boolean = false,
+    val isLstarFinished: Boolean = false,
+    val isHidden: Boolean = false
 ) : Parcelable

@@ -18,11 +18,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.energy.EnergyContainer
-import app.energy.TimerBadge
+import app.energy.showEnergy
+import app.energy.showRewardEnergy
 import app.reward5.Reward
 import app.ui.PanelColors
-import app.ui.PanelTextStyles
+import typography.AppTypography
 import app.ui.ToggleButton
 import org.letmespeak.R
 
@@ -51,14 +51,14 @@ object EnergyRewardCard {
                 text = stringResource(R.string.reward_energy_spend_title),
                 color = PanelColors.text,
                 textAlign = TextAlign.Center,
-                style = PanelTextStyles.title,
+                style = AppTypography.title,
             )
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.reward_energy_spend_description),
                 color = PanelColors.text,
                 textAlign = TextAlign.Center,
-                style = PanelTextStyles.description,
+                style = AppTypography.description,
             )
             Spacer(modifier = Modifier.height(24.dp))
             Box(
@@ -68,9 +68,9 @@ object EnergyRewardCard {
             ) {
                 // reward.now is divided by 100 to get the fill fraction, so 75 draws three
                 // quarters full; the badge gets the raw value with newEnergyTime.
-                EnergyContainer.showEnergy(
-                    percentage = reward.now / 100.0f,
-                    tip = { TimerBadge.showRewardEnergy(reward.now, newEnergyTime) },
+                showEnergy(
+                    width = reward.now / 100.0f,
+                    content = { showRewardEnergy(reward.now, newEnergyTime) },
                 )
             }
             Spacer(modifier = Modifier.height(28.dp))

@@ -2,9 +2,10 @@ package app.reward4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.quest.ui.QuestRewardScreen
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
+import app.quest.ui.QuestRewardCard
 import app.reward5.Reward
-import e1.d_2
 
 object LstarTipCard {
     @Composable
@@ -12,21 +13,21 @@ object LstarTipCard {
         content: Reward.QuestCompleteReward,
         modifier: Modifier = Modifier,
         onLstarTipClick: () -> Unit,
-        onPosition: (d_2) -> Unit,
+        onPosition: (Offset) -> Unit,
         onCollect: (startLstar: Int?, endLstar: Int?) -> Unit,
     ) {
         // Tapping the card passes the reward's startLstar and endLstar to onCollect unchanged;
         // either can be null, so handlers must accept missing values.
-        QuestRewardScreen.QuestRewardCard(
-            oldLstar = content.lstar,
-            oldUsdc = content.usdc,
+        QuestRewardCard(
+            earnings = content.lstar,
+            usdc = content.usdc,
             usdcValue = content.usdcValue,
-            type = content.type,
-            onClick = { onCollect(content.startLstar, content.endLstar) },
+            questType = content.type,
+            onActionClick = { onCollect(content.startLstar, content.endLstar) },
             onLstarTipClick = onLstarTipClick,
-            onPosition = onPosition,
+            onPosition = { onPosition(it.positionInRoot()) },
             modifier = modifier,
-            showLstarTip = content.showLstarTip,
+            showLstarTip = content.isLSTARTipVisible,
         )
     }
 }

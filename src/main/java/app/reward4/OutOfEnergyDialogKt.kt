@@ -21,6 +21,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import org.letmespeak.R
+import app.compose.wrappers.drawColoredText
+import app.energy.showEnergy
+import app.energy.showRewardEnergy
+import app.util.unboxOrZero
+import reward.view.rewardCardColor
 
 /**
  * Shown when the energy has run out: the profile portrait, the energy timer and the actions.
@@ -40,11 +45,11 @@ fun outOfEnergyDialog(
 ) {
     // The profile may be null; every argument is then read through a safe call, so the badge still
     // draws without profile data.
-    RarityBadges.drawColoredText(
-        data = profile?.avatarUrl,
+    drawColoredText(
+        context = profile?.avatarUrl,
         rarity = profile?.rarity.unboxOrZero(),
-        color = profile?.rarityBadgeColor,
-        size = 120f
+        rarityColor = profile?.rarityBadgeColor,
+        fontSize = 120.dp
     )
     Spacer(Modifier.height(24.dp))
     Text(
@@ -64,13 +69,13 @@ fun outOfEnergyDialog(
     Spacer(Modifier.height(24.dp))
     Box(
         modifier = Modifier
-            .background(RewardColors.cardBackground, RoundedCornerShape(12.dp))
+            .background(rewardCardColor, RoundedCornerShape(12.dp))
             .padding(vertical = 4.dp)
     ) {
         // Length and count are fixed at zero here, with the header showing newEnergyTime.
-        EnergyContainer.showEnergy(
-            length = 0f,
-            header = { TimerBadge.showRewardEnergy(0, newEnergyTime) }
+        showEnergy(
+            width = 0f,
+            content = { showRewardEnergy(0, newEnergyTime) }
         )
     }
     Spacer(Modifier.height(28.dp))

@@ -77,7 +77,7 @@ fun showRewardDialog(
                     onPosition(coordinates.positionInRoot())
                 }
                 .alpha(fadeAlpha),
-            resourceRaw = R.raw.reward_lstar_coin_flip,
+            rawRes = R.raw.reward_lstar_coin_flip,
             iterations = 2,
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -29,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.reward5.Reward.LevelUpReward
 import app.reward5.SkillsItem
 import org.letmespeak.R
+import app.ui.AppDivider
+import app.ui.AppLottie
+import reward.view.rewardCardColor
 
 /**
  * Level-up reward: the new level, the changed skills, a tip and a continue button.
@@ -46,7 +49,7 @@ fun levelUpScreen(
     // animation, both centred.
     Box(contentAlignment = Alignment.Center) {
         // Plays once and stops rather than looping.
-        RewardAnimation(
+        AppLottie(
             modifier = Modifier.size(250.dp, 120.dp),
             rawRes = R.raw.reward_xp_shield,
             iterations = 1
@@ -77,7 +80,7 @@ fun levelUpScreen(
     Spacer(Modifier.height(24.dp))
     Column(
         modifier = Modifier
-            .background(RewardColors.cardBackground, RoundedCornerShape(12.dp))
+            .background(rewardCardColor, RoundedCornerShape(12.dp))
             .padding(vertical = 4.dp)
     ) {
         // With an empty skills list the card still draws, holding only its 4dp vertical padding.
@@ -85,7 +88,7 @@ fun levelUpScreen(
             rewardItem(item)
             // Divider between items, none after the last one
             if (index != reward.skills.lastIndex) {
-                ListDivider(Modifier.padding(horizontal = 16.dp))
+                AppDivider(Modifier.padding(horizontal = 16.dp))
             }
         }
     }

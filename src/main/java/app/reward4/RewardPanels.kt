@@ -59,8 +59,8 @@ fun WithdrawMoneyContent(
             )
             Spacer(modifier = Modifier.height(30.dp))
             BalanceCard(
-                lstar = lstar,
-                usdc = UsdFormatter.formatUsd(usdc, usdcValue),
+                count = lstar,
+                caption = UsdFormatter.formatUsd(usdc, usdcValue),
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -15,7 +15,7 @@ suspend fun StoreScope<RewardState, Any>.checkOutOfEnergyRewardJob(
             val profile = response.profiles.firstOrNull()
             // Filtering is skipped when the first reward is itself out-of-energy, and a profile
             // with no maxSlots counts as one slot, so nothing is dropped.
-            if ((profile?.maxSlots ?: 1) > 1 && state.rewards.firstOrNull() !is Reward.OutOfEnergyReward) {
+            if ((response.maxSlots ?: 1) > 1 && state.rewards.firstOrNull() !is Reward.OutOfEnergyReward) {
                 state.rewards.filter { it !is Reward.OutOfEnergyReward }
             } else state.rewards
         } else {

@@ -1,5 +1,6 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.reward5.Reward
 import app.reward.RewardState
 import app.welcome.WelcomeStatus
@@ -25,45 +26,45 @@ suspend fun StoreScope<RewardState, Any>.handleRewardsJob(
     when (lastReward) {
         is Reward.CreateWalletReward -> {
             // Both checks run separately, so one reward can log both events.
-            if (viewModel.rewardState.summary.statuses.contains(WelcomeStatus.Lstar410)) {
-                viewModel.analyticsUseCase.tracker.trackEvent("earned_410_lstar")
+            if (viewModel.rewardState.model.welcomeStatus.contains(WelcomeStatus.Lstar410)) {
+                viewModel.analyticsUseCase.logEvent("earned_410_lstar")
             }
-            if (viewModel.rewardState.summary.statuses.contains(WelcomeStatus.Lstar820)) {
-                viewModel.analyticsUseCase.tracker.trackEvent("earned_820_lstar")
+            if (viewModel.rewardState.model.welcomeStatus.contains(WelcomeStatus.Lstar820)) {
+                viewModel.analyticsUseCase.logEvent("earned_820_lstar")
             }
         }
         is Reward.FirstReward -> with(viewModel) {
-            if (rewardLogic.settings.isEnabled()) {
+            if (rewardLogic.settings.isMusicEnabled()) {
                 rewardLogic.playRaw(R.raw.reward_pop_up_appear)
             }
-            analyticsUseCase.tracker.logEvent(
+            analyticsUseCase.logEvent(
                 "first_exer_finish",
                 mapOf(
-                    "content_type" to rewardState.source,
-                    "errors" to rewardState.summary.count,
-                    "amount_lstar" to rewardState.summary.lstar,
+                    "content_type" to rewardState.from,
+                    "errors" to rewardState.model.errors,
+                    "amount_lstar" to rewardState.model.tokens,
                 )
             )
 
         }
         is Reward.OutOfEnergyReward -> with(viewModel) {
             // Out-of-energy passes its extra time on to the coin coroutine.
-            collectLatestIn(CollectCoinsCoroutine(viewModel, lastReward.differentTime, lastReward.extraTime))
+            collectLatestIn { startTimer(viewModel, lastReward.newEnergyTime, lastReward.fullEnergyTime) }
         }
         is Reward.SecondReward -> with(viewModel) {
-            analyticsUseCase.tracker.logEvent(
+            analyticsUseCase.logEvent(
                 "second_exer_finish",
                 mapOf(
-                    "content_type" to rewardState.source,
-                    "errors" to rewardState.summary.count,
-                    "amount_lstar" to rewardState.summary.lstar,
+                    "content_type" to rewardState.from,
+                    "errors" to rewardState.model.errors,
+                    "amount_lstar" to rewardState.model.tokens,
                 )
             )
             // Second reward passes no extra time, only the time difference.
-            collectLatestIn(CollectCoinsCoroutine(viewModel, lastReward.differentTime, 0L))
+            collectLatestIn { startTimer(viewModel, lastReward.differentTime, 0L) }
         }
         is Reward.LevelUpReward ->
-            if (viewModel.rewardLogic.settings.isEnabled()) {
+            if (viewModel.rewardLogic.settings.isMusicEnabled()) {
                 // The sound loops, unlike the other reward sounds here.
                 viewModel.rewardLogic.playRaw(
                     resource = R.raw.reward_level_up_shield_appear,
@@ -71,7 +72,7 @@ suspend fun StoreScope<RewardState, Any>.handleRewardsJob(
                 )
             }
         is Reward.NextReward -> with(viewModel) {
-            if (rewardLogic.settings.isEnabled()) {
+            if (rewardLogic.settings.isMusicEnabled()) {
                 rewardLogic.playRaw(R.raw.reward_pop_up_appear)
             }
         }

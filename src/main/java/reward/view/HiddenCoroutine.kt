@@ -18,7 +18,7 @@ internal fun RewardViewModel.onHidden() {
         val hasReward = oldRewards.isNotEmpty()
         if (hasReward) {
             intent {
-                handleRewardsJob(oldRewards)
+                handleRewardsJob(oldRewards, this@onHidden)
             }
             postSideEffect(RewardAction.Dismiss)
         } else {

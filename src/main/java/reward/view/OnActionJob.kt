@@ -1,5 +1,6 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.purchase.PopupSource
 import app.reward.RewardState
 import app.navigation.ScreenActions
@@ -13,7 +14,7 @@ fun StoreScope<RewardState, Any>.onActionJob(
     val deferred = if (state.isSwitch) {
         ScreenActions.openProfile()
     } else {
-        viewModel.getPurchaseScreen.openPopup(PopupSource.NoEnoughEnergyPopup)
+        viewModel.getPurchaseScreen.createFlow(PopupSource.NoEnoughEnergyPopup)
     }
-    viewModel.rewardAccessor.navigate(deferred)
+    viewModel.rewardAccessor.navigateTo(deferred)
 }

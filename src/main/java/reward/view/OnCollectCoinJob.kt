@@ -1,5 +1,6 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.reward.RewardState
 import kotlinx.coroutines.delay
 import orbit.syntax.StoreScope
@@ -13,7 +14,7 @@ suspend fun StoreScope<RewardState, Any>.onCollectCoinJob(
 ) {
     // Equal amounts leave nothing to animate, so the screen closes instead.
     if (amount == oldAmount) {
-        viewModel.collectLatestIn(CloseCoroutine(viewModel))
+        viewModel.collectLatestIn { onEndJob(viewModel) }
         return
     }
 

@@ -1,9 +1,10 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.reward.RewardState
-import com.example.englishapp.navigation.ResultListener
-import com.example.englishapp.navigation.ScreenDestination
-import com.example.englishapp.navigation.ScreenKey
+import app.navigation.GarmeRioScreen
+import com.github.terrakok.cicerone.ResultListener
+import router.DeferredFactory
 import orbit.syntax.StoreScope
 
 fun StoreScope<RewardState, Any>.onDestroyJob(
@@ -15,18 +16,18 @@ fun StoreScope<RewardState, Any>.onDestroyJob(
         if (state.isClosing) {
             // Subscribe before navigating, so the review screen's result forwards the close
             // result.
-            viewModel.rewardAccessor.subscribe("review_us_result_key_close", object :
+            viewModel.rewardAccessor.setResultListener("review_us_result_key_close", object :
                 ResultListener {
                 override fun onResult(data: Any) {
-                    viewModel.rewardAccessor.sendResult(true, "reward_result_key_close")
+                    viewModel.rewardAccessor.sendResult("reward_result_key_close", true)
                 }
             })
         }
-        viewModel.rewardAccessor.navigate(
-            ScreenDestination.create(key = ScreenKey.GarmeRio)
+        viewModel.rewardAccessor.navigateTo(
+            DeferredFactory.create(clearContainer = false, creator = GarmeRioScreen)
         )
     } else if (state.isClosing) {
         // Without the in-app review, the close result is sent directly.
-        viewModel.rewardAccessor.sendResult(true, "reward_result_key_close")
+        viewModel.rewardAccessor.sendResult("reward_result_key_close", true)
     }
 }

@@ -1,5 +1,6 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.reward.RewardState
 import kotlinx.coroutines.delay
 import orbit.syntax.StoreScope
@@ -18,5 +19,5 @@ suspend fun StoreScope<RewardState, Any>.onEndJob(
             isClosing = true
         )
     }
-    viewModel.rewardAccessor.close()
+    viewModel.rewardAccessor.exit()
 }

@@ -1,5 +1,6 @@
 package reward.view
 
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import app.reward.RewardState
 import orbit.syntax.collectLatestIn
 
@@ -11,7 +12,7 @@ class OnStateChangedAction(
      * The new state is ignored; every state change launches the load coroutine again.
      */
     override fun invoke(p1: RewardState) {
-        viewModel.collectLatestIn(RewardViewLoadCoroutine(viewModel))
+        viewModel.collectLatestIn { rewardViewLoadCoroutine(viewModel) }
     }
 
 }

@@ -8,10 +8,10 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal fun RewardViewModel.onPosition(position: Offset) {
     intent {
         reduce {
-            // Both offset coordinates go in: x as startPosition, y as endPosition.
+            // Both offset coordinates go in: x and y.
             state.copy(
-                startPosition = position.x,
-                endPosition = position.y,
+                x = position.x,
+                y = position.y,
             )
         }
     }

@@ -10,7 +10,7 @@ internal fun RewardViewModel.onResultFinishedListener() {
         reduce {
             // Clears every result-related flag at once
             state.copy(
-                isShowResultAnimation = false,
+                isAnimateResultCoin = false,
                 shouldShowSystemGarmeRio = false,
                 isShowResult = false,
                 isLstarFinished = false,

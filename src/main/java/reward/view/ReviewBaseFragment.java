@@ -8,21 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import checks.Preconditions2;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Subclasses must be RewardFragment. onAttach casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class ReviewBaseFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     /**
-     * Volatile makes the unsynchronized first check in i() see only a completely constructed
+     * Volatile makes the unsynchronized first check in generatedComponent() see only a completely constructed
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before inject() so the paired onAttach overloads inject only once.
@@ -43,20 +49,20 @@ public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 
@@ -66,8 +72,8 @@ public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextChecked = s60.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = ContextChecks.isValidContext(super.getContext());
         }
     }
 
@@ -78,7 +84,7 @@ public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ReviewFragmentInjector injector = ((ReviewFragmentInjector) i());
+            ReviewFragmentInjector injector = ((ReviewFragmentInjector) generatedComponent());
             RewardFragment fragment = (RewardFragment) this;
             injector.inject();
         }
@@ -87,7 +93,7 @@ public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -96,13 +102,13 @@ public abstract class ReviewBaseFragment extends Fragment implements y60.b_2 {
         super.onAttach(activity);
         // Taken before initContextWrapper() fills it in. A null wrapper on the first attach passes
         // the check.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        a3.e_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ReviewFragmentInjector injector = ((ReviewFragmentInjector) i());
+            ReviewFragmentInjector injector = ((ReviewFragmentInjector) generatedComponent());
             RewardFragment fragment = (RewardFragment) this;
             injector.inject();
         }

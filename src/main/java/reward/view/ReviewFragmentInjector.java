@@ -1,7 +1,7 @@
 package reward.view;
 
 /**
- * onAttach casts the object from i() to this interface.
+ * onAttach casts the object from generatedComponent() to this interface.
  */
 public interface ReviewFragmentInjector {
     void inject();

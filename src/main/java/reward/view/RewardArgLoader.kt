@@ -11,10 +11,10 @@ import app.reward3.RewardArg
  */
 class RewardArgLoader(
     private val savedStateHandle: SavedStateHandle
-) {
+) : () -> RewardArg {
     /**
      * A missing or null "arg_reward" entry throws IllegalArgumentException instead of returning
      * null.
      */
-    operator fun invoke(): RewardArg = requireNotNull(savedStateHandle.get<RewardArg>("arg_reward"))
+    override operator fun invoke(): RewardArg = requireNotNull(savedStateHandle.get<RewardArg>("arg_reward"))
 }

@@ -14,21 +14,21 @@ internal fun RewardScreen(viewModel: RewardViewModel) {
 
     // Rebuilt from the current state values on every recomposition that changes them.
     val animationState = rememberCoinAnimationState(
-        xOffset = state.x,
-        yOffset = state.y,
-        coinCount = state.count,
-        coinStart = state.start,
-        coinEnd = state.end,
+        x = state.x,
+        y = state.y,
+        count = state.count,
+        start = state.start,
+        end = state.end,
         isShowResult = state.isShowResult,
-        coinAnimate = state.isAnimateCoin,
-        lstarAnimate = state.isAnimateLstar,
-        resultAnimate = state.isAnimateResultCoin,
+        isAnimateCoin = state.isAnimateCoin,
+        isAnimateLstar = state.isAnimateLstar,
+        isAnimateResultCoin = state.isAnimateResultCoin,
     )
 
     // Each animation phase reports completion back to the view model, which advances the state
     // that drives the next phase.
     CoinRewardSection(
-        coinRewardAnimationState = animationState,
+        state = animationState,
         onStartLstarFinishedListener = { viewModel.onStartLstarFinishedListener() },
         onEndLstarFinishedListener = { viewModel.onEndLstarFinishedListener() },
         onResultFinishedListener = { viewModel.onResultFinishedListener() },

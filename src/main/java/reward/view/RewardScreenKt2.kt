@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.reward.RewardAction
 import app.reward.RewardState
 import app.reward4.EnergyRewardCard
-import app.reward4.MaskedBackground
-import app.reward4.NextReward
+import app.reward4.LstarTipCard
+import com.example.englishapp.feature.reward.view.component.NextReward
 import app.reward4.WithdrawMoneySheet
 import app.reward4.levelUpScreen
 import app.reward4.outOfEnergyDialog
@@ -26,7 +26,7 @@ import app.reward4.showRewardDialog
 import app.reward5.Reward
 import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
-import diagnostics.m2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.example.englishapp.feature.reward.view.RewardViewModel
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
@@ -42,7 +42,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RewardScreen(
+fun RewardContent(
     viewModel: RewardViewModel
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -55,7 +55,7 @@ fun RewardScreen(
     // Each new state emitted by the view model recomposes this function with the latest value.
     val state by viewModel.collectAsState()
 
-    sheetState.DisposeEffectWhenHidden { viewModel.onSheetHidden() }
+    DisposeEffectWhenHidden(sheetState) { viewModel.onSheetHidden() }
 
     viewModel.collectSideEffect { action ->
         when (action) {
@@ -93,7 +93,7 @@ fun RewardContent(
     state: RewardState,
     sheetState: ModalBottomSheetState,
     onPositionChange: (Offset) -> Unit,
-    onCollect: (value: Int, amount: Int) -> Unit,
+    onCollect: (value: Int?, amount: Int?) -> Unit,
     onWithdrawMoney: () -> Unit,
     onAction: () -> Unit,
     onClose: () -> Unit,
@@ -105,7 +105,7 @@ fun RewardContent(
     // panels through sheetContent.
     AppModalWrappedBottomSheetLayout(
         sheetState = sheetState,
-        modifier = m2_2.c(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         sheetMaxHeight = Dp.Unspecified,
         sheetContent = {
             RewardBottomSheet(
@@ -143,7 +143,7 @@ fun RewardContent(
 @Composable
 fun RewardBottomSheet(
     state: RewardState,
-    onCollect: (value: Int, amount: Int) -> Unit,
+    onCollect: (value: Int?, amount: Int?) -> Unit,
     onPositionChange: (Offset) -> Unit,
     onTips: () -> Unit,
     onClose: () -> Unit,
@@ -158,18 +158,19 @@ fun RewardBottomSheet(
         // Picks the panel that matches the type of the latest reward.
         when (reward) {
             is Reward.FirstReward -> {
-                reward.showRewardDialog(
-                    priceFormatted = state.lstarToUsdPrice,
-                    onAnimatePosition = onPositionChange,
+                showRewardDialog(
+                    reward = reward,
+                    lstarToUsdcPrice = state.lstarToUsdPrice,
+                    onPosition = onPositionChange,
                     onCollect = onCollect
                 )
             }
 
-            is Reward.EnergyRewardCard -> {
+            is Reward.SecondReward -> {
                 // A null energy time renders as an empty string instead of failing.
-                EnergyRewardCard(
+                EnergyRewardCard.render(
                     reward = reward,
-                    roundedBalance = state.newEnergyTime ?: "",
+                    newEnergyTime = state.newEnergyTime ?: "",
                     onClick = onClose
                 )
             }
@@ -177,11 +178,11 @@ fun RewardBottomSheet(
             is Reward.NextReward -> {
                 NextReward(
                     reward = reward,
-                    profileCoins = state.profile,
+                    activeProfile = state.profile,
                     onCollect = onCollect,
-                    onAnimatePosition = onPositionChange,
-                    onLevelUp = onLevelUp,
-                    onBoost = onBoost
+                    onPosition = onPositionChange,
+                    onLevelUpFinishListener = onLevelUp,
+                    onBoostClick = onBoost
                 )
             }
 
@@ -195,26 +196,26 @@ fun RewardBottomSheet(
                 outOfEnergyDialog(
                     newEnergyTime = state.newEnergyTime ?: "",
                     fullEnergyTime = state.fullEnergyTime ?: "",
-                    profileEnergy = state.profile,
-                    showButton = state.isSwitch,
-                    onPositiveAction = onAction,
-                    onSkip = onClose,
+                    profile = state.profile,
+                    canSwitchCharacter = state.isSwitch,
+                    onAction = onAction,
+                    onClose = onClose,
                 )
             }
 
             is Reward.CreateWalletReward -> {
                 WithdrawMoneySheet(
-                    reward = reward,
-                    onClick = onWithdraw,
-                    onDismiss = onClose
+                    content = reward,
+                    onWithdrawMoneyClick = onWithdraw,
+                    onClose = onClose
                 )
             }
 
             is Reward.QuestCompleteReward -> {
-                MaskedBackground(
-                    reward = reward,
-                    onClick = onTips,
-                    onAnimatePosition = onPositionChange,
+                LstarTipCard.render(
+                    content = reward,
+                    onLstarTipClick = onTips,
+                    onPosition = onPositionChange,
                     onCollect = onCollect
                 )
             }

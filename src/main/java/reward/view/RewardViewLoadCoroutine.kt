@@ -9,11 +9,11 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun SimpleSyntax<RewardState, RewardAction>.rewardViewLoadCoroutine(
+internal suspend fun SimpleSyntax<RewardState, Any>.rewardViewLoadCoroutine(
     viewModel: RewardViewModel
 ) {
     fun failure(): Unit {
-        viewModel.rewardAccessor.close()
+        viewModel.rewardAccessor.exit()
     }
 
     // Nothing to show, so the reward screen closes and no loading runs.
@@ -23,13 +23,14 @@ internal suspend fun SimpleSyntax<RewardState, RewardAction>.rewardViewLoadCorou
     }
     // Captured now so the separate intent works on this list even if state changes later.
     val rewardList = state.rewards
-    viewModel.intent { handleRewards(rewardList, viewModel) }
+    viewModel.intent { handleRewardsJob(rewardList, viewModel) }
 
-    // Dismiss is posted before the profile work below, which keeps running in this coroutine.
-    postSideEffect(RewardAction.Dismiss)
+    // Claim (the sheet with the rewards shows) is posted before the profile work below, which keeps
+    // running in this coroutine; nothing else shows the sheet.
+    postSideEffect(RewardAction.Claim)
 
     // any failure below silently ends loading
-    val result2 = kotlin.runCatching { viewModel.cacheProfile.walletFlow().first() }
+    val result2 = kotlin.runCatching { viewModel.cacheProfile.createFlow(forceReload = false).first() }
     if (result2.isFailure) {
         return
     }
@@ -63,5 +64,5 @@ internal suspend fun SimpleSyntax<RewardState, RewardAction>.rewardViewLoadCorou
     }
 
     // Reached only when every earlier step succeeded.
-    viewModel.intent { checkOutOfEnergyReward(captureResponse) }
+    viewModel.intent { checkOutOfEnergyRewardJob(captureResponse) }
 }

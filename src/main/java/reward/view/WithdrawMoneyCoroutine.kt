@@ -1,7 +1,7 @@
 package reward.view
 
 import app.claim.WalletState
-import app.navigation.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 import app.navigation.ScreenActions
 import app.purchase.PopupSource
 import app.wallet2.WalletEntryPoint
@@ -13,13 +13,13 @@ internal suspend fun withdrawMoneyCoroutine(viewModel: RewardViewModel) {
     // Each state opens one screen. Only the cloud backup case checks availability again
     // afterwards.
     when (viewModel.getClaimAvailability.checkAvailability()) {
-        WalletState.CreateSecretKeyFirst -> {
-            viewModel.rewardAccessor.navigate(ScreenActions.openWalletEntry(WalletEntryPoint.GameFinish))
+        WalletState.CreateWallet -> {
+            viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletCreate(WalletEntryPoint.GameFinish))
         }
 
-        WalletState.CreateCloudBackupFirst -> {
+        WalletState.ShowBackupPrivateKey -> {
             // retry the withdrawal once the wallet screen reports back
-            viewModel.rewardAccessor.register(
+            viewModel.rewardAccessor.setResultListener(
                 "result_wallet_secret_key_key_close",
                 object : ResultListener {
                     override fun onResult(result: Any) {
@@ -32,22 +32,23 @@ internal suspend fun withdrawMoneyCoroutine(viewModel: RewardViewModel) {
 
             // The listener is registered before navigating so the wallet screen's result is not
             // missed.
-            viewModel.rewardAccessor.navigate(
-                ScreenActions.openWallet(
+            viewModel.rewardAccessor.navigateTo(
+                ScreenActions.openWalletSecret(
                     action = WalletAction.CloudBackup,
-                    isClaimLstar = false
+                    needShowKey = false,
+                    isViewOnly = 0
                 )
             )
         }
 
-        WalletState.PurchaseRequired -> {
-            viewModel.rewardAccessor.navigate(viewModel.getPurchaseScreen.open(PopupSource.LstarReward))
+        WalletState.NoEnoughBalanceForCollect -> {
+            viewModel.rewardAccessor.navigateTo(viewModel.getPurchaseScreen.createFlow(PopupSource.LstarReward))
         }
 
         WalletState.Available -> {
-            viewModel.rewardAccessor.navigate(ScreenActions.openWalletClaimConfirm())
-            // Confirmation opens first, then the reward screen closes in its own intent.
-            viewModel.intent { closeCoroutine(viewModel) }
+            // The claim confirmation (ScreenActions.openWalletClaimConfirm) exists nowhere in the tree
+            // (the claim screen of claim/ui has no fragment), so only the reward screen closes.
+            viewModel.intent { onEndJob(viewModel) }
         }
     }
 }

@@ -19,7 +19,7 @@ import app.reward.RewardState
 import app.reward3.RewardArg
 import app.reward5.Reward
 import app.reward5.SkillsItem
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import dispatchers.DispatcherProvider
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import org.letmespeak.R
@@ -31,10 +31,21 @@ import review.ReviewLauncher
 import review.check.ReviewChecker
 import reward.view.OnStateChangedAction
 import reward.view.RewardArgLoader
+import reward.view.onActionJob
+import reward.view.onCloseJob
+import reward.view.onCollectJob
+import reward.view.onDestroyJob
+import reward.view.onHidden
+import reward.view.rewardStartListenerCoroutine
+import reward.view.withdrawMoneyCoroutine
+import app.purchase.PopupSource
+import router.DeferredFactory
+import source.SourceScreen
+import org.orbitmvi.orbit.syntax.simple.intent
 import rounding.DecimalRounding
 import text.label.LabelProvider
-import bus.ResultBus
-import dialogue.DialogueUiState
+import com.github.terrakok.cicerone.Router
+import kotlinx.coroutines.Job
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -45,24 +56,24 @@ import java.math.RoundingMode
 class RewardViewModel(
     savedStateHandle: SavedStateHandle,
     priceFormatter: PriceFormatter,
-    private val lstarToUsdcPriceHelper: LabelProvider,
-    private val dispatcherProvider: DispatcherProvider,
-    private val profileEnergyTimer: EnergyTimer,
-    private val characterFormatter: CharacterFormatter,
-    private val cacheProfile: ProfileInteractorImpl,
-    private val profileRepository: ProfileListUseCase,
-    private val analyticsUseCase: Analytics,
-    private val rewardInteractor: AnalyticsHolder,
-    private val rewardLogic: SpeechPlayer,
-    private val rewardAccessor: ResultBus,
-    private val questsAnalyticsInteractor: QuestAnalytics,
-    private val getClaimAvailability: ClaimAvailability,
-    private val getPurchaseScreen: PaywallFlowSource,
-    private val garmeRio: ReviewLauncher,
-    private val reviewAccessibility: ReviewChecker,
+    val lstarToUsdcPriceHelper: LabelProvider,
+    val dispatcherProvider: DispatcherProvider,
+    val profileEnergyTimer: EnergyTimer,
+    val characterFormatter: CharacterFormatter,
+    val cacheProfile: ProfileInteractorImpl,
+    val profileRepository: ProfileListUseCase,
+    val analyticsUseCase: Analytics,
+    val rewardInteractor: AnalyticsHolder,
+    val rewardLogic: SpeechPlayer,
+    val rewardAccessor: Router,
+    val questsAnalyticsInteractor: QuestAnalytics,
+    val getClaimAvailability: ClaimAvailability,
+    val getPurchaseScreen: PaywallFlowSource,
+    val garmeRio: ReviewLauncher,
+    val reviewAccessibility: ReviewChecker,
     val appodealWrapper: AdsController,
 ) : ViewModel(),
-    StoreOwner<RewardState, RewardAction> {
+    StoreOwner<RewardState, Any> {
 
     /**
      * Read lazily through RewardArgLoader. The first read is in init, so the arguments must
@@ -74,8 +85,8 @@ class RewardViewModel(
     /**
      * Assigned only at the end of init, after every card has been collected in order.
      */
-    override val store: MviStore<RewardState, RewardAction>
-    var rewardJob: DialogueUiState? = null
+    override val store: MviStore<RewardState, Any>
+    var rewardJob: Job? = null
 
     init {
         val rewardModel = rewardState.model
@@ -103,8 +114,8 @@ class RewardViewModel(
             // Built from the printed digits, so a floating-point 0.1 stays 0.1. It is cut toward
             // zero to a whole number: 12.9 gives 12.
             val tokenRemainder = DecimalRounding.round(
-                amount = BigDecimal(tokens.toString()),
-                places = 0,
+                value = BigDecimal(tokens.toString()),
+                scale = 0,
                 mode = RoundingMode.DOWN,
             )
             val tokensUsdcRounded =
@@ -116,13 +127,13 @@ class RewardViewModel(
             val firstRewardItem = Reward.FirstReward(
                 lstar = tokensFormatted,
                 usdc = tokensUsdcFormatted,
-                usdcDecimal = tokensUsdcRounded,
-                fromBalanceLStar = if (walletBalance != null) {
+                usdcValue = tokensUsdcRounded,
+                startLstar = if (walletBalance != null) {
                     (walletBalance.lstar - tokens).toInt()
                 } else {
                     0
                 },
-                toBalanceLStar = if (walletBalance != null) {
+                endLstar = if (walletBalance != null) {
                     walletBalance.lstar.toInt()
                 } else {
                     0
@@ -140,17 +151,17 @@ class RewardViewModel(
                 val currentTime = System.currentTimeMillis() / 1000
 
                 val nextReward = Reward.SecondReward(
-                    currentEnergy = energyNow,
-                    energyTime = newEnergyAt - currentTime,
-                    energySpent = rewardModel.energySpent,
+                    now = energyNow,
+                    differentTime = newEnergyAt - currentTime,
+                    spent = rewardModel.energySpent,
                 )
 
                 items.add(nextReward)
             }
 
             val tokenRemainder = DecimalRounding.round(
-                amount = BigDecimal(tokens.toString()),
-                places = 0,
+                value = BigDecimal(tokens.toString()),
+                scale = 0,
                 mode = RoundingMode.DOWN,
             )
 
@@ -168,24 +179,24 @@ class RewardViewModel(
             val nextRewardItem = Reward.NextReward(
                 lstar = tokensFormatted,
                 usdc = tokensUsdcFormatted,
-                usdcDecimal = tokensUsdcRounded,
+                usdcValue = tokensUsdcRounded,
                 xp = xpToBeNow,
-                energyNow = energyNow,
-                xpAll = xpNow,
+                energy = energyNow,
+                diffXp = xpNow,
                 xpFull = xpFull,
                 xpFullHistory = xpTotalHistory,
-                energySpend = energySpent,
-                fromBalanceLStar = if (walletBalance != null) {
+                diffEnergy = energySpent,
+                startLstar = if (walletBalance != null) {
                     (walletBalance.lstar - tokens).toInt()
                 } else {
                     0
                 },
-                toBalanceLStar = if (walletBalance != null) {
+                endLstar = if (walletBalance != null) {
                     walletBalance.lstar.toInt()
                 } else {
                     0
                 },
-                needShowLevel = levelUp != null,
+                isLevelUp = levelUp != null,
             )
 
             items.add(nextRewardItem)
@@ -194,36 +205,36 @@ class RewardViewModel(
         // The level-up card lists skills in a fixed order: vocabulary, grammar, listening,
         // pronunciation. A null level shows as 0.
         if (levelUp != null) {
-            val howMuchPlus = levelUp.skillsIncrease
+            val howMuchPlus = levelUp.skills_increase
 
             val talantsPlus = SkillsItem(
                 icon = R.drawable.ic_vocabulary_40,
                 title = R.string.profile_vocabulary,
-                howMuchPlus = howMuchPlus.vocabulary,
-                now = levelUp.skills.vocabulary,
+                different = howMuchPlus.vocabulary,
+                total = levelUp.skills.vocabulary,
             )
             val energyPlus = SkillsItem(
                 icon = R.drawable.ic_grammar_40,
                 title = R.string.profile_grammar,
-                howMuchPlus = howMuchPlus.grammar,
-                now = levelUp.skills.grammar,
+                different = howMuchPlus.grammar,
+                total = levelUp.skills.grammar,
             )
             val lunchesPlus = SkillsItem(
                 icon = R.drawable.ic_listening,
                 title = R.string.profile_listening,
-                howMuchPlus = howMuchPlus.listening,
-                now = levelUp.skills.listening,
+                different = howMuchPlus.listening,
+                total = levelUp.skills.listening,
             )
             val reputationPlus = SkillsItem(
                 icon = R.drawable.ic_pronunciation,
                 title = R.string.profile_pronunciation,
-                howMuchPlus = howMuchPlus.pronouncing,
-                now = levelUp.skills.pronouncing,
+                different = howMuchPlus.pronouncing,
+                total = levelUp.skills.pronouncing,
             )
 
             val levelUpRewardItem = Reward.LevelUpReward(
                 level = levelUp.level ?: 0,
-                progress = listOf(talantsPlus, energyPlus, lunchesPlus, reputationPlus),
+                skills = listOf(talantsPlus, energyPlus, lunchesPlus, reputationPlus),
             )
 
             items.add(levelUpRewardItem)
@@ -235,8 +246,8 @@ class RewardViewModel(
 
             // newEnergy is counted in seconds, fullEnergy in milliseconds
             val outOfEnergy = Reward.OutOfEnergyReward(
-                newEnergy = newEnergyAt - System.currentTimeMillis() / millisInSecond,
-                fullEnergy = rewardModel.fullEnergyAt * millisInSecond - System.currentTimeMillis(),
+                newEnergyTime = newEnergyAt - System.currentTimeMillis() / millisInSecond,
+                fullEnergyTime = rewardModel.fullEnergyAt * millisInSecond - System.currentTimeMillis(),
             )
             items.add(outOfEnergy)
         }
@@ -272,12 +283,12 @@ class RewardViewModel(
             val completed = Reward.QuestCompleteReward(
                 type = reward.questType,
                 lstar = lstarRewardFormatted,
-                isFirst = reward.firstCompletedQuest && !isFirstWelcome,
-                lstarDecimal = reward.lstarReward,
+                isLSTARTipVisible = reward.isFirstCompletedQuest && !isFirstWelcome,
+                originalReward = reward.lstarReward,
                 usdc = usdcRewardFormatted,
-                usdcDecimal = usdcRewardRounded,
-                lstarBalanceFrom = fromBalanceLstar.toInt(),
-                lstarBalanceTo = userBalanceLStar.toInt(),
+                usdcValue = usdcRewardRounded,
+                startLstar = fromBalanceLstar.toInt(),
+                endLstar = userBalanceLStar.toInt(),
             )
             items.add(completed)
         }
@@ -294,21 +305,21 @@ class RewardViewModel(
 
                 val lStarFormatted = amountFormatter.format(
                     DecimalRounding.round(
-                        amount = userBalanceLStar,
-                        places = 0,
+                        value = userBalanceLStar,
+                        scale = 0,
                         mode = RoundingMode.DOWN,
                     ),
                 )
 
                 val usdcFormatted = amountFormatter.format(usdcWallet)
 
-                Reward.CreateWallet(
+                Reward.CreateWalletReward(
                     lstar = lStarFormatted,
                     usdc = usdcFormatted,
-                    usdcDecimal = usdcWallet,
+                    usdcValue = usdcWallet,
                 )
             } else {
-                Reward.EmptyReward.EMPTY
+                Reward.EmptyReward
             }
 
             items.add(rewardItem)
@@ -322,17 +333,16 @@ class RewardViewModel(
 
         val isFirstNextReward = items.any { it is Reward.SecondReward }
 
-        store = ViewModelStateFactory.createSaved(
-            viewModel = this,
+        store = StoreFactory.createStore(
+            owner = this,
             initialState = RewardState(
-                items = items,
-                lstarLogo = lstarToUsdcPriceHelper.getLabel(),
+                rewards = items,
+                lstarToUsdPrice = lstarToUsdcPriceHelper.getLabel(),
                 isReview = hasCompleteQuest && reviewAccessibility.isReviewEnabled(),
                 isFirstNextReward = isFirstNextReward,
             ),
             savedStateHandle = savedStateHandle,
-            dispatcherProvider = dispatcherProvider,
-            onViewInitializerBlock = OnStateChangedAction(viewModel = this),
+            onCreate = OnStateChangedAction(viewModel = this),
         )
     }
 
@@ -356,8 +366,32 @@ class RewardViewModel(
         )
 
         analyticsUseCase.logEvent(
-            event = "energy_spended",
-            map = map,
+            name = "energy_spended",
+            params = map,
         )
     }
+
+    /** The fragment's and the sheet's calls: each runs its reward/view step on the store. */
+    fun onClose() = intent { onCloseJob(this@RewardViewModel) }
+
+    fun onDestroy() = intent { onDestroyJob(this@RewardViewModel) }
+
+    fun onCollect(value: Int?, amount: Int?) = intent { onCollectJob(this@RewardViewModel, value ?: 0, amount ?: 0) }
+
+    fun onWithdrawMoneyClick() = intent { withdrawMoneyCoroutine(this@RewardViewModel) }
+
+    fun onAction() = intent { onActionJob(this@RewardViewModel) }
+
+    fun onSheetHidden() = onHidden()
+
+    fun onStartLstarFinishedListener() = intent { rewardStartListenerCoroutine() }
+
+    fun onBoostClick() = rewardAccessor.navigateTo(getPurchaseScreen.createFlow(PopupSource.BoostPopup))
+
+    // The quest card's LSTAR tip: the LSTAR explainer from a reward (LstarFrom.Reward), as the
+    // quest-completed sheet's tips.
+    fun onTips() = rewardAccessor.navigateTo(DeferredFactory.create(clearContainer = false, creator = SourceScreen(1)))
+
+    // Called when the level gauge fills; the level-up card and its sound follow from the card list.
+    fun onLevelUpFinishListener() = Unit
 }

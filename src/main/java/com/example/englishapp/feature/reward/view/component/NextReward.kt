@@ -48,7 +48,9 @@ import colors.AppColors
 import typography.AppTypography
 import app.reward5.Reward
 import app.progress2.XpFullItem
-import app.currency.formatUsd
+import app.currency.UsdFormatter.formatUsd
+import app.reward4.CoinFlip
+import androidx.compose.ui.layout.positionInRoot
 import profile.status.isActiveProfile
 import reward.view.rewardCardColor
 import reward.view.rewardPadding
@@ -223,9 +225,9 @@ fun NextReward(
         // The end of the coin animation sets animate, which starts every counter and bar below at
         // the same moment.
         CoinFlip(
-            onAnimationEnd = { animate = true },
-            onStarPositionChange = onPosition,
-            enabled = coinEnabled,
+            onPosition = { onPosition(it.positionInRoot()) },
+            showResult = coinEnabled,
+            onFinished = { animate = true },
         )
         Spacer(Modifier.height(24.dp))
 
@@ -264,8 +266,8 @@ fun NextReward(
                 modifier = Modifier
                     .size(84.dp)
                     .offset(x = (-6).dp),
-                lottieRes = R.raw.reward_level_up_circle_green,
-                animatePlay = animatePlay,
+                rawRes = R.raw.reward_level_up_circle_green,
+                isPlaying = animatePlay,
                 iterations = 1
             )
 

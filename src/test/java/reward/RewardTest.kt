@@ -1,0 +1,92 @@
+package reward
+
+import app.di.AppComponent
+import app.navigation.ScreenActions
+import app.progress2.WalletBalanceItem
+import app.quest.result.BrilaZoResultMapper
+import app.reward3.RewardArg
+import app.reward3.RewardSource
+import app.reward5.RewardModel
+import app.wallet.create.CreateWalletFragment
+import app.welcome.WelcomeStatus
+import app.wordset.network.WordSetApi
+import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
+import grammar.GrammarKit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import reward.view.RewardFragment
+import results.ResultBusProvider
+import welcome.testkit.clickText
+
+/**
+ * J4: the lesson reward after a finished word set. The word training's end (its summary, E5, is not
+ * in the build) finishes the set at the backend and opens the reward with what it earned through the
+ * router (ScreenActions.openReward); here the set is finished through the app's word-set API and the
+ * reward opened the same way, over the signed-in learner's main host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RewardTest {
+    private val kit = GrammarKit()
+
+    @After
+    fun stop() = kit.stop()
+
+    /** Finishes a word set of three words at the stand-in and opens its reward as the training's end does. */
+    private fun finishAndOpenReward(errors: Int = 0, welcome: List<WelcomeStatus> = emptyList()): RewardModel {
+        val api = AppComponent.from(RuntimeEnvironment.getApplication()).retrofit.create(WordSetApi::class.java)
+        val r = runBlocking { api.finishWordSet(FinishWordSetBody("1,2,3", "3", errors.toString(), "", null, null, null, null)) }
+        val model = RewardModel(
+            xp = r.xp, energyNow = r.energy_now, energySpent = r.energy_spent, tokens = r.tokens,
+            welcomeStatus = r.welcomeStatus.orEmpty() + welcome, tokensUsdc = r.tokensUsdc ?: 0f,
+            walletBalance = r.walletBalance?.let { WalletBalanceItem(it.lstar ?: 0f, it.usdc ?: 0f) },
+            newEnergyAt = r.newEnergyAt ?: 0, fullEnergyAt = r.fullEnergyAt ?: 0,
+            xpFull = BrilaZoResultMapper.mapXpFull(r.xpFull), errors = errors,
+        )
+        ResultBusProvider.provide().navigateTo(ScreenActions.openReward(RewardArg(null, model, RewardSource.words)))
+        return model
+    }
+
+    @Test
+    fun aFinishedWordSetsRewardShowsWhatItEarnedAndCloses() {
+        kit.openGrammarTab()
+        // The learner's first two sets are welcomed with their own cards; the third gets the plain reward.
+        repeat(2) { finishAndOpenReward(); kit.waitFor { kit.current() is RewardFragment }; ResultBusProvider.provide().exit() }
+        var closed: Any? = null
+        ResultBusProvider.provide().setResultListener("reward_result_key_close") { closed = it }
+        val model = finishAndOpenReward(errors = 1)
+        // Two right answers: 1 LSTAR and 20 XP earned, 10 energy spent.
+        assertEquals(listOf(1f, 20, 10), listOf(model.tokens, model.xp, model.energySpent))
+        // The reward's card: the LSTAR, XP and energy of this set, from the stand-in.
+        kit.waitFor { "You earned 1" in kit.texts() }
+        assertTrue(kit.texts().containsAll(listOf("+20 XP", "70/100 energy", "-10", "Collect")))
+
+        // Collect shows the balance counter from the balance before the set (3), which counts up to
+        // the stand-in's after it (4) as the coins land.
+        assertTrue("3" !in kit.texts())
+        clickText(kit.activity, "Collect")
+        kit.waitFor { "3" in kit.texts() }
+        assertEquals(4.0, kit.backend.state.accounts.values.single { it.login == "user@example.com" }.lstars, 0.0)
+        // Back closes the reward and tells its opener.
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.current() !is RewardFragment && closed == true }
+    }
+
+    @Test
+    fun theWalletCardsWithdrawGoesToTheWalletsCreationWithoutAWallet() {
+        kit.openGrammarTab()
+        // A set that brought the learner's LSTAR to 410 gets the wallet card last.
+        finishAndOpenReward(welcome = listOf(WelcomeStatus.Lstar410))
+        kit.waitFor { "Withdraw" in kit.texts() }
+        clickText(kit.activity, "Withdraw")
+        // With LSTAR to collect and no wallet yet, the wallet's creation opens.
+        kit.waitFor { kit.current() is CreateWalletFragment }
+    }
+}
