@@ -1625,7 +1625,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.activityresult.ActivityLauncher(appComponent.activityProvider.get()),
                             new app.dialogue.analytics.RecognizeUseCase(new prinenex.WordAdjustmentAligner(
                                     appComponent.context, appComponent.moshiProvider.get())),
-                            new sound.SoundPlayer(appComponent.context,
+                            new sound.MediaPlayers(appComponent.context,
                                     new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
                             mapper,
                             AppComponent.getProfileRepositoryImpl(appComponent),
