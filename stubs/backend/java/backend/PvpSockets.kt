@@ -21,7 +21,7 @@ import kotlin.concurrent.thread
  * socket that stays quiet for [QUIET_MS] is the lobby.
  */
 object PvpSockets {
-    private const val QUIET_MS = 1500L
+    private const val QUIET_MS = 2500L
     private val matches = ConcurrentHashMap<String, Match>()
 
     fun serve(path: String, port: Int, input: InputStream, output: OutputStream, state: State, grammar: () -> Unit) {
