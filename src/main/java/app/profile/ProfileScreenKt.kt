@@ -185,7 +185,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
         val isGameBalanceTransactionInProgress = gameBalanceTransaction?.status == WalletOperationStatus.PROCESSING
         val isGameBalanceTransactionCompleted = gameBalanceTransaction?.status == WalletOperationStatus.FAILED
         val onGameBalanceTransactionClick = viewModel::onTransactionClick
-        val onBalanceActionsClick = viewModel::showWalletActions
+        val onBalanceActionsClick = viewModel::showBalanceActions
         val onGameBalanceCardClick = viewModel::onCardClick
         // Bound references to the same view-model method compare equal, so these keys do not
         // change on every recomposition.

@@ -1,12 +1,12 @@
 package app.profile
 
 import app.claim.WalletState
-import app.mvi.intent
-import app.navigation.ResultListener
-import app.navigation.events.ScreenEvent
-import app.navigation.screens.AppScreen
+import org.orbitmvi.orbit.syntax.simple.intent
+import com.github.terrakok.cicerone.ResultListener
+import screenevent.ScreenEvent
+import app.navigation.ScreenActions
+import app.purchase.PopupSource
 import app.screens.ScreenCreators
-import app.settings5.Screens
 import app.navigation.WalletCreateScreen
 import app.wallet2.WalletEntryPoint
 import app.wallet2.WalletScreenType
@@ -16,21 +16,21 @@ import com.example.englishapp.feature.profile.view.ProfileViewModel
 suspend fun ProfileViewModel.showBalanceActionsContinuation() {
     // Availability is read fresh on each call, including the reruns triggered by the backup
     // listener below.
-    when (claimAvailability.checkAvailability()) {
-        WalletState.NoWallet -> walletStore.send(
+    when (getClaimAvailability.checkAvailability()) {
+        WalletState.CreateWallet -> walletStore.navigateTo(
             ScreenEvent.create(
-                screen = WalletCreateScreen(
-                    destination = WalletEntryPoint.Profile,
-                    screenType = WalletScreenType.ForCollect
+                creator = WalletCreateScreen(
+                    wallet = WalletEntryPoint.Profile,
+                    walletType = WalletScreenType.ForCollect
                 )
             )
         )
 
-        WalletState.NotBackedUp -> {
+        WalletState.ShowBackupPrivateKey -> {
             // Register before sending the backup screen so its close result is not missed;
             // rerunning the check can then lead on to claiming.
-            walletStore.listen(
-                eventKey = "result_wallet_secret_key_key_close",
+            walletStore.setResultListener(
+                key = "result_wallet_secret_key_key_close",
                 listener = object : ResultListener {
                     override fun onResult(it: Any) {
                         // Run the balance check again once the opened screen reports back
@@ -40,17 +40,17 @@ suspend fun ProfileViewModel.showBalanceActionsContinuation() {
                     }
                 }
             )
-            walletStore.send(Screens.walletActionScreen(WalletAction.CloudBackup, flags = 4))
+            walletStore.navigateTo(ScreenActions.openWalletSecret(WalletAction.CloudBackup, false, 3))
         }
 
-        WalletState.ReadyToClaim -> {
+        WalletState.Available -> {
             // The claim is tracked before the claim screen opens.
-            claimAnalyticsInteractor.trackClaim("common_claim")
-            walletStore.send(AppScreen.create(creator = ScreenCreators.claimCreator))
+            claimAnalyticsInteractor.onClaimBlocked("common_claim")
+            walletStore.navigateTo(ScreenEvent.create(creator = ScreenCreators.claimCreator))
         }
 
         else -> {
-            walletStore.send(AppScreen.create(creator = com.google.crypto.tink.shaded.protobuf.j1_2.i))
+            walletStore.navigateTo(getPurchaseScreen.createFlow(PopupSource.Claim))
         }
     }
 }

@@ -30,7 +30,7 @@ class WalletActionsTest {
         createWallet()
         waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
         openProfileTab()
-        click(activity.getString(R.string.profile_actions_button))
+        clickWalletActions()
         waitFor { current() is WalletActionsFragment && activity.getString(R.string.wallet_actions_send) in texts() }
         assert(activity.getString(R.string.wallet_actions_swap) in texts())
         assertFalse(activity.getString(R.string.wallet_actions_top_up) in texts())

@@ -1,14 +1,23 @@
 package app.profile
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.ClipboardManager
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.example.englishapp.App
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.example.englishapp.feature.core.data.work.EnergyNotificationWorker
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.settings5.SettingsFragment
+import app.wallet.create.CreateWalletFragment
 import app.settings.level.SettingsLevelFragment
 import app.settings.music.SettingsMusicFragment
 import android.widget.TextView
@@ -54,11 +63,11 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I2, I3, M1, M2, M3, M4 and K4 on screen, from MainActivity against the backend stand-in: the main host's
- * profile tab shows the learner's character, balance and, once a training is finished, the learning
+ * I1, I2, I3, M1, M2, M3, M4, M5 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * profile tab shows the learner's character, balance (whose actions, without a wallet, open the wallet to collect into) and, once a training is finished, the learning
  * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
- * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, and whose "Manage subscription" opens the store page.
+ * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, whose energy reminder schedules the notification that opens the app, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -144,6 +153,12 @@ class ProfileTabTest {
     }
 
     @Test
+    fun balanceActionsWithoutAWalletOpenTheWalletToCollectInto() {
+        clickText(activity, "Actions")
+        waitFor("add a wallet to collect") { current() is CreateWalletFragment && "Add a wallet to collect" in composeTexts(activity) }
+    }
+
+    @Test
     fun logOutInTheExitDialogEndsTheSessionAndOpensTheAuthWelcome() {
         openSettings()
         clickText(activity, "Log out")
@@ -205,6 +220,30 @@ class ProfileTabTest {
         switch(R.id.smSoundsInApp)!!.performClick()
         waitFor("saved switch") { !audio.isSoundsInApp() }
         assertEquals(listOf(false, true, true, true, false), audio.snapshot().run { listOf(musicInStory, musicInGrammar, soundsInStory, soundsInGrammar, soundsInApp) })
+    }
+
+    @Test
+    fun energyReminderSchedulesTheWorkerWhoseNotificationOpensTheApp() {
+        val app = RuntimeEnvironment.getApplication() as App
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSettings()
+        val switch = { composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        // On by default once notifications are allowed: turned off, then on again, which schedules the reminder.
+        waitFor("reminder on") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        clickNode(switch())
+        waitFor("reminder off") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        clickNode(switch())
+        val work = WorkManager.getInstance(app)
+        waitFor("scheduled reminder") { work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().isNotEmpty() }
+        val info = work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().single()
+        // The worker runs once its delay (until the energy is full at the stand-in) is over, through the app's worker factory.
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(info.id)
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        waitFor("energy notification") { shadowOf(notifications).allNotifications.isNotEmpty() }
+        val opened = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertEquals("energy_notification", opened.getStringExtra("STARTED_FROM"))
     }
 
     @Test

@@ -41,7 +41,7 @@ class TransferTransactionTest {
         waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().usdcTokenPubKey != null } }
         runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
-        click(activity.getString(R.string.profile_actions_button))
+        clickWalletActions()
         waitFor { activity.getString(R.string.wallet_actions_send) in texts() }
         click(activity.getString(R.string.wallet_actions_send))
         waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }

@@ -27,11 +27,13 @@ import results.ResultBusProvider
 import router.DeferredFactory
 import stand.StandRepository
 import valtario.ValtaRioFragment
+import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.text
 
 /** The wallet screens from MainActivity against the backend stand-in, read and tapped through Compose semantics. */
 class WalletScreens {
@@ -97,6 +99,13 @@ class WalletScreens {
     fun texts() = composeTexts(activity)
 
     fun click(text: String) = clickText(activity, text)
+
+    /** The wallet card's Actions: the profile's pager shows the game balance card (with its own Actions) first. */
+    fun clickWalletActions() {
+        val actions = { composeNodes(activity).filter { it.text() == activity.getString(R.string.profile_actions_button) } }
+        waitFor { actions().size == 2 }
+        clickNode(actions().last())
+    }
 
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitFor(condition: () -> Boolean) {

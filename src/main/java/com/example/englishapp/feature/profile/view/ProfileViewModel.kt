@@ -28,6 +28,7 @@ import profile2.LocaleManager
 import profile2.ProfileSubscriptionCheck
 import profile2.ProfileUseCase
 import app.profile.ProfileEvent
+import app.profile.showBalanceActionsContinuation
 import app.profile.ProfileState
 import app.profile.RefreshProfile
 import app.profile.PullRefreshJob
@@ -168,4 +169,6 @@ class ProfileViewModel(
     fun addWalletClicked() = intent { addWalletClickedContinuation(this@ProfileViewModel) }
 
     fun showWalletActions() = intent { ShowWalletActions(this@ProfileViewModel)(this) }
+
+    fun showBalanceActions() = intent { showBalanceActionsContinuation() }
 }
