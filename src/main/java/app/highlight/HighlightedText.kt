@@ -24,15 +24,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
-import app.balloon.TooltipWindow
-import app.balloon.setComposeBackgroundColor
-import app.fonts.loadFont
-import app.palette.TooltipBackground
+import com.skydoves.balloon.compose.BalloonWindow as TooltipWindow
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.core.content.res.ResourcesCompat
 import app.textlayout.boundingBoxes
 import app.balloon.AppBalloon
-import app.tooltip.rememberTooltipState
-import app.tooltip.tooltipOffset
-import com.skydoves.balloon.c_2
+import app.balloon.RememberBalloonStateEffect
+import app.balloon.getIndexTagOffset
+import app.balloon.rememberAppBalloonState
+import com.skydoves.balloon.TextForm
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.letmespeak.R
@@ -56,6 +56,7 @@ fun HighlightedText(
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
+    val layoutDirection = LocalLayoutDirection.current
     val scope = rememberCoroutineScope()
     // Splitting on single spaces makes consecutive spaces yield empty words, each with its own
     // index; empty text gives one empty word.
@@ -88,15 +89,15 @@ fun HighlightedText(
     val showTooltip = tooltipWordIndex != -1 && tooltipText != null
     val positionTooltip = remember(layoutResult, tooltipWordIndex, annotatedText, density, tooltipDuration) {
         { balloon: TooltipWindow ->
-            val offset = tooltipOffset(layoutResult.value, tooltipWordIndex, annotatedText, density)
+            val offset = getIndexTagOffset(layoutResult.value, tooltipWordIndex, annotatedText, layoutDirection)
             // A null offset skips both showing and the timed dismiss.
             if (offset != null) {
-                balloon.showAt(offset.x, offset.y)
-                balloon.dismissAfter(tooltipDuration)
+                balloon.showAlignTop(offset.x, offset.y)
+                balloon.dismissWithDelay(tooltipDuration)
             }
         }
     }
-    val tooltipState = rememberTooltipState(showTooltip, onDismiss, positionTooltip)
+    val tooltipState = rememberAppBalloonState(showTooltip, onDismiss) { RememberBalloonStateEffect(showTooltip, it, positionTooltip).update() }
 
     var textModifier: Modifier = Modifier
     if (showUnderline) {
@@ -137,20 +138,17 @@ fun HighlightedText(
     AppBalloon(
         tooltipState,
         {
-            b()
-            setComposeBackgroundColor(TooltipBackground)
-            d()
-            e(16f)
-            i()
-            j(12)
-            f(8)
-            val textFormBuilder = c_2.a_2(context)
+            setBackgroundColor(android.graphics.Color.WHITE)
+            setCornerRadius(16f)
+            setPadding(12)
+            setMarginBottom(8)
+            val textFormBuilder = TextForm.Builder(context)
             // A null tooltip text becomes an empty string.
-            textFormBuilder.b = tooltipText ?: ""
-            textFormBuilder.a(R.color.black)
-            textFormBuilder.c = 17f
-            textFormBuilder.e = loadFont(fontRes, context)
-            B = c_2(textFormBuilder)
+            textFormBuilder.setText(tooltipText ?: "")
+            textFormBuilder.setTextColorResource(R.color.black)
+            textFormBuilder.setTextSize(17f)
+            textFormBuilder.setTextTypeface(ResourcesCompat.getFont(context, fontRes))
+            setTextForm(textFormBuilder.build())
         },
         modifier,
         tooltipText

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.game.GameArg
 import app.game2.PostGameAction
+import app.grammar.coroutines.GrammarGameFragment
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import router.FragmentFactory
 
@@ -11,8 +12,7 @@ class GameScreen(private val grammar: GrammarMainData) : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         val arg = GameArg(grammar, flag, type)
-        // By class name until GrammarGameFragment is in the build.
-        return it.instantiate(javaClass.classLoader!!, "app.grammar.coroutines.GrammarGameFragment").apply {
+        return GrammarGameFragment().apply {
             arguments = bundleOf("arg_game" to arg)
         }
     }

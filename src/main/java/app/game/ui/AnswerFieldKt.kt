@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import diff.buildAnnotatedAnswer
+import app.pelvotro.ui.buildAnnotatedAnswer
 import game.model.AnswerModel
 import org.letmespeak.R
 import app.game2.ScreenState
@@ -46,23 +46,23 @@ fun AnswerField(
 ) {
 
     val bgColor = when (gameState) {
-        ScreenState.Inspect -> AppColors.inspectBackground
-        ScreenState.TrainingFailed -> AppColors.errorBackground
-        ScreenState.Lesson -> AppColors.primary
+        ScreenState.Failure -> AppColors.inspectBackground
+        ScreenState.Error -> AppColors.errorBackground
+        ScreenState.Success -> AppColors.primary
         else -> AppColors.fieldBackground
     }
 
-    val textColor = if (gameState == ScreenState.Lesson) AppColors.onPrimary else AppColors.primary
+    val textColor = if (gameState == ScreenState.Success) AppColors.onPrimary else AppColors.primary
 
     val answerText = when (gameState) {
-        ScreenState.TrainingFailed -> {
+        ScreenState.Error -> {
             buildAnnotatedAnswer(
                 userAnswer.split(" "),
                 correctAnswer.split(" ")
             )
         }
 
-        ScreenState.Lesson -> buildAnnotatedString { append(userAnswer) }
+        ScreenState.Success -> buildAnnotatedString { append(userAnswer) }
         else -> {
 
             // Non-breaking spaces keep the underlined gap from being split across lines.

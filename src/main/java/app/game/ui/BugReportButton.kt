@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import colors.AppColors
 import org.letmespeak.R
-import app.pelvotro.ui.PelvoTroScreen
-import ixtenex.priceTree
+import app.pelvotro.ui.GoalText
+import app.ui.noRippleClick
 
 @Composable
 fun BugReportButton(
@@ -27,12 +27,12 @@ fun BugReportButton(
         val colorFilter = ColorFilter.tint(AppColors.iconTint, BlendMode.SrcIn)
         Image(
             modifier = Modifier
-                .priceTree(enabled = false, onClick = onBugReportClick),
+                .noRippleClick(enabled = false, onClick = onBugReportClick),
             painter = painterResource(R.drawable.ic_bug_report),
             contentDescription = null,
             colorFilter = colorFilter
         )
 
-        PelvoTroScreen.GoalText(goal)
+        GoalText(goal)
     }
 }

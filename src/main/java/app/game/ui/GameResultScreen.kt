@@ -61,12 +61,11 @@ fun GameResultScreen(
             // Receives the animated fraction, not the raw count, so the popup redraws on every
             // animation frame.
             RestoreHeartsPopup(
-                correctCount = correctCount.value,
-                failedCount = state.failedCount,
+                progress = correctCount.value,
+                hearts = state.hearts,
                 modifier = modifier,
-                isNewUser = !state.newUser,
-                showTooltip = state.isShowRestoreTooltip,
-                onShowTooltipDismiss = onRestoreTooltipDismiss,
+                showBalloon = state.isShowRestoreTooltip,
+                balloonAction = onRestoreTooltipDismiss,
                 onActionClick = onActionClick,
                 onHeartsClick = onHeartsClick,
             )
@@ -95,7 +94,7 @@ fun ResultCloseBar(
             modifier = Modifier.clickable(onClick = onCloseClick),
         )
         Spacer(modifier = Modifier.weight(1f))
-        LevelBadge(energy = energy)
+        LevelBadge(level = energy)
     }
 }
 
@@ -117,6 +116,6 @@ fun ResultBackBar(
         )
         Spacer(modifier = Modifier.weight(1f))
         // Unlike the close bar, the badge here is dynamic and vertically centred.
-        LevelBadge(energy = energy, isDynamic = true)
+        LevelBadge(level = energy)
     }
 }

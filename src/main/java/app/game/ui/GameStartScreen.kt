@@ -17,7 +17,8 @@ import colors.AppColors
 import app.model.items.RuleItem
 import org.letmespeak.R
 import app.training.ui.CupsProgressItem
-import training.BrilaZoDialog
+import app.training.ui.BrilaZoDialog
+import app.training.ui.BrilaZoType
 import app.training.ui.BrilaZoItem
 import typography.AppTypography
 
@@ -61,10 +62,10 @@ fun StartContent(
         // hints.
         BrilaZoDialog(
             item = BrilaZoItem(
-                rule = startCups,
-                trainer = startCups,
-                testsCount = 10,
-                hintsCount = 3
+                start = startCups,
+                end = startCups,
+                total = startCups.cups,
+                type = BrilaZoType.DROPPED
             ),
             AppColors.bodyText,
             false

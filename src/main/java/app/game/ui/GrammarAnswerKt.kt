@@ -15,7 +15,7 @@ import app.pelvotro.ui.DiffAnswerText
 import app.pelvotro.ui.VariantChips
 import app.ui.IconLabel
 import app.ui.ToggleButton
-import app.ui.WhitePanel
+import app.ui.WhiteTextPanel
 import game.model.AnswerModel
 import org.letmespeak.R
 
@@ -35,17 +35,17 @@ fun GrammarScreen(
 ) {
     // Only QUESTION and ANSWER draw anything; every other state renders an empty slot.
     when (gameState) {
-        ScreenState.QUESTION -> {
+        ScreenState.Training -> {
             // Mode 2 shows chips that also receive the current input, mode 1 shows plain buttons,
             // and any other value shows no choices.
             when (variantMode) {
-                2 -> VariantChips(variants = allVariants, input = userInput, onClick = onAnswerClick, modifier = Modifier.fillMaxWidth())
+                2 -> VariantChips(allVariants = allVariants, userInput = userInput, onAnswerClick = onAnswerClick, modifier = Modifier.fillMaxWidth())
                 1 -> VariantButtons(variants = allVariants, onClick = onAnswerClick)
                 else -> {}
             }
         }
 
-        ScreenState.ANSWER -> AnswerPanel(
+        ScreenState.Error -> AnswerPanel(
             correctAnswer = correctAnswer,
             userAnswer = userAnswer,
             showContinue = showContinue,
@@ -96,9 +96,9 @@ fun VariantButtons(
         // The answer carries the position as well as the text, so two identical variant strings
         // still produce distinct answers.
         variants.forEachIndexed { index, variant ->
-            WhitePanel(modifier = Modifier, text = variant) {
+            WhiteTextPanel(modifier = Modifier, text = variant) {
                 onClick(
-                    AnswerModel(index = index, value = variant)
+                    AnswerModel(position = index, text = variant)
                 )
             }
         }
@@ -124,7 +124,6 @@ fun AnswerActions(
             IconLabel(
                 modifier = modifier,
                 textRes = R.string.grammar_explain_anwser_explain_button,
-                weightIcon = 4,
                 onClick = onSolroVelClick
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -144,14 +143,12 @@ fun ContinueButton(isFinal: Boolean, modifier: Modifier = Modifier, onClick: () 
         ToggleButton(
             modifier = modifier,
             textRes = R.string.common_continue,
-            weightIcon = 4,
             onClick = onClick
         )
     } else {
         IconLabel(
             modifier = modifier,
             textRes = R.string.common_continue,
-            weightIcon = 4,
             onClick = onClick
         )
     }

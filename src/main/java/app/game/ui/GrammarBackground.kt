@@ -24,18 +24,18 @@ fun GrammarBackground(animationState: AnimationAction) {
     // new branch starts another.
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.NightStarted -> {
+            AnimationAction.Start -> {
                 // Duration scales with the remaining opacity, so the fade rate is fixed: 20 s from
                 // 1, 10 s from 0.5.
                 alpha.animateTo(0f, tween((alpha.value * 20_000f).toInt(), easing = LinearEasing))
             }
-            AnimationAction.EvenDayStarted -> {
+            AnimationAction.Stop -> {
                 alpha.stop()
             }
-            AnimationAction.AlwaysEvenDay -> {
+            AnimationAction.Slow -> {
                 alpha.stop()
             }
-            AnimationAction.NoonStarted -> {
+            AnimationAction.Reset -> {
                 // Noon jumps straight to the full day layer, with no fade.
                 alpha.snapTo(1f)
             }

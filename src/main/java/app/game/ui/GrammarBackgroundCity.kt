@@ -20,7 +20,7 @@ fun GrammarBackgroundCity(
     // Keyed on the action, so each change cancels the running fade before the new branch runs.
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.Animate -> {
+            AnimationAction.Start -> {
                 // The remaining duration scales with the current alpha.
                 backAlpha.animateTo(
                     targetValue = 0f,
@@ -31,18 +31,18 @@ fun GrammarBackgroundCity(
                 )
             }
 
-            AnimationAction.Pause -> backAlpha.stop()
-            AnimationAction.Resume -> backAlpha.stop()
-            AnimationAction.Stop -> backAlpha.snapTo(1f)
+            AnimationAction.Stop -> backAlpha.stop()
+            AnimationAction.Slow -> backAlpha.stop()
+            AnimationAction.Reset -> backAlpha.snapTo(1f)
         }
     }
     PlayAnimation(
-        drawable = R.drawable.ic_background_city_for_city_night,
+        drawableRes = R.drawable.ic_background_city_for_city_night,
         speed = 1f,
         action = animationState,
     )
     PlayAnimation(
-        drawable = R.drawable.ic_back_background_city,
+        drawableRes = R.drawable.ic_back_background_city,
         speed = 1f,
         action = animationState,
         modifier = Modifier.graphicsLayer {

@@ -18,33 +18,33 @@ fun GrammarBoats(animationState: AnimationAction) {
     val alpha = remember { Animatable(1f) }
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.NightStarted -> {
+            AnimationAction.Start -> {
                 // Fade length is proportional to the remaining opacity: 20 s from 1, 5 s from
                 // 0.25, so the fade always moves at the same rate.
                 alpha.animateTo(0f, tween((alpha.value * 20_000f).toInt(), easing = LinearEasing))
             }
-            AnimationAction.EvenDayStarted -> {
+            AnimationAction.Stop -> {
                 alpha.stop()
             }
-            AnimationAction.AlwaysEvenDay -> {
+            AnimationAction.Slow -> {
                 alpha.stop()
             }
-            AnimationAction.NoonStarted -> {
+            AnimationAction.Reset -> {
                 alpha.snapTo(1f)
             }
             else -> {}
         }
     }
-    PlayAnimation(imageRes = R.drawable.ic_korabli_night, speed = 3f, animationState = animationState)
+    PlayAnimation(drawableRes = R.drawable.ic_korabli_night, speed = 3f, action = animationState)
 
     // Composed after the night image so it sits on top; lowering its alpha reveals the night
     // boats.
     PlayAnimation(
-        imageRes = R.drawable.ic_korabli,
+        drawableRes = R.drawable.ic_korabli,
         modifier = Modifier.graphicsLayer {
             this.alpha = alpha.value
         },
         speed = 3f,
-        animationState = animationState,
+        action = animationState,
     )
 }

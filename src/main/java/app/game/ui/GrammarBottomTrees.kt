@@ -25,26 +25,26 @@ fun GrammarBottomTrees(animationState: AnimationAction) {
     }
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.PLAY_FRONT_DAY -> {
+            AnimationAction.Start -> {
                 // Fade the day layer out over the part of the 20 s that is still left
                 val remainingDuration = (20_000 * alpha.value).toInt()
                 // At alpha 0.5 this is 10,000 ms, so a resumed fade keeps the same linear rate.
                 alpha.animateTo(0f, tween(durationMillis = remainingDuration, easing = LinearEasing))
             }
 
-            AnimationAction.PLAY_BACK_NIGHT, AnimationAction.PAUSE_BACK_NIGHT -> {
+            AnimationAction.Stop, AnimationAction.Slow -> {
                 // Stopping keeps alpha where it is, so the next play resumes from there.
                 alpha.stop()
             }
 
-            AnimationAction.STOP_BACK_NIGHT -> {
+            AnimationAction.Reset -> {
                 // Back to opaque, so the next play fades over the full 20 s.
                 alpha.snapTo(1f)
             }
         }
     }
     PlayAnimation(
-        resId = R.drawable.ic_bottom_trees_night,
+        drawableRes = R.drawable.ic_bottom_trees_night,
         speed = 4f,
         action = animationState,
     )
@@ -53,7 +53,7 @@ fun GrammarBottomTrees(animationState: AnimationAction) {
         modifier = Modifier.graphicsLayer {
             this.alpha = alpha.value
         },
-        resId = R.drawable.ic_bottom_trees_day,
+        drawableRes = R.drawable.ic_bottom_trees_day,
         speed = 4f,
         action = animationState,
     )

@@ -22,26 +22,26 @@ fun GrammarCity(animationState: AnimationAction) {
     // Keyed on the action, so a new action cancels any running fade first.
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.PLAY_FRONT_DAY -> {
+            AnimationAction.Start -> {
                 // Fade the day layer out over the part of the 20 s that is still left
                 val remainingDuration = (20_000 * alpha.value).toInt()
                 // Alpha 0.25 leaves 5,000 ms, keeping the fade rate constant across pauses.
                 alpha.animateTo(0f, tween(durationMillis = remainingDuration, easing = LinearEasing))
             }
 
-            AnimationAction.PLAY_BACK_NIGHT, AnimationAction.PAUSE_BACK_NIGHT -> {
+            AnimationAction.Stop, AnimationAction.Slow -> {
                 // Freezes alpha at its current value for the next play to continue.
                 alpha.stop()
             }
 
-            AnimationAction.STOP_BACK_NIGHT -> {
+            AnimationAction.Reset -> {
                 // Restores full day so a later play starts a fresh 20 s fade.
                 alpha.snapTo(1f)
             }
         }
     }
     PlayAnimation(
-        resId = R.drawable.ic_background_city_night,
+        drawableRes = R.drawable.ic_background_city_night,
         speed = 2f,
         action = animationState
     )
@@ -50,7 +50,7 @@ fun GrammarCity(animationState: AnimationAction) {
         modifier = Modifier.graphicsLayer {
             this.alpha = alpha.value
         },
-        resId = R.drawable.ic_city_for_afternoon,
+        drawableRes = R.drawable.ic_city_for_afternoon,
         speed = 2f,
         action = animationState
     )

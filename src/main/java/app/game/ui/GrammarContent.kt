@@ -9,7 +9,6 @@ import app.grammar.coroutines.GrammarGameState
 import app.screenshot.Screenshot
 import app.screenshot.ScreenshotResult
 import app.screenshot.rememberScreenshotState
-import app.util.rarityLabelRes
 import game.model.AnswerModel
 
 @Composable
@@ -40,7 +39,7 @@ fun GrammarContent(
         when (ruleResult) {
             is ScreenshotResult.Error -> {}
             is ScreenshotResult.Success -> {
-                onTakeScreenshot(ruleResult.bitmap)
+                onTakeScreenshot(ruleResult.data)
             }
 
             else -> {}
@@ -51,22 +50,20 @@ fun GrammarContent(
     // whichever state is showing.
     Screenshot(
         modifier = modifier,
-        state = ruleState,
+        screenshotState = ruleState,
     ) {
-        GrammarBackground(state = state.animationState)
+        GrammarBackground(animationState = state.animationState)
         when (state.gameState) {
 
             // Init, Finish and Preview draw only the background.
-            ScreenState.Init, ScreenState.Finish -> {
+            ScreenState.Loading, ScreenState.Complete -> {
             }
 
-            ScreenState.Preview->{}
-
-            ScreenState.Start -> {
+            ScreenState.Preview -> {
                 StartContent(
-                    rule = state.rule,
-                    cups = state.startCups,
-                    onReadRuleClick = onReadRuleClick,
+                    item = state.rule,
+                    startCups = state.startCups,
+                    onReadRule = onReadRuleClick,
                     onStartGame = onStartGame,
                 )
             }
@@ -77,52 +74,48 @@ fun GrammarContent(
                 )
             }
 
-            ScreenState.Question,
-            ScreenState.Answer,
-            ScreenState.NoDelayAnswer -> {
+            ScreenState.Training,
+            ScreenState.Error,
+            ScreenState.Success -> {
                 // Question may be null here; text falls back to empty strings, answers to an empty
                 // list, and hearts stays null for rarityLabelRes.
                 val question = state.question
-                val answerState = state.answerState
-                val hearts = question?.hearts
-                val rarityLabelRes = rarityLabelRes(hearts)
 
                 // The bug-report click goes through GrammarStartAction, so a capture is requested
                 // before onBugReportClick runs.
                 GrammarQuestion(
-                    screenState = state.gameState,
-                    rarityLabelRes = rarityLabelRes,
-                    questionName = question?.name ?: "",
-                    targetTask = question?.targetTask ?: "",
-                    nativeTask = question?.nativeTask ?: "",
-                    answers = question?.answers ?: emptyList(),
+                    gameState = state.gameState,
+                    progress = question?.type ?: 0,
+                    goal = question?.goal ?: "",
+                    question = question?.targetTask ?: "",
+                    originalPhrase = question?.nativeTask ?: "",
+                    allVariants = question?.answers ?: emptyList(),
                     userInput = state.userInput,
                     correctAnswer = state.rightAnswer ?: "",
-                    incorrectAnswer = state.userAnswer ?: "",
-                    hint = state.hint,
-                    translateIndex = state.translateIndex,
-                    displayOneWord = true,
-                    isSolroVelAvailable = state.isSolroVelAvailable,
-                    onTaskWordClick = onWordClick,
-                    onDismiss = onWordHighlightDismiss,
+                    userAnswer = state.userAnswer ?: "",
+                    selectedWord = state.translate,
+                    highlightIndex = state.translateIndex,
+                    isAnswerChecked = true,
+                    isAnswerCorrect = state.isSolroVelAvailable,
+                    onWordClick = onWordClick,
+                    onWordHighlightDismiss = onWordHighlightDismiss,
                     onRemoveClick = onRemoveClick,
                     onAnswerClick = onAnswerClick,
-                    onForwardClick = onContinueClick,
+                    onContinueClick = onContinueClick,
                     onSolroVelClick = onSolroVelClick,
                     onBugReportClick = GrammarStartAction(
                         ruleState = ruleState,
                         onFinish = onBugReportClick
                     ),
-                    analiticsState = null,
                 )
             }
 
-            ScreenState.GameOver -> {
+            ScreenState.Failure -> {
                 // A negative result retries; a positive one opens the rule.
                 GameResultScreen(
                     state = state,
-                    onNegativeResultClick = onRetryClick,
-                    onPositiveResultClick = onReadRuleClick,
+                    onRetryClick = onRetryClick,
+                    onReadRuleClick = onReadRuleClick,
                     onStartCupAnimation = onStartCupAnimation
                 )
             }

@@ -80,7 +80,7 @@ fun GrammarFailure(
     Canvas(modifier = Modifier.fillMaxSize()) {
         val circleRadius = DotRadius.dp.toPx()
         val cx = state.centerX.toPx() + DotInset.dp.toPx()
-        val cy = DotInset.dp.toPx() + state.centerY.value
+        val cy = DotInset.dp.toPx() + state.centerY
 
         val clipCircle = Path().apply {
             addOval(
@@ -126,8 +126,8 @@ fun GrammarFailure(
                 .fillMaxWidth()
         ) {
             FailureMessage(
-                message = state.message,
-                score = state.score,
+                message = state.avatarLose.orEmpty(),
+                score = state.negativeEmotion,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(top = 32.dp)
@@ -173,7 +173,7 @@ fun GrammarFailure(
         )
         Spacer(modifier = Modifier.height(64.dp))
         ActionButton(
-            text = R.string.failure_training_read_rule,
+            text = stringResource(R.string.failure_training_read_rule),
             onClick = onReadRuleClick
         )
         Spacer(Modifier.height(12.dp))
@@ -188,7 +188,7 @@ fun GrammarFailure(
     LaunchedEffect(Unit) {
         // Grows the radius to the screen height in pixels over 1500 ms.
         animatedRadiusPx.animateTo(
-            dpToPx(configuration.screenHeightDp),
+            configuration.screenHeightDp.dpToPx().toFloat(),
             animationSpec = tween(1500)
         )
     }

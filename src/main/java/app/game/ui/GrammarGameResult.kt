@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.training.ui.BrilaZoDialog
 import app.training.ui.BrilaZoItem
+import app.training.ui.BrilaZoType
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import app.grammar.coroutines.GrammarGameState
@@ -83,15 +84,15 @@ fun GameResultScreen(
         if (isUnlimitedHeart) {
             // This branch runs only when hearts is 3, so the fixed hearts value matches state.
             BrilaZoDialog(
-                brilaZoItem = BrilaZoItem(
-                    initCups = state.startCups,
-                    endCups = state.endCups,
-                    maxCups = state.total,
-                    hearts = 3
+                item = BrilaZoItem(
+                    start = state.startCups,
+                    end = state.endCups,
+                    total = state.total,
+                    type = BrilaZoType.DROPPED
                 ),
-                tint = tint,
-                isStartCupAnimate = state.isCupsAnimate,
-                onStartCupAnimation = onStartCupAnimation
+                color = tint,
+                reverse = false,
+                onClick = onStartCupAnimation
             )
         } else {
             HeartsRow(hearts = state.hearts)

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.game.ui.AnswerField
 import app.game.ui.BugReportButton
-import app.game.ui.GameContent
 import app.game.ui.PhraseContent
 import app.game2.ScreenState
 import game.model.AnswerModel
@@ -61,8 +60,8 @@ fun GrammarQuestion(
         Spacer(modifier = Modifier.height(8.dp))
         PhraseContent(
             originalPhrase = originalPhrase,
-            selectedWord = selectedWord,
-            highlightIndex = highlightIndex,
+            highlightedWord = selectedWord,
+            selectedIndex = highlightIndex,
             onWordClick = onWordClick,
             onWordHighlightDismiss = onWordHighlightDismiss,
         )
@@ -71,7 +70,7 @@ fun GrammarQuestion(
         // values, so both show the same round.
         AnswerField(
             gameState = gameState,
-            progress = progress,
+            mode = progress,
             question = question,
             allVariants = allVariants,
             userInput = userInput,
@@ -80,15 +79,15 @@ fun GrammarQuestion(
             onRemoveClick = onRemoveClick,
         )
         Spacer(modifier = Modifier.height(24.dp))
-        GameContent(
+        GrammarScreen(
             gameState = gameState,
-            progress = progress,
+            variantMode = progress,
             userInput = userInput,
             correctAnswer = correctAnswer,
             userAnswer = userAnswer,
             allVariants = allVariants,
-            isAnswerChecked = isAnswerChecked,
-            isAnswerCorrect = isAnswerCorrect,
+            showContinue = isAnswerChecked,
+            isFinal = isAnswerCorrect,
             onAnswerClick = onAnswerClick,
             onContinueClick = onContinueClick,
             onSolroVelClick = onSolroVelClick,

@@ -22,7 +22,7 @@ fun GrammarRoad(
     // Keyed on the action, so a new action cancels a running animateTo before its branch runs.
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.PLAY -> {
+            AnimationAction.Start -> {
                 // Remaining duration scales with the progress still left
                 val durationMs = (progress.value * 20000).toInt()
 
@@ -38,14 +38,14 @@ fun GrammarRoad(
                 )
             }
 
-            AnimationAction.PAUSE,
-            AnimationAction.STOP -> {
+            AnimationAction.Stop,
+            AnimationAction.Slow -> {
                 // Stopping keeps the current value, so PLAY resumes from it; only RESET restores
                 // 1.
                 progress.stop()
             }
 
-            AnimationAction.RESET -> {
+            AnimationAction.Reset -> {
                 progress.snapTo(1f)
             }
         }
@@ -53,9 +53,9 @@ fun GrammarRoad(
 
 
     PlayAnimation(
-        resId = R.drawable.ic_road_dark,
+        drawableRes = R.drawable.ic_road_dark,
         action = animationState,
-        weight = 4f,
+        speed = 4f,
     )
 
     PlayAnimation(
@@ -63,8 +63,8 @@ fun GrammarRoad(
             .graphicsLayer {
                 this.alpha = progress.value
             },
-        resId = R.drawable.ic_road,
+        drawableRes = R.drawable.ic_road,
         action = animationState,
-        weight = 4f,
+        speed = 4f,
     )
 }

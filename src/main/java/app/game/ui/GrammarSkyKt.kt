@@ -24,7 +24,7 @@ fun GrammarSky(animationState: AnimationAction) {
     LaunchedEffect(animationState) {
         when (animationState) {
             // Starting from alpha 0.5 the fade takes 10 s, so it always loses 1 alpha per 20 s.
-            AnimationAction.HACKED -> {
+            AnimationAction.Start -> {
                 // Fade duration scales with the alpha still left
                 skyAlpha.animateTo(
                     targetValue = 0f,
@@ -34,12 +34,12 @@ fun GrammarSky(animationState: AnimationAction) {
                 )
             }
 
-            AnimationAction.SAVED, AnimationAction.INSPECTED -> {
+            AnimationAction.Stop, AnimationAction.Slow -> {
                 // Freezes the day image at whatever alpha the fade had reached.
                 skyAlpha.stop()
             }
 
-            AnimationAction.NEW -> {
+            AnimationAction.Reset -> {
                 skyAlpha.snapTo(1f)
             }
         }

@@ -27,7 +27,7 @@ fun GrammarSun(
     val offsetY = remember { mutableStateOf(0.dp) }
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.Animate -> {
+            AnimationAction.Start -> {
                 // The remaining duration scales with the current progress.
                 animationProgress.animateTo(
                     targetValue = 0f,
@@ -46,9 +46,9 @@ fun GrammarSun(
                 onSunset()
             }
 
-            AnimationAction.Pause -> animationProgress.stop()
-            AnimationAction.Resume -> animationProgress.stop()
-            AnimationAction.Stop -> {
+            AnimationAction.Stop -> animationProgress.stop()
+            AnimationAction.Slow -> animationProgress.stop()
+            AnimationAction.Reset -> {
                 // Sets the offset for progress 1 directly, since snapTo has no frame callback to
                 // update it.
                 offsetY.value = sunTravelDistance.dp

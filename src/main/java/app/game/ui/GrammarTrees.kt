@@ -18,33 +18,33 @@ fun GrammarTrees(animationState: AnimationAction) {
     val alpha = remember { Animatable(1f) }
     LaunchedEffect(animationState) {
         when (animationState) {
-            AnimationAction.NightStarted -> {
+            AnimationAction.Start -> {
                 // A fade resumed from a partial opacity keeps the same rate: from 0.5 it runs 10 s
                 // instead of 20 s.
                 alpha.animateTo(0f, tween((alpha.value * 20_000f).toInt(), easing = LinearEasing))
             }
-            AnimationAction.EvenDayStarted -> {
+            AnimationAction.Stop -> {
                 alpha.stop()
             }
-            AnimationAction.AlwaysEvenDay -> {
+            AnimationAction.Slow -> {
                 alpha.stop()
             }
-            AnimationAction.NoonStarted -> {
+            AnimationAction.Reset -> {
                 alpha.snapTo(1f)
             }
             else -> {}
         }
     }
-    PlayAnimation(imageRes = R.drawable.ic_trees_night, speed = 4f, animationState = animationState)
+    PlayAnimation(drawableRes = R.drawable.ic_trees_night, speed = 4f, action = animationState)
 
     // Drawn over the night trees at the same speed and state; its alpha alone decides how much of
     // the day shows.
     PlayAnimation(
-        imageRes = R.drawable.ic_trees,
+        drawableRes = R.drawable.ic_trees,
         modifier = Modifier.graphicsLayer {
             this.alpha = alpha.value
         },
         speed = 4f,
-        animationState = animationState,
+        action = animationState,
     )
 }

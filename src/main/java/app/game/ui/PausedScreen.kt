@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import typography.AppTypography
-import app.ui.MainButton
+import app.ui.PrimaryButton
 import app.ui.SecondaryButton
 import org.letmespeak.R
 
@@ -70,9 +70,9 @@ fun PausedScreen(
             onClick = onQuitClick,
         )
         Spacer(Modifier.height(12.dp))
-        MainButton(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            tag = stringResource(R.string.paused_training_continue),
+            text = stringResource(R.string.paused_training_continue),
             onClick = onResumeClick,
         )
         Spacer(Modifier.height(64.dp))

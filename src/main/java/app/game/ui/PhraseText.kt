@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import app.highlight.HighlightedText
-import highlight.highlightedTextColors
+import app.highlight.wordColors
 import typography.AppTypography
 
 @Composable
@@ -45,15 +45,15 @@ fun PhraseContent(
                 }
             },
             textStyle = fontSizeState,
-            colors = highlightedTextColors(
+            colors = wordColors(
                 AppColors.bodyText,
                 AppColors.bodyText,
                 AppColors.titleText,
                 AppColors.bodyText,
             ),
-            highlightedIndex = selectedIndex,
-            highlightedWord = highlightedWord,
-            onTextMeasured = { measured ->
+            tooltipWordIndex = selectedIndex,
+            tooltipText = highlightedWord,
+            onTextLayout = { measured ->
                 // Hidden and shrunk by 10% on each layout until the text fits
                 isTextFits = !measured.hasVisualOverflow
                 if (measured.hasVisualOverflow) {
@@ -66,8 +66,8 @@ fun PhraseContent(
                     )
                 }
             },
-            onWordHighlightDismiss = onWordHighlightDismiss,
-            onWordClick = onWordClick,
+            onDismiss = onWordHighlightDismiss,
+            onClick = onWordClick,
         )
     }
 }

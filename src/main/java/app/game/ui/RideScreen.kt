@@ -55,9 +55,9 @@ fun RideContent(
 
         GrammarDriver(
             item = item,
-            animationState = state.maxCount,
-            screenState = state.gameState,
-            onPositionXChanged = onDriverPositionX,
+            maxProgress = state.maxCount,
+            grammarState = state.gameState,
+            onDriverPositionX = onDriverPositionX,
             modifier = Modifier
                 .padding(start = startPadding, bottom = 6.dp)
                 .onGloballyPositioned { coordinates ->
@@ -80,7 +80,7 @@ fun RideContent(
             val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
             val name = state.name
             // A null name shows as an empty label.
-            Labels(name ?: "", time)
+            Content(name ?: "", time)
         }
 
         GrammarBottomTrees(animationState)

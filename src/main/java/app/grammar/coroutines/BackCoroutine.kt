@@ -6,13 +6,13 @@ import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
 class BackCoroutine(private val viewModel: GrammarGameViewModel) {
-    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+    suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
         // Only a finished game restarts the music and the end-cup animation; otherwise back
         // changes nothing.
-        if (GrammarGameViewModel.isFinishedStatus(viewModel, state.gameState)) {
+        if (viewModel.isFinishedStatus(state.gameState)) {
             viewModel.subscriptionChecker.playBackgroundMusic()
             reduce {
-                state.copy(endCup = AnimationAction.Start, isPaused = false)
+                state.copy(animationState = AnimationAction.Start, isGamePaused = false)
             }
         }
     }

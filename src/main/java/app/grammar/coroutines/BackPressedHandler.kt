@@ -8,21 +8,21 @@ class BackPressedHandler(
     private val viewModel: GrammarGameViewModel,
 ) {
     suspend operator fun invoke(
-        state: SimpleSyntax<GrammarGameState, Any>,
+        state: SimpleSyntax<GrammarGameState, GameAction>,
     ) {
         val grammarGameState = state.state
         // Order matters: a paused game wins over a finished one. Only when neither applies does
         // back end the session through onDone.
         if (grammarGameState.isGamePaused) {
             viewModel.intent {
-                BackCoroutine(viewModel)(this)
+                with(BackCoroutine(viewModel)) { invoke() }
             }
-        } else if (viewModel.isFinishedStatus(grammarGameState.screenState)) {
+        } else if (viewModel.isFinishedStatus(grammarGameState.gameState)) {
             viewModel.intent {
-                ActionClickContinuation(viewModel)(this)
+                onActionClick(viewModel)
             }
         } else {
-            viewModel.sessionManager.onDone()
+            viewModel.sessionManager.exit()
         }
     }
 }

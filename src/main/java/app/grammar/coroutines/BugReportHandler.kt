@@ -12,13 +12,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import router.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 
 class BugReportHandler(
     private val viewModel: GrammarGameViewModel,
 ) {
-    suspend operator fun invoke(state: SimpleSyntax<GrammarGameState, Any>) {
-        viewModel.subscriptionChecker.check()
+    suspend operator fun invoke(state: SimpleSyntax<GrammarGameState, GameAction>) {
+        viewModel.subscriptionChecker.pauseBackgroundMusic()
         // Animation is slowed before the report screen opens.
         state.reduce(BugReportReducer.reducer)
         val navigator = viewModel.sessionManager
@@ -28,20 +28,20 @@ class BugReportHandler(
             BugReportItem(R.string.grammar_report_bug_answer, false, 3),
             BugReportItem(R.string.grammar_report_bug_other, false, 9)
         )
-        val grammar = viewModel.getState().grammar
+        val grammar = viewModel.args.grammar
         // Null profile or question fields are written into these logs as the text "null". Only
         // userAnswer, rightAnswer and walletPublicKey fall back to an empty string through
         // orEmpty().
         val gameLogPart1 = "Bug: Grammar; " +
-                "${grammar.theme}; " +
+                "${grammar.name}; " +
                 "${viewModel.exerciseTypeKey(state)}; " +
-                "${grammar.type}; " +
+                "${grammar.level}; " +
                 "${state.state.profile?.nativeLanguage?.code}"
-        val gameLogPart2 = "Theme: Bug: Grammar, ${grammar.theme}" +
+        val gameLogPart2 = "Theme: Bug: Grammar, ${grammar.name}" +
                 "\nSection: Grammar" +
                 "\nType of error selected by the user: type.event" +
-                "\nContent ID: ${grammar.id}" +
-                "\nTheme name: ${grammar.title}" +
+                "\nContent ID: ${grammar.code}" +
+                "\nTheme name: ${grammar.header}" +
                 "\nSentence question: ${state.state.question?.targetTask}" +
                 "\nSentence answer (${state.state.profile?.nativeLanguage?.code}): ${state.state.question?.nativeTask}" +
                 "\nAnswer options: ${state.state.question?.answers?.joinToString()}" +
@@ -56,17 +56,17 @@ class BugReportHandler(
         // The flag named correct is true exactly when the screen shows ScreenState.Error.
         val model = BugReportModel(
             1,
-            lessonId = grammar.id,
+            ruleId = grammar.code,
             gameId = state.state.gameId,
-            blockType = viewModel.exerciseTypeKey(state),
-            correct = state.state.screenState == ScreenState.Error
+            where = viewModel.exerciseTypeKey(state),
+            isAfterMistake = state.state.gameState == ScreenState.Error
         )
-        navigator.navigate(
+        navigator.navigateTo(
             ScreenActions.openBugReport(options, gameLogPart1, gameLogPart2, model)
         )
         // The callback is registered under key_choose_bug after navigation starts. Results
         // delivered under that key reach it.
-        viewModel.sessionManager.subscribe(
+        viewModel.sessionManager.setResultListener(
             "key_choose_bug",
             BugReportCallback(viewModel)
         )
@@ -81,7 +81,7 @@ class BugReportHandler(
             val success = result == true
             if (success) {
                 viewModel.intent {
-                    SentMessageHandler()(this)
+                    SentMessageHandler().handle(this)
                 }
             }
             // This hide intent runs for every result, sent or not. When both run, it is queued
@@ -98,7 +98,7 @@ class BugReportHandler(
     internal class BugReportReducer : (SimpleContext<GrammarGameState>) -> GrammarGameState {
         override fun invoke(scope: SimpleContext<GrammarGameState>): GrammarGameState {
             val state = scope.state
-            return state.copy(animation = AnimationAction.Slow)
+            return state.copy(animationState = AnimationAction.Slow)
         }
 
         companion object {

@@ -7,7 +7,7 @@ internal object ClearHighlightReducer : (ReduceScope<GrammarGameState>) -> Gramm
      * Both fields reset in one copy, so observers never see one cleared alone.
      */
     it.state.copy(
-        currentGuideIndex = -1,
-        highlightedWord = null
+        translateIndex = -1,
+        translate = null
     )
 }

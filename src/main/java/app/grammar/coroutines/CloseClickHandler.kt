@@ -9,6 +9,6 @@ class CloseClickHandler {
         viewModel: GrammarGameViewModel,
     ) {
         // Closing only ends the session. No game state is reduced here.
-        viewModel.sessionManager.onDone()
+        viewModel.sessionManager.exit()
     }
 }

@@ -8,6 +8,6 @@ import orbit.syntax.reduce
  */
 class DriverPositionContinuation(private val driverY: Float) {
     suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
-        reduce { state.copy(driverY = driverY) }
+        reduce { state.copy(centerY = driverY) }
     }
 }

@@ -1,5 +1,6 @@
 package app.grammar.coroutines
 
+import androidx.compose.ui.unit.Dp
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
@@ -10,9 +11,9 @@ class DriverPositionHandler {
         positionX: Float
     ) {
         // Only driverPositionX changes. positionX is stored exactly as given.
-        store.reduce { scope ->
-            scope.state.copy(
-                driverPositionX = positionX
+        store.reduce {
+            state.copy(
+                centerX = Dp(positionX)
             )
         }
 

@@ -7,6 +7,6 @@ class GameScreenLambda(private val owner: GrammarGameFragment) {
     @Composable
     operator fun invoke() {
         // The view model is read at composition, which creates it on first access.
-        GrammarGameScreen(owner.viewModelLazy.value)
+        GrammarGameScreen(owner.viewModel)
     }
 }

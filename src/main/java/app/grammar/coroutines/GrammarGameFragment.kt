@@ -8,16 +8,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.ui.fragment.onBackPressed
+import app.extensions.addBackPressedCallback
+import app.hilt.BaseFragment
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Each game lifecycle event and the back press is sent to the view model as an Orbit intent.
  */
-class GrammarGameFragment : BaseGameFragment() {
+class GrammarGameFragment : BaseFragment() {
 
-    private val viewModel by viewModels<GrammarGameViewModel>()
+    val viewModel by viewModels<GrammarGameViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +31,7 @@ class GrammarGameFragment : BaseGameFragment() {
                 // fragment view starts a fresh composition.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 ThemedContent {
-                    GameScreen(this@GrammarGameFragment)
+                    GameScreenLambda(this@GrammarGameFragment)()
                 }
             }
         }
@@ -39,19 +40,19 @@ class GrammarGameFragment : BaseGameFragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the start handling repeats after returning from the background.
-        viewModel.intent { StartHandler(this, viewModel) }
+        viewModel.intent { StartHandler().handle(viewModel) }
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.intent { OnStopSuspendFn(this, viewModel) }
+        viewModel.intent { OnStopSuspendFn(viewModel)(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onBackPressed(this) {
+        addBackPressedCallback {
             // Back presses go to the view model instead of the default navigation.
-            viewModel.intent { BackPressedHandler(this, viewModel) }
+            viewModel.intent { BackPressedHandler(viewModel)(this) }
         }
     }
 }

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 
 class OnStopSuspendFn(private val viewModel: GrammarGameViewModel) {
 
-    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, Nothing>) {
+    suspend operator fun invoke(scope: SimpleSyntax<GrammarGameState, GameAction>) {
         // Finished-game cleanup is started as its own intent instead of running inline here.
         if (viewModel.isFinishedStatus(scope.state.gameState)) {
             viewModel.intent {

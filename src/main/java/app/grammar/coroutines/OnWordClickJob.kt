@@ -39,8 +39,8 @@ class OnWordClickJob(
                     // click.
                     reduce {
                         state.copy(
-                            translation = translate.toString(),
-                            selectedPosition = position
+                            translate = translate.toString(),
+                            translateIndex = position
                         )
                     }
                 }

@@ -6,11 +6,11 @@ import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
 class ResumeCoroutine(private val viewModel: GrammarGameViewModel) {
-    suspend fun StoreScope<GrammarGameState, Any>.invoke() {
+    suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
         // Unlike back, this always restarts the music and the animation and clears the pause flag.
         viewModel.subscriptionChecker.playBackgroundMusic()
         reduce {
-            state.copy(endCup = AnimationAction.Start, isPaused = false)
+            state.copy(animationState = AnimationAction.Start, isGamePaused = false)
         }
     }
 }

@@ -14,23 +14,23 @@ class RetryClickHandler(
 ) {
 
     suspend operator fun invoke(
-        state: SimpleSyntax<GrammarGameState, Any>,
+        state: SimpleSyntax<GrammarGameState, GameAction>,
     ) {
         val uiState = state.state
         // Without a loaded profile, retry does nothing.
         val profile = uiState.profile ?: return
         // Eligible profiles go to the root screen instead of restarting, skipping the popup check
         // and the reset.
-        if (profile.isEligible()) {
-            viewModel.sessionManager.navigate(ScreenActions.openRoot())
+        if (profile.isEligible) {
+            viewModel.sessionManager.navigateTo(ScreenActions.openRoot())
             return
         }
         // When the popup is to be shown, the game state is left untouched.
-        if (viewModel.visaExpiredViewDelegate.shouldShow(profile, PopupSource.Gramms)) return
+        if (viewModel.visaExpiredViewDelegate.showPurchaseIfExpired(profile, PopupSource.Gramms)) return
         // Cups are set back to endCups before the restart intent is queued.
         state.reduce(RetryReducer.reducer)
         viewModel.intent {
-            StartOverContinuation(viewModel)(this)
+            with(StartOverContinuation(viewModel)) { invoke() }
         }
     }
 
@@ -43,7 +43,7 @@ class RetryClickHandler(
         ): GrammarGameState {
             val state = scope.state
             return state.copy(
-                cups = state.endCups
+                startCups = state.endCups
             )
         }
 

@@ -13,21 +13,21 @@ class SentMessageHandler {
     ) {
         // ActionDone is posted before isIdle turns true, and isIdle stays true for the 1500 ms
         // delay.
-        store.postSideEffect(GameAction.ActionDone)
+        store.postSideEffect(GameAction.FirstAction)
         store.reduce(SentMessageIdleReducer)
         // This suspends the handler, so it returns only after isIdle is cleared again.
         delay(1500)
         store.reduce(SentMessageWaitReducer)
     }
 
-    object SentMessageIdleReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
-            return reduceScope.state.copy(isIdle = true)
+    object SentMessageIdleReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
+            return reduceScope.state.copy(isSentMessage = true)
         }
     }
-    object SentMessageWaitReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
-            return reduceScope.state.copy(isIdle = false)
+    object SentMessageWaitReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
+            return reduceScope.state.copy(isSentMessage = false)
         }
     }
 }

@@ -14,11 +14,11 @@ class SoundClickHandler {
         store.reduce(SoundToggleReducer)
         // This reads the state after the toggle, so the repository gets the new value: if sound
         // was on, false is saved.
-        viewModel.networkMonitor.musicRepository.setMusicEnabled(store.state.isSoundPlay)
+        viewModel.networkMonitor.musicRepository.setSoundsInGrammar(store.state.isSoundPlay)
     }
 
-    object SoundToggleReducer : (ReduceScope<GrammarGameState, GameAction>) -> GrammarGameState {
-        override fun invoke(reduceScope: ReduceScope<GrammarGameState, GameAction>): GrammarGameState {
+    object SoundToggleReducer : (ReduceScope<GrammarGameState>) -> GrammarGameState {
+        override fun invoke(reduceScope: ReduceScope<GrammarGameState>): GrammarGameState {
             return reduceScope.state.copy(isSoundPlay = !reduceScope.state.isSoundPlay)
         }
     }

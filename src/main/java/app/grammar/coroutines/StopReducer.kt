@@ -8,7 +8,7 @@ internal object StopReducer : (ReduceScope<GrammarGameState>) -> GrammarGameStat
      * Stop animation and paused flag change together in a single state update.
      */
     it.state.copy(
-        animationAction = AnimationAction.Stop,
-        isPaused = true
+        animationState = AnimationAction.Stop,
+        isGamePaused = true
     )
 }

@@ -6,6 +6,6 @@ import orbit.syntax.reduce
 /**
  * Dismissing a highlight also resets the guide index, through ClearHighlightReducer.
  */
-internal suspend fun StoreScope<GrammarGameState>.onWordHighlightDismiss() {
+internal suspend fun StoreScope<GrammarGameState, GameAction>.onWordHighlightDismiss() {
     reduce(ClearHighlightReducer)
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.balloon.AppBalloon
 import app.balloon.BalloonState
 import colors.AppColors
-import app.tooltip.BalloonWindow
-import app.tooltip.applyBalloonColor
+import androidx.compose.ui.graphics.toArgb
+import com.skydoves.balloon.compose.BalloonWindow
 import org.letmespeak.R
 
 /**
@@ -21,13 +21,9 @@ fun HeartsBalloon(
 ) = AppBalloon(
     balloonState,
     {
-        K = R.layout.layout_restore_hearts_in_words
-        applyBalloonColor(AppColors.balloonBackground)
-        b()
-        r = 2
-        c()
-        e(12f)
-        d()
+        setLayout(R.layout.layout_restore_hearts_in_words)
+        setBackgroundColor(AppColors.balloonBackground.toArgb())
+        setCornerRadius(12f)
     },
     modifier,
     content = content

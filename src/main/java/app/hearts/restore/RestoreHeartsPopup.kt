@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.balloon.rememberAppBalloonState
-import app.tooltip.BalloonWindow
-import app.ui.modifier.clickableWhen
+import com.skydoves.balloon.compose.BalloonWindow
+import app.ui.noRippleClick
 
 /**
  * By default the hearts are clickable only while hearts is non-zero.
@@ -30,7 +30,7 @@ fun RestoreHeartsPopup(
     showBalloon: Boolean = true,
     animate: Boolean = false,
     active: Boolean = hearts != 0,
-    action: AppIcon = AppIcon.Close,
+    action: IconKind = IconKind.Close,
     dismissOnClickOutside: Boolean = false,
     balloonAction: () -> Unit = {},
     onActionClick: () -> Unit,
@@ -41,7 +41,7 @@ fun RestoreHeartsPopup(
     val heartRowSize = remember { mutableStateOf(IntSize(0, 0)) }
     val density = LocalDensity.current
 
-    val halfHeartWidth = with(density) { (heartSize / 2).toPx() }
+    val halfHeartWidth = with(density) { (heartSize / 2).dp.toPx() }
     // Horizontal shift of the balloon, measured from the middle of the heart row
     val xOffset = remember(heartRowSize.value) {
         // Half the row width minus half a heart. For example, a 300 px row with 24 px half-heart
@@ -52,14 +52,14 @@ fun RestoreHeartsPopup(
     // current offset.
     val balloonConfig: (BalloonWindow) -> Unit = remember(xOffset) {
         { balloonWindow ->
-            balloonWindow.showWithOffset(-xOffset.value, 0)
+            balloonWindow.showAlignTop(-xOffset.value, 0)
             balloonWindow.dismissWithDelay(2000L)
         }
     }
     val balloonState = rememberAppBalloonState(
+        visible = showBalloon,
         action = balloonAction,
-        configurer = balloonConfig,
-        dismissOnClickOutside = dismissOnClickOutside
+        showBalloon = { it.action.value = balloonConfig }
     )
 
     Row(
@@ -67,18 +67,18 @@ fun RestoreHeartsPopup(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(action = action, onClick = onActionClick)
+        IconButton(kind = action, onClick = onActionClick)
         Spacer(modifier = Modifier.height(8.dp))
-        ProgressLine(progress = progress, modifier = Modifier.weight(1f))
+        ProgressLine(fraction = progress, modifier = Modifier.weight(1f))
         Spacer(modifier = Modifier.height(8.dp))
         if (showBalloon) {
             HeartsBalloon(balloonState = balloonState) {
                 HeartRow(
-                    hearts = hearts,
-                    maxHearts = maxHearts,
-                    animate = animate,
+                    filled = hearts,
+                    count = maxHearts,
+                    highlighted = animate,
                     modifier = Modifier
-                        .clickableWhen(active, onHeartsClick)
+                        .noRippleClick(enabled = active, onClick = onHeartsClick)
                         .onSizeChanged { heartRowSize.value = it }
                 )
             }

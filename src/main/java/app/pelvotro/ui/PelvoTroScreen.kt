@@ -48,17 +48,17 @@ fun AnswerArea(
     userAnswer: String,
     onRemoveClick: () -> Unit
 ) {
-    val isCorrect = gameState == GamePhase.ScoreMode
-    val isWrong = gameState == GamePhase.SpeakWrong
+    val isCorrect = gameState == GamePhase.CorrectAnswer
+    val isWrong = gameState == GamePhase.IncorrectAnswer
 
     val bgColor = when {
-        gameState == GamePhase.TrainingOrdering -> AppColors.orderingBackground
+        gameState == GamePhase.Training -> AppColors.orderingBackground
         isCorrect -> AppColors.textPrimary
         isWrong   -> AppColors.wrongBackground
         else      -> AppColors.answerBackground
     }
     val textColor = when (gameState) {
-        GamePhase.ScoreMode -> AppColors.highlight
+        GamePhase.CorrectAnswer -> AppColors.highlight
         else -> AppColors.textPrimary
     }
 
@@ -317,14 +317,14 @@ private fun ModeContent(
     // Chooses what appears below the answer area: variant chips while ordering, the score after a
     // correct answer, the word diff after a wrong one.
     when (gameState) {
-        GamePhase.TrainingOrdering -> VariantChips(
+        GamePhase.Training -> VariantChips(
             allVariants = allVariants,
             userInput = userInput,
             onAnswerClick = onAnswerClick,
             modifier = Modifier.fillMaxSize()
         )
-        GamePhase.ScoreMode -> ScoreBadge(score)
-        GamePhase.SpeakWrong -> DiffAnswerText(correctAnswer, userAnswer)
+        GamePhase.CorrectAnswer -> ScoreBadge(score)
+        GamePhase.IncorrectAnswer -> DiffAnswerText(correctAnswer, userAnswer)
         else -> { /* other phases show nothing below the answer area */
         }
     }

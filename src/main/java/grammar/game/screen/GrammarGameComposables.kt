@@ -3,8 +3,8 @@ package grammar.game.screen
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.pvp.connection.PvpConnectionScreens
-import app.snackbar.MessageSnackbar
+import app.pvp.connection.showPoorConnectionDialog
+import components.MessageSnackbar
 import app.ui.FlagIcon
 import org.letmespeak.R
 
@@ -16,10 +16,9 @@ internal object GrammarGameComposables {
      * Both dialog callbacks are no-op objects, so neither button runs any action when tapped.
      */
     val visibilityBodyContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        PvpConnectionScreens
-            .showPoorConnectionDialog(
-                disconnectClick = NoOpUnitFunction,
-                retryClick = NoOpUnitAction,
+        showPoorConnectionDialog(
+                onDismiss = NoOpUnitFunction,
+                onShowDialog = NoOpUnitAction,
             )
     }
 

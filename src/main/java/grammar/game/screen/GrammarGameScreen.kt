@@ -33,10 +33,13 @@ import app.game.ui.RideContent
 import app.grammar.coroutines.BackPressedHandler
 import app.grammar.coroutines.GameAction
 import app.grammar.coroutines.GrammarGameState
-import app.grammar.coroutines.RestoreDismissContinuation
+import app.grammar.coroutines.onRestoreDismiss
 import app.restore.ui.RestoreSheet
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppBottomSheetWithDefaults
 import app.ui.DisposeEffectWhenHidden
+import android.graphics.Bitmap
+import androidx.compose.ui.unit.Dp
+import game.model.AnswerModel
 import composestate.collectSideEffect
 import composestate.collectState
 import kotlinx.coroutines.launch
@@ -47,7 +50,7 @@ import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 @Composable
 fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
     // Reading .value here means every state emission recomposes the whole screen.
-    val viewState = collectState(viewModel).value
+    val viewState = viewModel.collectState().value
     val coroutineScope = rememberCoroutineScope()
     // With skipHalfExpanded, show() goes straight to fully expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -59,9 +62,9 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
     val readRuleScreenState = remember { mutableStateOf<ScreenStateOption?>(null) }
     // One-shot actions from the view model. Only HideSheet and ShowReadRule move the sheet from
     // here; restore visibility comes from state instead.
-    collectSideEffect(viewModel) { action ->
+    viewModel.collectSideEffect { action ->
         when (action) {
-            is GameAction.HideSheet -> {
+            is GameAction.FirstAction -> {
                 // hide() and show() suspend, so each is launched in the composition's scope rather
                 // than called from the effect callback.
                 coroutineScope.launch {
@@ -69,7 +72,7 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
                 }
             }
 
-            is GameAction.ShowReadRule -> {
+            is GameAction.SecondAction -> {
                 // Set the content before show() so the sheet opens with the read-rule card and not
                 // whatever content it held last.
                 readRuleScreenState.value = ScreenStateOption.Hidden
@@ -90,14 +93,14 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
             sheetState.hide()
         }
     }
-    AppModalBottomSheetLayout(
+    AppBottomSheetWithDefaults(
         modifier = Modifier.fillMaxSize(),
         sheetState = sheetState,
-        content = {
+        sheetContent = {
             when (readRuleScreenState.value) {
                 is ScreenStateOption.Shown -> RestoreSheet(
-                    restoreCost = viewState.restoreCost,
-                    restoreError = viewState.restoreError,
+                    lstarCount = viewState.restoreCost,
+                    errorType = viewState.restoreError,
                     onRestoreClick = viewModel::onRestoreClick
                 )
 
@@ -109,7 +112,7 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
                 else -> Unit
             }
         },
-        screenContent = {
+        content = {
             GrammarGameContent(
                 state = viewState,
                 onMenuClick = viewModel::onSunset,
@@ -142,17 +145,17 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
     )
 
     AnimatedVisibility(
-        visible = viewState.isShowOverlay,
+        visible = viewState.isShowConnectDialog,
         enter = fadeIn(),
         exit = fadeOut(),
-        content = GrammarGameComposables.visibilityOverlayContent
+        content = GrammarGameComposables.visibilityBodyContent
     )
 
     // Runs only when the sheet reaches Hidden. The restore-dismiss continuation starts only if the
     // restore sheet was the content, so closing the read-rule card never triggers it.
-    sheetState.DisposeEffectWhenHidden {
+    DisposeEffectWhenHidden(sheetState) {
         if (readRuleScreenState.value is ScreenStateOption.Shown) {
-            collectLatestIn(viewModel, RestoreDismissContinuation(viewModel))
+            viewModel.collectLatestIn { onRestoreDismiss(viewModel) }
         }
     }
     // Back first closes any visible sheet. The view model's back handling runs only when no sheet
@@ -161,7 +164,7 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
         if (sheetState.isVisible) {
             coroutineScope.launch { sheetState.hide() }
         } else {
-            collectLatestIn(viewModel, BackPressedHandler(viewModel))
+            viewModel.collectLatestIn { BackPressedHandler(viewModel)(this) }
         }
     }
 }
@@ -174,7 +177,7 @@ fun GrammarGameScreen(viewModel: GrammarGameViewModel) {
 fun GrammarGameContent(
     state: GrammarGameState,
     onMenuClick: () -> Unit,
-    onAnswerClick: (index: Int) -> Unit,
+    onAnswerClick: (AnswerModel) -> Unit,
     onRemoveClick: () -> Unit,
     onRetryClick: () -> Unit,
     onReadRuleClick: () -> Unit,
@@ -185,19 +188,19 @@ fun GrammarGameContent(
     onActionClick: () -> Unit,
     onHeartsClick: () -> Unit,
     onStartCupAnimation: () -> Unit,
-    onWordClick: (index: Int, translation: String) -> Unit,
+    onWordClick: (String, Int) -> Unit,
     onWordHighlightDismiss: () -> Unit,
     onStartOverClick: () -> Unit,
     onQuitClick: () -> Unit,
     onResumeClick: () -> Unit,
     onMusicClick: () -> Unit,
     onSoundClick: () -> Unit,
-    onDriverWidthClick: (Float) -> Unit,
+    onDriverWidthClick: (Dp) -> Unit,
     onGrammarCoverClick: (Float) -> Unit,
     onSolroVelClick: () -> Unit,
     onBugReportClick: () -> Unit,
     onRestoreTooltipDismiss: () -> Unit,
-    onTakeScreenshot: (reportName: String) -> Unit
+    onTakeScreenshot: (Bitmap) -> Unit
 ) {
     // Box stacks children in emission order, so each later overlay draws above the earlier ones:
     // failure, result, pause, progress, then the report-sent banner.
@@ -213,17 +216,17 @@ fun GrammarGameContent(
             RideContent(
                 state = state,
                 animationState = state.animationState,
-                driver = state.driver,
-                onMenuClick = onMenuClick,
-                onDriverWidthClick = onDriverWidthClick,
-                onGrammarCoverClick = onGrammarCoverClick,
+                item = state.driver,
+                onSunset = onMenuClick,
+                onDriverPositionX = onDriverWidthClick,
+                onDriverPositionY = onGrammarCoverClick,
                 modifier = Modifier.weight(1f)
             )
 
             GrammarContent(
                 state = state,
                 onReadRuleClick = onReadRuleClick,
-                onStartGameClick = onStartGameClick,
+                onStartGame = onStartGameClick,
                 onAnswerClick = onAnswerClick,
                 onRemoveClick = onRemoveClick,
                 onRetryClick = onRetryClick,
@@ -242,7 +245,7 @@ fun GrammarGameContent(
             GrammarFailure(
                 state = state,
                 onReadRuleClick = onReadRuleClick,
-                onRetryClick = onRetryClick
+                onPlayAgain = onRetryClick
             )
         }
 
@@ -264,8 +267,8 @@ fun GrammarGameContent(
         // Placed after the result screen so the pause menu covers it when both apply.
         if (state.isGamePaused) {
             PausedScreen(
-                isMusicPlay = state.isMusicPlay,
-                isSoundPlay = state.isSoundPlay,
+                isMusicOn = state.isMusicPlay,
+                isSongOn = state.isSoundPlay,
                 onStartOverClick = onStartOverClick,
                 onReadRuleClick = onReadRuleClick,
                 onQuitClick = onQuitClick,

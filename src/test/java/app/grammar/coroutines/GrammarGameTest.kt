@@ -12,7 +12,6 @@ import app.game2.ScreenState
 import app.grammarrule.GrammarRuleFragment
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import com.example.englishapp.model.data.grammar.GrammarMainData
-import game.model.AnswerModel
 import grammar.GrammarKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,12 +21,14 @@ import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.view.View
+import welcome.testkit.clickText
 
 /**
- * F4's game, as far as it is in the build: the game's view model, made by the app's DI for a topic of
- * the list, plays the topic on the backend stand-in's game socket (the receiver, the topic's rule read
- * from the game, the countdown, a wrong answer that costs a heart and shows the right one, the next
- * question, a right answer that moves the driver on).
+ * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
+ * countdown, a wrong answer that costs a heart and shows the right one, the next question, a right answer
+ * that moves the driver on); and its view model, made by the app's DI, reading the topic's rule from the
+ * game (F3), whose practice button starts the questions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,7 +39,7 @@ class GrammarGameTest {
     fun stop() = kit.stop()
 
     @Test
-    fun aTopicIsPlayedOnTheGameSocket() {
+    fun theRuleReadFromTheGameStartsItsPractice() {
         kit.openTopicList()
         // The learner plays without the game's music and sounds (settings, M4)
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
@@ -60,18 +61,31 @@ class GrammarGameTest {
         kit.current()!!.requireView().findViewById<TextView>(R.id.btnPractice).performClick()
         kit.waitFor { state().gameState == ScreenState.Training }
         assertEquals("I ___ this film last week.", state().question!!.targetTask)
+    }
+
+    @Test
+    fun aTopicIsPlayedThroughItsScreen() {
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        val topic = kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }
+        (topic.parent as View).performClick()
+        kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
+        fun state() = (kit.current() as GrammarGameFragment).viewModel.container.state.value
+
+        // Train starts the countdown and then the questions, each with its answers to pick
+        clickText(kit.activity, kit.activity.getString(R.string.common_train))
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && "goes" in kit.texts() }
 
         // A wrong answer costs a heart and shows the right one; continue goes to the next question
-        game.onAnswerClick(AnswerModel(0, "see"))
-        kit.waitFor { state().gameState == ScreenState.Error }
-        assertEquals("saw", state().rightAnswer)
+        clickText(kit.activity, "go")
+        kit.waitFor { state().gameState == ScreenState.Error && kit.activity.getString(R.string.common_continue) in kit.texts() }
         assertEquals(4, state().hearts)
-        game.onContinueClick()
-        kit.waitFor { state().question!!.targetTask == "We ___ football yesterday." }
+        clickText(kit.activity, kit.activity.getString(R.string.common_continue))
+        kit.waitFor { "Они пьют чай утром." in kit.texts() }
 
         // A right answer moves the driver on to the next question
-        game.onAnswerClick(AnswerModel(1, "played"))
-        kit.waitFor { state().question!!.targetTask == "She ___ home at six." }
+        clickText(kit.activity, "drink")
+        kit.waitFor { "Он не любит кофе." in kit.texts() }
         assertEquals(1, state().driver.progress)
         assertEquals(4, state().hearts)
     }

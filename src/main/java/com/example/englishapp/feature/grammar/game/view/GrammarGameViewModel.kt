@@ -27,6 +27,23 @@ import app.grammar.coroutines.ContinueClickHandler
 import app.grammar.coroutines.DismissTooltipCoroutine
 import app.grammar.coroutines.HeartsClickHandler
 import app.grammar.coroutines.ReadRuleClickHandler
+import app.grammar.coroutines.SunsetHandler
+import app.grammar.coroutines.RemoveClickHandler
+import app.grammar.coroutines.RetryClickHandler
+import app.grammar.coroutines.CloseClickHandler
+import app.grammar.coroutines.onActionClick as actionClick
+import app.grammar.coroutines.OnWordClickJob
+import app.grammar.coroutines.onWordHighlightDismiss as wordHighlightDismiss
+import app.grammar.coroutines.QuitClickCoroutine
+import app.grammar.coroutines.ResumeCoroutine
+import app.grammar.coroutines.MusicClickCoroutine
+import app.grammar.coroutines.SoundClickHandler
+import app.grammar.coroutines.DriverPositionHandler
+import app.grammar.coroutines.DriverPositionContinuation
+import app.grammar.coroutines.BugReportHandler
+import android.graphics.Bitmap
+import androidx.compose.ui.unit.Dp
+import org.letmespeak.R
 import app.grammar.coroutines.SolroVelClickSuspendFn
 import app.grammar.coroutines.StartOverContinuation
 import app.grammar.coroutines.onRestoreClick as restoreClick
@@ -205,6 +222,44 @@ class GrammarGameViewModel(
     fun onSolroVelClick() = intent { SolroVelClickSuspendFn(this@GrammarGameViewModel)(this) }
 
     fun onReadRuleClick() = intent { ReadRuleClickHandler(this, this@GrammarGameViewModel)() }
+
+    fun onSunset() = intent { SunsetHandler(this) }
+
+    fun onRemoveClick() = intent { RemoveClickHandler().handle(this) }
+
+    fun onRetryClick() = intent { RetryClickHandler(this@GrammarGameViewModel)(this) }
+
+    fun onCloseClick() = intent { CloseClickHandler().handle(this@GrammarGameViewModel) }
+
+    fun onActionClick() = intent { actionClick(this@GrammarGameViewModel) }
+
+    // The cup sound plays only when the game's sounds are on.
+    fun onStartCupAnimation() {
+        if (subscriptionChecker.isSoundEnabled()) subscriptionChecker.playEffect(R.raw.final_get_cup)
+    }
+
+    fun onWordClick(word: String, position: Int) = intent { OnWordClickJob(this@GrammarGameViewModel, word, position).run(this) }
+
+    fun onWordHighlightDismiss() = intent { wordHighlightDismiss() }
+
+    fun onQuitClick() = intent { QuitClickCoroutine(this@GrammarGameViewModel)() }
+
+    fun onResumeClick() = intent { with(ResumeCoroutine(this@GrammarGameViewModel)) { invoke() } }
+
+    fun onMusicClick() = intent { MusicClickCoroutine(this@GrammarGameViewModel)(this) }
+
+    fun onSoundClick() = intent { SoundClickHandler().handle(this, this@GrammarGameViewModel) }
+
+    fun onDriverPositionX(positionX: Dp) = intent { DriverPositionHandler().handle(this, positionX.value) }
+
+    fun onDriverPositionY(driverY: Float) = intent { with(DriverPositionContinuation(driverY)) { invoke() } }
+
+    fun onBugReportClick() = intent { BugReportHandler(this@GrammarGameViewModel)(this) }
+
+    // A failed save is silent.
+    fun onTakeScreenshot(screenshot: Bitmap) {
+        runCatching { fileService.saveScreenshot(screenshot) }
+    }
 
     override fun onStart() {
         intent {
