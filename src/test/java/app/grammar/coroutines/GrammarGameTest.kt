@@ -88,5 +88,11 @@ class GrammarGameTest {
         kit.waitFor { "Он не любит кофе." in kit.texts() }
         assertEquals(1, state().driver.progress)
         assertEquals(4, state().hearts)
+
+        // Back during a question pauses the game on its menu; continue goes on
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) in kit.texts() }
+        clickText(kit.activity, kit.activity.getString(R.string.paused_training_continue))
+        kit.waitFor { !state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) !in kit.texts() }
     }
 }
