@@ -64,7 +64,6 @@ fun GameResultScreen(
                 progress = correctCount.value,
                 hearts = state.hearts,
                 modifier = modifier,
-                showBalloon = state.isShowRestoreTooltip,
                 balloonAction = onRestoreTooltipDismiss,
                 onActionClick = onActionClick,
                 onHeartsClick = onHeartsClick,
