@@ -25,7 +25,7 @@ fun IconButton(
 ) {
     // The tint fades between the enabled and disabled colors instead of switching at once when
     // enabled changes.
-    val tint by animateColorAsState(if (enabled) AppColors.iconEnabled else AppColors.iconDisabled)
+    val tint = animateColorAsState(if (enabled) AppColors.iconEnabled else AppColors.iconDisabled)
     WhiteCirclePanel(
         modifier = modifier,
         enabled = enabled,

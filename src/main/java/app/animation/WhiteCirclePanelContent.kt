@@ -2,6 +2,7 @@ package app.animation
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * The icon is drawn at 24dp, centered in a 48dp box.
  */
 @Composable
-fun app.animation.WhiteCirclePanelContent(
+fun WhiteCirclePanelContent(
     iconId: Int,
     colorState: State<Color>,
 ) {
@@ -23,7 +24,7 @@ fun app.animation.WhiteCirclePanelContent(
         modifier = Modifier.size(48.dp),
     ) {
         // Icon centered in the panel, tinted with the current color
-        m0.z2.a(
+        Icon(
             painterResource(id = iconId),
             null,
             Modifier

@@ -9,7 +9,7 @@ import com.skydoves.balloon.compose.BalloonWindow
 internal object BalloonConfigurator : (BalloonWindow) -> Unit {
 
     override fun invoke(balloonWindow: BalloonWindow) {
-        balloonWindow.a(0, 0)
-        balloonWindow.b(2000L)
+        balloonWindow.showAlignTop(0, 0)
+        balloonWindow.dismissWithDelay(2000L)
     }
 }

@@ -82,8 +82,8 @@ fun ChatInputContent(
                 // weight(1f) gives the field whatever width is left after the fixed parts: four
                 // 16dp spacers plus two 24dp icons, 112dp in all.
                 DialogueTextField(
-                    text = text,
-                    onTextChange = onTextChange,
+                    value = text,
+                    onValueChange = onTextChange,
                     onTextDone = onTextDone,
                     modifier = Modifier
                         .weight(1f)
@@ -108,7 +108,7 @@ fun ChatInputContent(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                tasksIconButton(onClick = onTasksClick, enabled = isEnabled)
+                TasksIconButton(onClick = onTasksClick, enabled = isEnabled)
                 Spacer(modifier = Modifier.width(52.dp))
                 // Toggling isCompact animates the mic between 48dp and DefaultMicSize instead of
                 // jumping.
@@ -116,9 +116,9 @@ fun ChatInputContent(
                 MicButtonWithBalloon(
                     micState,
                     micEnabled,
-                    micSize = micSize,
-                    onMicClick = onMicClick,
-                    error = micError,
+                    sizeDp = micSize,
+                    onClick = onMicClick,
+                    cantHearError = micError,
                     onCantHearBalloonDismiss = onCantHearBalloonDismiss,
                     enabled = isEnabled
                 )
@@ -126,9 +126,9 @@ fun ChatInputContent(
                 // In both modes the right slot is gated by isEnabled. Pronounce reuses
                 // onMaterialsClick, the same callback as the phrase icon.
                 if (isPhraseMode) {
-                    finishIconButton(onClick = onFinishClick, enabled = isEnabled)
+                    FinishIconButton(onClick = onFinishClick, enabled = isEnabled)
                 } else {
-                    pronounceIconButton(onClick = onMaterialsClick, enabled = isEnabled)
+                    PronounceIconButton(onClick = onMaterialsClick, enabled = isEnabled)
                 }
             }
 
@@ -140,9 +140,9 @@ fun ChatInputContent(
 
         // Declared after the column, so the Box draws the banner on top of the input rows.
         if (connectLostError != null) {
-            connectLostBanner(
+            ConnectLostBanner(
                 modifier = Modifier.align(Alignment.Center),
-                onRetry = onRetryClick
+                onRetryClick = onRetryClick
             )
         }
     }

@@ -3,6 +3,7 @@ package app.chat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,11 +43,11 @@ fun ConnectLostBanner(
         Spacer(Modifier.height(24.dp))
 
         YellowPanel(
-            modifier = c0.f0_2.a(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             onClick = onRetryClick,
             content = {
                 Text(
-                    text = stringResource(R.string.dialogue_connect_lost_retry_button_text),
+                    text = stringResource(R.string.dialogue_connect_lost_retry_button),
                     color = AppColors.textPrimary,
                 )
             }

@@ -28,6 +28,6 @@ object ConnectLostDialogue {
      * The preview passes UnitLambda, so tapping retry does nothing.
      */
     private val bannerPreviewContent: @Composable () -> Unit = {
-        connectLostBanner(onRetry = UnitLambda)
+        ConnectLostBanner(onRetryClick = UnitLambda)
     }
 }

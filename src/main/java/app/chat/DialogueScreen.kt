@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import d1.q_2
-import k0.u0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusRequester
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -28,7 +28,7 @@ fun DialogueScreen(
     onTranslateClick: () -> Unit,
     text: String,
     onTextChange: (String) -> Unit,
-    onTextDone: (u0_2) -> Unit,
+    onTextDone: (KeyboardActionScope) -> Unit,
     onMaterialsClick: () -> Unit,
     micError: Throwable?,
     onCantHearBalloonDismiss: () -> Unit,
@@ -55,7 +55,7 @@ fun DialogueScreen(
     ) {
         // remember keeps one q_2 instance across recompositions. Without it, ChatInputContent
         // would get a new object on every recomposition.
-        val transferFragment = remember { q_2() }
+        val transferFragment = remember { FocusRequester() }
         // This is read during composition, so the screen recomposes when the keyboard opens or
         // closes. It needs the ExperimentalLayoutApi opt-in above.
         val isKeyboardOpen = WindowInsets.isImeVisible
@@ -63,25 +63,25 @@ fun DialogueScreen(
         // Every callback, error and flag passes through unchanged. This screen's only state is the
         // remembered q_2 value and the keyboard flag.
         ChatInputContent(
-            messageText = text,
+            text = text,
             micState = micState,
             isEnabled = isEnabled,
-            isOneUserToRecord = isOneUserToRecord,
+            isPhraseMode = isOneUserToRecord,
             
             onTextChange = onTextChange,
-            onTasksButtonClick = onTasksClick,
-            onMicButtonClick = onMicClick,
-            onTranslateButtonClick = onTranslateClick,
-            onFinishButtonClick = onFinishClick,
+            onTasksClick = onTasksClick,
+            onMicClick = onMicClick,
+            onTranslateClick = onTranslateClick,
+            onFinishClick = onFinishClick,
             onMaterialsClick = onMaterialsClick,
             onCantHearBalloonDismiss = onCantHearBalloonDismiss,
             onTextDone = onTextDone,
             
             micError = micError,
-            isMicHintVisible = isMicHintVisible,
-            transferFragment = transferFragment,
-            isKeyboardOpen = isKeyboardOpen,
-            connectError = connectError,
+            micEnabled = isMicHintVisible,
+            focusRequester = transferFragment,
+            isCompact = isKeyboardOpen,
+            connectLostError = connectError,
             onRetryClick = onRetryClick,
             
             modifier = Modifier.fillMaxWidth(),

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
-import app.textfield.TextFieldComposables
+import app.chat.PlaceholderHolder.placeholderContent
+import app.textfield.TextFieldImpl
 import typography.AppTypography
 
 @Composable
@@ -21,7 +22,7 @@ fun DialogueTextField(
 ) {
     // minLines and maxLines are both 3, so the field keeps a fixed three-line height. The keyboard
     // shows Done, which calls onTextDone.
-    TextFieldComposables.TextFieldString(
+    TextFieldImpl(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,

@@ -11,6 +11,7 @@ import app.balloon.AppBalloon
 import app.balloon.rememberAppBalloonState
 import app.ui.YellowCirclePanel
 import colors.AppColors
+import com.skydoves.balloon.compose.setBackgroundColor
 import com.skydoves.balloon.textForm
 import org.letmespeak.R
 
@@ -38,23 +39,22 @@ fun MicButtonWithBalloon(
     val balloonState = rememberAppBalloonState(
         cantHearError != null,
         onCantHearBalloonDismiss,
-        BalloonConfigurator
+        { it.action.value = BalloonConfigurator }
     )
     AppBalloon(
-        state = balloonState,
-        builder = {
-            l40.a_2.a(this, AppColors.balloonBackground)
-            b()
-            e(16f)
-            f(6)
-            i()
-            j(12)
+        balloonState = balloonState,
+        builderBlock = {
+            setBackgroundColor(AppColors.balloonBackground)
+            setIsVisibleArrow(false)
+            setCornerRadius(16f)
+            setMarginHorizontal(6)
+            setPaddingHorizontal(12)
             setTextForm(
                 textForm(context) {
                     text = context.getString(R.string.dialogue_user_phrase_cant_hear)
                     setTextColorResource(R.color.saturatedOrange)
                     textSize = 15f
-                    textTypeface = ResourcesCompat.getFont(context, R.font.nexa_text_regular)
+                    setTextTypeface(ResourcesCompat.getFont(context, R.font.nexa_text_regular))
                 }
             )
         },

@@ -76,13 +76,13 @@ fun BoxScope.MicButtonContent(
                 )
 
                 Waveform(
-                    shorts = shorts,
+                    samples = shorts,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .width(waveWidthDp),
                     barCount = waveformBarCount,
-                    barWidthUnit = barWidthUnit * sizeFactor,
-                    interBarDistanceUnit = (4.dp) * sizeFactor,
+                    barWidth = (barWidthUnit * sizeFactor).value,
+                    barGap = ((4.dp) * sizeFactor).value,
                     color = AppColors.micActive
                 )
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import app.ui.progress.PlayerProgressIndicator
+import app.ui.circularProgress
 import org.letmespeak.R
 
 /**
@@ -47,7 +47,7 @@ fun SpeakerIcon(
     ) {
         // The ring is drawn under the icon, with its stroke in the bubble colour over the circle's
         // background.
-        PlayerProgressIndicator(
+        circularProgress(
             progress = playerProgress,
             modifier = Modifier
                 .fillMaxSize()

@@ -24,15 +24,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
-import app.balloon.TooltipWindow
-import app.balloon.setComposeBackgroundColor
-import app.fonts.loadFont
-import app.palette.TooltipBackground
+import androidx.core.content.res.ResourcesCompat
+import colors.AppColors
+import com.skydoves.balloon.TextForm
+import com.skydoves.balloon.compose.BalloonWindow
+import com.skydoves.balloon.compose.setBackgroundColor
 import app.textlayout.boundingBoxes
 import app.balloon.AppBalloon
-import app.tooltip.rememberTooltipState
+import app.balloon.rememberAppBalloonState
 import app.tooltip.tooltipOffset
-import com.skydoves.balloon.c_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.letmespeak.R
@@ -87,16 +87,16 @@ fun HighlightedText(
     // The tooltip is shown only when both a word index and a text are given.
     val showTooltip = tooltipWordIndex != -1 && tooltipText != null
     val positionTooltip = remember(layoutResult, tooltipWordIndex, annotatedText, density, tooltipDuration) {
-        { balloon: TooltipWindow ->
+        { balloon: BalloonWindow ->
             val offset = tooltipOffset(layoutResult.value, tooltipWordIndex, annotatedText, density)
             // A null offset skips both showing and the timed dismiss.
             if (offset != null) {
-                balloon.showAt(offset.x, offset.y)
-                balloon.dismissAfter(tooltipDuration)
+                balloon.showAlignTop(offset.x, offset.y)
+                balloon.dismissWithDelay(tooltipDuration)
             }
         }
     }
-    val tooltipState = rememberTooltipState(showTooltip, onDismiss, positionTooltip)
+    val tooltipState = rememberAppBalloonState(showTooltip, onDismiss) { it.action.value = positionTooltip }
 
     var textModifier: Modifier = Modifier
     if (showUnderline) {
@@ -137,20 +137,17 @@ fun HighlightedText(
     AppBalloon(
         tooltipState,
         {
-            b()
-            setComposeBackgroundColor(TooltipBackground)
-            d()
-            e(16f)
-            i()
-            j(12)
-            f(8)
-            val textFormBuilder = c_2.a_2(context)
+            setBackgroundColor(AppColors.balloonBackground)
+            setCornerRadius(16f)
+            setPaddingHorizontal(12)
+            setMarginHorizontal(8)
+            val textFormBuilder = TextForm.Builder(context)
             // A null tooltip text becomes an empty string.
-            textFormBuilder.b = tooltipText ?: ""
-            textFormBuilder.a(R.color.black)
-            textFormBuilder.c = 17f
-            textFormBuilder.e = loadFont(fontRes, context)
-            B = c_2(textFormBuilder)
+            textFormBuilder.setText(tooltipText ?: "")
+            textFormBuilder.setTextColorResource(R.color.black)
+            textFormBuilder.setTextSize(17f)
+            textFormBuilder.setTextTypeface(ResourcesCompat.getFont(context, fontRes))
+            setTextForm(textFormBuilder.build())
         },
         modifier,
         tooltipText

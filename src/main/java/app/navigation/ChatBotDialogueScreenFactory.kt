@@ -2,8 +2,8 @@ package app.navigation
 
 import androidx.core.os.bundleOf
 import app.chatbot.dialogue3.ChatBotDialogueFragment
-import chatbotdialogueargs.ChatBotDialogueArgs
-import chatbotlist.ChatBotListItemModel
+import app.chatbot.args.ChatBotDialogueArgs
+import chatbot.dialoguelist.model.ChatBotListItemModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import colors.AppColors
-import highlight.placeholderHighlight
-import placeholder.grey
+import app.shimmer.shimmer
+import app.placeholder.placeholder
 import typography.AppTypography
 
 import org.letmespeak.R
@@ -59,11 +59,11 @@ fun TaskRow(
             Text(
                 text = task,
                 modifier = Modifier
-                    .grey(
+                    .placeholder(
                         highlighted,
                         AppColors.placeholder,
                         RoundedCornerShape(12.dp),
-                        placeholderHighlight(Color.Gray),
+                        shimmer(Color.Gray),
                     ),
                 color = AppColors.taskTextColor,
                 maxLines = 1,
@@ -73,11 +73,11 @@ fun TaskRow(
             Text(
                 text = taskObject,
                 modifier = Modifier
-                    .grey(
+                    .placeholder(
                         highlighted,
                         AppColors.placeholder,
                         RoundedCornerShape(12.dp),
-                        placeholderHighlight(Color.Gray),
+                        shimmer(Color.Gray),
                     ),
                 color = AppColors.taskObjectTextColor,
                 style = AppTypography.taskObjectTextStyle,

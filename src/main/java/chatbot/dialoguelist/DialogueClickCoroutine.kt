@@ -1,13 +1,14 @@
 package chatbot.dialoguelist
 
 import app.navigation.ChatBotDialogueScreenFactory
-import chatbotitems.ChatBotListItemModel
+import chatbot.dialoguelist.model.ChatBotListItemModel
 import com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel
+import router.DeferredFactory
 
-private suspend fun DialogueClickCoroutine(
+internal suspend fun DialogueClickCoroutine(
     model: ChatBotDialogueListViewModel,
     item: ChatBotListItemModel
 ) {
     // Opens the dialogue screen for the clicked item through the navigator.
-    model.navigator.post(ChatBotDialogueScreenFactory(item))
+    model.navigator.navigateTo(DeferredFactory.create(creator = ChatBotDialogueScreenFactory(item)))
 }

@@ -2,7 +2,10 @@ package chatbot.dialoguelist
 
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.chatbot.dialogue3.ChatBotDialogueFragment
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import backend.BackendServer
@@ -12,6 +15,7 @@ import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stand.StandRepository
+import status.TaskStatus
 import storymap.StoryMapFragment
 import welcome.testkit.animationsOff
 import welcome.testkit.clickNode
@@ -35,6 +40,8 @@ import welcome.testkit.restartComposeDispatcher
 /**
  * G1: the story map's chatbot button opens the scenario list from the backend; a free character
  * whose conversations of the day are used up gets the limit sheet, whose close leaves the list.
+ * G2: a scenario opens the chat; after Start the bot's first line shows, and a written reply, sent
+ * with the keyboard's Done, is answered with the bot's next line.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,6 +79,26 @@ class ChatBotDialogueListTest {
         waitFor { "Get full access" in composeTexts(activity) }
         clickText(activity, "Close")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is MainHostFragment }
+    }
+
+    @Test
+    fun aScenarioOpensTheChatAndTheBotAnswersAWrittenReply() {
+        openList {}
+        waitFor { "At the cafe" in composeTexts(activity) }
+        clickText(activity, "At the cafe")
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel?.container?.state?.value?.gameId != null }
+        clickText(activity, "Start")
+        waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
+
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A coffee, please."))
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A coffee, please." } }
+        composeNodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "A coffee, please." in composeTexts(activity))
+        val chat = (activity.supportFragmentManager.findFragmentById(R.id.container) as ChatBotDialogueFragment).viewModel
+        assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), chat.container.state.value.tasks.map { it.status })
     }
 
     /** A signed-in learner on the story map taps the chatbot button, at the map's bottom end. */

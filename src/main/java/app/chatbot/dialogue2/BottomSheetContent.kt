@@ -11,13 +11,13 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.chatbot.TaskUiModel
-import app.chatbot.TaskStatus
+import app.chatbot.ChatBotTaskUIModel
+import status.TaskStatus
 
 @Composable
 internal fun BottomSheetContent(
     expanded: Boolean,
-    tasks: List<TaskUiModel>?,
+    tasks: List<ChatBotTaskUIModel>?,
     availableHeight: Dp,
     sheetSize: MutableState<IntSize>,
     scrollState: ScrollState,
@@ -30,11 +30,11 @@ internal fun BottomSheetContent(
         if (expanded) {
             // Two identical placeholder entries with fixed text.
             List(size = 2) {
-                TaskUiModel(
+                ChatBotTaskUIModel(
                     status = TaskStatus.Pending,
-                    title = "Order drink",
-                    contentPreview = "Order a cup of hot americano",
-                    content = "Order a cup of hot americano",
+                    task = "Order drink",
+                    originalObject = "Order a cup of hot americano",
+                    taskObject = "Order a cup of hot americano",
                 )
             }
         } else {
@@ -46,14 +46,14 @@ internal fun BottomSheetContent(
     // heightIn rather than the full scroll content. The listener is remembered so the modifier is
     // not rebuilt on every recomposition.
     TaskListSection(
-        sheetPeekDp = tasksCount,
-        onClickHeader = onClick,
-        tasks = list,
+        materialCount = tasksCount,
+        onMaterialClick = onClick,
+        tasks = list.orEmpty(),
         modifier = Modifier
             .heightIn(max = availableHeight - 56.dp)
             .onSizeChanged(remember(sheetSize) { SheetSizeListener(sheetSize) })
             .verticalScroll(scrollState),
-        peekHeight = peekHeight,
-        isExpanded = expanded,
+        spacerHeight = peekHeight.value,
+        isEnabled = expanded,
     )
 }

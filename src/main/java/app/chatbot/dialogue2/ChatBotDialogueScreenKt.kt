@@ -14,7 +14,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +26,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import app.training.ui.CupsProgressItem
-import app.chatbot.TaskUiModel
+import app.chatbot.ChatBotTaskUIModel
+import org.orbitmvi.orbit.compose.collectAsState
 import colors.AppColors
 import app.ui.PrimaryButton
 import org.letmespeak.R
@@ -39,15 +39,15 @@ import org.letmespeak.R
 internal val cardPadding = 16f
 
 @Composable
-internal fun ChatBotDialogueScreen(viewModel: ChatBotDialogueViewModel) {
-    val state by viewModel.state.collectAsState()
+internal fun ChatBotDialogueStartScreen(viewModel: ChatBotDialogueViewModel) {
+    val state by viewModel.collectAsState()
     // tasksCount is 0 when there are no side tasks. Finishing is enabled only while no
     // conversation is in progress and there is no start-screen error.
     ChatBotDialogueContent(
         text = state.dialogue?.title.orEmpty(),
-        progress = CupsProgressItem(current = 5, total = 1),
+        progress = CupsProgressItem(progress = 5, cups = 1),
         maxCount = 10,
-        tasksCount = state.sideTasks?.size ?: 0,
+        tasksCount = state.materials?.size ?: 0,
         tasks = state.tasks,
         onOpenMaterials = viewModel::openMaterials,
         onExit = viewModel::exit,
@@ -64,7 +64,7 @@ internal fun ChatBotDialogueContent(
     progress: CupsProgressItem?,
     maxCount: Int,
     tasksCount: Int,
-    tasks: List<TaskUiModel>?,
+    tasks: List<ChatBotTaskUIModel>?,
     onOpenMaterials: () -> Unit,
     onExit: () -> Unit,
     onStart: () -> Unit,

@@ -15,9 +15,9 @@ internal fun ConditionalText(
     val value = if (visibleState.value) text else ""
     TopBarWithActions(
         title = value,
-        actions = null,
-        backgroundColor = AppColors.background,
-        contentColor = AppColors.surface,
-        onClick = onClick,
+        actions = {},
+        primaryColor = AppColors.background,
+        secondaryColor = AppColors.surface,
+        onNavigationClick = onClick,
     )
 }

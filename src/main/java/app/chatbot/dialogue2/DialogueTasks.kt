@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.chatbot.TaskUiModel
+import app.chatbot.ChatBotTaskUIModel
 import app.task.TaskRow
 import app.task.TaskState
 import colors.AppColors
@@ -25,7 +25,7 @@ import org.letmespeak.R
 fun TaskListSection(
     materialCount: Int,
     onMaterialClick: () -> Unit,
-    tasks: List<TaskUiModel>,
+    tasks: List<ChatBotTaskUIModel>,
     modifier: Modifier = Modifier,
     spacerHeight: Float = 94f,
     isEnabled: Boolean = false
@@ -38,8 +38,8 @@ fun TaskListSection(
         // A zero or negative count hides both the card and its 16dp gap.
         if (materialCount > 0) {
             MaterialsCard(
-                materialCount = materialCount,
-                onMaterialClick = onMaterialClick,
+                count = materialCount,
+                onClick = onMaterialClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -71,11 +71,11 @@ fun TaskListSection(
                 // unless isEnabled is passed, since it defaults to false.
                 tasks.forEach { task ->
                     TaskRow(
-                        text = task.task,
-                        task = task.originalObject,
-                        state = TaskState.Pending,
+                        task = task.task,
+                        taskObject = task.originalObject,
+                        taskState = TaskState.Pending,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        enabled = isEnabled
+                        highlighted = isEnabled
                     )
                 }
                 // spacedBy also puts 8dp before this spacer. With the default 94 this leaves 102dp

@@ -17,7 +17,7 @@ internal class ChatBotDialogueFragment : BaseChatBotDialogueFragment() {
     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     setContent {
       ThemedContainer.ThemedContent {
-        ChatBotDialogueScreen(viewModel)
+        ChatBotDialogueScreen(viewModel, this@ChatBotDialogueFragment)
       }
     }
   }

@@ -25,7 +25,7 @@ import app.chatbot.sheet.ChatBotSheet
 import app.chatbot.sheet.ChatBotSheetState
 import app.ui.DisposeEffectWhenHidden
 import app.ui.FlagIcon
-import app.ui.image.RemoteImage
+import coil.compose.AsyncImage
 import colors.AppColors
 import app.util.showPermissionDialog
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
@@ -107,19 +107,19 @@ fun ChatBotDialogueScreen(viewModel: ChatBotDialogueViewModel, fragment: Fragmen
     ChatBotSheet(
         sheetState, stage, viewModel
     ) {
-        ChatBotTopBar(AppColors.topBarBackground, state.value.dialogue?.imageUrl) {
-            DialogueStageContent(viewModel, state)
+        ChatBotTopBar(AppColors.topBarBackground, state.value.dialogue?.backgroundUrl) {
+            DialogueStageContent(state, viewModel)
         }
     }
     if (state.value.isFullScreenProgress) {
         FlagIcon()
     }
     // The sheet content is reset once the sheet has been hidden.
-    sheetState.DisposeEffectWhenHidden {
+    DisposeEffectWhenHidden(sheetState) {
         // Only a sheet dismissed while in HiddenState starts the finish-tasks intent; every other
         // stage is simply cleared.
         if (stage == ChatBotSheetState.HiddenState) {
-            viewModel.intent(transformer = FinishTasksDismissedCoroutine(viewModel))
+            viewModel.intent { finishTasksDismissed(viewModel) }
         }
         // Clearing the stage means the next effect always picks a new stage instead of reusing the
         // old one.
@@ -147,8 +147,8 @@ fun ChatBotTopBar(
 ) {
     // Box stacks its children, so the content is drawn on top of the full-width header image.
     Box(Modifier.fillMaxWidth().background(color), contentAlignment = Alignment.TopStart) {
-        RemoteImage(
-            title, Modifier.fillMaxWidth(), Alignment.Center, ContentScale.Crop, null
+        AsyncImage(
+            title, null, Modifier.fillMaxWidth(), alignment = Alignment.Center, contentScale = ContentScale.Crop
         )
         content()
     }

@@ -3,9 +3,9 @@ package app.chatbot.dialogue3
 import app.chatbot.ChatMessage
 
 internal object ClearSelectionReducer :
-    Reducer<ChatMessage.BotMessage> {
+    (ChatMessage.BotMessage) -> ChatMessage.BotMessage {
     override fun invoke(it: ChatMessage.BotMessage): ChatMessage.BotMessage {
         // -1 means no position and goes together with a null selection.
-        return it.copy(selected = null, position = -1)
+        return it.copy(wordTranslate = null, wordTranslateIndex = -1)
     }
 }

@@ -8,11 +8,11 @@ import app.chatbot.ChatMessage
 internal class MessageTextReducer(
     private val text: String,
     private val position: Int
-) : Reducer<ChatMessage.BotMessage> {
+) : (ChatMessage.BotMessage) -> ChatMessage.BotMessage {
     override fun invoke(it: ChatMessage.BotMessage): ChatMessage.BotMessage {
         return it.copy(
-            selected = text,
-            position = position
+            wordTranslate = text,
+            wordTranslateIndex = position
         )
     }
 }

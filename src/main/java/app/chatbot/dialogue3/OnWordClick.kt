@@ -19,7 +19,7 @@ suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.onWordClick(
         // FROM_HTML_MODE_LEGACY parses markup in the translation, and toString keeps only its
         // plain text.
         Html.fromHtml(
-            viewModel.textTranslator.translateFromEn(wordTranslate),
+            viewModel.recorder.translateFromEn(wordTranslate),
             Html.FROM_HTML_MODE_LEGACY
         ).toString()
     }.collectResult(
@@ -28,7 +28,7 @@ suspend fun StoreScope<ChatBotDialogueViewState, DialogueEffect>.onWordClick(
                 // Only the message with message.id is rewritten; failures leave the state
                 // unchanged.
                 state.copy(
-                    messages = updateMessageById(message.id, state.messages) { m ->
+                    messages = state.messages.updateMessageById(message.id) { m ->
                         MessageTextReducer(translate, updatedWordTranslateIndex)(m)
                     }
                 )

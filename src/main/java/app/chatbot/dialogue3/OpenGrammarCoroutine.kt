@@ -1,7 +1,7 @@
 package app.chatbot.dialogue3
 
-import app.flow.collectFlow
-import app.flow.suspendFlow
+import flows.collectResult
+import result.resultFlow
 import app.navigation.ScreenActions
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 
@@ -10,18 +10,18 @@ internal class OpenGrammarCoroutine(
     private val grammarId: kotlin.Int,
 ) {
     suspend fun run() {
-        val grammarFlow = suspendFlow {
-            val allGrammars = viewModel.allGrammarListUseCase.loadAllGrammar()
+        val grammarFlow = resultFlow {
+            val allGrammars = viewModel.transcriptionService.loadAllGrammar()
             // Codes that don't parse as integers never match; if several codes equal grammarId,
             // the first in the list wins.
             val grammar = allGrammars.firstOrNull { it.code.toIntOrNull() == grammarId }
             grammar
         }
 
-        collectFlow(grammarFlow, onSuccess = { grammar ->
+        collectResult(grammarFlow, onSuccess = { grammar ->
             if (grammar != null) {
                 val screen = ScreenActions.openGrammar(grammar)
-                viewModel.router.navigateTo(screen)
+                viewModel.navigator.navigateTo(screen)
             }
         })
     }

@@ -10,7 +10,7 @@ internal class SoundBarClickCoroutine(
     private val viewModel: ChatBotDialogueViewModel,
     private val message: ChatMessage
 ) {
-    suspend operator fun invoke(scope: StoreScope<ChatBotDialogueViewState, Any>) {
+    suspend operator fun invoke(scope: StoreScope<ChatBotDialogueViewState, DialogueEffect>) {
         val dialogueId = scope.state.getDialogueId()
         // A missing game id is sent to analytics as an empty string rather than null.
         val gameId = scope.state.gameId ?: ""
@@ -19,11 +19,7 @@ internal class SoundBarClickCoroutine(
         // one.
         scope.reduce {
             state.copy(
-                messages = updateMessageById(
-                    messageId = message.id,
-                    messages = state.messages,
-                    reducer = ResetMessageReducer
-                )
+                messages = state.messages.updateMessageById(message.id, ResetMessageReducer)
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.chatbot.dialogue3
 
 import app.chatbot.exception.ChatBotCauseException
+import app.chatbot.updateMessageById
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import dialogue.DialogueResult
 import flows.collectRequest
@@ -28,7 +29,12 @@ internal class StartTrainingCoroutine(
                 )
             }
         }.collectRequest(
-            { isLoading -> scope.reduce { state.copy(isConversationProgress = isLoading) } },
+            { isLoading ->
+                scope.reduce {
+                    val messages = state.messages.updateMessageById(index, SetLoadingFlag(isLoading || state.conversationError != null))
+                    state.copy(isConversationProgress = isLoading, messages = messages)
+                }
+            },
             { error -> scope.reduce { state.copy(conversationError = ChatBotCauseException(error)) } },
         ) { answer ->
             viewModel.handleBotAnswer(answer, index)

@@ -2,9 +2,9 @@ package app.chatbot.dialogue3
 
 import app.chatbot.ChatMessage
 import app.chatbot.updateMessageById
-import orbit.syntax.a_2
-import orbit.syntax.b_2
-import orbit.syntax.d
+import orbit.syntax.ReduceScope
+import orbit.syntax.StoreScope
+import orbit.syntax.reduce
 
 /**
  * Only message.id is used, and the messages list is read from the current state, so other fields
@@ -14,19 +14,19 @@ class WordHighlightDismissEffect(
     private val message: ChatMessage
 ) {
     suspend fun invoke(
-        storeScope: b_2<ChatBotDialogueViewState, DialogueEffect>
+        storeScope: StoreScope<ChatBotDialogueViewState, DialogueEffect>
     ) {
-        storeScope.d(WordHighlightDismissReducer(message))
+        storeScope.reduce(WordHighlightDismissReducer(message))
     }
 
     private class WordHighlightDismissReducer(
         private val message: ChatMessage
-    ) : (a_2<ChatBotDialogueViewState, DialogueEffect>) -> ChatBotDialogueViewState {
-        override fun invoke(scope: a_2<ChatBotDialogueViewState, DialogueEffect>): ChatBotDialogueViewState {
-            val state = scope.a
+    ) : (ReduceScope<ChatBotDialogueViewState>) -> ChatBotDialogueViewState {
+        override fun invoke(scope: ReduceScope<ChatBotDialogueViewState>): ChatBotDialogueViewState {
+            val state = scope.state
             // Only messages is replaced; every other state field is kept as it was.
             return state.copy(
-                messages = updateMessageById(message.id, state.messages, ClearSelectionReducer)
+                messages = state.messages.updateMessageById(message.id, ClearSelectionReducer)
             )
         }
     }

@@ -34,24 +34,24 @@ fun MessageItemContent(
                 // item never turns them on.
                 MessageBubble(
                     message = message,
-                    onClick = { onMessageClick(message) },
+                    onSpeakerClick = { onMessageClick(message) },
                     modifier = Modifier.align(Alignment.End),
-                    enabled = false
+                    showPlayIcon = false
                 )
             }
             is ChatMessage.BotMessage -> {
                 // Bot messages sit on the left and follow the caller's enabled flag.
-                SpeakerMessageViews.ChatMessageItem(
+                ChatMessageItem(
                     message = message,
-                    highlightedWord = highlightedWord,
-                    enabled = item,
-                    onMessageClick = { onMessageClick(message) },
+                    speakerName = highlightedWord,
+                    isPlaying = item && message.playerProducer != null,
+                    onSpeakerClick = { onMessageClick(message) },
                     onTranslateClick = { onTranslateClick(message) },
                     onWordClick = { word, index ->
                         onWordClick(message, word, index)
                     },
-                    onClearTextHighlight = { onClearTextHighlight(message) },
-                    onSoundBarToggle = { onSoundBarToggle(message) },
+                    onWordHighlightDismiss = { onClearTextHighlight(message) },
+                    onSoundBarClick = { onSoundBarToggle(message) },
                     modifier = Modifier.align(Alignment.Start)
                 )
             }

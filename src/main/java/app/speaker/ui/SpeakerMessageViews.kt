@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import avatar.Avatar
+import coil.compose.AsyncImage
 import app.chatbot.ChatMessage
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
@@ -50,7 +50,6 @@ import highlight.highlightedTextColors
 import modifiers.avatarStyle
 import org.letmespeak.R
 import app.soundplayer.SoundPlayerProgressSideEffect
-import waveform.WaveformRenderer
 
 /**
  * Draws a bubble whose content depends on type: a spinner for Progress, a waveform for Visualizer,
@@ -153,14 +152,14 @@ import waveform.WaveformRenderer
             // This keeps a fixed 40dp gap at the end so the bubble never reaches the right edge.
             Spacer(modifier = Modifier.width(40.dp))
         }
-        Avatar(
+        AsyncImage(
             speakerName,
+            null,
             Modifier
                 .size(48.dp)
                 .clip(CircleShape)
                 .avatarStyle()
                 .align(Alignment.BottomStart),
-            null,
         )
     }
 }
@@ -212,14 +211,14 @@ fun ChatMessageItem(
         wordTranslateIndex = message.wordTranslateIndex,
         onWordClick = onWordClick,
         onWordHighlightDismiss = onWordHighlightDismiss,
-        isAdvancedLevel = message.textTranslate != null || message.isTranslationVisible,
+        isAdvancedLevel = message.textTranslate != null || message.isAdvancedLevel,
         textTranslate = message.textTranslate,
         isTextTranslateProgress = message.isTextTranslateProgress || playerProgress.value > 0f,
         isMessageProgress = isMessageProgress,
         waveform = waveform.value,
         onTranslateClick = onTranslateClick,
     )
-    SoundPlayerProgressSideEffect(playerProgress, message.audioUri, waveform)
+    SoundPlayerProgressSideEffect(playerProgress, message.playerProducer, waveform)
 }
 
 @Composable fun LoadingSpinner(modifier: Modifier = Modifier) {
@@ -237,7 +236,7 @@ fun ChatMessageItem(
 
 @Composable fun Waveform(isPlaying: Boolean, waveform: ShortArray?, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
-        WaveformRenderer(waveform, Modifier.requiredHeight(32.dp), 13, isPlaying)
+        app.ui.Waveform(waveform, Modifier.requiredHeight(32.dp), 13, isPlaying)
     }
 }
 
@@ -299,18 +298,17 @@ fun ChatMessageItem(
     Column(modifier = modifier) {
         HighlightedText(
             text = text,
-            maxLines = 5,
-            style = AppTypography.message,
+            textStyle = AppTypography.message,
             colors = highlightedTextColors(
                 AppColors.primary,
                 AppColors.highlightBackground,
                 AppColors.highlight,
                 AppColors.highlightBackground,
             ),
-            dismissAction = onSoundBarClick,
-            highlightedWordIndex = index,
-            highlightedWord = translateText,
-            wordClick = onWordClick,
+            onDismiss = onSoundBarClick,
+            tooltipWordIndex = index,
+            tooltipText = translateText,
+            onClick = onWordClick,
         )
         // The caption appears only when both conditions hold; a null text never reserves the 8dp
         // spacer.

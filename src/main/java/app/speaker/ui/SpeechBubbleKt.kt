@@ -25,7 +25,7 @@ import app.chatbot.ChatMessage
 import app.dialogue.SpeakerIcon
 import app.soundplayer.SoundPlayerProgressSideEffect
 import typography.AppTypography
-import app.ui.image.AvatarImage
+import coil.compose.AsyncImage
 import colors.AppColors
 
 @Composable
@@ -52,9 +52,9 @@ fun SpeechBubble(
         ) {
             if (showPlayIcon) {
                 SpeakerIcon(
-                    bgColor = AppColors.speakerBackground,
-                    soundState = soundProgress,
-                    isLoading = isLoading,
+                    backgroundColor = AppColors.speakerBackground,
+                    playerProgress = soundProgress,
+                    isPlaying = isLoading,
                     onClick = onSpeakerClick
                 )
 
@@ -84,8 +84,9 @@ fun SpeechBubble(
         }
         // Mirror the avatar horizontally unless the layout is right-to-left
         val mirror = if (LocalLayoutDirection.current != LayoutDirection.Rtl) Modifier.scale(-1f, 1f) else Modifier
-        AvatarImage(
+        AsyncImage(
             model = avatar,
+            contentDescription = null,
             modifier = Modifier
                 .size(50.dp)
                 .border(2.dp, AppColors.avatarBorder, CircleShape)
@@ -122,7 +123,7 @@ fun MessageBubble(
 
     // Observe progress
     SoundPlayerProgressSideEffect(
-        progressState = playerProgress,
-        playerProducer = message.playerProducer
+        speakerProgress = playerProgress,
+        playerHolder = message.playerProducer
     )
 }

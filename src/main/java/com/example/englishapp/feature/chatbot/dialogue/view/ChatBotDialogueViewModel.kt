@@ -18,7 +18,9 @@ import app.chatbot.dialogue3.DialogueArgsLoader
 import app.chatbot.dialogue3.ContinueAnswerCoroutine
 import app.chatbot.dialogue3.DialogueEffect
 import app.chatbot.dialogue3.MicClickCoroutine
+import app.chatbot.dialogue3.OpenMaterialsCoroutine
 import app.chatbot.dialogue3.RecognizeResultCoroutine
+import app.chatbot.dialogue3.ShowFinishScreenCoroutine
 import app.chatbot.dialogue3.StartConversationEffect
 import app.chatbot.dialogue3.StartRecognitionCoroutine
 import app.chatbot.dialogue3.showPermissionDialog
@@ -220,6 +222,11 @@ constructor(
     fun onMicClick() = intent { with(MicClickCoroutine(this@ChatBotDialogueViewModel)) { invoke() } }
 
     fun finishDialogue() = intent { finishDialogue(this@ChatBotDialogueViewModel) }
+
+    fun openMaterials() = intent { OpenMaterialsCoroutine(this@ChatBotDialogueViewModel).run(this) }
+
+    /** The reward screen (J4) is not joined yet: the finish screen follows, as when the reward closes. */
+    internal fun rewardsScreen(result: DialogueResult) = intent(transformer = ShowFinishScreenCoroutine(result, this))
 
     fun onTtsInit(isAvailable: Boolean) = intent { onTtsInit(isAvailable, this) }
 

@@ -7,6 +7,7 @@ import chatbotlist.ChatBotListConverter
 import chatbot.dialoguelist.ChatBotListEvent
 import chatbot.dialoguelist.ChatBotListState
 import chatbot.dialoguelist.CloseLimitClickCoroutine
+import chatbot.dialoguelist.DialogueClickCoroutine
 import chatbot.dialoguelist.GetListCoroutine
 import chatbot.dialoguelist.model.ChatBotListItemModel
 import dispatchers.DispatcherProvider
@@ -36,8 +37,7 @@ internal class ChatBotDialogueListViewModel(
         intent { GetListCoroutine(this@ChatBotDialogueListViewModel, this) }
     }
 
-    /** The chat itself (ChatBotDialogueFragment, G2) is not in this build yet. */
-    fun onDialogueClick(item: ChatBotListItemModel) = Unit
+    fun onDialogueClick(item: ChatBotListItemModel) = intent { DialogueClickCoroutine(this@ChatBotDialogueListViewModel, item) }
 
     fun onGetFullAccessClick() = navigator.navigateTo(getPurchaseScreen.createFlow(PopupSource.Chatbot))
 
