@@ -25,7 +25,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.chatbot.TaskUiModel
+import app.chatbot.ChatBotTaskUIModel
 import app.chatbot.countDoneTasks
 import colors.AppColors
 import app.ui.ToggleButton
@@ -53,7 +53,7 @@ fun DialogueScreen(
 
 @Composable
 fun DialogueTaskList(
-    tasks: List<TaskUiModel>,
+    tasks: List<ChatBotTaskUIModel>,
     onContinueClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -133,7 +133,7 @@ fun DialogueTaskList(
                 TaskRow(
                     task = info.task,
                     taskObject = info.originalObject,
-                    storyMapEffect = StoryMapEffect.fromStatus(status = info.status)
+                    taskState = if (info.status == status.TaskStatus.Done) TaskState.Completed else TaskState.Failed
                 )
                 // The last task gets a wider gap so the list ends clear of the Continue button.
                 if (index != tasks.lastIndex) {

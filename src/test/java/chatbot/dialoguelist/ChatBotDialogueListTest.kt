@@ -90,15 +90,21 @@ class ChatBotDialogueListTest {
         clickText(activity, "Start")
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
 
-        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A coffee, please."))
-        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A coffee, please." } }
-        composeNodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
-            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        reply("A coffee, please.")
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), "A coffee, please." in composeTexts(activity))
         val chat = (activity.supportFragmentManager.findFragmentById(R.id.container) as ChatBotDialogueFragment).viewModel
         assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), chat.container.state.value.tasks.map { it.status })
+    }
+
+    /** Writes [text] in the chat's input bar and sends it with the keyboard's Done. */
+    private fun reply(text: String) {
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
+        composeNodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
     /** A signed-in learner on the story map taps the chatbot button, at the map's bottom end. */

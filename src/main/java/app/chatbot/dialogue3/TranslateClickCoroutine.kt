@@ -1,8 +1,8 @@
 package app.chatbot.dialogue3
 
 import android.text.Html
-import app.coroutines.collectLatestIn
-import app.coroutines.flowOnIoToDefault
+import flows.collectResult
+import result.resultFlow
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import java.util.Locale
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -13,12 +13,12 @@ suspend fun ChatBotDialogueViewModel.onTranslateClick(
     ) {
     // The state is read once here, so this translation uses the text as it was at click time.
     val translateState = scope.state.translateState
-    val translatedTextFlow = flowOnIoToDefault {
+    val translatedTextFlow = resultFlow {
         val to =
             if (translateState.sourceLang != Locale.ENGLISH) {
-                translateUseCase.translateToEn(translateState.text)
+                recorder.translateToEn(translateState.text)
             } else {
-                translateUseCase.translateFromEn(translateState.text)
+                recorder.translateFromEn(translateState.text)
             }
 
         // The translation is parsed as HTML so that markup and entities become plain text.
@@ -29,7 +29,7 @@ suspend fun ChatBotDialogueViewModel.onTranslateClick(
             Html.FROM_HTML_MODE_LEGACY,
             ).toString()
     }
-    translatedTextFlow.collectLatestIn { text ->
+    translatedTextFlow.collectResult { text ->
         scope.reduce {
             state.copy(translateState = translateState.copy(translatedText = text))
         }

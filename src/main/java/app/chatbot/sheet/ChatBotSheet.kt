@@ -1,18 +1,19 @@
 package app.chatbot.sheet
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.AppModalBottomSheet
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 
 /**
- * The chat's modal sheet over [content]. Its stages' bodies ([SheetContentLambda]) are not in the
- * build yet: the sheet shows an empty body for every stage.
+ * The chat's modal sheet over [content]; its body is the [stage]'s ([SheetContentLambda]), within
+ * the screen's height below the status bar.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -22,9 +23,14 @@ fun ChatBotSheet(
     viewModel: ChatBotDialogueViewModel,
     content: @Composable () -> Unit,
 ) {
-    AppModalBottomSheet(
-        sheetState = sheetState,
-        sheetContent = { Spacer(Modifier.height(1.dp)) },
-        content = content,
-    )
+    val scope = rememberCoroutineScope()
+    val topInset = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
+    BoxWithConstraints {
+        val maxHeight = maxHeight
+        AppModalBottomSheet(
+            sheetState = sheetState,
+            sheetContent = { SheetContentLambda(maxHeight, topInset, stage, viewModel, scope, sheetState) },
+            content = content,
+        )
+    }
 }

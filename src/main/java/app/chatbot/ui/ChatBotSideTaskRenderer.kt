@@ -25,7 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.exercise.ExerciseType.Grammar
 import app.exercise.ExerciseType.Dorbeno
 import app.exercise.ExerciseType.Words
+import app.exercise.ExerciseType
 import colors.AppColors
+import composestate.collectState
 import typography.AppTypography
 import com.example.englishapp.feature.chatbot.data.model.response.training.ChatBotSideTaskModel
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
@@ -149,4 +151,11 @@ fun renderDialogue(
   // Null materials render only the section title with no items.
   val materials = state.materials.orEmpty()
   renderMaterialList(materials = materials, modifier = modifier, onMaterialClick = onMaterialClick)
+}
+
+/** The label of a side task's kind (as `app/dialogue2`'s `ExerciseType.getTaskTypeTitleRes`, out of the build). */
+private fun getTaskTypeTitleRes(type: ExerciseType) = when (type) {
+  Grammar -> R.string.dialogue_start_tasks_grammar
+  Words -> R.string.dialogue_start_tasks_words
+  Dorbeno -> R.string.dialogue_start_tasks_dorbeno
 }

@@ -21,10 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.modifier.inputBorder
+import app.textfield.fieldBorder
 import typography.AppTypography
 import app.textfield.TextFieldImpl
-import app.textfield.appTextFieldColors
 import colors.AppColors
 import org.letmespeak.R
 
@@ -46,7 +45,7 @@ internal fun TranslateTextField(
         modifier = modifier
             .then(
                 Modifier
-                    .inputBorder(focused = focused, error = false)
+                    .fieldBorder(isFocused = focused, isError = false)
                     .padding(16.dp)
             ),
     ) {
@@ -70,7 +69,7 @@ internal fun TranslateTextField(
                 onDone = onDone,
             ),
             minLines = 4,
-            colors = appTextFieldColors(AppColors.textPrimary, AppColors.inputFieldBackground),
+            colors = TextFieldImpl.colors(textColor = AppColors.textPrimary, backgroundColor = AppColors.inputFieldBackground),
         )
         // The spacer sits inside the check, so empty text leaves no gap at the end of the row.
         if (text.isNotEmpty()) {

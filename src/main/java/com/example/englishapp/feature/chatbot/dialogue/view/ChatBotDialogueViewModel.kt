@@ -28,6 +28,9 @@ import app.chatbot.dialogue3.finishDialogue
 import app.chatbot.dialogue3.onRecognizeReadyForSpeech
 import app.chatbot.dialogue3.onTtsInit
 import app.chatbot.dialogue3.onViewReady
+import app.chatbot.dialogue3.onSwapLangClick
+import app.chatbot.dialogue3.onTranslateClick
+import app.chatbot.dialogue3.onTranslateTextChange
 import app.chatbot.dialogue3.checkFinishTraining
 import app.chatbot.dialogue3.DialoguePhase
 import app.chatbot.dialogue3.RecognitionCallback
@@ -227,6 +230,12 @@ constructor(
 
     /** The reward screen (J4) is not joined yet: the finish screen follows, as when the reward closes. */
     internal fun rewardsScreen(result: DialogueResult) = intent(transformer = ShowFinishScreenCoroutine(result, this))
+
+    fun onTranslateTextChange(text: String) = intent { onTranslateTextChange(this, text) }
+
+    fun onTranslateClick() = intent { onTranslateClick(this) }
+
+    fun onSwapLangClick() = intent { this.onSwapLangClick() }
 
     fun onTtsInit(isAvailable: Boolean) = intent { onTtsInit(isAvailable, this) }
 
