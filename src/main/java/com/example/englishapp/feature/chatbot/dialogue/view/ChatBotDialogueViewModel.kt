@@ -18,7 +18,9 @@ import app.chatbot.dialogue3.DialogueArgsLoader
 import app.chatbot.dialogue3.ContinueAnswerCoroutine
 import app.chatbot.dialogue3.DialogueEffect
 import app.chatbot.dialogue3.MicClickCoroutine
+import app.chatbot.dialogue3.OpenMaterialsCoroutine
 import app.chatbot.dialogue3.RecognizeResultCoroutine
+import app.chatbot.dialogue3.ShowFinishScreenCoroutine
 import app.chatbot.dialogue3.StartConversationEffect
 import app.chatbot.dialogue3.StartRecognitionCoroutine
 import app.chatbot.dialogue3.showPermissionDialog
@@ -26,6 +28,9 @@ import app.chatbot.dialogue3.finishDialogue
 import app.chatbot.dialogue3.onRecognizeReadyForSpeech
 import app.chatbot.dialogue3.onTtsInit
 import app.chatbot.dialogue3.onViewReady
+import app.chatbot.dialogue3.onSwapLangClick
+import app.chatbot.dialogue3.onTranslateClick
+import app.chatbot.dialogue3.onTranslateTextChange
 import app.chatbot.dialogue3.checkFinishTraining
 import app.chatbot.dialogue3.DialoguePhase
 import app.chatbot.dialogue3.RecognitionCallback
@@ -220,6 +225,17 @@ constructor(
     fun onMicClick() = intent { with(MicClickCoroutine(this@ChatBotDialogueViewModel)) { invoke() } }
 
     fun finishDialogue() = intent { finishDialogue(this@ChatBotDialogueViewModel) }
+
+    fun openMaterials() = intent { OpenMaterialsCoroutine(this@ChatBotDialogueViewModel).run(this) }
+
+    /** The reward screen (J4) is not joined yet: the finish screen follows, as when the reward closes. */
+    internal fun rewardsScreen(result: DialogueResult) = intent(transformer = ShowFinishScreenCoroutine(result, this))
+
+    fun onTranslateTextChange(text: String) = intent { onTranslateTextChange(this, text) }
+
+    fun onTranslateClick() = intent { onTranslateClick(this) }
+
+    fun onSwapLangClick() = intent { this.onSwapLangClick() }
 
     fun onTtsInit(isAvailable: Boolean) = intent { onTtsInit(isAvailable, this) }
 
