@@ -16,6 +16,7 @@ class GameSocket(private val state: State) {
         1 to game::register,
         2 to game::question,
         3 to game::answer,
+        4 to game::captcha,
         5 to game::restoreHearts,
         9 to game::whyWrong,
         7 to ::grammarTest,

@@ -11,6 +11,7 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
     private var right = 0
     private var lastWrong: Json? = null
 
+    private val captchaCheck = CaptchaCheck(state, send)
     private val questions get() = topic["questions"].list().map { it.obj() }
     private val config get() = state.content.config
 
@@ -40,11 +41,16 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         lastWrong = if (isRight) null else q
         profile?.hearts?.set("grammar", hearts)
         val over = hearts <= 0 || answered >= questions.size
+        // A finished game's result waits on a captcha when the backend asks for one (rt 4)
+        if (over && captchaCheck.holds(profile) { send(3, progress(isRight, q["right"] as String) + mapOf("q" to null, "gr" to result())) }) return
         send(if (over) 3 else 2, progress(isRight, q["right"] as String) + mapOf(
             "q" to if (over) null else question(answered),
             "gr" to if (over) result() else null,
         ))
     }
+
+    /** type 4 {ln, gt, pt, co}: the captcha's answer; a passed one sends the held result. */
+    fun captcha(payload: Json) = captchaCheck.answer(payload)
 
     /** type 5: buys back the lost hearts with LSTAR, heart_cost each. */
     fun restoreHearts(@Suppress("UNUSED_PARAMETER") payload: Json) {
@@ -86,6 +92,7 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
             p.energy = maxOf(0, state.energyNow(p) - energy)
             p.energySpent += energy
             if (success) p.grammarsFinished++
+            p.finishTimes += state.now()
             val code = topic["code"] as String
             p.grammarStars[code] = maxOf(p.grammarStars[code] ?: 0, stars)
         }

@@ -434,8 +434,8 @@ class Routes(private val state: State) {
         return Unit
     }
 
-    /** A captcha is asked when trainings are finished faster than a person could: more than three in a minute. */
-    private fun needsCaptcha(p: Profile): Boolean = p.finishTimes.count { it > state.now() - 60 } > 3
+    /** A captcha is asked when trainings are finished faster than a person could (CaptchaCheck). */
+    private fun needsCaptcha(p: Profile): Boolean = state.needsCaptcha(p)
 
     // --- content
 

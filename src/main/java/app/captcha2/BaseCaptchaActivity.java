@@ -3,13 +3,17 @@ package app.captcha2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.ActivityComponent;
+import app.di.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import org.letmespeak.R;
 
-public abstract class BaseCaptchaActivity extends AppCompatActivity implements y60.b_2 {
+public abstract class BaseCaptchaActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in i() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponent componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -21,18 +25,18 @@ public abstract class BaseCaptchaActivity extends AppCompatActivity implements y
         addOnContextAvailableListener(new CaptchaContextListener(this));
     }
 
-    @Override // y60.b_2
-    public final Object i() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: at most one manager is ever created, even when i() is called
         // from several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponent(AppComponent.from(this), this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager;
     }
 
     public BaseCaptchaActivity(int layoutResID) {
@@ -45,6 +49,6 @@ public abstract class BaseCaptchaActivity extends AppCompatActivity implements y
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return AppComponent.from(this).viewModelFactory(super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,13 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import viewmodels.FragmentViewModelFactories;
 
 import org.letmespeak.R;
 
-public abstract class BaseCaptchaFragment extends Fragment implements y60.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseCaptchaFragment extends Fragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Lock for creating componentManager; componentManager is volatile for the unlocked null check
      * in i().
@@ -34,21 +39,21 @@ public abstract class BaseCaptchaFragment extends Fragment implements y60.b_2 {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.wrapperAttached = s60.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.wrapperAttached = ContextChecks.keepsContext(super.getContext());
         }
     }
 
-    @Override // y60.b_2
-    public final Object i() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,29 +69,29 @@ public abstract class BaseCaptchaFragment extends Fragment implements y60.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around a new wrapper of itself, separate from contextWrapper.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, so instances must not be retained
         // across activities.
-        a3.e_2.i(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // call.
         if (!this.injected) {
             this.injected = true;
-            CaptchaInjector injector = (CaptchaInjector) i();
+            CaptchaInjector injector = (CaptchaInjector) generatedComponent();
             // Cast check: the base fragment must be a CaptchaFragment.
             CaptchaFragment fragment = (CaptchaFragment) this;
             injector.inject();
@@ -100,7 +105,7 @@ public abstract class BaseCaptchaFragment extends Fragment implements y60.b_2 {
         // Same once-only guard as the Activity overload; whichever runs first injects.
         if (!this.injected) {
             this.injected = true;
-            CaptchaInjector injector = (CaptchaInjector) i();
+            CaptchaInjector injector = (CaptchaInjector) generatedComponent();
             // Cast check: the base fragment must be a CaptchaFragment.
             CaptchaFragment fragment = (CaptchaFragment) this;
             injector.inject();

@@ -1,18 +1,18 @@
 package app.captcha2
 
 import androidx.lifecycle.SavedStateHandle
-import captchaargs.CaptchaArgs
+import app.captcha3.CaptchaArg
 
 /**
  * Supplies the screen's captcha arguments; they must be stored under "arg_captcha" or invoke
  * throws.
  */
 class CaptchaArgsProvider(private val args: SavedStateHandle) :
-    () -> CaptchaArgs {
-    override fun invoke(): CaptchaArgs {
+    () -> CaptchaArg {
+    override fun invoke(): CaptchaArg {
 
         // Get the value of the argument with the key "arg_captcha" and throw an IllegalArgumentException if it is null
-        return args.get<CaptchaArgs>("arg_captcha")
+        return args.get<CaptchaArg>("arg_captcha")
             ?: throw IllegalArgumentException("Required value was null.")
     }
 }

@@ -1,7 +1,6 @@
 package app.captcha2
 
 import android.os.Bundle
-import androidx.compose.ui.platform.s3_2
 import androidx.fragment.app.viewModels
 import captcha.CaptchaEvent
 import captcha.CaptchaState
@@ -9,6 +8,8 @@ import com.example.englishapp.feature.security.view.CaptchaViewModel
 import com.geetest.captcha.GTCaptcha4Client
 import com.geetest.captcha.GTCaptcha4Config
 import listeners.CaptchaFailureListener
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * Shows the captcha on ShowCaptcha and finishes the host activity on HideCaptcha.
@@ -27,11 +28,10 @@ class CaptchaFragment :
         super.onCreate(savedInstanceState)
 
         // Observe the captcha state and side effects of the view model
-        s3_2.g(
-            viewModel,
+        viewModel.observe(
             this@CaptchaFragment,
-            { _: CaptchaState -> },
-            { captchaEvent: CaptchaEvent ->
+            state = { _: CaptchaState -> },
+            sideEffect = { captchaEvent: CaptchaEvent ->
                 when (captchaEvent) {
                     // Close the screen once the captcha is hidden
                     is CaptchaEvent.HideCaptcha -> activity?.finish()
@@ -54,18 +54,16 @@ class CaptchaFragment :
                                 3
                             )
                         )
-                            ?.addOnSuccessListener(
-                                CaptchaCallbackAdapter(
-                                    viewModel,
-                                    0
-                                )
-                            )
+                            // CaptchaCallbackAdapter (R8 merged it with ad and crash-reporter
+                            // callbacks not in the tree) hands the result to onSuccessCoroutine.
+                            ?.addOnSuccessListener { success, response ->
+                                viewModel.intent { onSuccessCoroutine(success, response, viewModel) }
+                            }
                             // Show captcha
                             ?.verifyWithCaptcha()
                     }
                 }
             },
-            2,
         )
     }
 

@@ -20,7 +20,7 @@ class CaptchaResultHandler(private val viewModel: CaptchaViewModel) :
 
             // Get the captcha ID from preferences, falling back to the default ID when it is empty
             val captchaId =
-                viewModel.captchaPreferences.config.getString("captcha_id").takeIf { it.isNotEmpty() }
+                viewModel.captchaPreferences.repository.getString("captcha_id").takeIf { it.isNotEmpty() }
                     ?: "YOUR_GEETEST_CAPTCHA_ID"
 
             // Post the ShowCaptcha event with the captcha ID

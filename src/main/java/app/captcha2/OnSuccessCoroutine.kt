@@ -33,7 +33,7 @@ suspend fun SimpleSyntax<CaptchaState, CaptchaEvent>.onSuccessCoroutine(
             (viewModel.captchaUseCase as SwapDataSourceImpl).source as CaptchaRemoteSource
         // A null response gives a null model, which is still emitted as SuccessCaptcha(null).
         val json: CaptchaModel? =
-            if (response != null) captchaSource.captchaAdapter.a(response) else null
+            if (response != null) captchaSource.captchaAdapter.fromJson(response) else null
 
         // Emit the success captcha state
         viewModel.captchaEventBus.channel.emit(SuccessCaptcha(json))

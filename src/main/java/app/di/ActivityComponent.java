@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentComponentManager asks the host activity for.
  */
 public final class ActivityComponent implements GeneratedComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, app.captcha2.CaptchaCallback {
 
     public final AppComponent appComponent;
     public final Activity activity;
@@ -24,6 +24,11 @@ public final class ActivityComponent implements GeneratedComponent,
     public ActivityComponent(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
         this.activity = activity;
+    }
+
+    /** The captcha activity's injection: it has no injected fields. */
+    @Override
+    public void onReady() {
     }
 
     @Override
@@ -61,7 +66,7 @@ public final class ActivityComponent implements GeneratedComponent,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
-            app.contract2.ActiveContractListener {
+            app.contract2.ActiveContractListener, app.captcha2.CaptchaInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

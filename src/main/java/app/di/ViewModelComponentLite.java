@@ -127,7 +127,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P11 bug report
             "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
-            "com.example.englishapp.feature.support.view.write.WriteMessageViewModel"));
+            "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
+            "com.example.englishapp.feature.security.view.CaptchaViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -210,6 +211,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
     public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
+    public SwitchingProvider<ViewModel> captchaViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -293,6 +295,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
         this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
+        this.captchaViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -424,6 +427,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
+        map.put("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
         return map;
     }
 
@@ -1461,6 +1465,19 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
+
+                // The captcha (P11): Impl's swap data source is the captcha's remote source (the
+                // need-captcha API), its repository holder the app's remote config, its channel the
+                // one the games listen on.
+                case 6:
+                    return (T) new com.example.englishapp.feature.security.view.CaptchaViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new app.swap.source.SwapDataSourceImpl(new app.security.captcha.CaptchaRemoteSource(
+                                    appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
+                            new app.domain.RepositoryHolder(appComponent.remoteRepositoryProvider.get()),
+                            appComponent.captchaEventsProvider.get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get());
 
                 // Contact us and write to support (P11).
                 case 18:

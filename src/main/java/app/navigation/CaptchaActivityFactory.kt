@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.captcha3.CaptchaArg
 import app.captcha.CaptchaChallenge
+import com.example.englishapp.feature.security.view.CaptchaActivity
 import screens.ScreenCreator
 
 class CaptchaActivityFactory(
@@ -17,8 +18,7 @@ class CaptchaActivityFactory(
     override fun create(contextSources: Context): Intent {
         val arg = CaptchaArg(
             token, challenge, sessionId)
-        // By class name until CaptchaActivity (the captcha, part P11) is in the build.
-        return Intent().setClassName(contextSources, "com.example.englishapp.feature.security.view.CaptchaActivity")
+        return Intent(contextSources, CaptchaActivity::class.java)
             .putExtra(
                     "arg_captcha", arg)
     }

@@ -8,9 +8,9 @@ class BackPressedCollector(private val viewModel: ChooseBugViewModel) {
     suspend operator fun invoke(input: SimpleSyntax<ChooseBugState, ChooseBugEffect>) =
         with(viewModel) {
             // Passes back whether a report was sent, under key_choose_bug.
-            analyticsService.setResult(
-                input.state.isSentMessage,
-                "key_choose_bug"
+            analyticsService.sendResult(
+                "key_choose_bug",
+                input.state.isSentMessage
             )
         }
 }

@@ -16,7 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import diagnostics.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.ui.AppBottomSheetContainer
+import app.ui.YellowTextPanel
+import ui.drawing.Indicator
 import app.bugreport.model.BugReportItem
 import org.letmespeak.R
 
@@ -27,7 +30,7 @@ fun BugReportList(
     onBugReportClick: (BugReportItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    AppBottomSheetContainer(modifier = modifier.c()) {
+    AppBottomSheetContainer(modifier = modifier.navigationBarsPadding()) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -63,10 +66,10 @@ fun BugReportList(
 
             // The button is enabled only while at least one item is selected. An empty list keeps
             // it disabled, and pressing it calls the view model's continue handler.
-            YellowPanel(
-                isEnable = items.any { it.isSelected },
+            YellowTextPanel(
+                enabled = items.any { it.isSelected },
                 text = stringResource(R.string.welcome_result_next_button),
-                action = onDismiss
+                onClick = onDismiss
             )
         }
     }

@@ -26,7 +26,7 @@ class ChooseBugFragment : BaseSheetFragment() {
                     // sheetState may be null, in which case nothing happens. The launch uses the
                     // composition's scope, so it is cancelled if SheetContent leaves the
                     // composition.
-                    sheetState?.b()
+                    sheetState?.hide()
                 }
             }
         )

@@ -66,7 +66,7 @@ fun ChooseBugScreen(
     // fragment to hide the sheet through onHideAction.
     viewModel.collectSideEffect { effect ->
         when (effect) {
-            ResetEffect -> onHideAction()
+            ChooseBugEffect.ResetEffect -> onHideAction()
         }
     }
 

@@ -2,6 +2,7 @@ package bugreport.choose
 
 import app.bugreport.model.BugReportModel
 import app.navigation.ScreenActions
+import app.typeutil.bugReportTypeKey
 import com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -14,7 +15,7 @@ class SendSelectedBugCollector(private val viewModel: ChooseBugViewModel) {
             val selectedItem =
                 state.bugReportItems.find { it.isSelected } ?: return@with
 
-            val argument = viewModel.getBugChoiceArgs()
+            val argument = viewModel.bugChoiceArgs
             // Substitutes the selected bug type into the content template
             val action = argument
                 .content
@@ -38,7 +39,7 @@ class SendSelectedBugCollector(private val viewModel: ChooseBugViewModel) {
                 where = bugReport.where
             )
             // Opens the subject screen with the filled-in content and the rebuilt report.
-            viewModel.analyticsService.execute(
+            viewModel.analyticsService.navigateTo(
                 ScreenActions.openSubject(
                     argument.subject,
                     action,

@@ -11,5 +11,5 @@ class CaptchaRemoteSource(
     /**
      * Built once per instance, so every use shares this one adapter for CaptchaModel.
      */
-    private val captchaAdapter: JsonAdapter<CaptchaModel> = moshi.adapter(CaptchaModel::class.java)
+    val captchaAdapter: JsonAdapter<CaptchaModel> = moshi.adapter(CaptchaModel::class.java)
 }

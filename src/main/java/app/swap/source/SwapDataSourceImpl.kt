@@ -1,11 +1,11 @@
 package app.swap.source
 
 import app.security.captcha.CaptchaApi
-import captcha.CaptchaApiImpl
+import app.security.captcha.CaptchaRemoteSource
 
 /**
- * Takes the concrete CaptchaApiImpl but keeps it only as CaptchaApi.
+ * Takes the concrete CaptchaRemoteSource but keeps it only as CaptchaApi.
  */
-class SwapDataSourceImpl(source: CaptchaApiImpl) : CaptchaRepository {
-    private val source: CaptchaApi = source
+class SwapDataSourceImpl(source: CaptchaRemoteSource) : CaptchaRepository {
+    val source: CaptchaApi = source
 }

@@ -12,40 +12,38 @@ import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.swap.source.CaptchaRepository
 import app.swap.source.SwapDataSourceImpl
-import app.text.createSavedStoreWithDispatcher
+import storage.StoreFactory
 import captcha.CaptchaEvent
 import captcha.CaptchaState
 
-internal class CaptchaViewModel(
+class CaptchaViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
     captchaRepository: SwapDataSourceImpl,
-    private val captchaPreferences: RepositoryHolder,
-    private val captchaEventBus: ChannelFlowHolder,
-    private val analyticsUseCase: Analytics
+    val captchaPreferences: RepositoryHolder,
+    val captchaEventBus: ChannelFlowHolder,
+    val analyticsUseCase: Analytics
 ) : ViewModel(), StoreOwner<CaptchaState, CaptchaEvent> {
 
     /**
      * The concrete source is held only through its CaptchaRepository type.
      */
-    private val captchaUseCase: CaptchaRepository = captchaRepository
+    val captchaUseCase: CaptchaRepository = captchaRepository
 
     /**
      * The provider object is built now, but the args are read from savedStateHandle only on first
      * use.
      */
-    private val captchaArgs by lazy(CaptchaArgsProvider(savedStateHandle))
+    val captchaArgs = lazy(CaptchaArgsProvider(savedStateHandle))
 
     /**
      * Keep this declared last. onLaunch receives this while the constructor is still running, so
      * any property declared below would still be unset if it runs at once.
      */
-    private val stateHolder = createSavedStoreWithDispatcher(
+    override val store: MviStore<CaptchaState, CaptchaEvent> = StoreFactory.createStore(
+        owner = this,
         initialState = CaptchaState(0),
         savedStateHandle = savedStateHandle,
-        dispatcher = dispatcherProvider,
-        onLaunch = CaptchaResultHandler(this),
+        onCreate = CaptchaResultHandler(this),
     )
-
-    override fun getStore(): MviStore<CaptchaState, CaptchaEvent> = stateHolder
 }

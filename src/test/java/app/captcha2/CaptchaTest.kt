@@ -1,0 +1,97 @@
+package app.captcha2
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.di.AppComponent
+import app.game.GameArg
+import app.game2.PostGameAction
+import app.game2.ScreenState
+import app.grammar.coroutines.StartHandler
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
+import com.example.englishapp.feature.security.view.CaptchaActivity
+import com.example.englishapp.model.data.grammar.GrammarMainData
+import game.model.AnswerModel
+import grammar.GrammarKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import results.ResultBusProvider
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+
+/**
+ * A7: a learner who finishes trainings faster than a person could (more than three in a minute) gets
+ * the captcha when a grammar game ends; the game's result counts at the stand-in only once it is
+ * passed, and a cancelled captcha loses the game.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CaptchaTest {
+    private val kit = GrammarKit()
+
+    @After
+    fun stop() = kit.stop()
+
+    /** Plays topic 2 to its end with right answers (the game's view model, as GrammarGameTest makes it), then opens the captcha it asks for. */
+    private fun finishGameOnCaptcha(): Pair<GrammarGameViewModel, AlertDialog> {
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        // The game is registered by the learner's user id, as after a sign-in
+        AppComponent.from(kit.activity).tokenHelperProvider.get().saveUserId(kit.profile.account.id)
+        repeat(4) { kit.profile.finishTimes += kit.backend.state.now() }
+        val owner = kit.current()!!
+        val topic = GrammarMainData(true, "2", false, "${kit.backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
+            emptyList(), 5, "A2", null)
+        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
+        val game = ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+        game.intent { StartHandler().handle(game) }
+        kit.waitFor { game.container.state.value.gameState == ScreenState.Preview }
+        game.onPracticeClick()
+        // The right answers, each the second option
+        listOf("saw", "played", "came").forEach { answer ->
+            kit.waitFor { game.container.state.value.gameState == ScreenState.Training && game.container.state.value.question?.answers?.contains(answer) == true }
+            game.onAnswerClick(AnswerModel(1, answer))
+        }
+        // The game opens the captcha screen; the result waits at the stand-in
+        kit.waitFor { shadowOf(kit.activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(kit.activity).nextStartedActivity
+        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
+        assertNull(kit.profile.grammarStars["2"])
+        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
+        kit.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return game to ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun aPassedCaptchaLetsTheGameCount() {
+        val (game, dialog) = finishGameOnCaptcha()
+        // The game's reward screen (J4, part P8) is not in the build: the router's commands are dropped
+        ResultBusProvider.navigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) = Unit
+        })
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        kit.waitFor { game.container.state.value.gameState == ScreenState.Complete }
+        assertEquals(3, kit.profile.grammarStars["2"])
+    }
+
+    @Test
+    fun aCancelledCaptchaLosesTheGame() {
+        val (game, dialog) = finishGameOnCaptcha()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        kit.waitFor { game.container.state.value.gameState == ScreenState.Complete }
+        assertNull(kit.profile.grammarStars["2"])
+    }
+}

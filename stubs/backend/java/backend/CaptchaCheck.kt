@@ -1,0 +1,41 @@
+// Stand-in for the app's backend: the captcha that a training's result waits on when the learner finishes
+// trainings faster than a person could (more than three in a minute). The answer is checked as the
+// captcha SDK's stand-in (stubs/java/com/geetest) makes it: the pass token is the digest of the lot,
+// the output and the time, and each lot passes once.
+package backend
+
+import java.security.MessageDigest
+
+/** A captcha is asked when trainings are finished faster than a person could: more than three in a minute. */
+fun State.needsCaptcha(p: Profile): Boolean = p.finishTimes.count { it > now() - 60 } > 3
+
+/** One game's captcha: the result held until the captcha is passed. */
+class CaptchaCheck(private val state: State, private val send: (Int, Map<String, Any?>) -> Unit) {
+    private var held: (() -> Unit)? = null
+    private val usedLots = mutableSetOf<String>()
+
+    /** Holds [result] and asks for a captcha (rt 4) when [p] needs one; false when nothing is held. */
+    fun holds(p: Profile?, result: () -> Unit): Boolean {
+        if (p == null || !state.needsCaptcha(p)) return false
+        held = result
+        send(4, mapOf("n" to true))
+        return true
+    }
+
+    /** type 4 {ln, gt, pt, co}: a passed captcha sends the held result; an empty or forged one is refused (rt 5). */
+    fun answer(payload: Json) {
+        val lot = payload["ln"] as? String
+        val output = payload["co"] as? String
+        val time = payload["gt"] as? String
+        val result = held
+        if (result == null || lot == null || output == null || time == null || payload["pt"] != sha256(lot + output + time) || !usedLots.add(lot)) {
+            send(5, mapOf("e" to "CaptchaFailed"))
+            return
+        }
+        held = null
+        result()
+    }
+
+    private fun sha256(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}
