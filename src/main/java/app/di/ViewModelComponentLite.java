@@ -74,6 +74,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
             // P7 pvp
             "com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel",
+            "com.example.englishapp.feature.pvp.game.view.PvpGameViewModel",
             "com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
             "com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel",
@@ -85,6 +86,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
             "com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel",
             "com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
+            "com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel",
             "com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
             "com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
             "com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel",
@@ -109,6 +111,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
             "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
             "com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
+            "com.example.englishapp.feature.reward.view.RewardViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -124,11 +127,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
+            "com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
             // P11 bug report
             "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
             "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
-            "com.example.englishapp.feature.security.view.CaptchaViewModel"));
+            "com.example.englishapp.feature.security.view.CaptchaViewModel",
+            // P5 dialogue, lesson card
+            "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
+            "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
 
     public final AppComponent appComponent;
     public final SavedStateHandle savedStateHandle;
@@ -162,6 +169,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> lstarViewModelProvider;
     public SwitchingProvider<ViewModel> grammarMainViewModelProvider;
     public SwitchingProvider<ViewModel> competitionSettingsViewModelProvider;
+    public SwitchingProvider<ViewModel> pvpGameViewModelProvider;
     public SwitchingProvider<ViewModel> createWalletViewModelProvider;
     public SwitchingProvider<ViewModel> valtaRioViewModelProvider;
     public SwitchingProvider<ViewModel> nftBannedViewModelProvider;
@@ -173,6 +181,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> grammarRuleViewModelProvider;
     public SwitchingProvider<ViewModel> grammarGameViewModelProvider;
     public SwitchingProvider<ViewModel> walletSecretKeyViewModelProvider;
+    public SwitchingProvider<ViewModel> connectWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletResultViewModelProvider;
     public SwitchingProvider<ViewModel> walletSettingsViewModelProvider;
     public SwitchingProvider<ViewModel> enterPasscodeViewModelProvider;
@@ -196,6 +205,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> activeContractViewModelProvider;
     public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeScholarshipViewModelProvider;
+    public SwitchingProvider<ViewModel> rewardViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -205,6 +215,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> chatBotDialogueViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
+    public SwitchingProvider<ViewModel> settingsLevelViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
@@ -212,6 +223,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
     public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
     public SwitchingProvider<ViewModel> captchaViewModelProvider;
+    public SwitchingProvider<ViewModel> dialogueViewModelProvider;
+    public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -246,6 +259,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.lstarViewModelProvider = new SwitchingProvider<>(appComponent, this, 36);
         this.grammarMainViewModelProvider = new SwitchingProvider<>(appComponent, this, 32);
         this.competitionSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 16);
+        this.pvpGameViewModelProvider = new SwitchingProvider<>(appComponent, this, 54);
         this.createWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 21);
         this.valtaRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 46);
         this.nftBannedViewModelProvider = new SwitchingProvider<>(appComponent, this, 43);
@@ -257,6 +271,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.grammarRuleViewModelProvider = new SwitchingProvider<>(appComponent, this, 33);
         this.grammarGameViewModelProvider = new SwitchingProvider<>(appComponent, this, 30);
         this.walletSecretKeyViewModelProvider = new SwitchingProvider<>(appComponent, this, 87);
+        this.connectWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 17);
         this.walletResultViewModelProvider = new SwitchingProvider<>(appComponent, this, 86);
         this.walletSettingsViewModelProvider = new SwitchingProvider<>(appComponent, this, 88);
         this.enterPasscodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 24);
@@ -280,6 +295,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.activeContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
         this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
         this.welcomeScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 91);
+        this.rewardViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -289,6 +305,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.chatBotDialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
+        this.settingsLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 70);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
@@ -296,6 +313,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
         this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
         this.captchaViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+        this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
+        this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -326,6 +345,16 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                 new app.wallet3.CharacterPurchaseDataSourceImpl(
                         appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
                 AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
+    }
+
+    /** The wallet's backup on Google Drive, over the wallet core and the Google sign-in. */
+    static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
+            wallet3.WalletCoreApi walletCore, googlesignin.GoogleSignInWrapper signIn) {
+        return new app.wallet.backup.WalletBackupRepositoryImpl(
+                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
+                new app.wallet.solana.TransactionSigner(),
+                new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
     }
 
     /** ViewModelComponentImpl's createScholarshipRepository: the scholarship service and the "scholarship_preferences" file. */
@@ -378,6 +407,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel", grammarMainViewModelProvider);
         map.put("com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel", competitionSettingsViewModelProvider);
+        map.put("com.example.englishapp.feature.pvp.game.view.PvpGameViewModel", pvpGameViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel", createWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel", valtaRioViewModelProvider);
         map.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
@@ -389,6 +419,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel", grammarRuleViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel", grammarGameViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel", walletSecretKeyViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel", connectWalletViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel", walletResultViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel", walletSettingsViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel", enterPasscodeViewModelProvider);
@@ -412,6 +443,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel", activeContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel", welcomeScholarshipViewModelProvider);
+        map.put("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -421,6 +453,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel", chatBotDialogueViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
+        map.put("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel", settingsLevelViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
@@ -428,6 +461,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
         map.put("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
+        map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
+        map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
         return map;
     }
 
@@ -1033,11 +1068,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
                     auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
-                    app.wallet.backup.WalletBackupRepository backup = new app.wallet.backup.WalletBackupRepositoryImpl(
-                            appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), walletCore,
-                            new app.wallet.solana.TransactionSigner(),
-                            new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
-                            new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+                    app.wallet.backup.WalletBackupRepository backup = createWalletBackupRepository(appComponent, walletCore, signIn);
                     return (T) new com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
@@ -1051,6 +1082,30 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             googleDelegate,
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore));
+                }
+
+                // Case 17 over the app's wallet core (connect = import and bind, reconnect = check the
+                // key), the Google sign-in and the Drive backup, as case 87 builds them.
+                case 17: {
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
+                    app.wallet.backup.WalletBackupRepository backup = createWalletBackupRepository(appComponent, walletCore, signIn);
+                    return (T) new com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletSettingsFetcher(walletCore),
+                            new app.wallet5.WalletTransferRunner(walletCore),
+                            new app.wallet5.WalletStateProvider(walletCore),
+                            new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                                    AppComponent.getStringResourcesProvider(appComponent).get()),
+                            googleDelegate,
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            new app.wallet5.AccountAccessChecker(signIn),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.WalletBackupSource(backup),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
                 }
 
                 case 88:
@@ -1232,6 +1287,40 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel(
                             getSavedStateHandle(viewModelComponent),
                             new app.session.SessionWrapper(createScholarshipRepository(appComponent)));
+                // The lesson reward: ViewModelComponentImpl's reward use case is the price formatter, its
+                // reward animation use case the analytics holder, its speech helper the speech player,
+                // its wallet status the claim availability of case 52, its reward history the store
+                // review launcher and its reward claim the remote review flag.
+                case 65: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    app.analytics.Analytics analytics = AppComponent.getAnalyticsProvider(appComponent).get();
+                    review.check.RemoteReviewChecker reviewChecker = new review.check.RemoteReviewChecker(appComponent.remoteRepositoryProvider.get());
+                    return (T) new com.example.englishapp.feature.reward.view.RewardViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new pricing.PriceFormatter(new formatting.AmountFormatter()),
+                            AppComponent.getLstarRepositoryProvider(appComponent).get(),
+                            dispatcherProvider,
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, AppComponent.getProfileUseCase(appComponent)),
+                            new app.market.convert.CharacterFormatter(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider),
+                            analytics,
+                            new app.analytics3.AnalyticsHolder(analytics),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            ResultBusProvider.provide(),
+                            new app.quest.analytics.QuestAnalyticsImpl(analytics),
+                            new app.claim.GetClaimAvailabilityUseCase(new app.wallet5.WalletStateProvider(walletCore),
+                                    new profile.ProfileInteractorImpl(appComponent.profileRepositoryProvider.get()),
+                                    new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, walletCore),
+                                    new app.wallet5.NotEnoughBalanceChecker(new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get()))),
+                            AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
+                            new review.ReviewFlowLauncher(reviewChecker,
+                                    new review2.ReviewRequester(appComponent.activityProvider.get(), analytics)),
+                            reviewChecker,
+                            AppComponent.getAppConfigProvider(appComponent).get());
+                }
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.
@@ -1384,6 +1473,13 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get()),
                             ResultBusProvider.provide());
 
+                // ViewModelComponentImpl's case 70: the level test's result (the grammar event bus) goes back.
+                case 70:
+                    return (T) new com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getLevelRepositoryProvider(appComponent).get(),
+                            ResultBusProvider.provide());
+
                 // Choose a currency (P12): ViewModelComponentImpl's balance flow is the wallet's
                 // balance over the app's wallet core and Solana data source.
                 case 67:
@@ -1480,6 +1576,33 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get());
 
                 // Contact us and write to support (P11).
+                // The live PvP match (H2), as its constructor takes it: ViewModelComponentImpl's use cases and
+                // socket client are the lobby socket (AppSocketHandler on the selected stand's lobby host) and
+                // the game socket's messenger, each on its own WebSocketClient; its sound player MediaPlayers.
+                case 54: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.pvp.game.view.PvpGameViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            new app.socket2.AppSocketHandler(new app.stand.StandStore(
+                                    new websocket.WebSocketClient(appComponent.apiClientProvider.get()),
+                                    new app.stand.repository.StandRepository(appComponent.standRepositoryProvider.get(),
+                                            new app.network.DefaultUrlResolver()))),
+                            new app.socket.SocketMessengerImpl(new app.socket.data.DefaultRepository(
+                                    new websocket.WebSocketClient(appComponent.apiClientProvider.get()))),
+                            new app.ranking.RankingBuilder(AppComponent.getStringResourcesProvider(appComponent).get()),
+                            new pvp.analytics.PvpAnalyticsInteractor(dispatcherProvider,
+                                    AppComponent.getProfileRepositoryImpl(appComponent),
+                                    AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide(),
+                            AppComponent.getTokenHelperProvider(appComponent).get(),
+                            new sound.MediaPlayers(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                    dispatcherProvider),
+                            new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get())));
+                }
+
                 case 18:
                     return (T) new com.example.englishapp.feature.support.view.contact.ContactUsViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
@@ -1495,6 +1618,70 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getSupportUseCaseProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get());
+
+                // The role-play dialogue (D2): Impl's arguments in the constructor's order; its grammar
+                // repository is the grammar list, its speech helper the effects' player, its progress,
+                // task and hearts pieces the answers' log, the restore hint and the restore routes (as
+                // in case 95), its lesson timer the captcha check, its quest pieces as in case 8.
+                case 22: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    app.wordset.network.WordSetApi api =
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class);
+                    app.story.dialog.StoryDialogMapperImpl mapper = new app.story.dialog.StoryDialogMapperImpl(
+                            appComponent.platformApiProvider.get(), new country.CountryCodePicker(appComponent.context));
+                    return (T) new com.example.englishapp.feature.dialogue.start.view.DialogueViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            AppComponent.getStoryDialogUseCaseProvider(appComponent).get(),
+                            AppComponent.getDialogueEventListenerProvider(appComponent).get(),
+                            AppComponent.getDialogPlayer(appComponent),
+                            new app.grammar.list2.AllGrammarListUseCase(appComponent.createGrammarService(), dispatcherProvider),
+                            new app.dialogue.analytics.PrepareDialogueUseCase(new app.dialogue.cache.DialogueAudioFetcher(
+                                    appComponent.apiClientProvider.get(), new app.dialogue.cache.DialogueDiskCache(appComponent.context))),
+                            new app.activityresult.ActivityLauncher(appComponent.activityProvider.get()),
+                            new app.dialogue.analytics.RecognizeUseCase(new prinenex.WordAdjustmentAligner(
+                                    appComponent.context, appComponent.moshiProvider.get())),
+                            new sound.SoundPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            mapper,
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.dialogue.repeatable.DefaultPhraseInfoProvider(),
+                            new app.dialogue.repeatable.RepeatPhraseResolver(appComponent.stringResourcesProvider.get(), mapper),
+                            new restore.RestoreRepositoryHolder(new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api))),
+                            new app.quantum.QuantumUseCase(AppComponent.getProfileRepositoryImpl(appComponent),
+                                    new quantumstore.QuantumRepositoryImpl(new quantumstore.QuantumLocalDataSource(api))),
+                            new app.achievement.data.TaskRepositoryImpl(new app.achievement.data.TaskDataSource(appComponent.preferencesProvider.get())),
+                            AppComponent.getTranslateUseCase(appComponent),
+                            new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                                    AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()),
+                            new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
+                                    appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
+                            new app.captcha4.ChannelFlowHolder(),
+                            AppComponent.getFinishDialogueActionProvider(appComponent).get(),
+                            new app.quest.result.BrilaZoResultMapper(new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(), dispatcherProvider),
+                            new quest.business.NoOpQuestsAccessibility(),
+                            AppComponent.getScreenshotRepositoryProvider(appComponent).get());
+                }
+
+                // The lesson card (D3): its use case the lesson-card route, its profile updater the
+                // profile API's, its player the card's own.
+                case 48:
+                    return (T) new com.example.englishapp.feature.dorbeno.view.DorbenoViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new valteza.GetDorbenoUseCase(new pelsaro.DorbenoRepositoryImpl(
+                                    appComponent.getRetrofit().create(dorbeno.DorbenoApi.class)),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.dorbeno.player.DorbenoPlayer(appComponent.context, AppComponent.getDispatcherProvider(appComponent).get()),
+                            new app.profile.update.ProfileNameUpdater(appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            new app.time2.SystemTimeSource());
 
                 default:
                     throw new AssertionError(id);
