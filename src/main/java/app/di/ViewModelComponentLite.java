@@ -133,6 +133,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
             "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
             "com.example.englishapp.feature.security.view.CaptchaViewModel",
+            "com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
             // P5 dialogue, lesson card
             "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
             "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
@@ -223,6 +224,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
     public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
     public SwitchingProvider<ViewModel> captchaViewModelProvider;
+    public SwitchingProvider<ViewModel> chooseBugViewModelProvider;
     public SwitchingProvider<ViewModel> dialogueViewModelProvider;
     public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
 
@@ -313,6 +315,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
         this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
         this.captchaViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+        this.chooseBugViewModelProvider = new SwitchingProvider<>(appComponent, this, 13);
         this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
         this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
     }
@@ -461,6 +464,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
         map.put("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
+        map.put("com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel", chooseBugViewModelProvider);
         map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
         map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
         return map;
@@ -1575,6 +1579,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             appComponent.captchaEventsProvider.get(),
                             AppComponent.getAnalyticsProvider(appComponent).get());
 
+                // The bug report's choose-type sheet (P11): its BugReportAnalytics is the bug report
+                // logger over the app's analytics, as in case 5.
+                case 13:
+                    return (T) new com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide());
+
                 // Contact us and write to support (P11).
                 // The live PvP match (H2), as its constructor takes it: ViewModelComponentImpl's use cases and
                 // socket client are the lobby socket (AppSocketHandler on the selected stand's lobby host) and
@@ -1642,7 +1655,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.activityresult.ActivityLauncher(appComponent.activityProvider.get()),
                             new app.dialogue.analytics.RecognizeUseCase(new prinenex.WordAdjustmentAligner(
                                     appComponent.context, appComponent.moshiProvider.get())),
-                            new sound.SoundPlayer(appComponent.context,
+                            new sound.MediaPlayers(appComponent.context,
                                     new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
                             mapper,
                             AppComponent.getProfileRepositoryImpl(appComponent),

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import app.bugreport.model.BugReportItem
 import app.bugreport.model.BugReportModel
 import app.bugreport2.ChooseBugArg
+import bugreport.choose.ChooseBugFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
@@ -18,8 +19,7 @@ class ChooseBugScreenFactory(
         // bugs is not checked for emptiness; title and description are both Strings, so their
         // order must match ChooseBugArg's.
         val arg = ChooseBugArg(bugs, title, description, bugReport)
-        // By class name until ChooseBugFragment (N4's choose-type sheet, part P11) is in the build.
-        return contextSources.instantiate(javaClass.classLoader!!, "bugreport.choose.ChooseBugFragment").apply {
+        return ChooseBugFragment().apply {
             arguments = bundleOf("arg_choose_bug" to arg)
         }
     }

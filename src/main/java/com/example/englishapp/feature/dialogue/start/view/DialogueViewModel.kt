@@ -85,7 +85,7 @@ import quest.business.QuestsAccessibility
 import app.activityresult.ActivityLauncher
 import app.dialogue.player.DialogPlayer
 import navigation.ResultBus
-import sound.SoundPlayer
+import sound.MediaPlayers
 import storymap.usecase.StoryDialogUseCase
 import app.exercise.Role
 import app.task2.AnswerResult
@@ -104,7 +104,7 @@ class DialogueViewModel(
   val prepareDialogue: PrepareDialogueAction,
   val dialogueStore: ActivityLauncher,
   val recognizePhrase: RecognizeAction,
-  val soundPlayer: SoundPlayer,
+  val soundPlayer: MediaPlayers,
   internal val dialogueUIConverter: StoryDialogMapper,
   val cacheProfileUseCase: ProfileInteractor,
   val dialogueTaskFactory: PhraseInfoProvider,

@@ -11,6 +11,7 @@ import app.mvi.MviStore
 import app.mvi.StoreOwner
 import profile.ProfileInteractorImpl
 import app.ui.feedback.AppAction
+import app.ui.feedback.BugReportAction
 import app.ui.feedback.ArgumentsProvider
 import app.ui.feedback.CardAppearedAction
 import app.ui.feedback.CardSwipedKnownAction
@@ -113,8 +114,8 @@ class LearningWordsViewModel(
 
     fun onUnstartWordClick() = intent { unstartWordClicked(this@LearningWordsViewModel) }
 
-    /** The toolbar has no menu here: the word bug report (BugReportAction) opens N4, not in the build yet. */
-    fun onMenuItemClick(itemId: Int) = Unit
+    /** The toolbar's one item: the word bug report (N4's choose-type sheet). */
+    fun onMenuItemClick(itemId: Int) = run(BugReportAction(this))
 
     private fun run(action: AppAction<LearningWordsViewModel, LearningWordsState, LearningWordsEffect>) =
         intent { with(action) { this@LearningWordsViewModel.invoke(this@intent) } }
