@@ -132,6 +132,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
             "com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
             "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
+            "com.example.englishapp.feature.security.view.CaptchaViewModel",
+            "com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
             // P5 dialogue, lesson card
             "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
             "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
@@ -221,6 +223,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
     public SwitchingProvider<ViewModel> writeMessageViewModelProvider;
+    public SwitchingProvider<ViewModel> captchaViewModelProvider;
+    public SwitchingProvider<ViewModel> chooseBugViewModelProvider;
     public SwitchingProvider<ViewModel> dialogueViewModelProvider;
     public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
 
@@ -310,6 +314,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
         this.writeMessageViewModelProvider = new SwitchingProvider<>(appComponent, this, 96);
+        this.captchaViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+        this.chooseBugViewModelProvider = new SwitchingProvider<>(appComponent, this, 13);
         this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
         this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
     }
@@ -457,6 +463,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel", writeMessageViewModelProvider);
+        map.put("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
+        map.put("com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel", chooseBugViewModelProvider);
         map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
         map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
         return map;
@@ -1557,6 +1565,28 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()));
+
+                // The captcha (P11): Impl's swap data source is the captcha's remote source (the
+                // need-captcha API), its repository holder the app's remote config, its channel the
+                // one the games listen on.
+                case 6:
+                    return (T) new com.example.englishapp.feature.security.view.CaptchaViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new app.swap.source.SwapDataSourceImpl(new app.security.captcha.CaptchaRemoteSource(
+                                    appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
+                            new app.domain.RepositoryHolder(appComponent.remoteRepositoryProvider.get()),
+                            appComponent.captchaEventsProvider.get(),
+                            AppComponent.getAnalyticsProvider(appComponent).get());
+
+                // The bug report's choose-type sheet (P11): its BugReportAnalytics is the bug report
+                // logger over the app's analytics, as in case 5.
+                case 13:
+                    return (T) new com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new bugreport.BugReportLoggerImpl(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide());
 
                 // Contact us and write to support (P11).
                 // The live PvP match (H2), as its constructor takes it: ViewModelComponentImpl's use cases and
