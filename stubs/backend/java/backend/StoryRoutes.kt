@@ -102,4 +102,18 @@ object StoryRoutes {
     private fun text(en: String): Json = mapOf("target_text" to en, "native_text" to null)
 
     private fun url(call: Call, path: String): String = "http://${call.request.header("host")}$path"
+
+    /** A phrase's sound (/static/story/phrase/...): a short plain tone, 16-bit mono PCM in a WAV file. */
+    fun sound(): Response {
+        val rate = 8000
+        val samples = rate / 5
+        val out = java.io.ByteArrayOutputStream()
+        val data = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        data.put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) data.putShort((Math.sin(2 * Math.PI * 440 * i / rate) * 8000).toInt().toShort())
+        out.write(data.array())
+        return Response(200, contentType = "audio/wav", bytes = out.toByteArray())
+    }
 }
