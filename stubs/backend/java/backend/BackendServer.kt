@@ -180,19 +180,21 @@ class WebSocket(private val input: InputStream, private val output: OutputStream
         return Triple(b0 and 0x80 != 0, b0 and 0x0f, payload)
     }
 
-    fun run(handler: GameSocket) {
+    fun run(handler: GameSocket) = runMessages(0x1) { message ->
+        handler.onText(String(message, Charsets.UTF_8)) { send(0x1, it.toByteArray()) }
+    }
+
+    /** Messages of the given data opcode in (continuations joined), each handed on; pings answered, a close ends it. */
+    fun runMessages(dataOpcode: Int, handler: (ByteArray) -> Unit) {
         val message = java.io.ByteArrayOutputStream()
         while (true) {
             val (fin, opcode, payload) = readFrame() ?: break
             when (opcode) {
                 0x8 -> { send(0x8, payload); break }
                 0x9 -> send(0xA, payload)
-                0x0, 0x1 -> {
+                0x0, dataOpcode -> {
                     message.write(payload)
-                    if (fin) {
-                        handler.onText(message.toString(Charsets.UTF_8)) { send(0x1, it.toByteArray()) }
-                        message.reset()
-                    }
+                    if (fin) { handler(message.toByteArray()); message.reset() }
                 }
             }
         }

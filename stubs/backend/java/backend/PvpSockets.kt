@@ -27,8 +27,8 @@ object PvpSockets {
     fun serve(path: String, port: Int, input: InputStream, output: OutputStream, state: State, grammar: () -> Unit) {
         val socket = WebSocket(input, output)
         when {
-            path.startsWith("/pvp/game/") -> matches[path.substringAfterLast('/')]?.let { socket.runBinary(it.Player(socket)) }
-            quiet(input) -> socket.runBinary(Lobby(state, socket, port))
+            path.startsWith("/pvp/game/") -> matches[path.substringAfterLast('/')]?.let { socket.runMessages(0x2, it.Player(socket)) }
+            quiet(input) -> socket.runMessages(0x2, Lobby(state, socket, port))
             else -> grammar()
         }
     }
@@ -164,22 +164,6 @@ object PvpSockets {
 
         private fun positions() = points.map { (userId, p) ->
             GameServer.GameState.Position(userId, p, p / step, overallProgress = p.toFloat() / (step * questions.size))
-        }
-    }
-}
-
-/** Binary messages in (continuations joined), each handed to [handler]; pings answered, a close ends it. */
-fun WebSocket.runBinary(handler: (ByteArray) -> Unit) {
-    val message = java.io.ByteArrayOutputStream()
-    while (true) {
-        val (fin, opcode, payload) = readFrame() ?: break
-        when (opcode) {
-            0x8 -> { send(0x8, payload); break }
-            0x9 -> send(0xA, payload)
-            0x0, 0x2 -> {
-                message.write(payload)
-                if (fin) { handler(message.toByteArray()); message.reset() }
-            }
         }
     }
 }
