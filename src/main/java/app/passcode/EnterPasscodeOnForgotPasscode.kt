@@ -1,12 +1,11 @@
 package app.passcode
 
 import com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel
-import app.navigation.ConnectWalletScreenFactory
 import app.navigation.PasscodeScreen
+import app.navigation.ScreenActions
 import app.model.type.ItemType
 import org.orbitmvi.orbit.syntax.simple.intent
 import router.DeferredFactory
-import screenevent.ScreenEvent
 
 fun EnterPasscodeViewModel.onForgotPasscode() = intent {
     // The listener is set before navigating, so the restore screen's result is caught: it goes back
@@ -16,6 +15,6 @@ fun EnterPasscodeViewModel.onForgotPasscode() = intent {
         router.backTo(subjectScreen)
         router.sendResult("result_key_enter_passcode", true)
     }
-    val subCobScreen = ScreenEvent.create(ConnectWalletScreenFactory(ItemType.ItemTypeTwo, false, false))
+    val subCobScreen = ScreenActions.openConnectWallet(ItemType.ItemTypeTwo)
     router.navigateTo(subCobScreen)
 }

@@ -1,8 +1,8 @@
 package passcode.reset
 
 import app.model.type.ItemType
-import app.navigation.ConnectWalletScreenFactory
 import app.navigation.CourseScreenFactory
+import app.navigation.ScreenActions
 import com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel
 import screenevent.ScreenEvent
 
@@ -13,6 +13,6 @@ fun PasscodeEventEffect(viewModel: ResetPasscodeViewModel) {
         viewModel.dataSource.backTo(ScreenEvent.create(CourseScreenFactory))
     }
     viewModel.dataSource.navigateTo(
-        ScreenEvent.create(ConnectWalletScreenFactory(ItemType.ItemTypeTwo, false, false))
+        ScreenActions.openConnectWallet(itemType = ItemType.ItemTypeTwo)
     )
 }

@@ -1,8 +1,7 @@
 package wallet.connect.ui
 
 import com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel
-import app.navigation.ValtaRioScreenFactory
-import router.DeferredFactory
+import app.navigation.ScreenActions
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import result.ActivateResult
@@ -27,11 +26,11 @@ suspend fun connectWallet(
                 // then is used.
                 val firstFlag = model.connectArgument.firstFlag
                 val secondFlag = model.connectArgument.secondFlag
-                val openLesson = DeferredFactory.create(creator = ValtaRioScreenFactory(
+                val openLesson = ScreenActions.openLesson(
                     ItemType.Change,
                     firstFlag,
                     secondFlag
-                ))
+                )
                 // On success, navigation goes to the router rather than being posted as a side effect.
                 model.accountInteractor.navigateTo(openLesson)
             }

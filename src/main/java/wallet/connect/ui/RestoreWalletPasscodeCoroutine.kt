@@ -1,7 +1,6 @@
 package wallet.connect.ui
 
-import app.navigation.ValtaRioScreenFactory
-import router.DeferredFactory
+import app.navigation.ScreenActions
 import result.ActivateResult
 import result.resultFlow
 import app.wallet.model2.ItemType
@@ -24,11 +23,11 @@ class RestoreWalletPasscodeCoroutine(
                 // A successful restore always opens ForgotPasscode, using firstFlag from the current
                 // connect argument.
                 model.accountInteractor.navigateTo(
-                    DeferredFactory.create(creator = ValtaRioScreenFactory(
+                    ScreenActions.openLesson(
                         ItemType.ForgotPasscode,
                         model.connectArgument.firstFlag,
                         false,
-                    )),
+                    ),
                 )
             } else if (activateResult is ActivateResult.Failure) {
                 // Results that are neither success nor failure are ignored.

@@ -1,6 +1,11 @@
 package wallet.connect.ui
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
+import app.navigation.CourseScreenFactory
+import app.wallet.WalletSettingsFragment
 import app.wallet.testkit.WalletScreens
 import kotlinx.coroutines.runBlocking
 import org.bitcoinj.core.Base58
@@ -13,12 +18,17 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import passcode.reset.ResetPasscodeFragment
+import results.ResultBusProvider
+import router.DeferredFactory
 import valtario.ValtaRioFragment
+import welcome.testkit.allNodes
+import welcome.testkit.composeRoots
 
 /**
  * L4: "I already have a wallet" on wallet creation opens the connect screen; a text that is no key
  * is refused, a wallet's secret key is imported, bound to the account at the stand-in and kept on
- * the device, and the passcode screen opens.
+ * the device, and the passcode screen opens. "Forgot passcode?" on the reset asks the wallet's key, then a new passcode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,14 +45,14 @@ class ConnectWalletTest {
         waitFor { current() is ConnectWalletFragment && activity.getString(R.string.connect_wallet_title) in texts() }
 
         // Not Base58: refused with the screen's error, nothing bound
-        enterPasscode("no-key-0")
+        enterKey("no-key-0")
         click(activity.getString(R.string.connect_wallet_button))
         waitFor { activity.getString(R.string.connect_wallet_incorrect_key_error) in texts() }
         assertNull(backend.state.accounts.values.single().walletPublicKey)
 
         val keyPair = runBlocking { AppComponent.from(activity).walletDataSourceProvider.get().generateMnemonic()!! }
         val secret = Base58.encode(keyPair.secretKey)
-        enterPasscode(secret)
+        enterKey(secret)
         waitFor { activity.getString(R.string.connect_wallet_incorrect_key_error) !in texts() }
         Thread.sleep(300) // the yellow button takes one tap in 300 ms
         click(activity.getString(R.string.connect_wallet_button))
@@ -50,5 +60,36 @@ class ConnectWalletTest {
         assertEquals(Base58.encode(keyPair.publicKey), backend.state.accounts.values.single().walletPublicKey)
         assertEquals(secret, runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().getSeedPhrase() })
         assertTrue(activity.getString(R.string.connect_wallet_title) !in texts())
+    }
+
+    @Test
+    fun aForgottenPasscodeIsResetWithTheSecretKey() = with(screens) {
+        createWallet()
+        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        val wallet = AppComponent.from(activity).walletCoreApiProvider.get()
+        val secret = runBlocking { wallet.getSeedPhrase() }
+        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = CourseScreenFactory))
+        waitFor { current() is WalletSettingsFragment }
+        click(activity.getString(R.string.wallet_settings_reset_passcode_title))
+        waitFor { current() is ResetPasscodeFragment }
+        click(activity.getString(R.string.reset_passcode_forgot_passcode_title))
+        waitFor { current() is ConnectWalletFragment && activity.getString(R.string.reconnect_wallet_title) in texts() }
+
+        enterKey(secret)
+        waitFor { (current() as ConnectWalletFragment).viewModel.store.state.value.data == secret }
+        click(activity.getString(R.string.reconnect_wallet_button))
+        waitFor { current() is ValtaRioFragment }
+        enterKey("5678")
+        waitFor { activity.getString(R.string.wallet_passcode_confirm_password) in texts() }
+        enterKey("5678")
+        waitFor { current() is WalletSettingsFragment }
+        assertTrue(runBlocking { wallet.isWalletImported("5678") })
+    }
+
+    /** Types into the current screen's field (the screen below may hold a field too). */
+    private fun WalletScreens.enterKey(text: String) {
+        val field = composeRoots(current()!!.requireView()).flatMap { allNodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 }
