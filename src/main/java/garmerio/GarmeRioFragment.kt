@@ -7,30 +7,30 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.g
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.viewModels
 import backpress.dismissByBackPressHandler
-import diagnostics.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.example.englishapp.feature.review.view.GarmeRioViewModel
-import orbit.syntax.b
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.observe
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class GarmeRioFragment : ComposeFragment() {
 
     /**
-     * Exposes reviewRepository and reviewAnalytics, which the handlers below call directly.
+     * Exposes reviewRepository and analytics, which the handlers below call directly.
      */
     val viewModel by viewModels<GarmeRioViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.g(viewLifecycleOwner, null, ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, null, sideEffect = { handleSideEffect(it) })
 
         // Back press closes the repository without logging the rate_us_click event that the cancel
         // button sends.
         dismissByBackPressHandler {
-            viewModel.reviewRepository.close()
+            viewModel.reviewRepository.exit()
         }
     }
 
@@ -55,7 +55,7 @@ class GarmeRioFragment : ComposeFragment() {
 
     override fun onDestroyView() {
         // Runs on every view teardown, whichever way the sheet was dismissed.
-        viewModel.reviewRepository.setResult(true, "review_us_result_key_close")
+        viewModel.reviewRepository.sendResult("review_us_result_key_close", true)
         super.onDestroyView()
     }
 
@@ -63,26 +63,26 @@ class GarmeRioFragment : ComposeFragment() {
     override fun SheetContent(bottomPadding: Dp) {
         val scope = rememberCoroutineScope()
         SheetContent(
-            modifier = Modifier.e(),
+            modifier = Modifier.navigationBarsPadding(),
             onWriteReviewClick = {
                 scope.launch {
                     // The sheet is dismissed first; stateHolder is touched only afterwards and is
                     // skipped when null.
                     dismissSheet { viewModel.onWriteReviewClick() }
-                    stateHolder?.b()
+                    stateHolder?.hide()
                 }
             },
             onCancelClick = {
                 scope.launch {
                     dismissSheet {
-                        viewModel.b {
+                        viewModel.intent {
                             // Cancel is logged as clicked = false.
                             val params = mapOf("clicked" to false)
-                            viewModel.reviewAnalytics.logEvent("rate_us_click", params)
-                            viewModel.reviewRepository.close()
+                            viewModel.analytics.logEvent("rate_us_click", params)
+                            viewModel.reviewRepository.exit()
                         }
                     }
-                    stateHolder?.b()
+                    stateHolder?.hide()
                 }
             },
         )

@@ -21,7 +21,7 @@ import typography.AppTypography
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import colors.AppColors
-import m0.b
+import androidx.compose.material.Text
 import org.letmespeak.R
 
 /**
@@ -58,14 +58,14 @@ fun SheetContent(
             modifier = Modifier.padding(horizontal = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            b(
+            Text(
                 text = stringResource(R.string.review_us_title),
                 color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.title,
             )
             Spacer(Modifier.height(12.dp))
-            b(
+            Text(
                 text = stringResource(R.string.review_us_description),
                 color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,

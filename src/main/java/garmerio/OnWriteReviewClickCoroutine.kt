@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  */
 suspend fun <S : Any> onWriteReviewClickCoroutine(viewModel: GarmeRioViewModel, scope: SimpleSyntax<S, GarmeRioSideEffect>) {
     viewModel.analytics.logEvent("rate_us_click", mapOf("clicked" to true))
-    scope.postSideEffect(GarmeRioSideEffect.OpenStoreReview)
-    // Remember that the user was sent to write a review
-    viewModel.reviewRepository.setReviewed()
+    scope.postSideEffect(GarmeRioSideEffect.OpenStoreEffect)
+    // The user was sent to write a review: the sheet closes, as its cancel does
+    viewModel.reviewRepository.exit()
 }

@@ -10,6 +10,11 @@ import app.reward5.RewardModel
 import app.wallet.create.CreateWalletFragment
 import app.welcome.WelcomeStatus
 import app.wordset.network.WordSetApi
+import androidx.lifecycle.ViewModelProvider
+import backend.Profile
+import com.example.englishapp.feature.reward.view.RewardViewModel
+import garmerio.GarmeRioFragment
+import org.robolectric.Shadows.shadowOf
 import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
 import grammar.GrammarKit
 import kotlinx.coroutines.runBlocking
@@ -88,5 +93,27 @@ class RewardTest {
         clickText(kit.activity, "Withdraw")
         // With LSTAR to collect and no wallet yet, the wallet's creation opens.
         kit.waitFor { kit.current() is CreateWalletFragment }
+    }
+
+    @Test
+    fun closingTheRewardOfALearnerWithTwoCharactersAsksToRateTheApp() {
+        kit.openGrammarTab()
+        val state = kit.backend.state
+        kit.profile.account.profiles += Profile(state.newId(), kit.profile.account, 2, state.now(), state.content)
+        var closed: Any? = null
+        ResultBusProvider.provide().setResultListener("reward_result_key_close") { closed = it }
+        finishAndOpenReward()
+        kit.waitFor { "Collect" in kit.texts() }
+        // The reward asks the stand-in for the learner's characters after it shows: wait for its answer.
+        kit.waitFor { (kit.current() as? RewardFragment)?.let { ViewModelProvider(it)[RewardViewModel::class.java].store.state.value.shouldShowInAppGarmeRio } == true }
+        // J5: closed, the reward of a learner with more than one character opens the rate-the-app sheet.
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.current() is GarmeRioFragment && "Write a review" in kit.texts() }
+        clickText(kit.activity, "Write a review")
+        // The store's page opens and the sheet closes, passing the reward's close on to its opener.
+        kit.waitFor { kit.current() !is GarmeRioFragment && closed == true }
+        val store = shadowOf(kit.activity).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.englishapp", store.dataString)
+        assertEquals("com.android.vending", store.`package`)
     }
 }

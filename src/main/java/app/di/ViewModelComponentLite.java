@@ -112,6 +112,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
             "com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
             "com.example.englishapp.feature.reward.view.RewardViewModel",
+            "com.example.englishapp.feature.review.view.GarmeRioViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
             "com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
             // P10 wallet actions, transaction status
@@ -207,6 +208,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeScholarshipViewModelProvider;
     public SwitchingProvider<ViewModel> rewardViewModelProvider;
+    public SwitchingProvider<ViewModel> garmeRioViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
     public SwitchingProvider<ViewModel> topUpWalletViewModelProvider;
     public SwitchingProvider<ViewModel> walletActionsViewModelProvider;
@@ -298,6 +300,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
         this.welcomeScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 91);
         this.rewardViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
+        this.garmeRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 63);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
         this.topUpWalletViewModelProvider = new SwitchingProvider<>(appComponent, this, 80);
         this.walletActionsViewModelProvider = new SwitchingProvider<>(appComponent, this, 85);
@@ -447,6 +450,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel", welcomeScholarshipViewModelProvider);
         map.put("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
+        map.put("com.example.englishapp.feature.review.view.GarmeRioViewModel", garmeRioViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel", topUpWalletViewModelProvider);
         map.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel", walletActionsViewModelProvider);
@@ -1325,6 +1329,11 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             reviewChecker,
                             AppComponent.getAppConfigProvider(appComponent).get());
                 }
+                case 63:
+                    return (T) new com.example.englishapp.feature.review.view.GarmeRioViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getAnalyticsProvider(appComponent).get());
                 // ViewModelComponentImpl's quest dialog provider is the social quest completion the
                 // profile's case 52 builds; its notifications provider the social links, its grammar
                 // level use case the info fetcher over the grammar service.

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import garmerio.GarmeRioFragment
 import screens.ScreenCreator
 
 /**
@@ -9,6 +10,5 @@ import screens.ScreenCreator
  * it takes no arguments.
  */
 object GarmeRioScreen : ScreenCreator<FragmentFactory, Fragment> {
-    // By class name until GarmeRioFragment (part P8, J5) is in the build.
-    override fun create(it: FragmentFactory): Fragment = it.instantiate(javaClass.classLoader!!, "garmerio.GarmeRioFragment")
+    override fun create(it: FragmentFactory): Fragment = GarmeRioFragment()
 }

@@ -2,19 +2,20 @@ package com.example.englishapp.feature.review.view
 
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import intents.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 import app.mvi.StoreOwner
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import dispatchers.DispatcherProvider
-import garmerio.OnViewReadyCoroutine
+import garmerio.onViewReadyCoroutine
+import garmerio.onWriteReviewClickCoroutine
 import garmerio.GarmeRioSideEffect
 import garmerio.GarmeRioState
-import bus.ResultBus
+import com.github.terrakok.cicerone.Router
 
 class GarmeRioViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val reviewRepository: ResultBus,
-    private val analytics: Analytics,
+    val reviewRepository: Router,
+    val analytics: Analytics,
 ) : ViewModel(),
     StoreOwner<GarmeRioState, GarmeRioSideEffect> {
 
@@ -22,12 +23,14 @@ class GarmeRioViewModel(
      * Starts from a default GarmeRioState. When the view initializes, a single
      * OnViewReadyCoroutine intent is sent for this view model.
      */
-    override val store = ViewModelStateFactory.create(
-        viewModel = this,
+    override val store = StoreFactory.create(
+        owner = this,
         initialState = GarmeRioState(),
-        dispatcherProvider = dispatcherProvider,
-        onViewInitializerBlock = {
-            intent(OnViewReadyCoroutine(this@GarmeRioViewModel, null))
+        readyHandler = {
+            intent { onViewReadyCoroutine(this@GarmeRioViewModel) }
         },
     )
+
+    /** The sheet's "write a review": logged, the store page opened, the sheet closed. */
+    fun onWriteReviewClick() = intent { onWriteReviewClickCoroutine(this@GarmeRioViewModel, this) }
 }
