@@ -26,6 +26,7 @@ import app.exercise.ExerciseType.Grammar
 import app.exercise.ExerciseType.Dorbeno
 import app.exercise.ExerciseType.Words
 import app.exercise.ExerciseType
+import app.dialogue2.getTaskTypeTitleRes
 import colors.AppColors
 import composestate.collectState
 import typography.AppTypography
@@ -84,7 +85,7 @@ fun renderSideTask(
     // weight(1f) gives the text the remaining width and keeps the arrow at the end.
     Column(modifier = Modifier.weight(1f)) {
       Text(
-        text = stringResource(getTaskTypeTitleRes(type)),
+        text = stringResource(type.getTaskTypeTitleRes()),
         style = AppTypography.taskTitle,
         color = AppColors.titleText
       )
@@ -151,11 +152,4 @@ fun renderDialogue(
   // Null materials render only the section title with no items.
   val materials = state.materials.orEmpty()
   renderMaterialList(materials = materials, modifier = modifier, onMaterialClick = onMaterialClick)
-}
-
-/** The label of a side task's kind (as `app/dialogue2`'s `ExerciseType.getTaskTypeTitleRes`, out of the build). */
-private fun getTaskTypeTitleRes(type: ExerciseType) = when (type) {
-  Grammar -> R.string.dialogue_start_tasks_grammar
-  Words -> R.string.dialogue_start_tasks_words
-  Dorbeno -> R.string.dialogue_start_tasks_dorbeno
 }
