@@ -1,6 +1,7 @@
 package contactus
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
@@ -81,8 +82,12 @@ class ContactUsTest {
         assertEquals("small.jpg", kit.backend.state.supportTickets.single().attachments["case[attachments][0]"])
     }
 
-    private fun type(text: String) = composeNodes(kit.activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    /** Types into the form and waits until the field shows it, so that the send button's click reads it. */
+    private fun type(text: String) {
+        composeNodes(kit.activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        kit.waitFor { composeNodes(kit.activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
+    }
 
     /** The banner over the topics opens the FAQ (N1). */
     @Test
