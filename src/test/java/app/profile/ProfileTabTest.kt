@@ -91,7 +91,7 @@ class ProfileTabTest {
             if (condition()) return
             Thread.sleep(30)
         }
-        throw AssertionError("no $what: ${current()} ${composeTexts(activity)}")
+        throw AssertionError("no $what: ${current()} ${composeTexts(activity)} finishing=${activity.isFinishing} fragments=${activity.supportFragmentManager.fragments} back=${activity.supportFragmentManager.backStackEntryCount}")
     }
 
     /** A guest who finished one word set, with the profile cached, opens the profile tab. */
