@@ -31,6 +31,22 @@ public final class ActivityComponent implements GeneratedComponent,
     public void onReady() {
     }
 
+    /** The debug tools' injected fields (base.BaseActivity), built as the view models' cases build them. */
+    public void inject(Activity target) {
+        if (target instanceof com.example.englishapp.feature.debug.auth.AuthActivity) {
+            com.example.englishapp.feature.debug.auth.AuthActivity authActivity =
+                    (com.example.englishapp.feature.debug.auth.AuthActivity) target;
+            authActivity.googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                    AppComponent.getStringResourcesProvider(appComponent).get(),
+                    new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
+            authActivity.appleDelegate = new app.callbacks2.AppleSignInManager(appComponent.activityProvider.get(),
+                    AppComponent.getStringResourcesProvider(appComponent).get());
+        } else if (target instanceof com.example.englishapp.feature.debug.recognition.RecognitionActivity) {
+            ((com.example.englishapp.feature.debug.recognition.RecognitionActivity) target).recognizeRepository =
+                    new prinenex.WordAdjustmentAligner(appComponent.context, appComponent.moshiProvider.get());
+        }
+    }
+
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(this);

@@ -15,7 +15,9 @@ import javax.inject.Inject
 
 import logging.Logger
 
-class AuthActivity : BaseActivity(0) {
+import org.letmespeak.R
+
+class AuthActivity : BaseActivity(R.layout.activity_auth) {
 
     private val binding : ActivityAuthBinding by viewBinding(ActivityAuthBinding::bind)
 

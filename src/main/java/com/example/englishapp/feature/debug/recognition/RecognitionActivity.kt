@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.example.englishapp.databinding.ActivityRecognitionBinding
 
-import common.BaseActivity
+import base.BaseActivity
 
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ import app.status.Availability
 
 import prinenex.PhraseAligner
 
-class RecognitionActivity : BaseActivity(0) {
+class RecognitionActivity : BaseActivity(R.layout.activity_recognition) {
 
     private val binding: ActivityRecognitionBinding by viewBinding(ActivityRecognitionBinding::bind)
 
@@ -74,7 +74,7 @@ class RecognitionActivity : BaseActivity(0) {
                     recognizeRepository.align(trigger, response, results).also {
                         binding.tvRecognition.setText(it.toString())
                         // A null alignment counts as no match, the same as matched == false.
-                        if (it?.matched == true) {
+                        if (it?.isSuccess == true) {
                             binding.tvResult.setText("Совпало")
                             binding.tvResult.setTextColor(getColor(R.color.green_second))
                         } else {
