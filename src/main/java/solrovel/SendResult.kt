@@ -21,7 +21,7 @@ fun sendResult(
     viewModel.tracker.analytics.logEvent(
         "gramm_explain_result",
         mapOf(
-            "rule_id" to viewModel.uiState.rule.id,
+            "rule_id" to viewModel.uiState.grammar.code,
             "useful" to isGood,
             "right_answer" to viewModel.uiState.rightAnswer
         )

@@ -2,35 +2,35 @@ package solrovel
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.s3_2
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.ui.AppBottomSheetContainer
-import diagnostics.m2_2
+import app.ui.BaseRouterFragment
 import com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import orbit.syntax.collectLatestIn
+import org.orbitmvi.orbit.viewmodel.observe
 
-class SolroVelFragment : InjectableBaseFragment() {
+class SolroVelFragment : BaseRouterFragment() {
 
     val viewModel by viewModels<SolroVelViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        s3_2.g(viewModel, viewLifecycleOwner, {}, null, 10)
+        viewModel.observe(viewLifecycleOwner, state = {})
         retryState.value = {
             viewModel.apply { 
                 // The result is sent before the repository is closed.
-                repository.sendResult(true, "result_explain_answer_key_close")
-                repository.close()
+                repository.sendResult("result_explain_answer_key_close", true)
+                repository.exit()
             }
             Unit
         }
@@ -44,24 +44,24 @@ class SolroVelFragment : InjectableBaseFragment() {
                 val scope = rememberCoroutineScope()
                 SolroVelScreen(
                     viewModel = viewModel, 
-                    onGoodBtnClick = { scope.launch { 
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    onGoodButtonClick = { scope.launch { 
                         // collectLatestIn blocks the thread running this coroutine until the
                         // collector finishes; only then does the 300 ms delay start before the
                         // sheet hides.
-                        viewModel.collectLatestIn(collector = OnGoodButtonClickCoroutine(viewModel))
+                        onGoodButtonClickCoroutine(viewModel)
                         delay(300)
                         // With no sheet state the hide is skipped.
                         sheetState?.hide() 
                     } },
-                    onBadBtnClick = { scope.launch { 
-                        viewModel.collectLatestIn(collector = OnBadButtonClickCoroutine(viewModel))
+                    onBadButtonClick = { scope.launch { 
+                        onBadButtonClickCoroutine(viewModel)
                         delay(300)
                         sheetState?.hide() 
                     } },
                 )
             },
-            padding = PaddingValues(horizontal = 16.dp),
-            modifier = m2_2.c(Modifier.heightIn(max = maxHeight - 48.dp)),
+            modifier = Modifier.heightIn(max = maxHeight - 48.dp).navigationBarsPadding(),
         )
     }
 }

@@ -3,7 +3,7 @@ package solrovel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.demo.buttons.RuleFeedback
+import app.demo.buttons.showRuleFeedback
 import app.navigation.ScreenActions
 import app.grammar.data.Phase
 import com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel
@@ -23,19 +23,19 @@ fun SolroVelScreen(
     // Recomposes on every reduce, including the clicked button set by sendResult.
     val state by viewModel.collectAsState()
 
-    RuleFeedback(
-        explanation = state.explanation,
+    showRuleFeedback(
+        message = state.explanation,
         rule = state.rule,
-        avatarUrl = state.avatarUrl,
-        onOpenFullRule = {
+        title = state.avatarUrl,
+        onRuleClick = {
             viewModel.intent {
                 // Rule ids come from viewModel.uiState because the view state keeps only the rule
                 // text.
-                viewModel.repository.post(
+                viewModel.repository.navigateTo(
                     ScreenActions.openGrammarRule(
-                        ruleId = viewModel.uiState.rule.id,
-                        grammarRuleId = viewModel.uiState.rule.grammarRuleId,
-                        phase = Phase.explain,
+                        grammarId = viewModel.uiState.grammar.code,
+                        grammarLink = viewModel.uiState.grammar.grammarLink,
+                        phases = Phase.explain,
                         "",
                         null
                     )
@@ -44,7 +44,7 @@ fun SolroVelScreen(
         },
         onGoodButtonClick = onGoodButtonClick,
         onBadButtonClick = onBadButtonClick,
-        clickedButton = state.clickedButton,
+        kind = state.clickedButton,
         modifier = modifier
     )
 }

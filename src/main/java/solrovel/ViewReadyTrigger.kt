@@ -14,14 +14,14 @@ class ViewReadyTrigger(
         viewModel.intent {
             // A failing or empty profile lookup gives a null avatar instead of aborting the
             // intent.
-            val profile = runCatching { viewModel.cacheProfile.get(false).firstOrNull() }.getOrNull()
+            val profile = runCatching { viewModel.profileRepository.createFlow(false).firstOrNull() }.getOrNull()
             val avatarUrl = profile?.avatarUrl
 
             // Logged on every invocation, before the state is filled.
             viewModel.tracker.analytics.logEvent(
                 "gramm_explain",
                 mapOf(
-                    "rule_id" to viewModel.uiState.rule.id,
+                    "rule_id" to viewModel.uiState.grammar.code,
                     "right_answer" to viewModel.uiState.rightAnswer
                 )
             )
@@ -30,7 +30,7 @@ class ViewReadyTrigger(
             reduce {
                 state.copy(
                     explanation = viewModel.uiState.explanation,
-                    rule = viewModel.uiState.rule.text,
+                    rule = viewModel.uiState.grammar.name,
                     avatarUrl = avatarUrl
                 )
             }

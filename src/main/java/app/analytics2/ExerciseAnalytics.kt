@@ -6,6 +6,9 @@ import app.game2.GameResult
 class ExerciseAnalytics(
     private val analyticsUseCase: Analytics
 ) {
+    // The explanation's own events (F5) go to the same analytics.
+    val analytics: Analytics get() = analyticsUseCase
+
     fun logGrammarExerciseFinish(
         ruleId: String,
         starsCount: Int,

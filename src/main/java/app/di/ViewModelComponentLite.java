@@ -135,6 +135,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
             "com.example.englishapp.feature.security.view.CaptchaViewModel",
             "com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
+            // P4 answer explanation
+            "com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel",
             // P5 dialogue, lesson card
             "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
             "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
@@ -229,6 +231,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> chooseBugViewModelProvider;
     public SwitchingProvider<ViewModel> dialogueViewModelProvider;
     public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
+    public SwitchingProvider<ViewModel> solroVelViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -321,6 +324,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.chooseBugViewModelProvider = new SwitchingProvider<>(appComponent, this, 13);
         this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
         this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
+        this.solroVelViewModelProvider = new SwitchingProvider<>(appComponent, this, 27);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -471,6 +475,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel", chooseBugViewModelProvider);
         map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
         map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel", solroVelViewModelProvider);
         return map;
     }
 
@@ -1704,6 +1709,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.profile.update.ProfileNameUpdater(appComponent.profileRepositoryProvider.get()),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             new app.time2.SystemTimeSource());
+
+                // The answer explanation (F5), as ViewModelComponentImpl builds it.
+                case 27:
+                    return (T) new com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            new app.analytics2.ExerciseAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getProfileRepositoryImpl(appComponent));
 
                 default:
                     throw new AssertionError(id);

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import grammar.GrammarExplanation
 import router.FragmentFactory
+import solrovel.SolroVelFragment
 
 class SolroVelScreen(
     private val grammar: GrammarMainData,
@@ -16,8 +17,7 @@ class SolroVelScreen(
         // GrammarExplanation takes grammar, question id, then answer text; swapping the two
         // strings still compiles.
         val arg = GrammarExplanation(grammar, questionId, answerText)
-        // By class name until SolroVelFragment (the answer explanation, F5) is in the build.
-        return it.instantiate(javaClass.classLoader!!, "solrovel.SolroVelFragment").apply {
+        return SolroVelFragment().apply {
             arguments = bundleOf("arg_explain_answer" to arg)
         }
     }

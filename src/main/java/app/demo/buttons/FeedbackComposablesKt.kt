@@ -35,7 +35,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import buttons.ButtonKind
-import images.NamedImage
+import app.jalrivel.ExplainText
+import app.jalrivel.LearnMoreLink
+import image.AvatarImage
 import org.letmespeak.R
 
 /**
@@ -65,32 +67,30 @@ fun showRuleFeedback(
         }
 
         item {
-            Text(text = message)
+            ExplainText(message, Modifier.padding(bottom = 4.dp))
         }
 
         item {
-            Text(
-                text = rule,
-                modifier = Modifier.clickable(onClick = onRuleClick)
-            )
+            LearnMoreLink(rule, Modifier.padding(bottom = 16.dp), onClick = onRuleClick)
         }
 
         item {
-            // A null title still takes its slot as an empty Text, so the rows below do not shift.
-            Text(text = title ?: "")
+            // A null title (the learner's avatar) still takes its slot as an empty image, so the rows
+            // below do not shift.
+            showLabeledText(title ?: "", Modifier.padding(bottom = 12.dp))
         }
 
         item {
             // When kind is null, neither button is selected.
             showWasUsefulButton(
-                selected = kind == ButtonKind.GOOD,
+                selected = kind == ButtonKind.GoodButton,
                 enabled = enabled,
                 onClick = { onGoodButtonClick() })
         }
 
         item {
             showNotUnderstoodButton(
-                selected = kind == ButtonKind.BAD,
+                selected = kind == ButtonKind.BadButton,
                 enabled = enabled,
                 onClick = { onBadButtonClick() })
         }
@@ -198,7 +198,7 @@ fun showLabeledText(
     val mirror = if (LocalLayoutDirection.current != LayoutDirection.Rtl) Modifier.scale(-1f, 1f) else Modifier
     Row(modifier = modifier) {
         Spacer(Modifier.weight(1f))
-        NamedImage(text, Modifier.size(48.dp).then(mirror), null)
+        AvatarImage(text, Modifier.size(48.dp).then(mirror), null)
     }
 }
 

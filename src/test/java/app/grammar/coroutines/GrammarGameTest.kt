@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.view.View
 import welcome.testkit.clickText
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import solrovel.SolroVelFragment
+import app.animation2.AnimationAction
+import buttons.ButtonKind
 
 /**
  * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
@@ -36,7 +40,10 @@ class GrammarGameTest {
     private val kit = GrammarKit()
 
     @After
-    fun stop() = kit.stop()
+    fun stop() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("explain_answer_enabled" to false))
+        kit.stop()
+    }
 
     @Test
     fun theRuleReadFromTheGameStartsItsPractice() {
@@ -94,5 +101,35 @@ class GrammarGameTest {
         kit.waitFor { state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) in kit.texts() }
         clickText(kit.activity, kit.activity.getString(R.string.paused_training_continue))
         kit.waitFor { !state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) !in kit.texts() }
+    }
+
+    @Test
+    fun aWrongAnswerIsExplainedAndRated() {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("explain_answer_enabled" to true))
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
+        kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
+        val game = kit.current() as GrammarGameFragment
+        clickText(kit.activity, kit.activity.getString(R.string.common_train))
+        kit.waitFor { "goes" in kit.texts() }
+        clickText(kit.activity, "go")
+
+        // F5: why the answer was wrong, asked of the stand-in, opens over the game with the rule to learn more
+        val why = kit.activity.getString(R.string.grammar_explain_anwser_explain_button)
+        kit.waitFor { why in kit.texts() }
+        clickText(kit.activity, why)
+        kit.waitFor { kit.current() is SolroVelFragment && "With he, she and it the Present Simple verb takes -s: she goes." in kit.texts() }
+        assertEquals(kit.activity.getString(R.string.grammar_explain_anwser_learn_more, "Present Simple"), kit.texts().first { it.startsWith("Learn more") })
+        val sheet = kit.current() as SolroVelFragment
+        assertEquals(AnimationAction.Slow, game.viewModel.container.state.value.animationState)
+        assertEquals("goes", sheet.viewModel.uiState.rightAnswer)
+
+        // Rated useful: the choice is marked and the sheet closes back onto the game, which goes on
+        clickText(kit.activity, kit.activity.getString(R.string.grammar_explain_anwser_was_useful_button))
+        kit.waitFor { sheet.viewModel.store.state.value.clickedButton == ButtonKind.GoodButton }
+        kit.waitFor { kit.current() === game && game.viewModel.container.state.value.animationState == AnimationAction.Start }
+        clickText(kit.activity, kit.activity.getString(R.string.common_continue))
+        kit.waitFor { "Они пьют чай утром." in kit.texts() }
     }
 }

@@ -3,7 +3,7 @@ package com.example.englishapp.feature.grammar.explain.view
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics2.ExerciseAnalytics
-import bus.ResultBus
+import navigation.ResultBus
 import dispatchers.DispatcherProvider
 import solrovel.SolroVelArgs
 import solrovel.SolroVelViewState
@@ -13,20 +13,20 @@ import app.mvi.MviStore
 import app.mvi.StoreOwner
 import profile.ProfileInteractor
 import profile.ProfileInteractorImpl
-import storefactory.createStore
+import storage.StoreFactory
 
 class SolroVelViewModel(
 	savedStateHandle: SavedStateHandle,
 	dispatcherProvider: DispatcherProvider,
-	private val repository: ResultBus,
-	private val tracker: ExerciseAnalytics,
+	val repository: ResultBus,
+	val tracker: ExerciseAnalytics,
 	cacheProfile: ProfileInteractorImpl,
-) : ViewModel(), StoreOwner {
+) : ViewModel(), StoreOwner<SolroVelViewState, Any> {
 
 	/**
 	 * The concrete cache is held only through the ProfileInteractor interface.
 	 */
-	private val profileRepository: ProfileInteractor = cacheProfile
+	val profileRepository: ProfileInteractor = cacheProfile
 
 	// Resolved from the saved state on first access
 	val uiState: GrammarExplanation by lazy(SolroVelArgs(savedStateHandle))
@@ -34,9 +34,9 @@ class SolroVelViewModel(
 	 * The store is built eagerly during construction, and this view model is passed to its ready
 	 * trigger.
 	 */
-	override val store: MviStore = createStore(
-		initialState = SolroVelViewState(0),
-		dispatcherProvider = dispatcherProvider,
-		viewReadyTrigger = ViewReadyTrigger(this)
+	override val store: MviStore<SolroVelViewState, Any> = StoreFactory.create(
+		owner = this,
+		initialState = SolroVelViewState(),
+		readyHandler = ViewReadyTrigger(this)
 	)
 }
