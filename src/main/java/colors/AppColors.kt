@@ -63,6 +63,11 @@ object AppColors {
     val closeBackground = White
     val closeTint = Ink2
     val colorCode = Accent
+    val comboBase = Accent
+    val comboTwo = Green
+    val comboThree = Blue
+    val comboFour = Orange
+    val comboFive = Red
     val completedCard = GreenSoft
     val completedCardBackground = GreenSoft
     val completedStatusText = Green

@@ -72,7 +72,7 @@ fun NoPlayersContent(
         // can spill into the surrounding spacing.
         AppLottie(
             modifier = Modifier.size(150.dp, 100.dp).scale(1.3f),
-            resId = R.raw.tumbleweed_no_players_found
+            rawRes = R.raw.tumbleweed_no_players_found
         )
 
         Spacer(Modifier.height(24.dp))

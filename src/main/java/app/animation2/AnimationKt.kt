@@ -72,3 +72,8 @@ fun PlayAnimation(
     )
 
 }
+
+/** The scenes' form: the drawable by [id], [min] its speed, played on [animationState]. */
+@Composable
+fun PlayAnimation(@DrawableRes id: Int, min: Float, animationState: AnimationAction) =
+    PlayAnimation(drawableRes = id, speed = min, action = animationState)

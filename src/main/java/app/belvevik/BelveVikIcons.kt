@@ -57,7 +57,7 @@ fun nightIcons(animationState: AnimationAction) {
         repeat(3) {
             // Uses the same action and speed as the day icons, so both sets play in step.
             PlayAnimation(
-                lottieFile = R.drawable.ic_road_light_night,
+                drawableRes = R.drawable.ic_road_light_night,
                 speed = 4f,
                 action = animationState
             )
@@ -78,7 +78,7 @@ fun dayIcons(animationState: AnimationAction) {
     ) {
         repeat(3) {
             PlayAnimation(
-                lottieFile = R.drawable.ic_road_light_day,
+                drawableRes = R.drawable.ic_road_light_day,
                 speed = 4f,
                 action = animationState
             )

@@ -26,8 +26,8 @@ fun drawScreen(
         modifier = Modifier.height(160.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        CallbackListener(
-            triggerAbsorb = animationState,
+        animatedIcons(
+            animationState = animationState,
             modifier = Modifier.align(BiasAlignment(horizontalBias = -1f, verticalBias = 1f))
         )
 
@@ -38,9 +38,9 @@ fun drawScreen(
         )
 
         renderItems(
-            driverItems = items,
-            triggerBreak = animationState,
-            gamePhase = gameState,
+            items = items,
+            animationState = animationState,
+            gameState = gameState,
             modifier = Modifier.padding(top = 16.dp)
         )
     }

@@ -18,7 +18,7 @@ import app.animation2.AnimationAction
 import app.driver.model.ListItem
 import colors.AppColors
 import game.model.GamePhase
-import image.FlagImage
+import image.RemoteImage as FlagImage
 import typography.AppTypography
 
 @Composable

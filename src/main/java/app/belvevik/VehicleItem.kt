@@ -65,7 +65,7 @@ fun drawItem(
         if (item.isWin) {
             // Drawn first, so the images below paint over it. The −16dp lifts it above the Box's
             // top edge.
-            FireLabel(Modifier.offset(y = (-16).dp))
+            fireLabel(Modifier.offset(y = (-16).dp))
         }
 
         var bodyModifier = Modifier.graphicsLayer(

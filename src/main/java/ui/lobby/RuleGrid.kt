@@ -48,7 +48,7 @@ fun ruleGrid(players: List<ListItem.DriverItem>, onRuleSelected: () -> Unit) {
                     }
                 )
                 PvpComposables.PlayerCard(
-                    player = player,
+                    item = player,
                     modifier = Modifier.alpha(
                         if (player.isSelected) {
                             // Once visible, a selected card stays fully opaque and ignores the

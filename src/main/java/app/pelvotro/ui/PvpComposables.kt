@@ -25,18 +25,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import animation.RawResAnimation
+import app.ui.AppLottie as RawResAnimation
 import app.driver.model.ListItem
 import colors.AppColors
 import typography.AppTypography
-import app.util.formatElapsedTime
+import android.text.format.DateUtils.formatElapsedTime
 import game.model.GamePhase
 import image.RemoteImage
 import ui.lobby.Coin
 import ui.lobby.Countdown
-import pvp.playerGrid
-import pvp.ruleGrid
+import ui.lobby.playerGrid
+import ui.lobby.ruleGrid
 import org.letmespeak.R
+
+/** The lobby's cards and panels, one object as the lobby's grids name it. */
+object PvpComposables {
 
 @Composable
 fun StatusLabel(phase: GamePhase, elapsedTime: Long, label: String?) {
@@ -88,9 +91,10 @@ fun GameContent(
                 val rules = players.mapNotNull { it as? ListItem.DriverItem }
                 ruleGrid(rules, onRuleSelected)
             }
-            GamePhase.Flip -> Coin(coinValue, onFinished = onCoinFinished, flag = flag)
+            GamePhase.Coin -> Coin(coinValue, visible = flag, onCoinFinished = onCoinFinished)
             // The countdown also receives the coin value from the Flip phase.
-            GamePhase.Quiz -> Countdown(countdown, coinValue)
+            GamePhase.Countdown -> Countdown(countdown, coinValue)
+            else -> Unit
         }
     }
 }
@@ -152,7 +156,7 @@ fun PlayerCard(item: ListItem.DriverItem, modifier: Modifier = Modifier) {
             RemoteImage(item.avatar, Modifier.size(40.dp), null)
             // Small round badge over the bottom end corner of the avatar
             RemoteImage(
-                item.badge,
+                item.flag,
                 Modifier
                     .size(22.dp)
                     .border(2.dp, AppColors.textPrimary, CircleShape)
@@ -285,4 +289,5 @@ fun ItemContent(item: ListItem) {
         is ListItem.EmptyItem -> SearchingPlaceholder()
         else -> {}
     }
+}
 }

@@ -8,8 +8,8 @@ class ResultStateLambda(private val visible: MutableState<Boolean>, private val 
 
     override fun invoke(result: TextLayoutResult) {
         // The text stays hidden whenever d() holds, which is also when the style is shrunk.
-        visible.value = result.d().not()
-        if (result.d()) {
+        visible.value = result.hasVisualOverflow.not()
+        if (result.hasVisualOverflow) {
             // Shrinks font size and line height by 10% until the text fits.
             val style = textStyle.value
             // Each pass multiplies by 0.9: 20sp becomes 18sp, then 16.2sp.

@@ -8,9 +8,8 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.ui.onBackPressed
+import app.fragment.onBackPressed
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
-import org.orbitmvi.orbit.syntax.simple.intent
 import pvp.game.screen.PvpGameScreen
 
 class PvpGameFragment : BasePvpGameFragment() {
@@ -43,6 +42,6 @@ class PvpGameFragment : BasePvpGameFragment() {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Back presses start a BackPressedJob intent on the view model.
-        onBackPressed { viewModel.intent(BackPressedJob(viewModel)) }
+        onBackPressed { viewModel.onBackPressed() }
     }
 }

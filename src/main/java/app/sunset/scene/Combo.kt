@@ -150,7 +150,7 @@ fun Combo(
         // and enables the explosion. When the explosion finishes, onComboExplosion is reported.
         if (model.isComboExplosion) {
             AppLottie(
-                file = R.raw.pvp_bubble,
+                rawRes = R.raw.pvp_bubble,
                 modifier = Modifier
                     .matchParentSize()
                     .alpha(
@@ -164,17 +164,17 @@ fun Combo(
                 onStart = {
                     bubbleStarted = true
                 },
-                onFinish = {
+                onComplete = {
                     bubbleFinished = true
                 }
             )
             AppLottie(
-                file = R.raw.pvp_explosion,
+                rawRes = R.raw.pvp_explosion,
                 modifier = Modifier
                     .matchParentSize(),
-                isEnabled = bubbleFinished,
+                isPlaying = bubbleFinished,
                 iterations = 1,
-                onFinish = {
+                onComplete = {
                     onComboExplosion()
                 }
             )

@@ -35,7 +35,7 @@ fun drawSunsetScene(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.g
+        contentAlignment = Alignment.BottomStart
     ) {
         // Call order is paint order in the Box: each later layer draws over the earlier ones. The
         // sky goes first and the trees last. The sun sits between the sky and the city layers, so
@@ -62,7 +62,7 @@ fun drawSkyNightScene(animationState: AnimationAction) {
     Image(
         painter = painterResource(R.drawable.ic_sky_night),
         contentDescription = null,
-        contentScale = ContentScale.c
+        contentScale = ContentScale.Crop
     )
 
     // Upper sky layer (visible only in reset state)

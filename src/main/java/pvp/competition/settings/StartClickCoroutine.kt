@@ -4,7 +4,7 @@ import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewM
 import app.competition.settings.CompetitionSettingsEffect
 import app.competition.settings.CompetitionSettingsState
 import app.progress.model.LessonItem
-import navigation.AppScreen
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import app.purchase.PopupSource
@@ -20,7 +20,7 @@ class StartClickCoroutine(
 
         with(viewModel.visaExpiredDelegate) {
             // If the visa popup is shown, the game is not started on this click.
-            if (profile.showPopupIfNeeded(PopupSource.Pvp)) {
+            if (showPurchaseIfExpired(profile, PopupSource.Pvp)) {
                 return
             }
         }
@@ -34,15 +34,15 @@ class StartClickCoroutine(
                 this?.code ?: 0L
             }
             val arg = PvpGameArg(
-                userDeposit = scope.state.userDeposit,
-                ruleId = lessonId,
-                minDeposit = with(viewModel.lazyState.value) {
+                bet = scope.state.userDeposit,
+                entityId = lessonId,
+                minBet = with(viewModel.lazyState.value) {
                     minBet
                 }
             )
 
-            val deferredEvent = AppScreen.create(null, PvpGameScreenCreator(arg), 3)
-            viewModel.router.navigate(deferredEvent)
+            val deferredEvent = DeferredFactory.create(creator = PvpGameScreenCreator(arg))
+            viewModel.router.navigateTo(deferredEvent)
         }
     }
 }

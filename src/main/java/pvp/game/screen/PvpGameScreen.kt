@@ -32,27 +32,27 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.animation2.AnimationAction
-import animation.PlayAnimation
+import app.animation2.PlayAnimation
 import game.model.AnswerModel
 import game.model.GamePhase
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
-import com.example.englishapp.feature.pvp.game.view.model.GameDriverItem
-import connection.showPoorConnectionDialog
+import app.driver.model.ListItem
+import app.pvp.connection.showPoorConnectionDialog
 import connectionlost.showConnectionLostDialog
 import app.ui.dialog.GrammarCompetitionAlert
 import app.error3.CachedException
-import leave.DismissableLeaveDialog
-import noplayers.NoPlayersScreen
-import app.pvp.offline.PvpOfflineDialog
+import app.ui.leave.DismissableLeaveDialog
+import pvp.NoPlayersScreen
+import app.pvp.offline.ShowDialog as PvpOfflineDialog
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.belvevik.GameScreen
-import quiz.QuizContent
-import results.showResultsScreen
-import belvevik.drawScreen
+import app.pelvotro.ui.PvpComposables.GameScreen
+import app.pelvotro.ui.QuizContent
+import app.pvp.results.showResultsScreen
+import app.belvevik.drawScreen
 import app.sunset.scene.Combo
-import scene.SunsetScene
+import app.sunset.scene.drawSunsetScene as SunsetScene
 import app.sunset.scene.Timer
 import app.pvp.state.GameAction
 import app.pvp.state.PvpGameState
@@ -65,8 +65,8 @@ internal val panelHeight = 430.0f
 @Composable
 fun BottomTrees(animationState: AnimationAction) {
     PlayAnimation(
-        sprite = R.drawable.ic_bottom_trees_night,
-        animationState = animationState,
+        drawableRes = R.drawable.ic_bottom_trees_night,
+        action = animationState,
         speed = 4.0f,
     )
     // The night sprite above is always drawn, and this day layer is laid on top of it. While the
@@ -81,8 +81,8 @@ fun BottomTrees(animationState: AnimationAction) {
         ),
     ) {
         PlayAnimation(
-            sprite = R.drawable.ic_bottom_trees_day,
-            animationState = animationState,
+            drawableRes = R.drawable.ic_bottom_trees_day,
+            action = animationState,
             speed = 4.0f,
         )
     }
@@ -119,43 +119,43 @@ private fun GameContent(
                 animationSpec = tween(20000, easing = LinearEasing),
             ),
         ) {
-            PvpComposables.content()
+            PvpComposables.content(this)
         }
 
         // Phases not listed here draw nothing in the panel, leaving only the gradient and the
         // faded content.
         when (state.gameState) {
-            GamePhase.RULE_SELECTION,
-            GamePhase.COIN_FLIP,
-            GamePhase.PAUSE,
-            GamePhase.ON_START -> GameScreen(
-                phase = state.gameState,
-                time = state.time,
-                rule = state.rule?.title.orEmpty(),
+            GamePhase.Waiting,
+            GamePhase.Rule,
+            GamePhase.Coin,
+            GamePhase.Countdown -> GameScreen(
+                gameState = state.gameState,
+                elapsedTime = state.time,
+                label = state.rule?.title.orEmpty(),
                 players = state.players,
-                bet = state.bet,
+                coinValue = state.bet,
                 countdown = state.countdown,
-                isReady = state.isReady,
-                onComplete = onCoinFinished,
+                flag = state.isReady,
+                onCoinFinished = onCoinFinished,
                 onRuleSelected = onRuleSelected,
             )
 
-            GamePhase.QUIZ_ACTIVE,
-            GamePhase.ROUND_RESULT,
-            GamePhase.QUIZ_FINISHED -> QuizContent(
-                phase = state.gameState,
+            GamePhase.Training,
+            GamePhase.CorrectAnswer,
+            GamePhase.IncorrectAnswer -> QuizContent(
+                gameState = state.gameState,
                 goal = state.question?.goal.orEmpty(),
                 originalPhrase = state.question?.originalPhrase.orEmpty(),
                 userInput = state.userInput,
                 userAnswer = state.userAnswer.orEmpty(),
                 correctAnswer = state.correctAnswer.orEmpty(),
-                points = state.points,
-                variants = state.question?.allVariants ?: listOf(),
-                onSkipQuestion = onRemoveClick,
+                score = state.points,
+                allVariants = state.question?.allVariants ?: listOf(),
+                onRemoveClick = onRemoveClick,
                 onAnswerClick = onAnswerClick,
             )
 
-            GamePhase.RESULTS -> showResultsScreen(
+            GamePhase.Finish -> showResultsScreen(
                 players = state.players,
                 onPlayAgain = onPlayAgain,
             )
@@ -237,10 +237,10 @@ fun PvpGameScreen(viewModel: PvpGameViewModel) {
     // close it locally without notifying the view model.
     if (showLeaveDialog) {
         DismissableLeaveDialog(
-            isVisible = state.lose,
+            stars = state.lose,
             onDismiss = { showLeaveDialog = false },
             onLeave = viewModel::onLeaveClick,
-            onStayRequest = { showLeaveDialog = false },
+            onKeepPlaying = { showLeaveDialog = false },
         )
     }
 
@@ -250,8 +250,8 @@ fun PvpGameScreen(viewModel: PvpGameViewModel) {
         exit = fadeOut()
     ) {
         showPoorConnectionDialog(
-            onRetry = viewModel::PoorConnectionRetry,
-            onExitClick = viewModel::PoorConnectionClose
+            onDismiss = viewModel::onExit,
+            onShowDialog = {}
         )
     }
 
@@ -261,8 +261,8 @@ fun PvpGameScreen(viewModel: PvpGameViewModel) {
         exit = fadeOut()
     ) {
         showConnectionLostDialog(
-            onRetry = viewModel::ConnectionLostRetry,
-            onExitClick = viewModel::ConnectionLostClose
+            onDismiss = viewModel::onExit,
+            onOkay = viewModel::onExit
         )
     }
 
@@ -272,8 +272,8 @@ fun PvpGameScreen(viewModel: PvpGameViewModel) {
         exit = fadeOut()
     ) {
         PvpOfflineDialog(
-            onRetry = viewModel::OfflineRetry,
-            onExitClick = viewModel::OfflineClose
+            onDismiss = viewModel::onExit,
+            onOkay = viewModel::onExit
         )
     }
 
@@ -283,9 +283,9 @@ fun PvpGameScreen(viewModel: PvpGameViewModel) {
         exit = fadeOut()
     ) {
         GrammarCompetitionAlert(
-            bet = alertBet,
-            onCreateNew = viewModel::onCreateNewClick,
-            onCancel = viewModel::onCancelClick,
+            number = alertBet,
+            onDismiss = viewModel::onExit,
+            onContinue = viewModel::onExit,
         )
     }
 }
@@ -305,7 +305,7 @@ fun GameLayout(
     onCoinFinished: () -> Unit,
     onPlayAgain: () -> Unit,
     onSunset: () -> Unit,
-    onRunFinished: (GameDriverItem.DriverItem) -> Unit,
+    onRunFinished: (ListItem.DriverItem) -> Unit,
     onCountdown: () -> Unit,
 ) {
     Box(
@@ -329,11 +329,11 @@ fun GameLayout(
                 contentAlignment = Alignment.BottomStart
             ) {
                 drawScreen(
-                    players = state.players,
+                    items = state.players,
                     animationState = state.animationState,
                     gameState = state.gameState,
-                    isNight = state.isNight,
-                    onFinishedTheRun = onRunFinished,
+                    activeGoal = state.isNight,
+                    onRunFinished = onRunFinished,
                 )
 
                 BottomTrees(state.animationState)
@@ -377,9 +377,9 @@ fun GameLayout(
         ) {
             state.combo?.let { combo ->
                 Combo(
-                    combo = combo,
-                    onComboFinish = onComboChange,
-                    onExplosionFinished = onComboExplosion,
+                    model = combo,
+                    onComboChange = onComboChange,
+                    onComboExplosion = onComboExplosion,
                 )
             }
         }
@@ -387,8 +387,8 @@ fun GameLayout(
         // then calls onCountdown.
         if (state.animationState == AnimationAction.Start) {
             Timer(
-                seconds = state.length,
-                onFinishedTimer = onCountdown,
+                durationSeconds = state.length,
+                onCountdown = onCountdown,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(end = 20.dp, top = 40.dp)

@@ -21,6 +21,8 @@ import pvp.analytics.PvpAnalyticsContract
 import pvp.analytics.PvpAnalyticsInteractor
 import app.pvp.PvpGameArg
 import app.pvp.socket.handleGameInteraction
+import app.pvp.socket.*
+import game.model.AnswerModel
 import app.pvp.socket.GameSocketListener
 import app.pvp.socket.PvpLobbyListener
 import app.pvp.socket.PvpGameArgsLoader
@@ -141,6 +143,21 @@ class PvpGameViewModel(
          analytics.navigateTo(ScreenActions.openGameResult(profile.entityId, profile.minBet))
       }
    }
+
+   // The match screen's calls, each started as the coroutine of its name.
+   fun onAnswerClick(answer: AnswerModel) = intent { with(AnswerClickJob(this@PvpGameViewModel, answer)) { execute() } }
+   fun onRemoveClick() = intent(OnRemoveClickCoroutine())
+   fun onRuleSelected() = intent(OnRuleSelectedCoroutine(this))
+   fun onCoinFinished() = intent { with(CoinFinishedJob(this@PvpGameViewModel)) { execute() } }
+   fun onPlayAgain() = intent(OnPlayAgainCoroutine(this))
+   fun onSunset() = intent { this.onSunset() }
+   fun onRunFinished(item: ListItem.DriverItem) = intent(RunFinishedHandler(item))
+   fun onComboChange() = intent(ComboExplosionHandler(this))
+   fun onComboExplosion() = intent { ComboChangeHandler(this).invoke() }
+   fun onCountdown() = intent { CountdownSoundHandler(this@PvpGameViewModel).invoke() }
+   fun onSearchAgainClick() = intent(SearchAgainHandler(this))
+   fun onLeaveClick() = intent(OnLeaveClickCoroutine(this))
+   fun onBackPressed() = intent { with(BackPressedJob(this@PvpGameViewModel)) { execute() } }
 
    data class TimeModel(
       val position: Int,

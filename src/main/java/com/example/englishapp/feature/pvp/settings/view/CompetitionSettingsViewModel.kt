@@ -25,6 +25,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import pvp.competition.settings.CompetitionSettingType
 import pvp.competition.settings.TrainingClickCoroutine
+import pvp.competition.settings.StartClickCoroutine
 import router.DeferredFactory
 
 /**
@@ -78,8 +79,7 @@ class CompetitionSettingsViewModel @Inject internal constructor(
 
     fun onTrainingClick() = intent { TrainingClickCoroutine(this@CompetitionSettingsViewModel)() }
 
-    // The start (StartClickCoroutine) opens the live match (H2), which is not in the build yet.
-    fun onStartClick() = Unit
+    fun onStartClick() = intent { StartClickCoroutine(this@CompetitionSettingsViewModel)(this) }
 
     /** The character section's button: the learner profile list, where another character is chosen. */
     fun onChooseCharacterClick() = router.navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))

@@ -1,4 +1,4 @@
-package app.navigation
+package screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -9,7 +9,7 @@ import router.FragmentFactory
 /**
  * Builds a PvpGameFragment; arg travels in its arguments under "arg_pvp_game".
  */
-class TopUpWalletEvent(private val arg: PvpGameArg) : FragmentFactory {
+class PvpGameScreenCreator(private val arg: PvpGameArg) : FragmentFactory {
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         return PvpGameFragment().apply {
