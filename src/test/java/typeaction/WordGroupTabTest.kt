@@ -34,6 +34,9 @@ import wordset.view.WordsInWordSetFragment
 import app.ui.feedback.LearningWordsFragment
 import app.notenoughenergy.EnergySheetFragment
 import app.wordset.training.CydeLixFragment
+import app.brilazo.ui.NewBrilaZoFragment
+import app.training.view.TrainType
+import reward.view.RewardFragment
 import backend.trainingLog
 import app.subscription.view.SubscriptionFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -255,6 +258,28 @@ class WordGroupTabTest {
         dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
         waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
         current()!!.requireView().findViewById<View>(R.id.btnRetry).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+    }
+
+    /**
+     * E5: the training's last right answer opens its summary, which finishes the set at the
+     * stand-in (the trained words learned) and opens the lesson reward (J4) on top; closed, the
+     * reward leaves the summary, whose "learn more" opens the set again. Robolectric has no speech
+     * recognizer, so the training here keeps its first exercise type (the translation's choice).
+     */
+    @Test
+    fun aFinishedTrainingShowsTheSummaryAndItsReward() {
+        openTraining()
+        (current() as CydeLixFragment).viewModel.trainsList.retainAll(listOf(TrainType.TranslateWord))
+        repeat(3) { answer(right = true) }
+        waitTicking { current() is RewardFragment }
+        assertTrue(profile().learnedWords.containsAll(listOf(201, 202, 203)))
+        assertEquals(1, profile().wordsetsFinished)
+        // The learner's first set: the reward's welcome card.
+        waitFor { "Collect" in composeTexts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is NewBrilaZoFragment && "Training complete!" in composeTexts(activity) }
+        clickText(activity, "Learn more words")
         waitFor { current() is WordsInWordSetFragment }
     }
 

@@ -101,6 +101,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.training.view.CydeLixViewModel",
             "com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
             "com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
+            "com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
@@ -198,6 +199,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> wordsetTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> restoreHeartsViewModelProvider;
     public SwitchingProvider<ViewModel> selteTraViewModelProvider;
+    public SwitchingProvider<ViewModel> newBrilaZoViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
@@ -290,6 +292,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.wordsetTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 95);
         this.restoreHeartsViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
         this.selteTraViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
+        this.newBrilaZoViewModelProvider = new SwitchingProvider<>(appComponent, this, 40);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
@@ -440,6 +443,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.training.view.CydeLixViewModel", wordsetTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel", restoreHeartsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel", selteTraViewModelProvider);
+        map.put("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel", newBrilaZoViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
@@ -600,6 +604,30 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.audio2.GrammarPlayer(appComponent.context, AppComponent.getDispatcherProvider(appComponent).get(),
                                     new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
                             ResultBusProvider.provide());
+
+                // The training summary (E5): the finish and the set's words over the word-set API,
+                // the reward's pieces as the dialogue's end has them (case 22).
+                case 40: {
+                    repository.QuantumRepositoryImpl wordSets = new repository.QuantumRepositoryImpl(
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
+                    return (T) new com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            new app.quest.result.BrilaZoResultMapper(new app.quest.result.PvpCompletedQuestConverter(
+                                    new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
+                            AppComponent.getProfileUseCase(appComponent),
+                            new welnorex.WordApiHolderD(wordSets),
+                            new welnorex.WordApiHolderD(wordSets),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new errors.ErrorParser(appComponent.moshiProvider.get()),
+                            AppComponent.getMainEventBusProvider(appComponent).get(),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())),
+                            ResultBusProvider.provide(),
+                            new quest.business.GetQuestsUseCase(AppComponent.getQuestUpdatesProvider(appComponent).get(),
+                                    AppComponent.getDispatcherProvider(appComponent).get()),
+                            new quest.business.NoOpQuestsAccessibility());
+                }
 
                 case 37:
                     return (T) new MainHostViewModel(

@@ -13,8 +13,8 @@ import router.FragmentFactory
 class BrilaZoScreen(
     private val level: Int,
     private val score: Int,
-    private val captcha: CaptchaModel,
-    private val cup: CupResponse,
+    private val captcha: CaptchaModel?,
+    private val cup: CupResponse?,
 
     // BrilaZoResult
     private val stats: BrilaZoResult,
@@ -28,11 +28,10 @@ class BrilaZoScreen(
 
     override fun create(it: androidx.fragment.app.FragmentFactory): Fragment {
         // WordSessionState takes these positionally; stats is split into word ids, total and error
-        // counts. Reordering same-typed values such as level and score still compiles but
-        // mislabels data.
+        // counts.
         val arg = WordSessionState(
             title,
-            level,
+            score,
             subject,
             stats.wordsIds,
             stats.total,
@@ -40,7 +39,7 @@ class BrilaZoScreen(
             words,
             passed,
             cup,
-            score,
+            level,
             captcha,
         )
         return NewBrilaZoFragment().apply {

@@ -39,6 +39,7 @@ import app.progress.RepeatState
 import app.progress.RepeatArcProgress
 import app.training.ui.BrilaZoItem
 import app.training.ui.BrilaZoDialog
+import app.training.ui.BrilaZoType
 import app.balloon.AppBalloon
 import app.balloon.rememberAppBalloonState
 import app.ui.AppLottie
@@ -50,7 +51,7 @@ import colors.AppColors
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
 import com.example.englishapp.model.data.words.Word
 import composestate.collectState
-import com.example.englishapp.feature.wordset.WordSetItem
+import wordsetitems.WordSetItem
 import com.skydoves.balloon.TextForm
 import kotlin.Unit
 import org.letmespeak.R
@@ -104,7 +105,7 @@ fun BrilaZoContent(
                     .size(104.dp)
                     .scale(2f, 2f)
                     .align(Alignment.CenterHorizontally),
-                res = R.raw.ok,
+                rawRes = R.raw.ok,
                 isPlaying = state.isProgressAnimate,
                 iterations = 1,
             )
@@ -124,17 +125,17 @@ fun BrilaZoContent(
 
 
             BrilaZoDialog(
-                progressInfo = BrilaZoItem(
+                item = BrilaZoItem(
                     start = state.startCupsProgress,
                     end = state.endCupsProgress,
                     total = state.total,
-                    cupsInColumn = 2
+                    type = BrilaZoType.DROPPED
                 ),
                 color = AppColors.white,
-                isProgressAnimate = state.isProgressAnimate,
+                reverse = state.isProgressAnimate,
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                onAnimationStart = onStartCupAnimation,
+                onClick = onStartCupAnimation,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -142,7 +143,7 @@ fun BrilaZoContent(
             // A null item or null trainedWords gives an empty list. The list area stays blank
             // while the buttons remain.
             val wordSets = state.item?.trainedWords?.map {
-                WordSetItem.WordSetStatus(
+                WordSetItem.WordItem(
                     it
                 )
             } ?: emptyList()
@@ -208,16 +209,16 @@ fun WordStatusBalloon(
     // again.
     val isVisible = remember { mutableStateOf(false) }
     val balloonState = rememberAppBalloonState(
-        isVisible = isVisible.value,
-        onDismiss = { isVisible.value = false },
-        windowConfigurer = { balloonWindow ->
+        visible = isVisible.value,
+        action = { isVisible.value = false },
+        showBalloon = { it.action.value = { balloonWindow ->
             with(balloonWindow) {
                 // Shown at a zero offset and closed after 2000 ms, which is 2 seconds, without a
                 // tap.
-                show(0, 0)
-                dismissDelayed(2000L)
+                showAlignTop(0, 0)
+                dismissWithDelay(2000L)
             }
-        },
+        } },
     )
 
     val context = LocalContext.current
@@ -256,26 +257,26 @@ fun WordStatusBalloon(
     // Offsets are converted from dp with the system display metrics, and toInt() truncates toward
     // zero. At density 2.0, -4 dp gives -8 px and -24 dp gives -48 px.
     AppBalloon(
-        state = balloonState,
-        builder = {
-            k()
+        balloonState = balloonState,
+        builderBlock = {
+            setIsVisibleArrow(true)
             setTextForm(textForm)
-            g(24)
+            setArrowSize(24)
             // dp values converted to pixels
-            i = TypedValue.applyDimension(
+            setArrowLeftPadding(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 -4f,
                 Resources.getSystem().displayMetrics
-            ).toInt()
-            k = TypedValue.applyDimension(
+            ).toInt())
+            setMarginTop(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 -24f,
                 Resources.getSystem().displayMetrics
-            ).toInt()
-            h(16)
-            v = AppCompatResources.getDrawable(a, 2131232946)?.mutate()
-            b0 = false
-            l = false
+            ).toInt())
+            setPadding(16)
+            setArrowDrawable(AppCompatResources.getDrawable(context, 2131232946)?.mutate())
+            setDismissWhenClicked(false)
+            setIsVisibleOverlay(false)
         },
         content = {
             WordStatusIcon(
@@ -340,7 +341,7 @@ fun WordStatusIcon(
 }
 
 @Composable
-fun WordListItem(item: WordSetItem.WordSetStatus, onWordClick: (Word) -> Unit) {
+fun WordListItem(item: WordSetItem.WordItem, onWordClick: (Word) -> Unit) {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -8,7 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer
-import app.ui.fragment.setOnBackPressedHandler
+import app.hilt.BaseFragment
+import extensions.addOnBackPressedCallback
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
 
 class NewBrilaZoFragment : BaseFragment() {
@@ -30,7 +31,7 @@ class NewBrilaZoFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContainer.ThemedContent {
-                    BrilaZoScreen.Show(viewModel)
+                    Show(viewModel)
                 }
             }
         }
@@ -39,7 +40,7 @@ class NewBrilaZoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back presses go to the view model, which posts the result screen.
-        setOnBackPressedHandler {
+        addOnBackPressedCallback {
             viewModel.onBackPressed()
         }
     }

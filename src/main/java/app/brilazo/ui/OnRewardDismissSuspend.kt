@@ -1,17 +1,18 @@
 package app.brilazo.ui
 
 import app.training.state.NewBrilaZoState
+import app.training.state.RewardDialogState
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
-import orbit.syntax.b_2
-import orbit.syntax.d
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.letmespeak.R
 
-internal suspend fun onRewardDismiss(viewModel: NewBrilaZoViewModel, scope: b_2<NewBrilaZoState, Any?>) {
+internal suspend fun onRewardDismiss(viewModel: NewBrilaZoViewModel, scope: SimpleSyntax<NewBrilaZoState, RewardDialogState>) {
     val resources = viewModel.resources
     // The sound plays only when the setting is enabled, but the progress flag is set either way.
-    if (resources.settings.isEnabled()) {
-        resources.playSound(R.raw.success_training)
+    if (resources.settings.isMusicEnabled()) {
+        resources.playRaw(R.raw.success_training)
     }
     // Reduces the current state
-    scope.d { a.copy(isProgress = true) }
+    scope.reduce { state.copy(isProgressAnimate = true) }
 }

@@ -2,22 +2,22 @@ package app.brilazo.ui
 
 import app.training.state.NewBrilaZoState
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
-import orbit.syntax.a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ProfileStateReducer(
     private val viewModel: NewBrilaZoViewModel,
-) : (a_2<NewBrilaZoState>) -> NewBrilaZoState {
+) : (SimpleContext<NewBrilaZoState>) -> NewBrilaZoState {
 
     override fun invoke(
-        reduceScope: a_2<NewBrilaZoState>,
+        reduceScope: SimpleContext<NewBrilaZoState>,
     ): NewBrilaZoState {
-        val state = reduceScope.a
+        val state = reduceScope.state
 
         // Clears item and copies wordSetId from the view model. This gives the same result as the
         // error reducer.
         return state.copy(
-            wordSetId = viewModel.state.wordSetId,
-            item = null,
+            wordSetId = viewModel.state.level,
+            isProgress = false,
         )
     }
 }

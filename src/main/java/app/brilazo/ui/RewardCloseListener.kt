@@ -1,8 +1,8 @@
 package app.brilazo.ui
 
 import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
-import orbit.syntax.b
-import router.ResultListener
+import com.github.terrakok.cicerone.ResultListener
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class RewardCloseListener(
     private val viewModel: NewBrilaZoViewModel,
@@ -11,6 +11,6 @@ internal class RewardCloseListener(
      * The result value is ignored. Any result starts the dismiss handling.
      */
     override fun onResult(it: Any) {
-        viewModel.b(OnRewardDismissSuspend(viewModel))
+        viewModel.intent { onRewardDismiss(viewModel, this) }
     }
 }

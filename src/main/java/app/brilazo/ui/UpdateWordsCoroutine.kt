@@ -4,16 +4,19 @@ import com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import app.training.state.NewBrilaZoState
+import app.training.state.RewardDialogState
+import app.quest.result.BrilaZoResultMapper
+import repository.QuantumRepositoryImpl
 
 /**
  * Failures anywhere in loading, logging or mapping end in onFailure, which clears item to null
  * rather than keeping the previous value.
  */
 class UpdateWordsCoroutine(private val viewModel: NewBrilaZoViewModel) {
-    suspend operator fun invoke(coroutineScope: SimpleSyntax<NewBrilaZoState, *>) {
+    suspend operator fun invoke(coroutineScope: SimpleSyntax<NewBrilaZoState, RewardDialogState>) {
         runCatching {
-            viewModel.rewardRepository.api.service.loadWords(
-                viewModel.state.isProgress
+            (viewModel.rewardRepository.api as QuantumRepositoryImpl).api.getWordSet(
+                viewModel.state.level
             )
         }
             .mapCatching {
@@ -29,16 +32,16 @@ class UpdateWordsCoroutine(private val viewModel: NewBrilaZoViewModel) {
                 val state = viewModel.state
                 // Runs inside mapCatching, so an exception while logging also ends with item null.
                 viewModel.progressTracker.logTrainingFinished(
-                    value = state.wordSetId,
-                    tutorial = state.isProgress,
+                    title = state.title,
+                    id = state.level,
                     stars = stars,
-                    isPressedOnMap = state.isProgressAnimate
+                    useSpeaking = state.completed
                 )
 
 
-                viewModel.repository.mapTrainedWords(
-                    value = it,
-                    wordCount = state.total
+                BrilaZoResultMapper.mapTrainedWords(
+                    wordsResponse = it,
+                    trainedWords = state.words
                 )
             }
             .onSuccess {

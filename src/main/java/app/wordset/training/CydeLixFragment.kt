@@ -218,8 +218,9 @@ class CydeLixFragment :
         is CydeLixAction.ShowHeartsHint -> showAnimationHearts(requireContext())
         is CydeLixAction.ShowPermissionDialog -> showPermissionDialog()
         is CydeLixAction.PreloadImages -> preloadImages(effect.images)
-        // The summary (E5) and the bug report (N4) are not in the build yet.
-        is CydeLixAction.BrilaZo, CydeLixAction.BugReportSent, CydeLixAction.Empty -> Unit
+        is CydeLixAction.BrilaZo -> viewModel.brilaZoAction(effect.finished)
+        // The bug report (N4) is not in the build yet.
+        CydeLixAction.BugReportSent, CydeLixAction.Empty -> Unit
     }
 
     /**

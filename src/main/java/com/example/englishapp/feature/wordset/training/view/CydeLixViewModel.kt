@@ -22,6 +22,9 @@ import storage.StoreFactory
 import app.achievement.data.TaskRepositoryImpl
 import cydelix.CydeLixAnalytics
 import app.training.TrainingSession
+import app.navigation.BrilaZoScreen
+import app.training.result.BrilaZoResult
+import router.DeferredFactory
 import trainingmvi.CydeLixAction
 import trainingmvi.CydeLixState
 import app.training.view.TrainAnimation
@@ -234,6 +237,18 @@ class CydeLixViewModel internal constructor(
 
     /** The fragment's calls: each runs its step on the store. */
     fun readyAction() = intent { with(ViewReadyLoader(this@CydeLixViewModel)) { onViewReady() } }
+
+    /**
+     * The end of the training opens its summary (E5), which finishes the set at the backend with
+     * the trained words, the steps and the wrong answers; the end-of-training captcha check
+     * (OnBrilaZoSuspend) is not in the build yet.
+     */
+    fun brilaZoAction(finished: Boolean) = intent {
+        val words = wordSetState.words
+        val stats = BrilaZoResult(words.joinToString(",") { it.id.toString() }, totalSteps.toString(), state.failsCount.toString(), 3 - state.hearts)
+        navigator.navigateTo(DeferredFactory.create(creator = BrilaZoScreen(wordSetState.id, state.progress, null,
+            wordSetState.cupResponse, stats, wordSetState.title, tokenProvider.getSessionId(), words, finished)))
+    }
 
     fun openTrainingAction(type: TrainType, word: Word) =
         intent { with(OpenTrainingScreenCoroutine(type, this@CydeLixViewModel, word)) { open() } }
