@@ -1,12 +1,18 @@
 package dialogue
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
+import app.dorbeno.state.DorbenoFragment
 import backend.BackendServer
 import backend.Profile
+import backend.DorbenoRoutes
+import backend.StoryRoutes
 import com.dropbox.android.external.store4.fresh
+import dialogue2.DialogueItem
+import game.model.AnswerModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -21,17 +27,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import reward.view.RewardFragment
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import java.util.concurrent.TimeUnit
 import stand.StandRepository
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
+import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 
 /**
- * D2: a dialogue opens from the story map on its start screen, and its start button begins the
- * conversation with the dialogue's phrases from the backend stand-in.
+ * D2: a dialogue opens from the story map on its start screen, its start button begins the
+ * conversation with the dialogue's phrases from the backend stand-in, and the conversation runs
+ * to its end: the NPC's lines play, the learner's answers are checked, and the reward opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,6 +63,8 @@ class DialogueTest {
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         restartComposeDispatcher()
+        // Robolectric's MediaPlayer plays the answers' and the map's sounds for a second.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -54,7 +75,7 @@ class DialogueTest {
     }
 
     @Test
-    fun aDialogueOpensFromTheMapAndItsConversationStarts() {
+    fun aDialogueOpensFromTheMapAndRunsToItsReward() {
         startSignedIn()
         waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } }
         // The first dialogue of the map: its cups row is what takes the tap.
@@ -71,14 +92,59 @@ class DialogueTest {
         assertEquals(state.dialog!!.phrases!!.size, state.phraseItems.size)
         assertEquals(app.exercise.Role.Npc, state.phraseItems[0].original.phraseType)
         assertEquals(3, state.hearts)
+        // The NPC's line plays to its end (the stand-in's tone); the learner's reply is a
+        // make-a-sentence task, answered word by word as its word buttons do.
+        waitFor { viewModel.state().currentTask is DialogueItem.Sentence }
+        val sentence = viewModel.state().currentTask as DialogueItem.Sentence
+        "Good morning!".split(" ").forEach { word -> viewModel.onSentenceTaskAnswerClick(AnswerModel(sentence.allVariants.indexOf(word), word)) }
+        // Right: the next NPC line plays, then the quiz, answered with its right option.
+        waitFor { viewModel.state().currentTask is DialogueItem.Quiz }
+        val quiz = viewModel.state().currentTask as DialogueItem.Quiz
+        val right = quiz.variants.indexOfFirst { it.text == "I am fine, thank you." }
+        viewModel.onQuizAnswerClick(right, quiz.variants[right])
+        // Then the learner says the phrase: the mic starts Android's recognizer, whose shadow
+        // hears the phrase.
+        waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        viewModel.onInputVoiceClick()
+        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
+        })
+        // The last line said: the dialogue ends with all three hearts, finished at the backend
+        // (three stars), and its reward opens.
+        waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
+        assertEquals(3, viewModel.state().hearts)
+        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+    }
+
+    @Test
+    fun aLessonCardOpensFromADialoguesMaterials() {
+        startSignedIn()
+        waitFor { composeNodes(activity).count { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } > 1 }
+        // The second dialogue lists a lesson card among its materials (the stand-in's seed).
+        val dot = composeNodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" }[1]
+        clickNode(allNodes(dot).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val title = DorbenoRoutes.tasks(backend.state, profile, 2).single()["title_native"] as String
+        waitFor { dialogue() != null && title in composeTexts(activity) }
+        clickText(activity, title)
+        // The card shows the lesson from the stand-in: its text and its phrases with their translations.
+        waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
+        assertTrue("Nice to meet you." in composeTexts(activity))
     }
 
     private fun DialogueViewModel.state() = store.state.value
 
+    private lateinit var profile: Profile
+
     private fun startSignedIn() {
         val state = backend.state
         val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
         runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
@@ -88,9 +154,16 @@ class DialogueTest {
     private fun dialogue(): DialogueFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogueFragment>().firstOrNull()
 
+    private fun lessonCard(): DorbenoFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DorbenoFragment>().firstOrNull()
+
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            // The clock moves on too: the players' lines end and the tasks' pauses pass.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            // Robolectric draws no frames: a changed screen is measured and laid out here.
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (condition()) return
             Thread.sleep(50)
         }

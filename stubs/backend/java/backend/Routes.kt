@@ -100,6 +100,7 @@ class Routes(private val state: State) {
         Route("POST", "/lms/wb2/dialog/uptoOrder/{dialogOrder}", true) { StoryRoutes.upToOrder(state, it) },
         Route("POST", "/lms/wb2/dialog/byOrder/{dialogOrder}", true) { StoryRoutes.byOrder(state, it) },
         Route("POST", "/lms/wb2/dialog/finish", true) { StoryRoutes.finish(state, it) },
+        Route("POST", "/lms/wb2/dorbeno/byId/{id}", true) { DorbenoRoutes.byId(state, it) },
         Route("POST", "/language/translate/v2", false) { TranslateRoutes.translate(state, it) },
         Route("POST", "/moonpay/getwidgeturl/v2", false) { state.moonPayWidgetUrl(it) },
         Route("POST", "/market/transactions/escrow/buy", false, purchase::prepareBuy),
@@ -328,6 +329,7 @@ class Routes(private val state: State) {
         call.str("originLanguage")?.let { p.nativeLanguage = it }
         call.str("nickName")?.let { p.nickname = it }
         call.str("avatar")?.let { p.avatar = it }
+        DorbenoRoutes.learn(p, call.body["phrasebooksLearned"].obj())
         return Unit
     }
 

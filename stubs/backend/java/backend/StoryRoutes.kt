@@ -95,7 +95,7 @@ object StoryRoutes {
             "stars" to (done?.stars ?: 0),
             "new_user" to progress(p).isEmpty(),
             "cups" to mapOf("count" to seed["cups_per_dialog"].int(), "progress" to (done?.cups ?: 0), "total" to seed["cups_per_dialog"].int()),
-            "tasks" to emptyList<Any>(),
+            "tasks" to DorbenoRoutes.tasks(state, p, order),
         )
     }
 

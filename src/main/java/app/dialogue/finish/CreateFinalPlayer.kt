@@ -18,9 +18,9 @@ suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.createFinalPlayer(vie
     // map keeps phrase order, so the speech files play in dialogue order.
     val speechFiles = originalTexts.map { speechHelper.audioFetcher.getLocalUrl(it) }
 
-    // Blocks until the player for all phrases is built
+    // Blocks until the player for all phrases is built on the main thread, the player's own
     val player =
-        runBlocking(speechHelper.dispatchers.io) { speechHelper.createPlayerWithPlaylist(speechFiles) }
+        runBlocking(speechHelper.dispatchers.mainImmediate) { speechHelper.createPlayerWithPlaylist(speechFiles) }
 
     reduce {
         state.copy(

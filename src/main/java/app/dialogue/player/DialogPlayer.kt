@@ -28,9 +28,9 @@ class DialogPlayer(
 
     override fun createPlayer(fileName: String): SoundPlayer {
         val audioUrl = audioFetcher.getLocalUrl(fileName)
-        // Blocks the calling thread until the AudioPlayer is built and prepared on the IO
-        // dispatcher.
-        return runBlocking(dispatchers.io) {
+        // Blocks the calling thread until the AudioPlayer is built and prepared on the main
+        // thread, the player's application thread (its Handler needs that thread's looper).
+        return runBlocking(dispatchers.mainImmediate) {
             val audioDataReceiver = AudioDataReceiver()
             AudioPlayer(context, audioDataReceiver).apply {
                 val item: MediaItem = MediaItem.fromUri(audioUrl)
@@ -60,7 +60,7 @@ class DialogPlayer(
     }
 
     override fun createPlayerWithPlaylist(urls: List<String>): SoundPlayer {
-        return runBlocking(dispatchers.io) {
+        return runBlocking(dispatchers.mainImmediate) {
             // Blocks until the whole playlist is assembled and prepared.
             CreatePlaylistPlayer(this@DialogPlayer, urls)
                 .create()

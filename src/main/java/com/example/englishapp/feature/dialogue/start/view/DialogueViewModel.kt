@@ -272,7 +272,7 @@ class DialogueViewModel(
         // set.
         intent(transformer = { nextTask(null, this@DialogueViewModel) })
         delay(400)
-        val recognizeTask = dialogueTaskFactory.info(task.phrase)
+        val recognizeTask = dialogueTaskFactory.plainInfo(task.phrase)
         intent(transformer = { nextTask(recognizeTask, this@DialogueViewModel) })
         return@intent
       }
@@ -374,8 +374,9 @@ class DialogueViewModel(
   fun onTakeScreenshot(bitmap: Bitmap) = fileService.saveScreenshot(bitmap)
 
   fun stopTextToSpeech() {
-    // runBlocking blocks the calling thread until stopping speech finishes on the main dispatcher.
-    runBlocking(dialoguePlayer.dispatchers.main) { dialoguePlayer.tts?.stop() }
+    // runBlocking blocks the calling thread until stopping speech finishes on the main thread (at
+    // once when called there).
+    runBlocking(dialoguePlayer.dispatchers.mainImmediate) { dialoguePlayer.tts?.stop() }
   }
 
   // Inserts the last NPC phrase before the given one again so the user can retry it
