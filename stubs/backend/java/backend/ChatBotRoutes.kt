@@ -43,6 +43,7 @@ object ChatBotRoutes {
         val replies = mutableListOf<String>()
         var said = 0
         var result: Any? = null
+        var rewards: Any? = null
     }
 
     private val games = ConcurrentHashMap<String, Game>()
@@ -89,7 +90,7 @@ object ChatBotRoutes {
     }
 
     /** POST finish {game_id}: the result now, with the rewards for the tasks done. */
-    fun finish(state: State, call: Call): Any = game(call).let { g -> g.result?.let { answer(g, call, null) + mapOf("result" to it) } ?: finish(state, g, call) }
+    fun finish(state: State, call: Call): Any = game(call).let { g -> g.result?.let { answer(g, call, null) + mapOf("result" to it, "rewards" to g.rewards) } ?: finish(state, g, call) }
 
     private fun finish(state: State, g: Game, call: Call): Any {
         val p = g.profile
@@ -109,8 +110,12 @@ object ChatBotRoutes {
             "rewards" to mapOf("lstar" to lstar, "old_cups" to oldCups, "new_cups" to p.cups, "old_level" to oldLevel, "new_level" to state.level(p),
                 "tasks" to tasks(g), "quality" to if (g.replies.isEmpty()) 0 else 100 * (g.replies.size - mistakes.size) / g.replies.size, "mistakes" to mistakes),
         )
+        // The lesson reward (BrilaZoWordSetResponse) beside the result: what the conversation earned.
+        g.rewards = mapOf("energy_now" to state.energyNow(p), "energy_spent" to 0, "skill_tokens" to 0.0, "tokens" to lstar,
+            "xp" to done * state.content.configInt("xp_per_right_answer"), "level_up" to null,
+            "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0))
         g.result = result
-        return answer(g, call, g.lines.last()) + mapOf("result" to result)
+        return answer(g, call, g.lines.last()) + mapOf("result" to result, "rewards" to g.rewards)
     }
 
     private fun answer(g: Game, call: Call, line: String?): Map<String, Any?> = mapOf(

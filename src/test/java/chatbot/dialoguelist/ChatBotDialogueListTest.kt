@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.chatbot.dialogue3.ChatBotDialogueFragment
+import app.chatbot.dialogue3.DialoguePhase
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import backend.BackendServer
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import reward.view.RewardFragment
 import stand.StandRepository
 import status.TaskStatus
 import storymap.StoryMapFragment
@@ -41,7 +43,8 @@ import welcome.testkit.restartComposeDispatcher
  * G1: the story map's chatbot button opens the scenario list from the backend; a free character
  * whose conversations of the day are used up gets the limit sheet, whose close leaves the list.
  * G2: a scenario opens the chat; after Start the bot's first line shows, and a written reply, sent
- * with the keyboard's Done, is answered with the bot's next line.
+ * with the keyboard's Done, is answered with the bot's next line; the last reply ends it with the
+ * finished tasks, the lesson reward and the finish screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,6 +98,19 @@ class ChatBotDialogueListTest {
         assertTrue(composeTexts(activity).toString(), "A coffee, please." in composeTexts(activity))
         val chat = (activity.supportFragmentManager.findFragmentById(R.id.container) as ChatBotDialogueFragment).viewModel
         assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), chat.container.state.value.tasks.map { it.status })
+
+        // The last reply ends the conversation: the finished tasks' sheet, whose Continue opens the
+        // lesson reward; closed, the reward leads to the conversation's finish screen.
+        reply("no thanks")
+        waitFor { "Is that for here or to go?" in composeTexts(activity) }
+        reply("To go. Thank you!")
+        waitFor { "All tasks done!" in composeTexts(activity) }
+        clickText(activity, "Continue")
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
+        // Both tasks done: the stand-in's 1 LSTAR.
+        waitFor { "Collect" in composeTexts(activity) && "You earned 1" in composeTexts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { chat.container.state.value.screen == DialoguePhase.Finish && "Quality" in composeTexts(activity) }
     }
 
     /** Writes [text] in the chat's input bar and sends it with the keyboard's Done. */

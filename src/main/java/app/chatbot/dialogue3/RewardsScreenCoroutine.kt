@@ -10,7 +10,7 @@ import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewM
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun ChatBotDialogueViewModel.showRewardsScreen(
+internal suspend fun ChatBotDialogueViewModel.rewardsScreen(
     botAnswerModel: DialogueResult,
     ) {
     // Without an end-training response there is no reward screen, so nothing is navigated.
@@ -18,18 +18,18 @@ private suspend fun ChatBotDialogueViewModel.showRewardsScreen(
 
     // A failed quest load is tolerated: quests become null and the reward screen is still built.
     val quests = runCatching {
-        questsRepository.getQuests(confirm = false)
+        getQuests(false)
     }.getOrNull()
 
-    val userProfileModel: ProfileFlow = cacheProfile.getProfile(false)
+    val userProfileModel: ProfileFlow = cacheProfile.createFlow(false)
 
     // Suspends until the profile flow emits, then uses only that first value.
     val userModel: ProfileModel = userProfileModel.first()
 
-    val brilaZoMainModel = progressTracker.buildBrilaZoModel(
-        brilaZoWordSetResponse = brilaZoModel,
-        userModel = userModel,
-        quests = quests,
+    val brilaZoMainModel = progressTracker.mapBrilaZo(
+        response = brilaZoModel,
+        profile = userModel,
+        questResponses = quests,
         )
 
     // The listener is registered before navigating so that closing the reward screen always leads
@@ -40,27 +40,28 @@ private suspend fun ChatBotDialogueViewModel.showRewardsScreen(
             )
     }
     // The reward is keyed by the dialogue result id and tagged as coming from the chatbot.
-    navigator.navigate(
+    navigator.navigateTo(
         ScreenActions.openReward(
-            trainingFullModel = RewardArg(
-                reward = botAnswerModel.id,
-                rewardModel = RewardModel(
-                    navOptions = brilaZoMainModel.navOptions,
-                        count = brilaZoMainModel.count,
-                        questModels = brilaZoMainModel.questModels,
-                        screenBrilaZoListinggItems = brilaZoMainModel.screenBrilaZoListinggItems,
-                        numberOfWords = brilaZoMainModel.numberOfWords,
-                        updatedLeaguePoints = brilaZoMainModel.updatedLeaguePoints,
-                        rewardMaxXpResultModels = brilaZoMainModel.rewardMaxXpResultModels,
-                        questsAchieved = brilaZoMainModel.questsAchieved,
-                        levelUpList = brilaZoMainModel.levelUpList,
-                        accuracy = brilaZoMainModel.accuracy,
-                        avatarModel = brilaZoMainModel.avatarModel,
-                        newFeatureStatus = brilaZoMainModel.newFeatureStatus,
-                        newLevelReachedStatus = brilaZoMainModel.newLevelReachedStatus,
-                        bonusBuyItems = brilaZoMainModel.bonusBuyItems,
+            data = RewardArg(
+                contentId = botAnswerModel.id,
+                model = RewardModel(
+                    xp = brilaZoMainModel.xpIncrease,
+                        energyNow = brilaZoMainModel.energyNow,
+                        energySpent = brilaZoMainModel.energySpent,
+                        tokens = brilaZoMainModel.tokens,
+                        welcomeStatus = brilaZoMainModel.welcomeStatus,
+                        tokensUsdc = brilaZoMainModel.tokensUsdc,
+                        walletBalance = brilaZoMainModel.walletBalance,
+                        newEnergyAt = brilaZoMainModel.newAtTime,
+                        fullEnergyAt = brilaZoMainModel.energyNowTime,
+                        xpFull = brilaZoMainModel.xpFull,
+                        xpFullHistory = brilaZoMainModel.xpFullHistory,
+                        errors = botAnswerModel.result?.rewards?.mistakes?.size ?: 0,
+                        levelUp = brilaZoMainModel.levelUp,
+                        skillTokens = brilaZoMainModel.skillTokens,
+                        questsCompleted = brilaZoMainModel.completedQuests,
                         ),
-                    rewardSource = RewardSource.chatbot,
+                    from = RewardSource.chatbot,
                     ),
             ),
         )

@@ -89,7 +89,8 @@ class DialogPlayer(
     }
 
     override fun playSuccessTraining() {
-        runBlocking(dispatchers.io) {
+        // ExoPlayer is driven on the looper it is built on (the main one): here, the main thread.
+        runBlocking(dispatchers.mainImmediate) {
             PlaySuccessTrainingSound(this@DialogPlayer).run()
         }
     }

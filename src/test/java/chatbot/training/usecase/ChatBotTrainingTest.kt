@@ -20,7 +20,7 @@ import java.io.File
 /**
  * G2's lower layers: a conversation on a scenario through the app's training use cases and
  * ChatBotRepositoryImpl against the backend stand-in: init, start with the bot's voice extracted to a
- * file, the learner's replies, and the result with its tasks, mistakes and rewards.
+ * file, the learner's replies, and the result with its tasks, mistakes and rewards, and the lesson reward.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatBotTrainingTest {
@@ -65,6 +65,8 @@ class ChatBotTrainingTest {
         val rewards = last.result!!.rewards!!
         assertEquals(2, rewards.newCups!! - rewards.oldCups!!)
         assertEquals(listOf("No thanks."), rewards.mistakes!!.map { it.fixedText })
+        // The lesson reward beside the result: 10 XP a task done.
+        assertEquals(20, last.brilaZoResponse!!.xp)
         assertEquals(rewards, AppComponent.getFinishChatBotTrainingProvider(app).get()(gameId).result!!.rewards)
     }
 }

@@ -228,8 +228,8 @@ constructor(
 
     fun openMaterials() = intent { OpenMaterialsCoroutine(this@ChatBotDialogueViewModel).run(this) }
 
-    /** The reward screen (J4) is not joined yet: the finish screen follows, as when the reward closes. */
-    internal fun rewardsScreen(result: DialogueResult) = intent(transformer = ShowFinishScreenCoroutine(result, this))
+    /** The finish screen, once the reward screen (RewardsScreenCoroutine) closes. */
+    internal fun showFinishScreen(result: DialogueResult) = intent(transformer = ShowFinishScreenCoroutine(result, this))
 
     fun onTranslateTextChange(text: String) = intent { onTranslateTextChange(this, text) }
 
