@@ -66,7 +66,8 @@ public final class ActivityComponent implements GeneratedComponent,
             app.login.actions.LoginInjector, plan.PlanInjector, auth.welcome.HiltFragmentEntryPoint,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
-            app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector, app.captcha2.CaptchaInjector {
+            app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector, app.captcha2.CaptchaInjector,
+            app.referral.activate.WidgetEntryPoint {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

@@ -103,6 +103,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
+            "com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
             "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
             "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
@@ -199,6 +200,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> restoreHeartsViewModelProvider;
     public SwitchingProvider<ViewModel> selteTraViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
+    public SwitchingProvider<ViewModel> activateCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
     public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
@@ -291,6 +293,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.restoreHeartsViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
         this.selteTraViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
+        this.activateCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
         this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
@@ -441,6 +444,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel", restoreHeartsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel", selteTraViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
+        map.put("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel", activateCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
         map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
@@ -1249,6 +1253,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getContractRepository(appComponent),
                             new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
                             ResultBusProvider.provide());
+                // ViewModelComponentImpl's SessionHelperSpeech is the speech player (its coin sound).
+                case 0:
+                    return (T) new com.example.englishapp.feature.referral.activate.ActivateCodeViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            getSavedStateHandle(viewModelComponent),
+                            ResultBusProvider.provide(),
+                            new formatting.AmountFormatter(),
+                            new app.audio2.SpeechPlayer(appComponent.context,
+                                    new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())));
                 // ViewModelComponentImpl's quest state, profile repository and quest reward providers are the
                 // reward mapper, the profile interactor and the quest analytics.
                 case 57:

@@ -11,7 +11,7 @@ import screens.ScreenCreator
 class ActivateCodeScreenFactory(
     private val startValue: Float,
     private val endValue: Float,
-    private val amount: BigDecimal,
+    private val amount: BigDecimal?,
 ) : ScreenCreator<FragmentFactory, Fragment> {
     override fun create(contextSources: FragmentFactory): Fragment {
         // The Float bounds and BigDecimal amount pass through unchanged; no order between

@@ -1,11 +1,13 @@
 package app.referral
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
 import app.paywall.WelcomePaywallFlow
+import app.referral.activate.ActivateCodeFragment
 import app.referral.enter.EnterCodeFragment
 import app.subscription.view.SubscriptionFragment
 import app.welcome5.WelcomeLanguageFragment
@@ -30,6 +32,7 @@ import results.ResultBusProvider
 import stand.StandRepository
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
+import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.waitFor
@@ -80,6 +83,24 @@ class EnterCodeTest {
         assertEquals(5.0, friend.lstars, 0.0)
     }
 
+    /**
+     * J8: an accepted code closes the code sheet and opens the activation sheet with the stand-in's
+     * reward; Collect plays the coins and closes it, and the subscription screen no longer offers a code.
+     */
+    @Test
+    fun activatedCodeShowsTheRewardAndCollectClosesIt() {
+        Account("f00dcafe-friend", login = "friend@example.com").also { backend.state.accounts[it.id] = it }
+        openPaywall()
+        click(activity.getString(R.string.referral_menu_enter_code))
+        waitFor { current() is EnterCodeFragment && activity.getString(R.string.referral_enter_code_title) in texts() }
+        type("F00DCAFE")
+        click(activity.getString(R.string.referral_enter_code_action))
+
+        waitFor { current() is ActivateCodeFragment && activity.getString(R.string.referral_enter_code_activated, "5") in texts() }
+        click(activity.getString(R.string.quest_collect_lstar))
+        waitFor { current() is SubscriptionFragment && activity.getString(R.string.referral_menu_enter_code) !in texts() }
+    }
+
     /** Onboarding's first screen gets the guest token; the account gets a login (as a signed-in user's has), then the plan's continue opens the paywall. */
     private fun openPaywall() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -91,10 +112,14 @@ class EnterCodeTest {
         waitFor { current() is SubscriptionFragment && activity.getString(R.string.referral_menu_enter_code) in texts() }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun type(text: String) {
         val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
+        // Robolectric draws nothing, so the field's text layout follows only a layout pass (the
+        // focus leaving the closing sheet reads it).
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
     }
 
     private fun current() = activity.supportFragmentManager.fragments.lastOrNull()

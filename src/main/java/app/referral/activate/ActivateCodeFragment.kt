@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
-import app.ui.fragment.registerCallback
+import app.fragment.onBackPressed
 import com.example.englishapp.feature.referral.activate.ActivateCodeViewModel
-import mvi.intent
+import org.orbitmvi.orbit.syntax.simple.intent
 
 class ActivateCodeFragment : ComponentFragmentBase()
 {
@@ -30,7 +30,7 @@ class ActivateCodeFragment : ComponentFragmentBase()
         // A new ComposeView is built each time the view is created.
         return ComposeView(requireContext()).apply {
             setContent {
-                setViewCompositionStrategy(t3_2.a_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 ThemedContent {
                     Box(modifier = Modifier.fillMaxSize()) {
                         // Both share one Box; the screen comes second, so its coin animation draws
@@ -50,7 +50,7 @@ class ActivateCodeFragment : ComponentFragmentBase()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        registerCallback(this) {
+        onBackPressed {
             viewModel.intent(HiddenHandler())
         }
     }

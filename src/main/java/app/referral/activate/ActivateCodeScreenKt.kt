@@ -14,24 +14,24 @@ fun ActivateCodeScreen(viewModel: ActivateCodeViewModel) {
 
     // Position, start count and sizes come from state, as do the flags for each stage.
     val coinState = rememberCoinAnimationState(
-        xPosQuest = state.x,
-        yPosQuest = state.y,
-        startCount = state.count,
-        dpSizeF = state.start,
-        dpSizeB = state.end,
+        x = state.x,
+        y = state.y,
+        count = state.count,
+        start = state.start,
+        end = state.end,
         isShowResult = state.isShowResult,
-        endAnimCallback = state.isAnimateCoin,
-        changeResultCallback = state.isAnimateLstar,
-        finishAnimCallback = state.isAnimateResultCoin
+        isAnimateCoin = state.isAnimateCoin,
+        isAnimateLstar = state.isAnimateLstar,
+        isAnimateResultCoin = state.isAnimateResultCoin
     )
 
     // The end of every animation stage goes to its own view model listener; none is handled here.
     CoinRewardSection(
-        animationState = coinState,
-        onStartAnimationFinished = viewModel::onStartLstarFinishedListener,
-        onEndAnimationFinished = viewModel::onEndLstarFinishedListener,
-        onResultAnimationFinished = viewModel::onResultFinishedListener,
-        onChangeResultCallback = viewModel::onLstarFinishedListener,
-        onShowResultCallback = viewModel::onShowResultFinishedListener
+        state = coinState,
+        onStartLstarFinishedListener = viewModel::onStartLstarFinishedListener,
+        onEndLstarFinishedListener = viewModel::onEndLstarFinishedListener,
+        onResultFinishedListener = viewModel::onResultFinishedListener,
+        onLstarFinishedListener = viewModel::onLstarFinishedListener,
+        onShowResultFinishedListener = viewModel::onShowResultFinishedListener
     )
 }

@@ -13,12 +13,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material3.Text
-import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -26,11 +28,11 @@ import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.referral.activate.ActivateCodeViewModel
 import colors.AppColors
 import typography.AppTypography
-import reward.CoinFlip
+import app.reward4.CoinFlip
 import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.DisposeEffectWhenHidden
-import app.ui.YellowPanel
-import currency.formatUsd
+import app.ui.PrimaryButton
+import app.currency.UsdFormatter.formatUsd
 import kotlinx.coroutines.launch
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -64,8 +66,8 @@ fun ActivateCodeContent(
     ) {
         Spacer(Modifier.height(40.dp))
         CoinFlip(
-            isShowResult = isShowResult,
-            onPosition = onPosition
+            showResult = isShowResult,
+            onPosition = { onPosition(it.positionInRoot()) }
         )
         Spacer(Modifier.height(24.dp))
         Text(
@@ -85,7 +87,7 @@ fun ActivateCodeContent(
                 .padding(horizontal = 12.dp, vertical = 8.dp)
         )
         Spacer(Modifier.height(32.dp))
-        YellowPanel(
+        PrimaryButton(
             R.string.quest_collect_lstar
         ) {
             // The coin leaves its result view in the same tap that reports the collect to the view
@@ -96,16 +98,16 @@ fun ActivateCodeContent(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ActivateCodeScreen(
+fun ActivateCodeContent(
     viewModel: ActivateCodeViewModel
 ) {
 
     val scope = rememberCoroutineScope()
     val state by viewModel.collectAsState()
     // Skips the half-open position, so the sheet is either fully shown or hidden.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
     // show and hide suspend while they animate, so each runs in the remembered scope and an
     // animation does not hold up the next event.

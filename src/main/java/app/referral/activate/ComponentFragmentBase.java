@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
-import preconditions.Preconditions2;
-import viewmodel.FragmentViewModelFactories;
+import checks.Preconditions2;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Base for the referral fragment: builds one component on demand, wraps the host context, and
@@ -40,7 +40,7 @@ public abstract class ComponentFragmentBase extends Fragment implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class ComponentFragmentBase extends Fragment implements Generate
         // The wrapper and contextReady are set together, once; later context changes do not update
         // them.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextChecks.isValidContext(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class ComponentFragmentBase extends Fragment implements Generate
             // A component not implementing WidgetEntryPoint fails here with ClassCastException.
             WidgetEntryPoint entryPoint = (WidgetEntryPoint) generatedComponent();
             // Fails fast if this base is not the concrete referral fragment.
-            ReferralFragment fragment = (ReferralFragment) this;
+            ActivateCodeFragment fragment = (ActivateCodeFragment) this;
             entryPoint.inject();
         }
     }
@@ -85,7 +85,7 @@ public abstract class ComponentFragmentBase extends Fragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve through the fragment wrapper rather than the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class ComponentFragmentBase extends Fragment implements Generate
             injected = true;
             WidgetEntryPoint entryPoint = (WidgetEntryPoint) generatedComponent();
             // Fails fast if this base is not the concrete referral fragment.
-            ReferralFragment fragment = (ReferralFragment) this;
+            ActivateCodeFragment fragment = (ActivateCodeFragment) this;
             entryPoint.inject();
         }
     }

@@ -9,13 +9,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 class DestroyHandler(
     private val viewModel: ActivateCodeViewModel,
 
-    ) : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+    ) : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // Only a closing screen reports the close result; any other destroy sets no result under
         // this key.
         if (state.isClosing) {
-            viewModel.profileRepository.setResult(true, "result_key_close_activate_code")
+            viewModel.profileRepository.sendResult("result_key_close_activate_code", true)
         }
     }
 }

@@ -10,9 +10,9 @@ import org.orbitmvi.orbit.syntax.simple.intent
 class EndFinishedHandler(
     private val viewModel: ActivateCodeViewModel,
 
-    ) : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+    ) : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // Hiding is started as a separate intent on the view model instead of running inside this
         // one.
         viewModel.intent(HiddenHandler())

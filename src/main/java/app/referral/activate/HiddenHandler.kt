@@ -6,10 +6,10 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 /**
  * Posts the side effect for the hidden screen.
  */
-class HiddenHandler : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+class HiddenHandler : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
-        // Hiding only posts DelayConfig; no state flag is changed by this handler.
-        postSideEffect(ActivateCodeSideEffect.DelayConfig)
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
+        // Hiding only posts CloseEvent; no state flag is changed by this handler.
+        postSideEffect(ActivateEvent.CloseEvent)
     }
 }

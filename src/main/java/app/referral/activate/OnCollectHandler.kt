@@ -13,9 +13,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 class OnCollectHandler(
     private val viewModel: ActivateCodeViewModel,
 
-    ) : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+    ) : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // Start and end are read from the caller's state before the nested intent runs, so the
         // checks below use these captured values.
         val start = state.start
@@ -34,10 +34,10 @@ class OnCollectHandler(
             reduce {
                 state.copy(start = start, end = end, isShowResult = true)
             }
-            // Waits one second after showing the result before the wallet refresh.
+            // Waits one second after showing the result before the coin sound.
             delay(1000)
 
-            viewModel.walletRepository.refresh()
+            viewModel.walletRepository.playCoinDrop()
         }
     }
 }

@@ -10,9 +10,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 class PositionHandler(
     private val position: Offset,
 
-    ) : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+    ) : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // Both coordinates are written in one reduce, so x and y always come from the same
         // position.
         reduce { state.copy(x = position.x, y = position.y) }

@@ -11,15 +11,15 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 class ResultFinishedHandler(
     private val viewModel: ActivateCodeViewModel,
 
-    ) : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+    ) : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // All four result flags are cleared together, so a later collect can show a result again
         // once isShowResult is false.
         reduce {
             state.copy(
                 isShowResult = false,
-                isAnimateUsdc = false,
+                isAnimateCoin = false,
                 isAnimateLstar = false,
                 isAnimateResultCoin = false
             )

@@ -6,9 +6,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Starts the LSTAR animation.
  */
-class StartFinishedHandler : suspend SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>.() -> Unit {
+class StartFinishedHandler : suspend (SimpleSyntax<ActivateCodeState, ActivateEvent>) -> Unit {
 
-    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateCodeSideEffect>): Unit = with(store) {
+    override suspend fun invoke(store: SimpleSyntax<ActivateCodeState, ActivateEvent>): Unit = with(store) {
         // Sets only the LSTAR flag; the other result flags are left unchanged here.
         reduce { state.copy(isAnimateLstar = true) }
     }

@@ -1,11 +1,11 @@
 package app.referral.enter
 
-import analytics.ReferralTracker
+import app.analytics.impl2.AnalyticsTracker as ReferralTracker
 import com.example.englishapp.feature.referral.data.model.response.ActivateCodeResponse
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import reward.ReferralReward
-import state.ReferralStateUpdate
+import app.navigation.ActivateCodeScreenFactory
+import router.DeferredFactory
 
 /**
  * Logs success and publishes the reward. No reduce runs here, so isError keeps its previous value.
@@ -20,12 +20,12 @@ suspend fun SimpleSyntax<EnterCodeState, ActivateCodeResponse>.handleData(
             "result" to true
         )
     )
-    // Existing referral state is cleared before the new reward is sent.
-    model.referralStateProvider.clear()
+    // The code sheet closes before the activation screen opens over the screen below it.
+    model.referralStateProvider.exit()
     // A missing wallet balance or usdc becomes 0f, and reward is passed unchanged.
-    model.referralStateProvider.send(
-        ReferralStateUpdate.create(
-            newState = ReferralReward(
+    model.referralStateProvider.navigateTo(
+        DeferredFactory.create(
+            clearContainer = false, creator = ActivateCodeScreenFactory(
                 response.walletBalance?.lstar ?: 0f,
                 response.usdc ?: 0f,
                 response.reward

@@ -24,9 +24,7 @@ private fun EnterCodeViewModel.onActivateClick(code: String) = intent {
         .collect { result ->
             // Success and failure are each handled in an intent of their own
             when (result) {
-                // handleData opens the activation screen (ActivateCodeFragment), which is not in the
-                // build yet.
-                is ActivateResult.Success -> {}
+                is ActivateResult.Success -> intent { handleData(this@onActivateClick, result.value) }
 
                 is ActivateResult.Failure -> intent { handleError(this@onActivateClick) }
 
