@@ -5,6 +5,7 @@ import app.bugreport.model.BugReportItem
 import app.bugreport.model.BugReportModel
 import app.grammar.data.Phase
 import app.main.args.MainHostArg
+import app.screens.ScreenCreators
 import app.purchase.PopupSource
 import app.reward3.RewardArg
 import app.wallet.model2.ItemType
@@ -49,6 +50,12 @@ object ScreenActions {
      */
     fun openWalletCreate(from: WalletEntryPoint) =
         ScreenEvent.create(WalletCreateScreen(from, WalletScreenType.Common))
+
+    /**
+     * The claim of the collected LSTAR (L13): the screen the profile's balance actions open for an
+     * available claim, ScreenCreators.claimCreator.
+     */
+    fun openWalletClaimConfirm() = ScreenEvent.create(creator = ScreenCreators.claimCreator)
 
     fun openBugReport(bugReportItems: List<BugReportItem>, subject: String, content: String, earthquake: BugReportModel) =
         DeferredFactory.create(clearContainer = false, creator = ChooseBugScreenFactory(bugReportItems, subject, content, earthquake))

@@ -46,8 +46,8 @@ internal suspend fun withdrawMoneyCoroutine(viewModel: RewardViewModel) {
         }
 
         WalletState.Available -> {
-            // The claim confirmation (ScreenActions.openWalletClaimConfirm) exists nowhere in the tree
-            // (the claim screen of claim/ui has no fragment), so only the reward screen closes.
+            viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletClaimConfirm())
+            // Confirmation opens first, then the reward screen closes in its own intent.
             viewModel.intent { onEndJob(viewModel) }
         }
     }
