@@ -4,11 +4,11 @@ import app.wallet.model.WalletBalanceModel
 import chain.ChainConfig
 import com.example.englishapp.feature.wallet.data.model.response.AlneLioInfoResponseModel
 import currency.Currency
-import formatter.AmountFormatter
+import formatting.AmountFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.jetbrains.annotations.VisibleForTesting
-import rounding.round
+import decimal.round
 import swap.SwapInfoModel
 
 class AlneLioCalculatorImpl(
@@ -63,7 +63,7 @@ class AlneLioCalculatorImpl(
             feeCurrency = blockchainFeeModel.currency,
             gasFee = amountFormatter.format(
                 amount = blockchainFeeModel.fee,
-                decimals = 6
+                roundDecimal = 6
             ),
             enoughGasInCurrency = blockchainFeeModel.enoughAmount,
             swapAmount = amountWithFee,

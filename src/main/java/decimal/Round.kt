@@ -4,4 +4,4 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import rounding.DecimalRounding
 
-fun BigDecimal.round(scale: Int, mode: RoundingMode): BigDecimal = DecimalRounding.round(this, scale, mode)
+fun BigDecimal.round(decimalPrecision: Int, mode: RoundingMode): BigDecimal = DecimalRounding.round(this, decimalPrecision, mode)

@@ -51,6 +51,7 @@ class Routes(private val state: State) {
     private val purchase = PurchaseRoutes(state)
     private val scholarship = ScholarshipRoutes(state)
     private val transfer = TransferRoutes(state, purchase)
+    private val swap = SwapRoutes(state, purchase, transfer)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -107,6 +108,8 @@ class Routes(private val state: State) {
         Route("POST", "/market/transactions/send", false, transfer::send),
         Route("GET", "/market/transactions/{transaction}/status", false, transfer::status),
         Route("POST", "/market/transactions/spl-token/transfer", false, transfer::prepare),
+        Route("GET", "/market/programs/jupiter/swap-amount", false, swap::amount),
+        Route("POST", "/market/transactions/jupiter/swap", false, swap::prepare),
         Route("POST", "/api/1.0/characters/purchased", false, purchase::purchased),
         Route("GET", "/api/1.0/wb2/chatbot/list", false) { ChatBotRoutes.list(state, it) },
         Route("POST", "/api/1.0/wb2/chatbot/init", false) { ChatBotRoutes.init(state, it) },

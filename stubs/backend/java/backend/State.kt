@@ -34,6 +34,7 @@ class Content(private val files: Map<String, Any?>) {
     val quests: List<Any?> get() = files["quests"].list()
     val market: List<Any?> get() = files["market"].list()
     val marketFees: Json get() = files["market_fees"].obj()
+    val swapPrices: Json get() = files["swap_prices"].obj()
     val dialogs: Json get() = files["dialogs"].obj()
     val translations: Json get() = files["translations"].obj()
     val chatbot: Json get() = files["chatbot"].obj()

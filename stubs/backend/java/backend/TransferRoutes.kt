@@ -1,5 +1,5 @@
-// Stand-in for the backend's token transfer (part P12): it prepares an SPL token transfer for the sender's
-// wallet to sign; when the signed transaction is sent, it checks the signature and moves the tokens it keeps.
+// Stand-in for the backend's token transfer (part P12): it prepares an SPL token transfer (or a swap, SwapRoutes) for the
+// sender's wallet to sign; when the signed transaction is sent, it checks the signature and moves the tokens it keeps.
 // Other sent transactions go on to the market buy (PurchaseRoutes). No chain is run.
 package backend
 
@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
 import org.bitcoinj.core.Base58
 
 class TransferRoutes(private val state: State, private val purchase: PurchaseRoutes) {
-    private class Transfer(val sender: String, val from: String, val to: String, val amount: BigDecimal, val feeKey: String?, val fee: BigDecimal)
+    /** [amount] leaves [from] and [received] (the same unless swapped) comes to [to]; [fee] leaves [feeKey]. */
+    class Transfer(val sender: String, val from: String, val to: String, val amount: BigDecimal, val feeKey: String?, val fee: BigDecimal, val received: BigDecimal = amount)
 
     /** Prepared transfers by their transaction's blockhash, sent transfers' status by signature. */
     private val prepared = ConcurrentHashMap<String, Transfer>()
@@ -29,18 +30,23 @@ class TransferRoutes(private val state: State, private val purchase: PurchaseRou
         val feeKey = if (call.body["without_sol"] == true) "$sender ${call.need("input_mint_address")}" else null
         val fee = if (feeKey == null) BigDecimal.ZERO else BigDecimal(state.content.marketFees["tx_fee_in_input_token"].toString())
         val transfer = Transfer(sender, "$sender $mint", "$recipient $mint", amount, feeKey, fee)
+        return unsigned(transfer, purchase.tokenAccount(sender, mint), purchase.tokenAccount(recipient, mint), "token program", "transfer $amount")
+    }
+
+    /** Keeps [transfer] for its signed transaction and answers that transaction unsigned, one instruction of [program]. */
+    fun unsigned(transfer: Transfer, fromAccount: String, toAccount: String, program: String, data: String): Any {
         if (!funded(transfer)) throw HttpError(400, "InsufficientFunds", "Not enough tokens")
         val blockhash = Base58.encode(sha256(state.newId()))
         prepared[blockhash] = transfer
-        // A legacy message: the sender signs; the sender's and the recipient's token accounts and the token program follow.
-        val message = byteArrayOf(1, 0, 1, 4) + Base58.decode(sender) + Base58.decode(purchase.tokenAccount(sender, mint)) +
-            Base58.decode(purchase.tokenAccount(recipient, mint)) + sha256("token program") + Base58.decode(blockhash) +
-            byteArrayOf(1, 3, 3, 1, 2, 0) + "transfer $amount".toByteArray().let { byteArrayOf(it.size.toByte()) + it }
+        // A legacy message: the sender signs; the two token accounts and the program follow.
+        val message = byteArrayOf(1, 0, 1, 4) + Base58.decode(transfer.sender) + Base58.decode(fromAccount) +
+            Base58.decode(toAccount) + sha256(program) + Base58.decode(blockhash) +
+            byteArrayOf(1, 3, 3, 1, 2, 0) + data.toByteArray().let { byteArrayOf(it.size.toByte()) + it }
         val transaction = byteArrayOf(1) + ByteArray(64) + message
         return mapOf("transactions" to listOf(mapOf("encoded_transaction" to Base64.getEncoder().encodeToString(transaction))))
     }
 
-    /** POST /market/transactions/send: a prepared transfer, signed by its sender, moves the tokens; any other transaction is a market buy. */
+    /** POST /market/transactions/send: a prepared transfer or swap, signed by its sender, moves the tokens; any other transaction is a market buy. */
     fun send(call: Call): Any {
         val bytes = Base64.getDecoder().decode(call.need("encoded_transaction"))
         val message = bytes.copyOfRange(1 + 64 * bytes[0], bytes.size)
@@ -51,7 +57,7 @@ class TransferRoutes(private val state: State, private val purchase: PurchaseRou
             statuses[txId] = if (!funded(transfer)) "failed" else {
                 transfer.feeKey?.let { state.tokens[it] = state.tokens.getValue(it) - transfer.fee }
                 state.tokens[transfer.from] = state.tokens.getValue(transfer.from) - transfer.amount
-                state.tokens[transfer.to] = (state.tokens[transfer.to] ?: BigDecimal.ZERO) + transfer.amount
+                state.tokens[transfer.to] = (state.tokens[transfer.to] ?: BigDecimal.ZERO) + transfer.received
                 "completed"
             }
         }

@@ -126,6 +126,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
+            "com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
             "com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
@@ -221,6 +222,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> settingsLevelViewModelProvider;
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
+    public SwitchingProvider<ViewModel> swapTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
@@ -313,6 +315,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.settingsLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 70);
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
+        this.swapTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 78);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
@@ -463,6 +466,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel", settingsLevelViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel", swapTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
@@ -1528,6 +1532,31 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new app.validation.NumberValidator(),
                             keyParser,
                             analytics);
+                }
+
+                // Swap tokens (P12): ViewModelComponentImpl's case 78; the quote and the swap over the wallet
+                // core, the swap run by the transaction requester as the transfer's is.
+                case 78: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet4.WalletAnalyticsLogger analytics = AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get();
+                    return (T) new com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel(
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            new app.wallet5.WalletBalanceObserver(walletCore, solana),
+                            new formatting.AmountFormatter(),
+                            new app.validation.NumberValidator(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new app.wallet.swap.GetSwapAmountInteractor(dispatcherProvider, walletCore),
+                            new app.wallet.swap.SwapTokensInteractor(dispatcherProvider, analytics, walletCore,
+                                    new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                                            solana, AppComponent.getProfileUseCase(appComponent))),
+                            new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider),
+                            analytics,
+                            new alnelio.AlneLioCalculatorImpl(new formatting.AmountFormatter(),
+                                    new chain.ChainConfigImpl(appComponent.standRepositoryProvider.get())));
                 }
 
                 // Buy a character (P9): ViewModelComponentImpl's case 53 over the market, wallet and

@@ -1,6 +1,7 @@
 package app.fee
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -43,7 +44,7 @@ fun TransactionFeeRow(
     Row(
         modifier =
             modifier
-                .clickWithRipple(enabled = isEnableClick, onClick = { onClick?.invoke() }),
+                .clickable(enabled = isEnableClick, onClick = { onClick?.invoke() }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

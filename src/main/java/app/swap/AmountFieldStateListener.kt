@@ -1,6 +1,6 @@
 package app.swap
 
-import k0.u0_2
+import androidx.compose.foundation.text.KeyboardActionScope as u0_2
 
 // Keeps the amount text field state as it is created.
 object AmountFieldStateListener : (u0_2) -> Unit {

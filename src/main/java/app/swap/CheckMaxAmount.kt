@@ -3,15 +3,15 @@ package app.swap
 import money.exceptions.SameClassException
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import wallet.getAmountFor
+import app.wallet.model.getAmountFor
 import java.math.BigDecimal
 
-private suspend fun <SE : Any> checkMaxAmount(
+internal suspend fun <SE : Any> checkMaxAmount(
     maxAmount: BigDecimal,
     appMS: SimpleSyntax<SwapTransactionViewState, SE>
 ) {
     // A null balance counts as zero.
-    val currentBalance = appMS.state.balance?.run { getAmountFor(this, appMS.state.payCurrency) } ?: BigDecimal.ZERO
+    val currentBalance = appMS.state.balance?.getAmountFor(appMS.state.payCurrency) ?: BigDecimal.ZERO
     // Only a strictly larger amount is flagged; equal passes.
     val payAmountError = if (maxAmount > currentBalance) SameClassException() else null
     appMS.reduce {

@@ -11,7 +11,7 @@ class ErrorStateReducer(
     ): SwapTransactionViewState {
         // Valid only for a failure result; any other result makes this cast throw.
         return scope.state.copy(
-            payAmountError = (result as ActivateResult.ActivateResultFailure).value,
+            payAmountError = (result as ActivateResult.Failure).error,
         )
     }
 }

@@ -21,12 +21,12 @@ class ExchangeRateCoroutine(
             val receiverCurrency = state.receiverCurrency
             // Shows the rate per one pay unit; for a rate of 2.5, the text pairs 1 pay unit with
             // 2.5 receiver units.
-            val payAmount = viewModel.formatAmountWithCurrency(BigDecimal.ONE, payCurrency)
+            val payAmount = viewModel.formatCurrencyAmount(BigDecimal.ONE, payCurrency)
             // Double.toBigDecimal goes through the decimal string, so 0.1 stays 0.1 rather than
             // its binary expansion.
             val value = BigDecimal.ONE.multiply(swapRate.toBigDecimal())
-            val receiverAmount = viewModel.formatAmountWithCurrency(value, receiverCurrency)
-            val exchangeRateText = viewModel.resourceService.getString(
+            val receiverAmount = viewModel.formatCurrencyAmount(value, receiverCurrency)
+            val exchangeRateText = viewModel.resourceService.getStringFormatted(
                 R.string.swap_transaction_exchange_rate,
                 payAmount,
                 receiverAmount,

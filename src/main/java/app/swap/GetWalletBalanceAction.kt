@@ -4,6 +4,7 @@ import logging.Logger
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
 
@@ -15,7 +16,7 @@ internal suspend fun getWalletBalanceAction(
     // loads.
     runCatching {
         // Scales the raw integer balance by 1e-9, e.g. 2_500_000_000 becomes 2.5.
-        val solBalance = viewModel.solBalanceInteractor.updateSolBalance() * 1e-9
+        val solBalance = viewModel.solBalanceInteractor.updateSolBalance()!! * 1e-9
         stateHolder.reduce {
             state.copy(
                 solBalance = BigDecimal(
@@ -28,14 +29,14 @@ internal suspend fun getWalletBalanceAction(
     coroutineScope {
         runCatching {
             val walletBalanceDto = viewModel.listenWalletBalance
-                .observeBalance(fetchRates = false)
-                .awaitWalletBalance()
+                .observeBalance(forceUpdate = false)
+                .first()
 
-            stateHolder.reduce { viewModel.applyQuote(state = state, newDto = walletBalanceDto) }
+            stateHolder.reduce { viewModel.applyWalletBalance(state, walletBalanceDto) }
 
             // Runs after the quote is applied, so the default amount of 1 is priced against the
             // fresh balance.
-            viewModel.onPayAmountChange(amount = "1", isClick = true)
+            viewModel.onPayAmountChange("1", true)
         }.onFailure { Logger.error(it) }
     }
 }

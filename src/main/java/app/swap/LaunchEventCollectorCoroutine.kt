@@ -1,7 +1,7 @@
 package app.swap
 
 import androidx.compose.material.ModalBottomSheetState
-import fragments.events
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,8 @@ internal class LaunchEventCollectorCoroutine(
     /**
      * hide() suspends, so each event starts its own coroutine in the given scope.
      */
-    operator fun invoke() {
-        events(fragment) {
+    suspend operator fun invoke() {
+        fragment.viewModel.store.sideEffects.collect {
             coroutineScope.launch { snackbarHostState.hide() }
         }
     }

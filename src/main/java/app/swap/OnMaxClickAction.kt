@@ -13,13 +13,13 @@ internal fun onMaxClickAction(
     // isPay picks which side's maximum is entered; only digits and dots are passed on.
     if (isPay) {
         viewModel.onPayAmountChange(
-            amount = state.payMaxAmount.filterDigitsAndDots(),
-            isClick = true
+            state.payMaxAmount.filterDigitsAndDots(),
+            true
         )
     } else {
         viewModel.onReceiverAmountChange(
-            amount = state.receiverMaxAmount.filterDigitsAndDots(),
-            isClick = true
+            state.receiverMaxAmount.filterDigitsAndDots(),
+            true
         )
     }
 }

@@ -1,9 +1,8 @@
 package app.swap
 
 import app.navigation.ScreenActions
-import ca.EmptyKeyException
+import errors.EmptyKeyException
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
-import ia.AmountParser
 import kotlinx.coroutines.flow.FlowCollector
 import result.ActivateResult
 import result.resultFlow
@@ -34,9 +33,7 @@ class OnSwapClickCoroutine(
             // is dropped.
             val swapInfo = state.swapInfo ?: return
             // A pay amount that fails to parse counts as zero.
-            val payAmount = AmountParser.Default
-                .parse(viewModel.numberValidator, state.payAmount)
-                .getOrDefault(BigDecimal.ZERO)
+            val payAmount = viewModel.parseAmount(state.payAmount)
             // Zero or negative pay amount: no swap is started and the pay field gets an error
             // instead.
             if (payAmount <= BigDecimal.ZERO) {
@@ -45,19 +42,19 @@ class OnSwapClickCoroutine(
             }
 
             // A receive amount that fails to parse becomes zero but does not stop the swap.
-            val receiverAmount = AmountParser.Default
-                .parse(viewModel.numberValidator, state.receiveAmount, 5)
+            val receiverAmount = viewModel.numberValidator
+                .validate(state.receiveAmount, 5)
                 .getOrDefault(BigDecimal.ZERO)
 
             val swapFlow = resultFlow {
                 viewModel.swapTokens.swapTokens(
-                    payAmount = payAmount,
-                    receiverAmount = receiverAmount,
-                    payCurrency = state.payCurrency,
-                    receiverCurrency = state.receiverCurrency,
+                    amount = payAmount,
+                    receiveAmount = receiverAmount,
+                    fromCurrency = state.payCurrency,
+                    toCurrency = state.receiverCurrency,
                     tradeType = TradeType.ExactIn,
-                    withoutSol = swapInfo.withoutSol,
-                    feeCurrency = swapInfo.feeCurrency,
+                    isSellAll = swapInfo.isSwapTx,
+                    feeToken = swapInfo.feeCurrency,
                 )
             }
             // Results are handled in this intent's scope, so a failure updates this screen's
@@ -85,21 +82,22 @@ class OnSwapClickCoroutine(
         override suspend fun emit(value: ActivateResult<String>) {
             with(parentScope) {
                 when (value) {
-                    is ActivateResult.ActivateResultSuccess -> {
+                    is ActivateResult.Success -> {
                         // The cast restores the String type argument, which the `is` check cannot
                         // verify at runtime.
-                        val success = value as ActivateResult.ActivateResultSuccess<String>
+                        val success = value as ActivateResult.Success<String>
                         val eventId = success.value
                         viewModel.walletRepository.navigateTo(
-                            ScreenActions.instance.openEventDetail(
+                            ScreenActions.openEventDetail(
                                 eventId = eventId,
-                                closable = true,
+                                withStatus = true,
                             ),
                         )
                     }
-                    is ActivateResult.ActivateResultFailure -> {
+                    is ActivateResult.Failure -> {
                         reduce(ErrorStateReducer(value))
                     }
+                    is ActivateResult.Loading -> Unit
                 }
             }
         }

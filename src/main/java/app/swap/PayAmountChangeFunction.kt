@@ -10,6 +10,6 @@ class PayAmountChangeFunction(
      * Every call reports the new text as user input (isFromUser = true).
      */
     override fun invoke(amount: String) {
-        viewModel.onPayAmountChange(amount = amount, isFromUser = true)
+        viewModel.onPayAmountChange(amount, true)
     }
 }

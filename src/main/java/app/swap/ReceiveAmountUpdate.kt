@@ -1,7 +1,7 @@
 package app.swap
 
-import app.error.EmptyAmountException
-import app.util.collectStates
+import errors.EmptyKeyException as EmptyAmountException
+import flows.collectResult as collectStates
 import result.resultFlow
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import kotlinx.coroutines.coroutineScope
@@ -19,13 +19,13 @@ class ReceiveAmountUpdate(
     val viewModel: SwapTransactionViewModel,
     val amount: BigDecimal
 ) {
-    suspend fun StoreScope<SwapTransactionViewState, SwapTransactionSideEffect>.updateReceiveAmount() {
+    suspend fun StoreScope<SwapTransactionViewState, Any>.updateReceiveAmount() {
         // Zero or negative amounts never reach the pricing call; the receive field is cleared and
         // an empty-amount error is set instead.
         if (amount <= BigDecimal.ZERO) {
             viewModel.onReceiverAmountChange("", false)
             reduce {
-                state.copy(receiveAmountError = EmptyAmountException(null))
+                state.copy(swapRateError = EmptyAmountException(null))
             }
         } else {
             coroutineScope {
@@ -59,7 +59,7 @@ class ReceiveAmountUpdate(
                     }.onStart {
                         // Clears the error left by an earlier attempt as the new one starts.
                         reduce {
-                            state.copy(receiveAmountError = null)
+                            state.copy(swapRateError = null)
                         }
                     }.collectStates(
                         onLoading = {
@@ -69,25 +69,25 @@ class ReceiveAmountUpdate(
                         },
                         onError = {
                             reduce {
-                                state.copy(receiveAmountError = it)
+                                state.copy(swapRateError = it)
                             }
                         },
                         onSuccess = {
                             viewModel.onReceiverAmountChange(
-                                it.swapAmountWithFee.stripTrailingZeros()
+                                it.swapAmount.stripTrailingZeros()
                                     .toPlainString(),
                                 false
                             )
                             viewModel.collectLatestIn(
                                 ExchangeRateCoroutine(
                                     viewModel,
-                                    it.swapAmountWithoutFee.divide(
+                                    it.receiveAmount.divide(
                                         amount,
                                         RoundingMode.HALF_EVEN
                                     ).toDouble()
                                 )
                             )
-                            viewModel.collectLatestIn(UpdateTransactionFeeCoroutine(it))
+                            viewModel.collectLatestIn { UpdateTransactionFeeCoroutine(it)(this) }
                         })
                 }
             }

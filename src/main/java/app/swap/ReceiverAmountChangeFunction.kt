@@ -8,6 +8,6 @@ class ReceiverAmountChangeFunction(
 
     override fun invoke(amount: String) {
         // Every call reports the new text as user input (isFromUser = true).
-        viewModel.onReceiverAmountChange(amount = amount, isFromUser = true)
+        viewModel.onReceiverAmountChange(amount, true)
     }
 }

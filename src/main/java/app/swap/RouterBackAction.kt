@@ -5,6 +5,6 @@ package app.swap
  */
 internal class RouterBackAction(private val fragment: SwapTransactionFragment) : () -> Unit {
     override fun invoke() {
-        fragment.router.back()
+        fragment.router.exit()
     }
 }

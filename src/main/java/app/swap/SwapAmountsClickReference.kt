@@ -3,13 +3,15 @@ package app.swap
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
+import swap.checkMaxAmount
+import swap.updateReceiveAmount
 
 internal class SwapAmountsClickReference(
     private val viewModel: SwapTransactionViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        collectLatestIn(viewModel) { scope ->
-            scope.reduce {
+        viewModel.collectLatestIn {
+            reduce {
                 // Swaps the pay and receive sides, then re-quotes the result against the same
                 // balance.
                 state.copy(
@@ -17,12 +19,12 @@ internal class SwapAmountsClickReference(
                     payAmount = state.receiveAmount,
                     payMaxAmount = state.receiverMaxAmount,
                     receiverCurrency = state.payCurrency
-                ).let { viewModel.applyQuote(state = it, newDto = it.balance) }
+                ).let { viewModel.applyWalletBalance(it, it.balance) }
             }
             // Read after the reduce, so this is the amount that was on the receive side.
-            val amount = viewModel.parseAmount(scope.state.payAmount)
-            collectLatestIn(viewModel, ReceiveAmountUpdate(viewModel, amount))
-            collectLatestIn(viewModel, CheckMaxAmount(amount))
+            val amount = viewModel.parseAmount(state.payAmount)
+            viewModel.updateReceiveAmount(amount)
+            checkMaxAmount(amount)
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.swap
 
-import amountfield.rememberCurrencyButtonState
-import amountfield.rememberTextFieldState
+import app.amount.WalletButtons.rememberCurrencyButtonState
+import app.amount.rememberTextFieldState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import app.ui.AppModalBottomSheetLayout
+import app.ui.AppModalBottomSheet
 import app.ui.ShowBottomSheetEffect
 import money.exceptions.SameClassException
 
@@ -20,16 +20,16 @@ internal fun BoxWithConstraintsScope.SwapBoxContent(
     snackbarHostState: ModalBottomSheetState,
     fragment: SwapTransactionFragment,
     focusRequesters: FocusRequester,
-    stateHolder: MutableState<SwapTransactionViewState>,
+    stateHolder: SwapTransactionViewState,
 ) {
     // A SameClassException on the pay amount is shown as a max-amount error, not a general field
     // error. The receive field is always disabled and never shows an error. Swapping stays off
     // while either side is loading or any error is present. The fee spinner shows only when swap
     // info exists.
-    AppModalBottomSheetLayout(
-        content = {
-            val state = stateHolder.value
-            val heightModifier = Modifier.heightIn(min = maxHeight - 48.dp)
+    AppModalBottomSheet(
+        sheetContent = {
+            val state = stateHolder
+            val heightModifier = Modifier.heightIn(min = this@SwapBoxContent.maxHeight - 48.dp)
             val paySameClassError = state.payAmountError is SameClassException
             val payCurrencyButtonState = rememberCurrencyButtonState(state.payCurrency)
             val payTextFieldState = rememberTextFieldState(
@@ -54,23 +54,23 @@ internal fun BoxWithConstraintsScope.SwapBoxContent(
                 maxAmount = state.receiverMaxAmount,
                 onMaxAmountClick = {},
                 currencyButtonState = receiverCurrencyButtonState,
-                focusRequester = null,
+                focusRequester = remember { FocusRequester() },
                 isError = false,
                 isMaxAmountError = false
             )
             SwapTransactionSheet(
-                paySection = payTextFieldState,
-                receiveSection = receiverTextFieldState,
-                fees = state.transactionFee,
+                payAmountState = payTextFieldState,
+                receiveAmountState = receiverTextFieldState,
+                swapAmount = state.transactionFee,
                 swapInfo = state.swapInfo,
-                isFeesAmountCalculating = state.swapInfo?.isFeeCalculating ?: false,
-                isInputDisabled = state.payAmountProgress || state.receiverAmountProgress,
-                isSwapEnabled = !(state.payAmountProgress || state.receiverAmountProgress) &&
+                showFee = state.swapInfo?.isSwapTx ?: false,
+                isLoading = state.payAmountProgress || state.receiverAmountProgress,
+                showTitle = !(state.payAmountProgress || state.receiverAmountProgress) &&
                     state.payAmountError == null && state.swapRateError == null,
                 modifier = heightModifier,
-                networkFee = state.exchangeRateText,
-                onMaxButtonTap = fragment.viewModel::setMaxSwapValue,
-                onSwapTap = fragment.viewModel::curencySwapClick,
+                exchangeRate = state.exchangeRateText,
+                onSwapAmountsClick = fragment.viewModel::setMaxSwapValue,
+                onSwapClick = fragment.viewModel::curencySwapClick,
             )
 
             LaunchedEffect(Unit) {
@@ -79,8 +79,8 @@ internal fun BoxWithConstraintsScope.SwapBoxContent(
                 focusRequesters.requestFocus()
             }
         },
-        snackbarHostState = snackbarHostState,
-        onDismiss = {
+        sheetState = snackbarHostState,
+        content = {
             ShowBottomSheetEffect(snackbarHostState)
         }
     )

@@ -8,6 +8,6 @@ internal class SwapClickReference(
 ) : () -> Unit {
     override fun invoke() {
         // Each click hands the swap work to OnSwapClickCoroutine.
-        collectLatestIn(viewModel, OnSwapClickCoroutine(viewModel))
+        viewModel.collectLatestIn(OnSwapClickCoroutine(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.swap
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import app.ui.DisposeEffectWhenHidden
+import org.orbitmvi.orbit.compose.collectAsState
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
@@ -30,25 +32,25 @@ fun SwapScreenContent(runtimeUI: SwapTransactionFragment) {
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
-    val state = collectState(runtimeUI.viewModel)
-    Box(Modifier.systemBarsPadding()) {
-        SwapBox(sheetState, runtimeUI, focusRequester, readState(state))
+    val state = runtimeUI.viewModel.collectAsState()
+    BoxWithConstraints(Modifier.systemBarsPadding()) {
+        SwapBoxContent(sheetState, runtimeUI, focusRequester, readState(state))
     }
     // Keyed on Unit, so the event collector starts once when this content enters composition,
     // survives recomposition, and is cancelled when the content leaves.
     LaunchedEffect(Unit) {
-        launchEventCollectorCoroutine(
+        LaunchEventCollectorCoroutine(
             runtimeUI,
             scope,
             sheetState
-        )
+        )()
     }
     DisposeEffectWhenHidden(sheetState) {
-        routerBackAction(runtimeUI)
+        RouterBackAction(runtimeUI)()
     }
     // Keyed on Unit; the cleanup it returns runs once, when this content leaves composition.
     DisposableEffect(Unit) {
-        keyboardDisposable(keyboardController, currentFocusManager)
+        KeyboardDisposableFactory(keyboardController, currentFocusManager)(this)
     }
 }
 

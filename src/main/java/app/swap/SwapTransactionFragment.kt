@@ -6,15 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ux.ResultBus
+import navigation.ResultBus
+import app.hilt.BaseFragment
+import app.ui.compose.ThemedContainer.ThemedContent
+import results.ResultBusProvider
 
 @AndroidEntryPoint
-class SwapTransactionFragment : Fragment() {
+class SwapTransactionFragment : BaseFragment() {
+
+    val router: ResultBus = ResultBusProvider.provide()
 
     @Inject
     lateinit var factory: ResultBus

@@ -1,7 +1,7 @@
 package app.swap
 
 import app.amount.AmountTextFieldState
-import amountfield.StatefulTextField
+import app.amount.StatefulTextField
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -22,7 +22,7 @@ import app.ui.AppBottomSheetContainer
 import app.ui.ToggleButton
 import currency.Currency
 import currencyformat.formatFee
-import fee.SwapTransactionFeeRow
+import app.fee.SwapTransactionFeeRow
 import org.letmespeak.R
 import colors.AppColors
 import swap.SwapAmount
@@ -87,7 +87,7 @@ fun SwapTransactionSheet(
             // The spacer sits inside the null check, so no gap is left when the fee row is hidden.
             Spacer(modifier = Modifier.height(8.dp))
             SwapTransactionFeeRow(
-                swapAmount = swapAmount
+                fee = swapAmount
             )
         }
         
@@ -97,7 +97,7 @@ fun SwapTransactionSheet(
             // This row appears only when swapInfo is non-null and showFee is true.
             BlockchainFeeSection(
                 feeCurrency = swapInfo.feeCurrency,
-                feeText = swapInfo.feeText
+                feeText = swapInfo.gasFee
             )
         }
 

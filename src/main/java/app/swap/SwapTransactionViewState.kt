@@ -10,7 +10,7 @@ import swap.SwapInfoModel
  * Amounts are kept as the raw text shown in the fields. A null error field means no error, and
  * both error fields must be null before swapping is allowed.
  */
-internal data class SwapTransactionViewState(
+data class SwapTransactionViewState(
     val payAmount: String = "",
     val payCurrency: Currency = Currency.LSTAR,
     val payAmountError: Throwable? = null,

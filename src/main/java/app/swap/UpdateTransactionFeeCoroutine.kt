@@ -15,8 +15,8 @@ internal class UpdateTransactionFeeCoroutine(private val swapInput: SwapInfoMode
         // A short balance takes priority over a non-positive amount after fees. Otherwise any
         // earlier rate error is kept rather than cleared.
         val swapRateError = when {
-            !swapInput.enoughAmount -> SameClassException()
-            swapInput.swapAmountWithFee <= BigDecimal.ZERO -> SameClassError()
+            !swapInput.enoughGasInCurrency -> SameClassException()
+            swapInput.swapAmount <= BigDecimal.ZERO -> SameClassError()
             else -> scope.state.swapRateError
         }
 

@@ -14,7 +14,7 @@ class ViewReadyCoroutine(
      */
     override suspend fun invoke(syntax: SimpleSyntax<SwapTransactionViewState, Any>) {
         viewModel.intent(TransactionFeeCoroutine())
-        viewModel.intent(WalletBalanceCoroutine(viewModel))
-        viewModel.walletAnalyticsInteractor.onViewReady()
+        viewModel.intent { getWalletBalanceAction(this, viewModel) }
+        viewModel.walletAnalyticsInteractor.logSwapOpen()
     }
 }

@@ -27,9 +27,9 @@ class SwapTokensInteractor(
         feeToken: Currency
     ): String = withContext(dispatcherProvider.io) {
         // The whole transaction runs on the io dispatcher; its result is returned as is.
-        transactionRequester.runTransactionAndWait(
-            operation = WalletOperation.SwapOperation(amount, fromCurrency, toCurrency, tradeType),
-            supplier = {
+        checkNotNull(transactionRequester.runTransactionAndWait(
+            request = WalletOperation.Swap(amount, fromCurrency, toCurrency, tradeType),
+            onSuccess = {
                 // Errors while fetching the swap routes are reported to analytics and rethrown.
                 val data = runCatching {
                     // Routes depend on feeToken and isSellAll; they are comma-joined for the
@@ -42,6 +42,6 @@ class SwapTokensInteractor(
                 walletAnalyticsInteractor.logSwapPreview(fromCurrency, toCurrency, amount, receiveAmount, data)
             },
             false
-        )
+        ))
     }
 }

@@ -1,32 +1,38 @@
 package com.example.englishapp.feature.wallet.transaction.swap.view
 
-import amounts.AmountFormatter
+import formatting.AmountFormatter
 import androidx.lifecycle.ViewModel
 import app.wallet5.BalanceFlowProvider
 import currency.Currency
-import decimals.round
+import decimal.round
 import dispatchers.DispatcherProvider
 import alnelio.AlneLioCalculator
 import app.wallet4.SolBalanceProvider
 import app.wallet4.WalletAnalyticsLogger
-import mvi.container
+import org.orbitmvi.orbit.viewmodel.container
 import org.letmespeak.R
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.blockingIntent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import app.platform.StringResources
-import results.ResultBus
+import navigation.ResultBus
+import app.swap.PayAmountChangeFunction
+import app.swap.ReceiverAmountChangeFunction
+import app.swap.SwapAmountsClickReference
+import app.swap.SwapClickReference
 import app.swap.SwapTransactionViewState
+import app.swap.onMaxClickAction
+import org.orbitmvi.orbit.syntax.simple.intent
 import swap.checkMaxAmount
 import swap.onViewReady
 import swap.updatePayAmount
 import swap.updateReceiveAmount
 import app.wallet.swap.GetSwapAmountUseCase
 import app.wallet.swap.SwapTokensUseCase
-import validation.NumberValidator
+import app.validation.NumberValidator
 import app.wallet.model.WalletBalanceModel
-import ya0.u1_2
+import kotlinx.coroutines.Job
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -44,18 +50,18 @@ class SwapTransactionViewModel(
     val swapBlockchainFeeConverter: AlneLioCalculator,
 ) : ViewModel(), ContainerHost<SwapTransactionViewState, Any> {
 
-    var job: u1_2? = null
+    var job: Job? = null
 
     override val container: Container<SwapTransactionViewState, Any> =
-        container(SwapTransactionViewState(), coroutineDispatcherProvider) { onViewReady() }
+        container(SwapTransactionViewState()) { onViewReady() }
 
     fun formatCurrencyAmount(decimal: BigDecimal, cryptoCurrencyType: Currency): String {
         val amount = amountFormatter.format(decimal)
         // This when has no else branch, so a new Currency value needs a string branch here.
         return when (cryptoCurrencyType) {
-            Currency.USDC -> resourceService.getString(R.string.profile_usdc_count, amount)
-            Currency.LSTAR -> resourceService.getString(R.string.lstar_count, amount)
-            Currency.SOL -> resourceService.getString(R.string.sol_count, amount)
+            Currency.USDC -> resourceService.getStringFormatted(R.string.profile_usdc_count, amount)
+            Currency.LSTAR -> resourceService.getStringFormatted(R.string.lstar_count, amount)
+            Currency.SOL -> resourceService.getStringFormatted(R.string.sol_count, amount)
         }
     }
 
@@ -93,22 +99,31 @@ class SwapTransactionViewModel(
     fun applyWalletBalance(state: SwapTransactionViewState, balance: WalletBalanceModel?): SwapTransactionViewState {
         // Rounded down to 2 places, so 1.239 shows as 1.23 and never above the real balance. A
         // null model or field ends as an empty string.
-        val lstarBalance = balance?.lstarBalance?.let { amountFormatter.format(it.round(2, RoundingMode.DOWN)) }
-        val otherBalance = balance?.usdcBalance?.let { amountFormatter.format(it.round(2, RoundingMode.DOWN)) }
+        val lstarBalance = balance?.lstarAmount?.let { amountFormatter.format(it.round(2, RoundingMode.DOWN)) }
+        val otherBalance = balance?.usdcAmount?.let { amountFormatter.format(it.round(2, RoundingMode.DOWN)) }
         val payBalance = if (state.payCurrency == Currency.LSTAR) lstarBalance else otherBalance
         val receiveBalance = if (state.receiverCurrency == Currency.LSTAR) lstarBalance else otherBalance
         return state.copy(
-            payBalance = payBalance.orEmpty(),
-            receiveBalance = receiveBalance.orEmpty(),
-            walletBalance = balance,
+            payMaxAmount = payBalance.orEmpty(),
+            receiverMaxAmount = receiveBalance.orEmpty(),
+            balance = balance,
         )
     }
+
+    // The screen's callbacks (SwapBoxContent).
+    fun setAmount(amount: String) = PayAmountChangeFunction(this)(amount)
+    fun setReceiverAmount(amount: String) = ReceiverAmountChangeFunction(this)(amount)
+    fun setMaxLamport() = intent { onMaxClickAction(this@SwapTransactionViewModel, this, isPay = true) }
+    fun setMaxSwapValue() = SwapAmountsClickReference(this)()
+    fun curencySwapClick() = SwapClickReference(this)()
+    @JvmName("parseText")
+    fun parseAmount(text: String): BigDecimal = text.parseAmount()
 
     /**
      * Text the validator rejects at MAX_DECIMAL_PLACES becomes zero, never null.
      */
     private fun String.parseAmount(): BigDecimal =
-        numberValidator.parse(this, MAX_DECIMAL_PLACES).getOrNull() ?: BigDecimal.ZERO
+        numberValidator.validate(this, MAX_DECIMAL_PLACES).getOrNull() ?: BigDecimal.ZERO
 
     private companion object {
         private const val MAX_DECIMAL_PLACES = 4

@@ -1,0 +1,64 @@
+package app.swap
+
+import app.di.AppComponent
+import app.fragments2.TransactionProgressFragment
+import app.wallet.testkit.WalletScreens
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import valtario.ValtaRioFragment
+import welcome.testkit.clickNode
+import welcome.testkit.composeNodes
+import welcome.testkit.text
+
+/**
+ * L11: the wallet actions menu's Swap opens the swap screen on LSTAR to USDC; an amount is quoted by the
+ * stand-in from its seed prices (1 LSTAR = 0.05 USDC less its 1.5% fee), and the swap, signed by the app,
+ * opens the status screen while the stand-in moves the tokens (the network fee paid in LSTAR without SOL).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SwapTransactionTest {
+    private val screens = WalletScreens()
+
+    @After
+    fun stop() = screens.stop()
+
+    @Test
+    fun swapFromTheWalletMenuMovesTheTokens() = with(screens) {
+        createWallet()
+        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        val app = AppComponent.from(activity)
+        val config = chain.ChainConfigImpl(app.standRepositoryProvider.get())
+        val lstar = "$wallet ${config.lstarApiKey}"
+        val usdc = "$wallet ${config.usdcApiKey}"
+        backend.state.tokens[lstar] = BigDecimal(150)
+        backend.state.tokens[usdc] = BigDecimal.ZERO
+        val solana = app.walletDataSourceProvider.get()
+        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().lstarTokenPubKey != null } }
+        runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
+        openProfileTab()
+        clickWalletActions()
+        waitFor { activity.getString(R.string.wallet_actions_swap) in texts() }
+        click(activity.getString(R.string.wallet_actions_swap))
+        waitFor { current() is SwapTransactionFragment && activity.getString(R.string.swap_transaction_you_pay_description) in texts() }
+
+        enterPasscode("100")
+        // 100 LSTAR give 4.925 USDC, whose rate the screen shows at the amount's scale.
+        waitFor { "1 LSTAR = 0.049 USDC" in texts() }
+        val swap = { composeNodes(activity).last { it.text() == activity.getString(R.string.swap_transaction_title) } }
+        clickNode(swap())
+        waitFor { current() is TransactionProgressFragment }
+        waitFor { backend.state.tokens[usdc]!!.signum() > 0 }
+        assertEquals(0, BigDecimal("4.925").compareTo(backend.state.tokens[usdc]))
+        assertEquals(0, BigDecimal("49.5").compareTo(backend.state.tokens[lstar]))
+    }
+}
