@@ -100,6 +100,14 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         return mapOf(
             "s" to success, "x" to xp, "es" to energy, "e" to (p?.let { state.energyNow(it) } ?: 0), "te" to energy,
             "c" to mapOf("count" to cups, "progress" to cups, "total" to 3),
+            "xf" to p?.let { xpFull(it, xp) },
         )
+    }
+
+    /** The learner's level after the game, its XP bounds, and the XP this game brought. */
+    private fun xpFull(p: Profile, gain: Int): Json {
+        val level = state.level(p)
+        val levels = config["xp_levels"].list().map { it.int() }
+        return mapOf("l" to level, "n" to (levels.getOrNull(level) ?: levels.last()), "s" to levels[level - 1], "c" to p.xp, "lt" to gain)
     }
 }

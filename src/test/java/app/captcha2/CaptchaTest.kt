@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import results.ResultBusProvider
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
+import reward.view.RewardFragment
 
 /**
  * A7: a learner who finishes trainings faster than a person could (more than three in a minute) gets
@@ -78,12 +76,9 @@ class CaptchaTest {
     @Test
     fun aPassedCaptchaLetsTheGameCount() {
         val (game, dialog) = finishGameOnCaptcha()
-        // The game's reward screen (J4, part P8) is not in the build: the router's commands are dropped
-        ResultBusProvider.navigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) = Unit
-        })
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        kit.waitFor { game.container.state.value.gameState == ScreenState.Complete }
+        // The held result comes: the game ends on its reward (J4) with its three right answers' XP
+        kit.waitFor { game.container.state.value.gameState == ScreenState.Complete && kit.current() is RewardFragment && "+30 XP" in kit.texts() }
         assertEquals(3, kit.profile.grammarStars["2"])
     }
 

@@ -27,6 +27,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import solrovel.SolroVelFragment
 import app.animation2.AnimationAction
 import buttons.ButtonKind
+import app.grammar.list.GrammarListFragment
+import reward.view.RewardFragment
 
 /**
  * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
@@ -131,5 +133,25 @@ class GrammarGameTest {
         kit.waitFor { kit.current() === game && game.viewModel.container.state.value.animationState == AnimationAction.Start }
         clickText(kit.activity, kit.activity.getString(R.string.common_continue))
         kit.waitFor { "Они пьют чай утром." in kit.texts() }
+    }
+
+    @Test
+    fun theGamesEndShowsItsRewardWhoseCloseLeavesTheGame() {
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        // The game is registered by the learner's user id, as after a sign-in: the stand-in counts it
+        AppComponent.from(kit.activity).tokenHelperProvider.get().saveUserId(kit.profile.account.id)
+        (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
+        kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
+        clickText(kit.activity, kit.activity.getString(R.string.common_train))
+        listOf("goes", "drink", "does").forEach { answer ->
+            kit.waitFor { answer in kit.texts() }
+            clickText(kit.activity, answer)
+        }
+        // F6: the last right answer ends the game on its reward (J4's screen): three right answers' XP
+        kit.waitFor { kit.current() is RewardFragment && "+30 XP" in kit.texts() }
+        assertEquals(3, kit.profile.grammarStars["1"])
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.current() is GrammarListFragment }
     }
 }
