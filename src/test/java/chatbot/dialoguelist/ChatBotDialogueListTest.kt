@@ -113,6 +113,24 @@ class ChatBotDialogueListTest {
         waitFor { chat.container.state.value.screen == DialoguePhase.Finish && "Quality" in composeTexts(activity) }
     }
 
+    @Test
+    fun finishingEarlyShowsTheTasksLeftThenTheReward() {
+        openList {}
+        waitFor { "At the cafe" in composeTexts(activity) }
+        clickText(activity, "At the cafe")
+        val chat = { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel }
+        waitFor { chat()?.container?.state?.value?.gameId != null }
+        clickText(activity, "Start")
+        waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
+        reply("A coffee, please.")
+        waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
+        // The finish button's call: the stand-in ends the conversation with one task of two done.
+        chat()!!.finishDialogue()
+        waitFor { "Some tasks are left" in composeTexts(activity) }
+        clickText(activity, "Continue")
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
+    }
+
     /** Writes [text] in the chat's input bar and sends it with the keyboard's Done. */
     private fun reply(text: String) {
         waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
