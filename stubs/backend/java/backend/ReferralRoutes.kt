@@ -25,6 +25,9 @@ class ReferralRoutes(private val state: State) {
         return mapOf("success" to true, "reward" to REWARD, "usdc" to 0, "wallet_balance" to mapOf("lstar" to account.lstars, "usdc" to 0))
     }
 
+    /** Whether the account has activated a friend's code (it may activate one only). */
+    fun activated(account: Account) = invitedBy.containsKey(account)
+
     /** GET /api/1.0/wb2/referrals/get: the caller's code and the friends who activated it. */
     fun get(call: Call): Any {
         val account = call.session().account
