@@ -4,7 +4,6 @@ import app.di.AppComponent
 import app.fragments2.TransactionProgressFragment
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import valtario.ValtaRioFragment
 import welcome.testkit.clickNode
 import welcome.testkit.composeNodes
 import welcome.testkit.text
@@ -33,18 +31,10 @@ class SwapTransactionTest {
 
     @Test
     fun swapFromTheWalletMenuMovesTheTokens() = with(screens) {
-        createWallet()
-        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
-        val wallet = backend.state.accounts.values.single().walletPublicKey!!
-        val app = AppComponent.from(activity)
-        val config = chain.ChainConfigImpl(app.standRepositoryProvider.get())
-        val lstar = "$wallet ${config.lstarApiKey}"
-        val usdc = "$wallet ${config.usdcApiKey}"
-        backend.state.tokens[lstar] = BigDecimal(150)
-        backend.state.tokens[usdc] = BigDecimal.ZERO
-        val solana = app.walletDataSourceProvider.get()
-        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().lstarTokenPubKey != null } }
-        runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
+        val wallet = createFundedWallet(lstar = BigDecimal(150), usdc = BigDecimal.ZERO)
+        val lstar = "$wallet ${chainConfig.lstarApiKey}"
+        val usdc = "$wallet ${chainConfig.usdcApiKey}"
+        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
         clickWalletActions()
         waitFor { activity.getString(R.string.wallet_actions_swap) in texts() }

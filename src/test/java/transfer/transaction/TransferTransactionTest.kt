@@ -4,7 +4,6 @@ import app.di.AppComponent
 import app.fragments2.TransactionProgressFragment
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.bitcoinj.core.Base58
 import org.junit.After
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import valtario.ValtaRioFragment
 
 /**
  * L10: the wallet actions menu's Send opens the transfer screen; an address that is no key is refused, a
@@ -31,15 +29,9 @@ class TransferTransactionTest {
 
     @Test
     fun sendFromTheWalletMenuTransfersTheTokens() = with(screens) {
-        createWallet()
-        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
-        val wallet = backend.state.accounts.values.single().walletPublicKey!!
-        val app = AppComponent.from(activity)
-        val usdc = "$wallet ${chain.ChainConfigImpl(app.standRepositoryProvider.get()).usdcApiKey}"
-        backend.state.tokens[usdc] = BigDecimal(2)
-        val solana = app.walletDataSourceProvider.get()
-        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().usdcTokenPubKey != null } }
-        runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
+        val wallet = createFundedWallet(lstar = BigDecimal.ZERO, usdc = BigDecimal(2))
+        val usdc = "$wallet ${chainConfig.usdcApiKey}"
+        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
         clickWalletActions()
         waitFor { activity.getString(R.string.wallet_actions_send) in texts() }

@@ -17,7 +17,10 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.math.BigDecimal
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.letmespeak.R
 import org.robolectric.Robolectric
@@ -70,6 +73,22 @@ class WalletScreens {
         enterPasscode("1234")
         waitFor { activity.getString(R.string.wallet_passcode_confirm_password) in texts() }
         enterPasscode("1234")
+    }
+
+    /** The stand-in's token mints, as the app names them. */
+    val chainConfig get() = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get())
+
+    /** Creates a wallet holding [lstar] and [usdc] at the stand-in and waits until the app reads its token accounts; its key. */
+    fun createFundedWallet(lstar: BigDecimal, usdc: BigDecimal): String {
+        createWallet()
+        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        backend.state.tokens["$wallet ${chainConfig.lstarApiKey}"] = lstar
+        backend.state.tokens["$wallet ${chainConfig.usdcApiKey}"] = usdc
+        val solana = AppComponent.from(activity).walletDataSourceProvider.get()
+        // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
+        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
+        return wallet
     }
 
     /** Opens the main host's profile tab, with the wallet card shown. */

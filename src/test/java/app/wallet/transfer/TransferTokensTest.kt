@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import valtario.ValtaRioFragment
 
 /**
  * L10's lower layers: the app's transfer use case has the stand-in prepare an LSTAR transfer, signs it
@@ -33,19 +32,13 @@ class TransferTokensTest {
 
     @Test
     fun aSignedTransferMovesTheTokensAndTooMuchFails() = with(screens) {
-        createWallet()
-        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
-        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        val wallet = createFundedWallet(lstar = BigDecimal(10), usdc = BigDecimal(2))
         val app = AppComponent.from(activity)
-        val config = chain.ChainConfigImpl(app.standRepositoryProvider.get())
+        val config = chainConfig
         val tokens = backend.state.tokens
-        tokens["$wallet ${config.lstarApiKey}"] = BigDecimal(10)
-        tokens["$wallet ${config.usdcApiKey}"] = BigDecimal(2)
         val recipient = Base58.encode(ByteArray(32) { 7 })
         val walletCore = app.walletCoreApiProvider.get()
         val solana = app.walletDataSourceProvider.get()
-        // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
-        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().lstarTokenPubKey != null } }
         val dispatchers = AppComponent.getDispatcherProvider(app).get()
         val bus = app.walletEventBusProvider.get()
         val transfer = TransferTransactionUseCase(dispatchers, AppComponent.getWalletAnalyticsLoggerProvider(app).get(), walletCore,
