@@ -68,22 +68,22 @@ class DialogPlayer(
     }
 
     override fun playBackgroundMusic(uri: String) {
-        runBlocking(dispatchers.io) {
-            // Runs on IO, but returns only after the music player is set up.
+        runBlocking(dispatchers.mainImmediate) {
+            // Runs on the main thread (ExoPlayer's), and returns only after the music player is set up.
             PlayBackgroundMusic(this@DialogPlayer, uri)
                 .run()
         }
     }
 
     override fun pauseBackgroundMusic() {
-        runBlocking(dispatchers.io) {
+        runBlocking(dispatchers.mainImmediate) {
             PauseBackgroundMusic(this@DialogPlayer)
                 .run()
         }
     }
 
     override fun playFail() {
-        runBlocking(dispatchers.io) {
+        runBlocking(dispatchers.mainImmediate) {
             PlayFailSound(this@DialogPlayer).run()
         }
     }
