@@ -1,14 +1,9 @@
 package app.pvp.socket
 
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.di.AppComponent
 import app.driver.model.ListItem
-import app.pvp.PvpGameArg
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
-import game.model.AnswerModel
 import game.model.GamePhase
 import grammar.GrammarKit
 import org.junit.After
@@ -16,15 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import welcome.testkit.clickText
 
 /**
- * H2's live match through its view model as the app's DI builds it, against the backend stand-in's
- * lobby and game sockets: the lobby seats the learner with the stand-in opponents and hands out a
- * match, the game authorizes and counts down, the learner's sentences are scored (a wrong one shows
- * the right sentence), and the result finishes the match with the pool to the winner.
+ * H2's live match from the program's start: the grammar hub's competition, its Start with the
+ * stand-in's minimum bet and a random rule, the match screen against the backend stand-in's lobby
+ * and game sockets (seated with the stand-in opponents, the deposit taken, the rule drawn, the
+ * countdown), the learner's sentences put together from the word chips and scored (a wrong one
+ * shows the right sentence), and the results with the pool of the four deposits to the winner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,47 +32,48 @@ class PvpMatchTest {
     fun stop() = kit.stop()
 
     @Test
-    fun aMatchIsPlayedFromTheLobbyToTheResult() {
+    fun aMatchIsPlayedFromTheCompetitionStartToTheResults() {
         kit.openGrammarTab()
         AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
+        kit.profile.rarity = 2
         kit.profile.stars = 500
-        val owner = kit.current()!!
-        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
-        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_pvp_game" to PvpGameArg(bet = 50, entityId = 2, minBet = 50))
-        val game = ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[PvpGameViewModel::class]
+        kit.profile.account.lstars = 100.0
+        val activity = kit.activity
+        clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
+        val start = activity.getString(R.string.grammar_competition_settings_start)
+        kit.waitFor { start in kit.texts() && "10" in kit.texts() }
+        clickText(activity, start)
+
+        kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
+        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
         fun state() = game.container.state.value
         fun me() = state().players.filterIsInstance<ListItem.DriverItem>().single { it.isPlayer }
-        fun say(sentence: String) = sentence.split(" ").forEachIndexed { i, word ->
-            game.intent { with(AnswerClickJob(game, AnswerModel(i, word))) { execute() } }
-            kit.waitFor { state().userInput.size == i + 1 || state().userInput.isEmpty() }
+        fun say(sentence: String) = sentence.split(" ").forEach { word ->
+            kit.waitFor { word in kit.texts() }
+            clickText(activity, word)
         }
 
-        // The lobby seats the learner, first, with the three stand-in opponents; the deposit is taken
+        // Seated with the three stand-in opponents, the deposit taken; the random rule is the first topic
         kit.waitFor { state().players.count { it is ListItem.DriverItem } == 4 }
-        assertEquals("Past Simple", me().rule!!.title)
-        assertEquals(450, kit.profile.stars)
+        assertEquals(490, kit.profile.stars)
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && state().gameState == GamePhase.Training }
 
-        // The match: the rule drawn, the countdown, then the first question
-        kit.waitFor { state().gameState == GamePhase.Training && state().question != null }
-        assertEquals("Я смотрел этот фильм на прошлой неделе.", state().question!!.originalPhrase)
-
-        say("I saw this film last week.")
+        say("She goes to work every day.")
         kit.waitFor { state().gameState == GamePhase.CorrectAnswer }
         assertEquals(10, me().point)
-        kit.waitFor { state().question!!.originalPhrase == "Мы играли в футбол вчера." && state().gameState == GamePhase.Training }
 
         // A wrong sentence scores nothing and shows the right one
-        say("We play football yesterday.")
+        kit.waitFor { "Он любит кофе." in kit.texts() && state().gameState == GamePhase.Training }
+        say("likes He coffee.")
         kit.waitFor { state().gameState == GamePhase.IncorrectAnswer }
-        assertEquals("We played football yesterday.", state().correctAnswer)
+        assertTrue(kit.texts().any { "He likes coffee." in it })
         assertEquals(10, me().point)
-        kit.waitFor { state().question!!.originalPhrase == "Она пришла домой в шесть." && state().gameState == GamePhase.Training }
 
-        // The last answer ends the match: the learner leads and takes the pool of the four deposits
-        say("She came home at six.")
-        kit.waitFor { state().gameState == GamePhase.Finish }
+        // The last answer ends the match on the results: the learner leads and takes the pool
+        kit.waitFor { "Мы живём в Лондоне." in kit.texts() && state().gameState == GamePhase.Training }
+        say("We live in London.")
+        kit.waitFor { activity.getString(R.string.pvp_end_title) in kit.texts() }
         assertTrue(me().isWin)
-        assertEquals(200, me().reward)
-        assertEquals(650, kit.profile.stars)
+        assertEquals(530, kit.profile.stars)
     }
 }
