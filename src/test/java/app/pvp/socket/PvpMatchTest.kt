@@ -73,7 +73,7 @@ class PvpMatchTest {
         kit.waitFor { "Мы живём в Лондоне." in kit.texts() && state().gameState == GamePhase.Training }
         say("We live in London.")
         kit.waitFor { activity.getString(R.string.pvp_end_title) in kit.texts() }
-        assertTrue(me().isWin)
+        assertEquals(40, me().reward)
         assertEquals(530, kit.profile.stars)
     }
 }
