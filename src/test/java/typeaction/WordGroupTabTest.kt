@@ -42,6 +42,8 @@ import app.subscription.view.SubscriptionFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
+import welcome.testkit.composeRoots
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -268,6 +270,7 @@ class WordGroupTabTest {
      * recognizer, so the training here keeps its first exercise type (the translation's choice).
      */
     @Test
+    @OptIn(ExperimentalComposeUiApi::class)
     fun aFinishedTrainingShowsTheSummaryAndItsReward() {
         openTraining()
         (current() as CydeLixFragment).viewModel.trainsList.retainAll(listOf(TrainType.TranslateWord))
@@ -279,6 +282,11 @@ class WordGroupTabTest {
         waitFor { "Collect" in composeTexts(activity) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { current() is NewBrilaZoFragment && "Training complete!" in composeTexts(activity) }
+        // Robolectric draws no frames: the summary is laid out here, its rows the trained words.
+        waitFor {
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            composeTexts(activity).containsAll(listOf("meeting", "deadline", "colleague"))
+        }
         clickText(activity, "Learn more words")
         waitFor { current() is WordsInWordSetFragment }
     }
