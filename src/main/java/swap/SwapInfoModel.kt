@@ -1,6 +1,8 @@
 package swap
 
+import android.os.Parcelable
 import currency.Currency
+import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 /**
@@ -18,7 +20,9 @@ data class SwapInfoModel(
 )
 
 /** The swap's service fee as the fee rows show it. */
-sealed class SwapAmount {
+sealed class SwapAmount : Parcelable {
+    @Parcelize
     data class PercentAmount(val percent: String) : SwapAmount()
+    @Parcelize
     data class StarAmount(val amount: String) : SwapAmount()
 }

@@ -129,6 +129,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
             "com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel",
+            "com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
             "com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
@@ -229,6 +230,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> zalraLixCurrencyViewModelProvider;
     public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> swapTransactionViewModelProvider;
+    public SwitchingProvider<ViewModel> claimTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
@@ -325,6 +327,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.zalraLixCurrencyViewModelProvider = new SwitchingProvider<>(appComponent, this, 67);
         this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
         this.swapTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 78);
+        this.claimTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 15);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
@@ -479,6 +482,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel", zalraLixCurrencyViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel", swapTransactionViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel", claimTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
@@ -1603,6 +1607,32 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             analytics,
                             new alnelio.AlneLioCalculatorImpl(new formatting.AmountFormatter(),
                                     new chain.ChainConfigImpl(appComponent.standRepositoryProvider.get())));
+                }
+
+                // Claim in-game LSTAR (P12): ViewModelComponentImpl's case 15; the claim sent at the backend
+                // (ClaimRepository) and run by the transaction requester as the swap's is.
+                case 15: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    return (T) new com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            dispatcherProvider,
+                            ResultBusProvider.provide(),
+                            new formatting.AmountFormatter(),
+                            new app.validation.NumberValidator(),
+                            new app.wallet.claim.MinFeeCalculator(),
+                            appComponent.profileRepositoryProvider.get(),
+                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            new app.wallet.claim.SendClaimTransactionUseCase(
+                                    new claim.ClaimRepository(appComponent.retrofitProvider.get().create(app.wallet.api.ClaimApi.class)),
+                                    solana,
+                                    new app.transaction.requester.TransactionRequester2(walletCore, dispatcherProvider,
+                                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                                            solana, AppComponent.getProfileUseCase(appComponent)),
+                                    walletCore,
+                                    appComponent.profileRepositoryProvider.get()),
+                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
                 }
 
                 // Buy a character (P9): ViewModelComponentImpl's case 53 over the market, wallet and

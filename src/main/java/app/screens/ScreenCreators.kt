@@ -1,11 +1,11 @@
 package app.screens
 
+import claim.ui.ClaimTransactionFragment
 import router.FragmentFactory
 
 object ScreenCreators {
     /**
-     * The claim screen (L13, the wallet part's). By class name until ClaimTransactionFragment is in
-     * the build.
+     * The claim screen (L13, the wallet part's).
      */
-    val claimCreator = FragmentFactory { it.instantiate(javaClass.classLoader!!, "claim.ui.ClaimTransactionFragment") }
+    val claimCreator = FragmentFactory { ClaimTransactionFragment() }
 }

@@ -1,22 +1,23 @@
 package claim.ui
 
-import app.error.EmptyKeyException
+import errors.EmptyKeyException
 import app.navigation.ScreenActions
 import result.ActivateResult
-import app.result.FlowBuilders
+import result.resultFlow
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import java.math.BigDecimal
+import currency.Currency
 
 /**
  * Validates the entered amount and submits the claim transaction.
  */
 class ClaimClickCoroutine(
         private val viewModel: ClaimTransactionViewModel
-) {
+) : suspend (SimpleSyntax<ClaimTransactionViewState, Any>) -> Unit {
 
-  suspend operator fun invoke(scope: SimpleSyntax<ClaimTransactionState, *>) {
+  override suspend fun invoke(scope: SimpleSyntax<ClaimTransactionViewState, Any>) {
     // An amount already flagged invalid stops the claim here without changing state.
     if (scope.state.amountError != null) return
     val amount = scope.state.amount
@@ -28,13 +29,13 @@ class ClaimClickCoroutine(
       }
     } else {
       // Tracked before sending, so a failed send is still counted.
-      viewModel.walletAnalyticsInteractor.trackClaim(claimAmount)
-      FlowBuilders.createFlow { viewModel.sendClaimTransaction.send(claimAmount) }
+      viewModel.walletAnalyticsInteractor.logAmountConfirm(claimAmount, Currency.LSTAR)
+      resultFlow { viewModel.sendClaimTransaction.send(claimAmount) }
           .collect {
             // Only a successful result opens the event detail; other results are ignored here.
-            if (it is ActivateResult.ActivateResultSuccess) {
-              viewModel.settingsSource.post(
-                      ScreenActions.openEventDetail(it.eventId, true)
+            if (it is ActivateResult.Success) {
+              viewModel.settingsSource.navigateTo(
+                      ScreenActions.openEventDetail(it.value, true)
               )
             }
           }

@@ -22,10 +22,13 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.amount.AmountTextField
+import app.amount.StatefulTextField
 import app.amount.AmountTextFieldState
 import app.ui.AppBottomSheetContainer
-import app.ui.AppButton
+import app.ui.PrimaryButton
+import androidx.core.content.res.ResourcesCompat
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonSizeSpec
 import colors.AppColors
 import typography.AppTypography
 import swap.SwapAmount
@@ -57,20 +60,20 @@ fun claimSheet(
   val feeInfo: String = stringResource(R.string.claim_transaction_fee_info)
   // Tooltip shown next to the fee information
   val balloonBuilder = rememberBalloonBuilder {
-    e0 = true
-    k()
-    d = androidx.datastore.preferences.protobuf.e_2.b(1, Int.MIN_VALUE)
+    setDismissWhenClicked(true)
+    setArrowOrientation(ArrowOrientation.BOTTOM)
+    setWidth(BalloonSizeSpec.WRAP)
     setBackgroundColor(AppColors.tooltipBackground)
-    d()
-    i()
-    l = false
-    j(8)
+    setHeight(BalloonSizeSpec.WRAP)
+    setCornerRadius(8f)
+    setIsVisibleOverlay(false)
+    setPadding(8)
     setTextForm(
       TextForm.Builder(context)
         .setText(feeInfo)
         .setTextColorResource(R.color.black)
         .setTextSize(15f)
-        .setTextTypeface(h3.f_2.a(R.font.nexa_text_regular, context))
+        .setTextTypeface(ResourcesCompat.getFont(context, R.font.nexa_text_regular)!!)
         .build()
     )
   }
@@ -95,7 +98,7 @@ fun claimSheet(
       style = AppTypography.caption
     )
     Spacer(Modifier.height(8.dp))
-    AmountTextField(amountTextFieldState, Modifier.fillMaxWidth())
+    StatefulTextField(amountTextFieldState, Modifier.fillMaxWidth())
     // Without a swap amount there is no fee to choose, so the fee buttons and tooltip are left
     // out.
     if (swapAmount != null) {
@@ -108,7 +111,7 @@ fun claimSheet(
       }
     }
     Spacer(Modifier.height(12.dp))
-    AppButton(text = claimButtonText, enabled = isCollect, onClick = onClaimClick)
+    PrimaryButton(text = claimButtonText, enabled = isCollect, onClick = onClaimClick)
     Spacer(Modifier.height(24.dp))
     if (showLockedBalance) {
       lockedBalanceText(unclaimedBalance, needToEarn, Modifier.fillMaxWidth())

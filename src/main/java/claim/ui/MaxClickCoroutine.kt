@@ -9,9 +9,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  */
 class MaxClickCoroutine(
         private val viewModel: ClaimTransactionViewModel
-) {
+) : suspend (SimpleSyntax<ClaimTransactionViewState, Any>) -> Unit {
 
-  suspend operator fun invoke(scope: SimpleSyntax<ClaimTransactionState, *>) {
+  override suspend fun invoke(scope: SimpleSyntax<ClaimTransactionViewState, Any>) {
     // Keeps only digits and dots, then goes through the same onAmountChange path as typed input.
     val amount = scope.state.maxAmount.filterDigitsAndDots()
     viewModel.onAmountChange(amount)

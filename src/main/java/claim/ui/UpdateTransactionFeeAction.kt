@@ -1,7 +1,6 @@
 package claim.ui
 
 import swap.SwapAmount
-import app.money.AmountFormatter
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
 import java.math.BigDecimal
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -13,21 +12,20 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 internal class UpdateTransactionFeeAction(
     private val viewModel: ClaimTransactionViewModel,
-) : suspend SimpleSyntax<ClaimTransactionViewState, Any>.() -> Unit {
+) : suspend (SimpleSyntax<ClaimTransactionViewState, Any>) -> Unit {
 
     override suspend fun invoke(scope: SimpleSyntax<ClaimTransactionViewState, Any>) {
         val claimAmount = viewModel.resolveClaimAmount(scope.state.amount)
         // A zero, negative or unparsed amount skips the fee call, so state.fee keeps its previous
         // value.
         if (claimAmount > BigDecimal.ZERO) {
-            val fee = viewModel.getClaimFee.calculateFee(claimAmount)
+            val fee = viewModel.getClaimFee.calculate(claimAmount)
 
             scope.reduce {
                 state.copy(
                     transactionFee = SwapAmount.StarAmount(
                         // fee formatted with 6 decimal places
-                        AmountFormatter.format(
-                            viewModel.amountFormatter,
+                        viewModel.amountFormatter.format(
                             fee,
                             6
                         )

@@ -1,7 +1,6 @@
 package claim.ui
 
 import currency.Currency
-import app.money.AmountFormatter
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
 import java.math.BigDecimal
 import money.exceptions.MinAmountException
@@ -12,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class ValidateAmountAction(
     private val viewModel: ClaimTransactionViewModel,
     private val amount: BigDecimal,
-) : suspend SimpleSyntax<ClaimTransactionViewState, Any>.() -> Unit {
+) : suspend (SimpleSyntax<ClaimTransactionViewState, Any>) -> Unit {
     override suspend fun invoke(scope: SimpleSyntax<ClaimTransactionViewState, Any>) {
 
         // The minimum check comes first, so an amount below the limit reports MinAmountException
@@ -21,8 +20,7 @@ internal class ValidateAmountAction(
             amount < ClaimTransactionViewModel.SMALL_CLAIM_LIMIT -> {
                 MinAmountException(
                     Currency.LSTAR,
-                    AmountFormatter.format(
-                        viewModel.amountFormatter,
+                    viewModel.amountFormatter.format(
                         ClaimTransactionViewModel.SMALL_CLAIM_LIMIT,
                         6
                     ),

@@ -19,9 +19,9 @@ class ViewReadyCoroutine(
       // Collection runs only while the screen is subscribed and restarts on resubscription; catch
       // logs a failure, which ends the profile stream.
       repeatOnSubscription {
-        viewModel.cacheProfile.observe(false)
+        viewModel.cacheProfile.createFlow(false)
             .catch { logError(it) }
-            .collect { viewModel.intent { CloseCoroutine(viewModel, it)(this) } }
+            .collect { viewModel.intent { walletBalanceCoroutine(viewModel, it) } }
       }
     }
   }

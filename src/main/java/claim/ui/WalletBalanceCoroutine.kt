@@ -1,6 +1,6 @@
 package claim.ui
 
-import app.math.DecimalRounding
+import rounding.DecimalRounding
 import com.example.englishapp.feature.profile.business.model.ProfileModel
 import com.example.englishapp.feature.profile.data.model.response.GetLstarsResponse
 import com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel
@@ -50,5 +50,5 @@ suspend fun <SE : Any> SimpleSyntax<ClaimTransactionViewState, SE>.walletBalance
     viewModel.onAmountChange(inputText)
 
     // Analytics receives the raw lstars, before the bonus is subtracted.
-    viewModel.walletAnalyticsInteractor.updateBalance(lstarsRaw)
+    viewModel.walletAnalyticsInteractor.logLstarClaimTry(lstarsRaw)
 }

@@ -26,8 +26,8 @@ class SendClaimTransactionUseCase(
     private val profileRepository: ProfileRepository = profileRepository
 
     override suspend fun send(amount: BigDecimal): String {
-        return transactionRequester.runTransaction(
-            operation = WalletOperation.ClaimOperation(
+        return checkNotNull(transactionRequester.runTransaction(
+            request = WalletOperation.Claim(
                 amount = amount
             ),
             onSuccess = {
@@ -40,7 +40,7 @@ class SendClaimTransactionUseCase(
                         runCatching {
                             // Takes only the first emission, then stops collecting; an empty flow
                             // gives null.
-                            solanaRepository.observeBalance(publicKey).firstOrNull()
+                            solanaRepository.observeBalance(publicKey)?.firstOrNull()
                         }
                     }
                 }
@@ -63,6 +63,6 @@ class SendClaimTransactionUseCase(
             },
         ) {
             claimRepository.sendClaim(amount)
-        }
+        })
     }
 }

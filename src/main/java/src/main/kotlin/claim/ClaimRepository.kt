@@ -5,7 +5,7 @@ import app.wallet.api.ClaimApi
 import com.example.englishapp.feature.wallet.data.model.request.SendClaimRequestModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import rd0.a_2
+import timber.log.Timber
 import java.math.BigDecimal
 
 class ClaimRepository(val api: ClaimApi) : ClaimSubmitter {
@@ -23,7 +23,7 @@ class ClaimRepository(val api: ClaimApi) : ClaimSubmitter {
                 // A failed status request is logged and treated as unsettled, so polling continues
                 // until the timeout.
                 val status = runCatching { getClaimStatus(sellId) }
-                    .onFailure { a_2.a.c(it) }
+                    .onFailure { Timber.Forest.e(it) }
                     .getOrNull()
                 when (status) {
                     TaskStatus.Success -> return@withTimeout
@@ -43,6 +43,6 @@ class ClaimRepository(val api: ClaimApi) : ClaimSubmitter {
      * Returns null when the claim is not in the list.
      */
     suspend fun getClaimStatus(claimId: String): TaskStatus? {
-        return api.getClaims().firstOrNull { it.claimId == claimId }?.status
+        return api.getClaims().firstOrNull { it.id == claimId }?.status
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so a body lacking either key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal class GetClaimResponseModel(
+class GetClaimResponseModel(
     @Json(name = "id") val id: String? = null,
     @Json(name = "status") val status: TaskStatus? = null
 )

@@ -2,53 +2,51 @@ package com.example.englishapp.feature.wallet.transaction.claim.view
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.mvi.MviStore
-import app.mvi.StoreOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 import profile.ProfileInteractor
 import profile.ProfileInteractorImpl
-import app.text.ViewModelStateFactory
 import app.wallet.claim.FeeCalculator
 import app.wallet.claim.SendClaimTransaction
 import app.wallet4.WalletAnalyticsLogger
-import settings.StateProvider
+import app.profile.data.ProfileRepository
 import dispatchers.DispatcherProvider
-import claim.ui.ClaimClickHandler
+import claim.ui.ClaimClickCoroutine
+import claim.ui.ViewReadyCoroutine
 import claim.ui.UpdateTransactionFeeAction
 import claim.ui.ValidateAmountAction
 import claim.ui.ClaimTransactionViewState
-import app.format.AmountFormatter
+import formatting.AmountFormatter
 import app.validation.NumberValidator
-import orbit.syntax.collectLatestIn
-import orbit.syntax.intent
-import orbit.syntax.reduce
-import app.bus.ResultBus
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import navigation.ResultBus
 import java.math.BigDecimal
 
 class ClaimTransactionViewModel(
     savedStateHandle: SavedStateHandle,
     coroutineDispatcherProvider: DispatcherProvider,
-    private val settingsSource: ResultBus,
-    private val amountFormatter: AmountFormatter,
+    val settingsSource: ResultBus,
+    val amountFormatter: AmountFormatter,
     private val numberValidator: NumberValidator,
-    private val getClaimFee: FeeCalculator,
-    private val getInGameBalance: StateProvider,
+    val getClaimFee: FeeCalculator,
+    val profileRepository: ProfileRepository,
     cacheProfile: ProfileInteractorImpl,
-    private val sendClaimTransaction: SendClaimTransaction,
-    private val walletAnalyticsInteractor: WalletAnalyticsLogger,
-    ) : ViewModel(), StoreOwner<ClaimTransactionViewState, Any> {
+    val sendClaimTransaction: SendClaimTransaction,
+    val walletAnalyticsInteractor: WalletAnalyticsLogger,
+    ) : ViewModel(), ContainerHost<ClaimTransactionViewState, Any> {
 
     /**
      * The concrete implementation is injected, but it is kept as the ProfileInteractor interface,
      * so this class uses only that API.
      */
-    private val cacheProfile: ProfileInteractor = cacheProfile
+    val cacheProfile: ProfileInteractor = cacheProfile
 
-    override val store: MviStore<ClaimTransactionViewState, Any> = ViewModelStateFactory.createViewModelStore(
-        viewModel = this,
+    override val container: Container<ClaimTransactionViewState, Any> = container(
         initialState = ClaimTransactionViewState(),
         savedStateHandle = savedStateHandle,
-        coroutineDispatcherProvider = coroutineDispatcherProvider,
-        onViewReady = ClaimClickHandler(this)
+        onCreate = { intent { ViewReadyCoroutine(this@ClaimTransactionViewModel)() } }
     )
 
     // Parses the entered amount, falling back to zero when it is not a valid number.
@@ -66,18 +64,21 @@ class ClaimTransactionViewModel(
 
         // Both actions use the ViewModel as their scope rather than this intent. The fee update is
         // started before amount validation.
-        this@ClaimTransactionViewModel.collectLatestIn(UpdateTransactionFeeAction(this@ClaimTransactionViewModel))
+        UpdateTransactionFeeAction(this@ClaimTransactionViewModel)(this)
 
-        this@ClaimTransactionViewModel.collectLatestIn(
-            ValidateAmountAction(
-                coroutineScope = this@ClaimTransactionViewModel,
+        ValidateAmountAction(
+                viewModel = this@ClaimTransactionViewModel,
                 amount = balance,
-            )
-        )
+            )(this)
     }
 
+    /** The entered amount as the claim sends it (zero when it is not a number). */
+    fun resolveClaimAmount(amount: String): BigDecimal = amount.mapToBalance()
+
+    fun onClaimClick() = intent { ClaimClickCoroutine(this@ClaimTransactionViewModel)(this) }
+
     companion object {
-        private val SMALL_CLAIM_LIMIT = BigDecimal(300)
-        private val LARGE_CLAIM_LIMIT = BigDecimal(10000)
+        val SMALL_CLAIM_LIMIT = BigDecimal(300)
+        val LARGE_CLAIM_LIMIT = BigDecimal(10000)
     }
 }

@@ -1,0 +1,43 @@
+package claim.ui
+
+import app.di.AppComponent
+import app.wallet.testkit.WalletScreens
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.letmespeak.R
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import welcome.testkit.clickNode
+import welcome.testkit.composeNodes
+import welcome.testkit.text
+
+/**
+ * L13: with a backed-up wallet and in-game LSTAR, the profile's balance Actions open the claim screen,
+ * its amount filled with the in-game balance that the stand-in keeps and its fee computed from that amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ClaimTransactionTest {
+    private val screens = WalletScreens()
+
+    @After
+    fun stop() = screens.stop()
+
+    @Test
+    fun balanceActionsOpenTheClaimWithTheInGameBalance() = with(screens) {
+        createFundedWallet(lstar = BigDecimal.ZERO, usdc = BigDecimal.ZERO)
+        backend.state.accounts.values.single().lstars = 1250.0
+        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
+        openProfileTab()
+        val actions = { composeNodes(activity).filter { it.text() == activity.getString(R.string.profile_balance_actions_button) } }
+        waitFor { actions().size == 2 }
+        clickNode(actions().first())
+        // Max is the in-game balance; the fee is the claim's 5%, at least 100 LSTAR, of the amount filled in from it.
+        waitFor { current() is ClaimTransactionFragment && texts().any { it.endsWith(" 1250") } }
+        waitFor { activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in texts() }
+        waitFor { activity.getString(R.string.claim_transaction_collect_title) in texts() }
+    }
+}
