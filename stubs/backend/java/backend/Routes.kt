@@ -52,6 +52,7 @@ class Routes(private val state: State) {
     private val scholarship = ScholarshipRoutes(state)
     private val transfer = TransferRoutes(state, purchase)
     private val swap = SwapRoutes(state, purchase, transfer)
+    private val claim = ClaimRoutes(state)
 
     // method, path, whether the app sends it @EncryptedRequest, handler (its result is the JSON answer; Unit = empty body)
     private val routes = listOf(
@@ -66,6 +67,8 @@ class Routes(private val state: State) {
         Route("GET", "/api/1.0/wb2/profile", true) { profileJson(it.profile(visa = false), it) },
         Route("POST", "/lms/wb2/profile/update", true, ::updateProfile),
         Route("GET", "/api/1.0/lstars", false, ::lstars),
+        Route("POST", "/api/1.0/lstars", false, claim::submit),
+        Route("GET", "/api/1.0/claim", false, claim::list),
         Route("GET", "/lms/wb2/languages", true) { content.languages },
         Route("POST", "/lms/wb2/wordset/v2/lextest/{contentIds}", true, ::lexTest),
         Route("POST", "/lms/wb2/wordset/v2/startWords/{wordIds}", true) { c -> c.profile().startedWords += ids(c, "wordIds"); Unit },

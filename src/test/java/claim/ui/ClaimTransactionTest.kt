@@ -1,10 +1,12 @@
 package claim.ui
 
 import app.di.AppComponent
+import app.fragments2.TransactionProgressFragment
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -16,7 +18,8 @@ import welcome.testkit.text
 
 /**
  * L13: with a backed-up wallet and in-game LSTAR, the profile's balance Actions open the claim screen,
- * its amount filled with the in-game balance that the stand-in keeps and its fee computed from that amount.
+ * its amount filled with the in-game balance that the stand-in keeps and its fee computed from that amount; Claim
+ * opens the status screen while the stand-in moves the balance, less the fee, to the wallet's LSTAR.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,5 +42,12 @@ class ClaimTransactionTest {
         waitFor { current() is ClaimTransactionFragment && texts().any { it.endsWith(" 1250") } }
         waitFor { activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in texts() }
         waitFor { activity.getString(R.string.claim_transaction_collect_title) in texts() }
+
+        click(activity.getString(R.string.claim_transaction_collect_button))
+        waitFor { current() is TransactionProgressFragment }
+        val lstar = "${backend.state.accounts.values.single().walletPublicKey} ${chainConfig.lstarApiKey}"
+        waitFor { backend.state.tokens[lstar]!!.signum() > 0 }
+        assertEquals(0, BigDecimal(1150).compareTo(backend.state.tokens[lstar]))
+        assertEquals(0.0, backend.state.accounts.values.single().lstars, 0.0)
     }
 }
