@@ -12,7 +12,6 @@ import backend.DorbenoRoutes
 import backend.StoryRoutes
 import com.dropbox.android.external.store4.fresh
 import dialogue2.DialogueItem
-import game.model.AnswerModel
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -45,6 +44,7 @@ import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
+import welcome.testkit.text
 import welcome.testkit.restartComposeDispatcher
 
 /**
@@ -93,24 +93,26 @@ class DialogueTest {
         assertEquals(app.exercise.Role.Npc, state.phraseItems[0].original.phraseType)
         assertEquals(3, state.hearts)
         // The NPC's line plays to its end (the stand-in's tone); the learner's reply is a
-        // make-a-sentence task, answered word by word as its word buttons do.
-        waitFor { viewModel.state().currentTask is DialogueItem.Sentence }
-        val sentence = viewModel.state().currentTask as DialogueItem.Sentence
-        "Good morning!".split(" ").forEach { word -> viewModel.onSentenceTaskAnswerClick(AnswerModel(sentence.allVariants.indexOf(word), word)) }
-        // Right: the next NPC line plays, then the quiz, answered with its right option.
-        waitFor { viewModel.state().currentTask is DialogueItem.Quiz }
-        val quiz = viewModel.state().currentTask as DialogueItem.Quiz
-        val right = quiz.variants.indexOfFirst { it.text == "I am fine, thank you." }
-        viewModel.onQuizAnswerClick(right, quiz.variants[right])
+        // make-a-sentence task, answered by tapping its word buttons.
+        "Good morning!".split(" ").forEach { word ->
+            waitFor { viewModel.state().currentTask is DialogueItem.Sentence && word in composeTexts(activity) }
+            clickText(activity, word)
+        }
+        // Right: the next NPC line plays, then the quiz, answered by tapping its right option.
+        waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }
+        clickText(activity, "I am fine, thank you.")
         // Then the learner says the phrase: the mic starts Android's recognizer, whose shadow
         // hears the phrase.
-        waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice }
+        waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice && "Show translation" in composeTexts(activity) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
         shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
         shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        viewModel.onInputVoiceClick()
+        // The task's recorder row follows its "Show translation": the speaker, the mic, the snail.
+        val recorder = composeNodes(activity).dropWhile { it.text() != "Show translation" }.drop(1)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickNode(recorder[1])
         waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
