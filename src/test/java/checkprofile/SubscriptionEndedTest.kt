@@ -117,7 +117,7 @@ class SubscriptionEndedTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)

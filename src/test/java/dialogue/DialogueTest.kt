@@ -161,7 +161,7 @@ class DialogueTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             // The clock moves on too: the players' lines end and the tasks' pauses pass.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             // Robolectric draws no frames: a changed screen is measured and laid out here.

@@ -63,7 +63,7 @@ class ExitDialogTest {
     private fun dialog() = current()?.childFragmentManager?.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment?
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (condition()) return

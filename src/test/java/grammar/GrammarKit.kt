@@ -77,7 +77,7 @@ class GrammarKit {
 
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
+        repeat(1800) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (condition()) return

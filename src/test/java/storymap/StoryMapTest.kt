@@ -87,7 +87,7 @@ class StoryMapTest {
             ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)

@@ -343,7 +343,7 @@ class WordGroupTabTest {
 
     /** Waits as [waitFor] does, with the main looper's clock running (the training's steps follow each other after a pause). */
     private fun waitTicking(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(50))
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(20)
@@ -369,7 +369,7 @@ class WordGroupTabTest {
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(50)

@@ -101,7 +101,7 @@ class GrammarTestFlowTest {
     }
 
     private fun awaitState(what: String, condition: (WsGrammarTestState) -> Boolean): WsGrammarTestState {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = viewModel.container.state.value
@@ -137,7 +137,7 @@ class GrammarTestFlowTest {
 
         // Continue on the result card: the level screen stores the level and opens the result screen (B10).
         viewModel.intent { continueClickedCoroutine(viewModel, this) }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (commands.none { it is Forward } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

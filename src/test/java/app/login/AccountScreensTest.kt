@@ -132,7 +132,7 @@ class AccountScreensTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)

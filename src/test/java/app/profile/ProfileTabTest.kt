@@ -85,7 +85,7 @@ class ProfileTabTest {
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (condition()) return

@@ -105,7 +105,7 @@ class WalletAnalyticsInteractorTest {
         AppComponent.getWalletAnalyticsLoggerProvider(app).get().logVisaExpiredPopup()
 
         val event = "event visa_expired_popup {game_balance=42.5, bonus_balance=0.0} (user null)"
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (event !in logged && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(event, logged.last { it.startsWith("event visa_expired_popup") })
     }

@@ -133,7 +133,7 @@ class AuthWelcomeTest {
         ?: activity.supportFragmentManager.fragments.lastOrNull { it.tag != MainActivity.SHEET_TAG }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)

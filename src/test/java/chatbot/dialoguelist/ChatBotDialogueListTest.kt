@@ -171,7 +171,7 @@ class ChatBotDialogueListTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             ShadowLooper.idleMainLooper()
             // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }

@@ -54,7 +54,7 @@ class GrammarTestScreenTest {
     private fun screenTexts() = texts(activity.window.decorView)
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (condition()) return

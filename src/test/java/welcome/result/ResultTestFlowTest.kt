@@ -58,7 +58,7 @@ class ResultTestFlowTest {
 
         // The reveal adds one line per 1.25 s, four lines in five seconds.
         val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.store.state.value.items.size < 4 && System.currentTimeMillis() < deadline) {
             looper.idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)

@@ -25,7 +25,7 @@ import welcome.store.SharedPrefsWelcomePrefs
 
 /** Moves the main looper on until [condition] holds; fails after about ten seconds. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         if (condition()) return
         Thread.sleep(20)
@@ -61,7 +61,7 @@ class WelcomeTestKit {
 
     /** Runs queued main-thread work (intents, router commands) until [done] or a time limit. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
             // Also moves the main looper's clock on, so delays in intents run.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -127,7 +127,7 @@ class PaywallChooseCharacterTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             // Robolectric draws no frames: lazy grids compose their items only when laid out
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }

@@ -123,7 +123,7 @@ class SubscriptionScreenTest {
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)

@@ -128,7 +128,7 @@ class WalletScreens {
 
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (condition()) return

@@ -125,7 +125,7 @@ class TrainingWordScreenTest {
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(50)

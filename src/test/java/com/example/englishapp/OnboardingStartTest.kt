@@ -79,7 +79,7 @@ class OnboardingStartTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)

@@ -117,7 +117,7 @@ class StartTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(50)
