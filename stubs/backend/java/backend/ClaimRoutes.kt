@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * A claim moves an amount of the account's in-game L-stars to its wallet's LSTAR tokens, less the claim fee (5% of
  * the amount, at least 100); it settles at once, and the claim list reports it as a success. An amount above the
- * in-game balance, below the fee or an account without a wallet is refused.
+ * in-game balance, below the fee, an account without a wallet or one in its subscription's trial is refused.
  */
 class ClaimRoutes(private val state: State) {
     /** Each account's claims, by id. */
@@ -20,6 +20,7 @@ class ClaimRoutes(private val state: State) {
         val amount = call.body["amount"]?.toString()?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
             ?: throw HttpError(400, "BadRequest", "amount is required")
         val wallet = account.walletPublicKey ?: throw HttpError(400, "NoWallet", "Connect a wallet first")
+        if (state.now() < account.trialEndsAt) throw HttpError(400, "CymeLinDueTrial", "Not available during the trial")
         val fee = amount.multiply(BigDecimal("0.05")).max(BigDecimal(100))
         if (amount > BigDecimal(account.lstars.toString()) || amount <= fee) throw HttpError(400, "notEnoughLstars", "Not enough L-stars")
         account.lstars = BigDecimal(account.lstars.toString()).subtract(amount).toDouble()

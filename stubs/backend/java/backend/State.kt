@@ -62,6 +62,8 @@ class Account(
     val ampId: String = "amp-$id"
     val profiles = mutableListOf<Profile>()
     var subscribed = false
+    /** While the subscription is in its free trial (until these epoch seconds; 0: none), in-game L-stars can't be claimed. */
+    var trialEndsAt = 0L
     var lstars = 0.0
     var passwordResetCode: String? = null
     var banned = false

@@ -130,6 +130,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
             "com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel",
             "com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel",
+            "com.example.englishapp.feature.wallet.transaction.claim.forbidden.view.CymeLinDueTrialViewModel",
             "com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
             "com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
             "com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
@@ -231,6 +232,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> transferTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> swapTransactionViewModelProvider;
     public SwitchingProvider<ViewModel> claimTransactionViewModelProvider;
+    public SwitchingProvider<ViewModel> cymeLinDueTrialViewModelProvider;
     public SwitchingProvider<ViewModel> purchaseCharacterViewModelProvider;
     public SwitchingProvider<ViewModel> bugWriteReportViewModelProvider;
     public SwitchingProvider<ViewModel> contactUsViewModelProvider;
@@ -328,6 +330,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.transferTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 83);
         this.swapTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 78);
         this.claimTransactionViewModelProvider = new SwitchingProvider<>(appComponent, this, 15);
+        this.cymeLinDueTrialViewModelProvider = new SwitchingProvider<>(appComponent, this, 14);
         this.purchaseCharacterViewModelProvider = new SwitchingProvider<>(appComponent, this, 53);
         this.bugWriteReportViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
         this.contactUsViewModelProvider = new SwitchingProvider<>(appComponent, this, 18);
@@ -483,6 +486,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel", transferTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel", swapTransactionViewModelProvider);
         map.put("com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel", claimTransactionViewModelProvider);
+        map.put("com.example.englishapp.feature.wallet.transaction.claim.forbidden.view.CymeLinDueTrialViewModel", cymeLinDueTrialViewModelProvider);
         map.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel", purchaseCharacterViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel", bugWriteReportViewModelProvider);
         map.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel", contactUsViewModelProvider);
@@ -1634,6 +1638,12 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     appComponent.profileRepositoryProvider.get()),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
                 }
+
+                // Claim blocked during a trial (P12): ViewModelComponentImpl's case 14.
+                case 14:
+                    return (T) new com.example.englishapp.feature.wallet.transaction.claim.forbidden.view.CymeLinDueTrialViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide());
 
                 // Buy a character (P9): ViewModelComponentImpl's case 53 over the market, wallet and
                 // purchase pieces that case 47 builds.

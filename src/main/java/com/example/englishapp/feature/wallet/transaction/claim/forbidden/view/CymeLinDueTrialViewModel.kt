@@ -3,13 +3,13 @@ package com.example.englishapp.feature.wallet.transaction.claim.forbidden.view
 import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import dispatchers.DispatcherProvider
-import app.bus.ResultBus
+import navigation.ResultBus
 
 class CymeLinDueTrialViewModel(
     coroutineDispatcherProvider: DispatcherProvider,
-    private val settingsSource: ResultBus,
+    val settingsSource: ResultBus,
 ) : ViewModel(),
     StoreOwner<Unit, Any> {
 
@@ -18,9 +18,8 @@ class CymeLinDueTrialViewModel(
      * nothing when the view is ready.
      */
     override val store: MviStore<Unit, Any> =
-        ViewModelStateFactory.createViewModelStore(
-            viewModel = this,
+        StoreFactory.create(
+            owner = this,
             initialState = Unit,
-            coroutineDispatcherProvider = coroutineDispatcherProvider
         )
 }
