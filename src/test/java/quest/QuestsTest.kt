@@ -33,6 +33,13 @@ import questlist.QuestRewardFragment
 import quest.ui.QuestDialogFragment
 import stand.StandRepository
 import welcome.testkit.clickText
+import welcome.testkit.clickNode
+import welcome.testkit.composeNodes
+import welcome.testkit.text
+import app.referral.invite.InviteFriendFragment
+import app.referral2.ReferralApi
+import com.example.englishapp.feature.referral.data.model.request.ActivateCodeBody
+import android.content.ClipboardManager
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 
@@ -136,6 +143,35 @@ class QuestsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val code = backend.state.accounts.values.single().id.take(8)
+        assertEquals("Learn English with me: https://speaking-app.example/ My code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * J6: the profile's invite card ("Invite a friend and get 5") opens the invite screen with the learner's code, the
+     * rewards and the friend who activated the code at the stand-in; the code copies, Share shares it.
+     */
+    @Test
+    fun theInviteCardOpensTheInviteScreenWithTheFriendWhoActivatedTheCode() {
+        val code = backend.state.accounts.values.single().id.take(8)
+        val tokens = app.tokenHelperProvider.get()
+        val mine = tokens.authToken()!!
+        tokens.setAccessToken(backend.state.issueToken(backend.state.newAccount(), null))
+        runBlocking { app.retrofit.create(ReferralApi::class.java).activateCode(ActivateCodeBody(code)) }
+        tokens.setAccessToken(mine)
+
+        waitFor("invite card") { "and get 5" in texts() }
+        clickNode(composeNodes(activity).last { it.text() == "Invite a friend" })
+        val shown = listOf(code, "You get 5 LSTAR and your friend gets 5 LSTAR when your friend activates your code",
+            "Friends who activated your code", "1", "You got 5")
+        waitFor("invite screen") { current() is InviteFriendFragment && texts().containsAll(shown) }
+
+        clickText(activity, code)
+        waitFor("copied code") {
+            activity.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString() == code
+        }
+        clickText(activity, "Share")
+        waitFor("share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Learn English with me: https://speaking-app.example/ My code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -28,19 +28,23 @@ class ReferralRoutes(private val state: State) {
     /** Whether the account has activated a friend's code (it may activate one only). */
     fun activated(account: Account) = invitedBy.containsKey(account)
 
-    /** GET /api/1.0/wb2/referrals/get: the caller's code and the friends who activated it. */
+    /**
+     * GET /api/1.0/wb2/referrals/get: the caller's code, what the caller and a friend get for an activation (`reward`,
+     * `referral_reward`), and the friends who activated it: each one paid the caller at once, so they are also the paid
+     * ones, with the sum the caller got; `subscribed` counts those of them who subscribed.
+     */
     fun get(call: Call): Any {
         val account = call.session().account
         val invited = invitedBy.count { it.value == account }
-        val paid = invitedBy.count { it.value == account && it.key.subscribed }
+        val subscribed = invitedBy.count { it.value == account && it.key.subscribed }
         return mapOf(
             "referral_code" to code(account),
-            "reward" to invited * REWARD,
+            "reward" to REWARD,
             "referral_reward" to REWARD,
             "referrals_status" to mapOf(
                 "invited" to mapOf("count" to invited, "sum" to invited * REWARD),
-                "subscribed" to mapOf("count" to paid, "sum" to 0),
-                "paid" to mapOf("count" to paid, "sum" to 0),
+                "subscribed" to mapOf("count" to subscribed, "sum" to 0),
+                "paid" to mapOf("count" to invited, "sum" to invited * REWARD),
             ),
         )
     }

@@ -270,7 +270,7 @@ class Routes(private val state: State) {
             "social_login" to (account.firebaseToken != null),
             "status" to "active",
             "donator" to account.subscribed,
-            "referral_data" to mapOf("can_referral" to (account.login != null && !referral.activated(account)), "reward" to 0, "code" to account.id.take(8)),
+            "referral_data" to mapOf("can_referral" to (account.login != null && !referral.activated(account)), "reward" to ReferralRoutes.REWARD, "code" to account.id.take(8)),
         )
     }
 

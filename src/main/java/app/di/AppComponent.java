@@ -617,8 +617,25 @@ public final class AppComponent implements GeneratedComponent,
 
     /** P8: the referral repository over the referral API, as the enter-code screen's repository. */
     public static app.contract3.ContractRepositoryImpl getContractRepository(AppComponent appComponent) {
-        return new app.contract3.ContractRepositoryImpl(new app.referral.ReferralRepository(
+        return new app.contract3.ContractRepositoryImpl(getReferralRepository(appComponent));
+    }
+
+    private static app.referral.ReferralRepository getReferralRepository(AppComponent appComponent) {
+        return new app.referral.ReferralRepository(
                 appComponent.getRetrofit().create(app.referral2.ReferralApi.class),
-                appComponent.dispatcherProviderField.get()));
+                appComponent.dispatcherProviderField.get());
+    }
+
+    /** P8: the referral repository, as the invite screen's source of the account's referral data. */
+    public static app.contract3.ContractDataSourceImpl getReferralLinkUseCase(AppComponent appComponent) {
+        return new app.contract3.ContractDataSourceImpl(getReferralRepository(appComponent));
+    }
+
+    public static Provider<formatting.AmountFormatter> getAmountFormatterProvider(AppComponent appComponent) {
+        return formatting.AmountFormatter::new;
+    }
+
+    public static Provider<app.platform.Clipboard> getClipboardProvider(AppComponent appComponent) {
+        return () -> new app.platform.ClipboardHelper(appComponent.context);
     }
 }

@@ -105,6 +105,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
+            "com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel",
             "com.example.englishapp.feature.quest.reward.view.QuestListViewModel",
             "com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
             "com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
@@ -207,6 +208,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> newBrilaZoViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> activateCodeViewModelProvider;
+    public SwitchingProvider<ViewModel> inviteFriendViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
     public SwitchingProvider<ViewModel> questDialogViewModelProvider;
     public SwitchingProvider<ViewModel> questCompletedViewModelProvider;
@@ -304,6 +306,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.newBrilaZoViewModelProvider = new SwitchingProvider<>(appComponent, this, 40);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.activateCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
+        this.inviteFriendViewModelProvider = new SwitchingProvider<>(appComponent, this, 34);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
         this.questDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 56);
         this.questCompletedViewModelProvider = new SwitchingProvider<>(appComponent, this, 55);
@@ -459,6 +462,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel", newBrilaZoViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel", activateCodeViewModelProvider);
+        map.put("com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel", inviteFriendViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
         map.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel", questDialogViewModelProvider);
         map.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel", questCompletedViewModelProvider);
@@ -1303,6 +1307,15 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new formatting.AmountFormatter(),
                             new app.audio2.SpeechPlayer(appComponent.context,
                                     new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get())));
+                case 34:
+                    return (T) new com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel(
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            AppComponent.getReferralLinkUseCase(appComponent),
+                            AppComponent.getAmountFormatterProvider(appComponent).get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(),
+                            new app.analytics.impl2.AnalyticsTracker(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            ResultBusProvider.provide(),
+                            AppComponent.getClipboardProvider(appComponent).get());
                 // ViewModelComponentImpl's quest state, profile repository and quest reward providers are the
                 // reward mapper, the profile interactor and the quest analytics.
                 case 57:

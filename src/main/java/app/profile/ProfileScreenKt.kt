@@ -261,7 +261,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             onTasksClick = viewModel::onTasksClick,
             onInformationClick = viewModel::onInformationClick,
             onQuestClick = { viewModel.onTasksClick() },
-            onReferralClick = { viewModel.onInformationClick(HelpAction.InviteFriend) }
+            onReferralClick = viewModel::onReferralClick
         )
 
         // Drawn after the content so it appears on top, pinned to the top centre.

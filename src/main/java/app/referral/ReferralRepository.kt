@@ -13,7 +13,7 @@ class ReferralRepository(
      * Lazy, so the store and its app-scope wiring are created on first use, not when the
      * repository is built.
      */
-    private val referralStore by lazy {
+    override val referralStore by lazy {
         StoreBuilder.from(Fetcher.of { _: Unit -> dataSource.fetchReferral() })
             .scope(dispatcherProvider.appScope())
             .build()

@@ -5,7 +5,7 @@ import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 
 suspend fun StoreScope<InviteFriendState, InviteEvent>.CopyCodeCoroutine(viewModel: InviteFriendViewModel) {
-    viewModel.clipboardService.copyText("code_label", state.code)
-    // The confirmation is posted only after copyText has returned for the current code.
+    viewModel.clipboardService.writeClipboardText("code_label", state.code)
+    // The confirmation is posted only after writeClipboardText has returned for the current code.
     postSideEffect(InviteEvent.CodeCopied)
 }

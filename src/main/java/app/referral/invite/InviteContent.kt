@@ -31,14 +31,13 @@ fun InviteContent(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(Modifier.height(8.dp))
-        // The row's title gets reward and its description gets referralReward, so the names don't
-        // line up with the state fields.
+        // The inviter's reward is the state's reward, the friend's reward its referralReward.
         InviteDescriptionRow(
             code = state.code,
-            title = state.reward,
-            description = state.referralReward,
-            onClickShare = onShareClick,
-            onClickCopy = onCopyClick,
+            reward = state.reward,
+            friendReward = state.referralReward,
+            onShareClick = onShareClick,
+            onCopyClick = onCopyClick,
             modifier = state.isProgress.mirrorIfRtl()
         )
         Spacer(Modifier.height(8.dp))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import app.util.shareText
@@ -14,7 +14,7 @@ import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InviteFriendFragment : Fragment() {
+class InviteFriendFragment : BaseFragment() {
     private val viewModel: InviteFriendViewModel by viewModels()
 
     override fun onCreateView(

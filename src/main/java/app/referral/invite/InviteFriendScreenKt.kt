@@ -36,14 +36,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
-import app.ui.AppModalBottomSheetLayout
-import components.BottomSheetContainer
+import app.ui.AppModalBottomSheet
+import app.ui.AppBottomSheetContainer
 import app.ui.RoundedPanel
 import app.ui.AppDivider
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import referral.ReferralColors
 import typography.AppTypography
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -74,22 +73,22 @@ fun InviteFriendScreen(
         confirmValueChange = { false }
     )
 
-    AppModalBottomSheetLayout(
+    AppModalBottomSheet(
         modifier = Modifier.systemBarsPadding(),
         sheetContent = {
-            BottomSheetContainer {
+            AppBottomSheetContainer {
                 // The sheet body takes the view model itself, not the state, so it reads its own
                 // data and sends its own actions.
-                InviteBottomSheetContent(viewModel = viewModel)
+                InviteBottomSheetContent(model = viewModel)
             }
         },
         sheetState = modalBottomSheetState
     ) {
         InviteSheetContent(
             state = state,
-            onCloseClick = { viewModel.onCloseClick() },
+            onCloseClick = { viewModel.onNavigationClick() },
             onShareClick = { viewModel.onShareClick() },
-            onCopyClick = { viewModel.onCopyClick() }
+            onCopyClick = { viewModel.onCopyToClipboard() }
         )
     }
 
@@ -107,7 +106,7 @@ fun InviteFriendScreen(
 
 @Composable
 fun InviteButton(onClick: () -> Unit) {
-    RoundedPanel(variant = 2, onClick = onClick) { ShareCodeRoundedPanelContent() }
+    RoundedPanel(onClick = onClick, content = ShareCodeComposables.shareCodeContent)
 }
 
 @Composable
@@ -122,17 +121,9 @@ fun InviteSheetContent(
             .statusBarsPadding()
             .navigationBarsPadding()
             .imePadding(),
-        topBar = { InviteTopBar(onCloseClick = onCloseClick) }
+        topBar = { InviteTopBarContent(onCloseClick = onCloseClick) }
     ) { padding ->
-        Column(modifier = Modifier.padding(padding)) {
-            InviteDescriptionRow(
-                code = state.code,
-                reward = state.referralReward,
-                friendReward = state.friendReward,
-                onShareClick = onShareClick,
-                onCopyClick = onCopyClick
-            )
-        }
+        InviteContent(padding, state, onShareClick, onCopyClick)
     }
 }
 
@@ -210,7 +201,7 @@ fun ReferralCountRow(
 ) {
     Row(
         modifier = modifier
-            .background(ReferralColors.cardBackground, RoundedCornerShape(12.dp))
+            .background(AppColors.cardBackground, RoundedCornerShape(12.dp))
             .padding(horizontal = 20.dp, vertical = 24.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -245,7 +236,7 @@ fun ReferralRewardRow(
 ) {
     Row(
         modifier = modifier
-            .background(ReferralColors.cardBackground, RoundedCornerShape(12.dp))
+            .background(AppColors.cardBackground, RoundedCornerShape(12.dp))
             .padding(horizontal = 20.dp, vertical = 24.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

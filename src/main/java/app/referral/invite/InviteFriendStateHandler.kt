@@ -6,12 +6,12 @@ import orbit.syntax.collectLatestIn
 class InviteFriendStateHandler(private val viewModel: InviteFriendViewModel) :
     (InviteFriendState) -> Unit {
     /**
-     * Every call runs inviteFriendViewReady inside collectLatestIn, whatever the given state
+     * Every call runs InviteFriendViewReadyCoroutine inside collectLatestIn, whatever the given state
      * holds.
      */
     override fun invoke(state: InviteFriendState) {
         viewModel.collectLatestIn {
-            viewModel.inviteFriendViewReady()
+            InviteFriendViewReadyCoroutine(viewModel)(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.referral.invite
 
 import app.util.unboxOrZero
+import com.dropbox.android.external.store4.get
 import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
 import orbit.syntax.StoreScope
 import orbit.syntax.reduce
@@ -8,9 +9,9 @@ import java.math.BigDecimal
 
 class InviteFriendViewReadyCoroutine(
     private val viewModel: InviteFriendViewModel
-) : suspend (StoreScope<InviteFriendState, Any>) -> Unit {
+) : suspend (StoreScope<InviteFriendState, InviteEvent>) -> Unit {
 
-    override suspend operator fun invoke(scope: StoreScope<InviteFriendState, Any>) {
+    override suspend operator fun invoke(scope: StoreScope<InviteFriendState, InviteEvent>) {
         // Only the store read is guarded; an exception thrown in the success branch, while logging
         // or formatting, is not turned into the error state.
         runCatching {
@@ -23,19 +24,19 @@ class InviteFriendViewReadyCoroutine(
             // get a value.
             val sum = status.referralsStatus?.paid?.sum ?: BigDecimal.ZERO
 
-            viewModel.inviteUseCase.logEvent(
+            viewModel.inviteUseCase.analytics.logEvent(
                 name = "referral_inviting_screen",
-                parameters = mapOf(
+                params = mapOf(
                     "referrals_activated" to activation,
                     "referrals_completed" to fulfilled,
                     "referrals_reward_sum" to sum
                 )
             )
-            viewModel.inviteUseCase.setProperty("referral_code" to code)
+            viewModel.inviteUseCase.analytics.setUserProperty("referral_code" to code)
 
             scope.reduce {
                 state.copy(
-                    isLoading = false,
+                    isProgress = false,
                     code = code,
                     codeActivationCount = activation,
                     codeFulfilledCount = fulfilled,

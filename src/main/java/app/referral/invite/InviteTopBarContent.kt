@@ -11,5 +11,5 @@ import org.letmespeak.R
 fun InviteTopBarContent(
     onCloseClick: () -> Unit
 ) {
-    TopBar(titleResId = R.string.referral_invite_a_friend_title, onCloseClick = onCloseClick)
+    TopBar(titleRes = R.string.referral_invite_a_friend_title, onNavigationClick = onCloseClick)
 }

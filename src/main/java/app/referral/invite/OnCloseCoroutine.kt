@@ -3,8 +3,8 @@ package app.referral.invite
 import com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel
 
 /**
- * Only reports the close to analytics; it does no navigation itself.
+ * Closes the screen through the app's router (the view model's analyticsService).
  */
 suspend fun OnCloseCoroutine(viewModel: InviteFriendViewModel) {
-    viewModel.analyticsService.close()
+    viewModel.analyticsService.exit()
 }

@@ -11,5 +11,5 @@ suspend fun StoreScope<InviteFriendState, InviteEvent>.ShareClickCoroutine(viewM
     val shareUrl = viewModel.resourceService.getString(R.string.url_share)
     // The format arguments are the share URL and then the code, an order the string's placeholders
     // must follow.
-    postSideEffect(InviteEvent.ShareCode(viewModel.resourceService.getFormattedString(R.string.referral_invite_a_friend_code_share_message, shareUrl, state.code)))
+    postSideEffect(InviteEvent.ShareCode(viewModel.resourceService.getStringFormatted(R.string.referral_invite_a_friend_code_share_message, shareUrl, state.code)))
 }

@@ -1,6 +1,7 @@
 package app.referral.invite
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -18,9 +19,9 @@ import org.letmespeak.R
 
 internal object ShareCodeComposables {
     /**
-     * Content lambda with a c0.l_2 receiver, holding a single Row.
+     * The share panel's content (a BoxScope lambda), holding a single Row.
      */
-    val shareCodeContent: @Composable c0.l_2.() -> Unit = {
+    val shareCodeContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = 32.dp,

@@ -41,6 +41,8 @@ import app.profile.TransactionClickAction
 import app.profile.OnCardClickAction
 import app.profile.addWalletClickedContinuation
 import app.profile.ShowWalletActions
+import app.navigation.ProfileScreen
+import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.intent
 import wallet2.HelpAction
 import quest.reward.mapping.QuestRewardMapper
@@ -171,4 +173,7 @@ class ProfileViewModel(
     fun showWalletActions() = intent { ShowWalletActions(this@ProfileViewModel)(this) }
 
     fun showBalanceActions() = intent { showBalanceActionsContinuation() }
+
+    // The profile's "Invite a friend" card opens the invite screen (ProfileScreen creates InviteFriendFragment).
+    fun onReferralClick() = intent { walletStore.navigateTo(DeferredFactory.create(null, creator = ProfileScreen)) }
 }

@@ -8,23 +8,30 @@ import app.platform.StringResources
 import app.referral.invite.InviteEvent
 import app.referral.invite.InviteFriendState
 import app.referral.invite.InviteFriendStateHandler
-import app.text.ViewModelStateFactory
+import app.referral.invite.InviteFriendViewReadyCoroutine
+import app.referral.invite.NavigationClickCoroutine
+import app.referral.invite.OnCloseCoroutine
+import app.referral.invite.ShareClickCoroutine
+import app.referral.invite.CopyCodeCoroutine
+import storage.StoreFactory
+import orbit.syntax.collectLatestIn
+import orbit.syntax.reduce
 import androidx.lifecycle.ViewModel
 import dispatchers.DispatcherProvider
 import formatting.AmountFormatter
-import bus.ResultBus
+import navigation.ResultBus
 
 /**
  * Store for the invite screen. It starts from a default InviteFriendState.
  */
 class InviteFriendViewModel(
     dispatcherProvider: DispatcherProvider,
-    private val inviteRepository: ContractDataSourceImpl,
-    private val amountFormatter: AmountFormatter,
-    private val resourceService: StringResources,
-    private val inviteUseCase: AnalyticsTracker,
-    private val analyticsService: ResultBus,
-    private val clipboardService: Clipboard,
+    val inviteRepository: ContractDataSourceImpl,
+    val amountFormatter: AmountFormatter,
+    val resourceService: StringResources,
+    val inviteUseCase: AnalyticsTracker,
+    val analyticsService: ResultBus,
+    val clipboardService: Clipboard,
 ) : ViewModel(),
     StoreOwner<InviteFriendState, InviteEvent> {
 
@@ -33,10 +40,24 @@ class InviteFriendViewModel(
      * formatter, resources, clipboard and trackers are kept as properties of this instance.
      */
     override val store =
-        ViewModelStateFactory.create(
-            viewModel = this,
+        StoreFactory.create(
+            owner = this,
             initialState = InviteFriendState(),
-            dispatcherProvider = dispatcherProvider,
-            onViewInitializerBlock = InviteFriendStateHandler(this),
+            readyHandler = InviteFriendStateHandler(this),
         )
+
+    // The screen's actions, each run by the step of its name.
+    fun onShareClick() = collectLatestIn { ShareClickCoroutine(this@InviteFriendViewModel) }
+
+    fun onCopyToClipboard() = collectLatestIn { CopyCodeCoroutine(this@InviteFriendViewModel) }
+
+    fun onNavigationClick() = NavigationClickCoroutine(this)
+
+    suspend fun onClose() = OnCloseCoroutine(this)
+
+    // The error sheet's retry: the sheet hides and the referral data is loaded again.
+    fun onRetryClick() = collectLatestIn {
+        reduce { state.copy(isError = false) }
+        InviteFriendViewReadyCoroutine(this@InviteFriendViewModel)(this)
+    }
 }
