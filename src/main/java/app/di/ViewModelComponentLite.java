@@ -102,6 +102,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
             "com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
             "com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel",
+            "com.example.englishapp.feature.restore.view.RestoreViewModel",
+            "com.example.englishapp.feature.words.training.CydeLixViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
@@ -205,6 +207,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> restoreHeartsViewModelProvider;
     public SwitchingProvider<ViewModel> selteTraViewModelProvider;
     public SwitchingProvider<ViewModel> newBrilaZoViewModelProvider;
+    public SwitchingProvider<ViewModel> restoreViewModelProvider;
+    public SwitchingProvider<ViewModel> wordsTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> activateCodeViewModelProvider;
     public SwitchingProvider<ViewModel> questListViewModelProvider;
@@ -302,6 +306,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.restoreHeartsViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
         this.selteTraViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
         this.newBrilaZoViewModelProvider = new SwitchingProvider<>(appComponent, this, 40);
+        this.restoreViewModelProvider = new SwitchingProvider<>(appComponent, this, 61);
+        this.wordsTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 94);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.activateCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
         this.questListViewModelProvider = new SwitchingProvider<>(appComponent, this, 57);
@@ -457,6 +463,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel", restoreHeartsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel", selteTraViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel", newBrilaZoViewModelProvider);
+        map.put("com.example.englishapp.feature.restore.view.RestoreViewModel", restoreViewModelProvider);
+        map.put("com.example.englishapp.feature.words.training.CydeLixViewModel", wordsTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel", activateCodeViewModelProvider);
         map.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
@@ -645,6 +653,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getDispatcherProvider(appComponent).get()),
                             new quest.business.NoOpQuestsAccessibility());
                 }
+
+                case 61:
+                    return (T) new com.example.englishapp.feature.restore.view.RestoreViewModel(getSavedStateHandle(viewModelComponent));
+
+                case 94:
+                    return (T) new com.example.englishapp.feature.words.training.CydeLixViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get());
 
                 case 37:
                     return (T) new MainHostViewModel(

@@ -6,7 +6,7 @@ import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.restore.RestoreArg
 import app.restore2.RestoreState
-import savedstore.GrammarBackgroundCity
+import storage.StoreFactory
 
 class RestoreViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,8 +23,8 @@ class RestoreViewModel(
     /**
      * Declared after restoreArgsLazy so that delegate exists when cost is read.
      */
-    override val store: MviStore<RestoreState, Any> = GrammarBackgroundCity.savedStore(
-        viewModel = this,
+    override val store: MviStore<RestoreState, Any> = StoreFactory.createStore(
+        owner = this,
         initialState = RestoreState(
             cost = restoreArgs.cost,
         ),

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.mvi.MviStore
 import app.mvi.StoreOwner
 import app.parcel2.MarkerParcel
-import app.text.ViewModelStateFactory
+import storage.StoreFactory
 import dispatchers.DispatcherProvider
 
 class CydeLixViewModel(
@@ -23,11 +23,10 @@ class CydeLixViewModel(
     /**
      * Starts on the sample voicing task rather than Idle. The handler does nothing with actions.
      */
-    override val state: MviStore<CydeLixState, Any> = ViewModelStateFactory.create(
+    override val store: MviStore<CydeLixState, Any> = StoreFactory.create(
         owner = this,
         initialState = CydeLixState(task = CydeLixSamples.sampleVoicing),
-        dispatchers = dispatcherProvider,
-        stateHandler = {
+        readyHandler = {
 
         }
     )
