@@ -44,6 +44,9 @@ import welcome.testkit.clickText
 import welcome.testkit.composeTexts
 import welcome.testkit.composeRoots
 import androidx.compose.ui.ExperimentalComposeUiApi
+import android.content.DialogInterface
+import com.example.englishapp.feature.security.view.CaptchaActivity
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -289,6 +292,38 @@ class WordGroupTabTest {
         }
         clickText(activity, "Learn more words")
         waitFor { current() is WordsInWordSetFragment }
+    }
+
+    /**
+     * A learner past three finished trainings a minute gets the captcha at the training's end (A7):
+     * the set is finished at the stand-in only once it is passed; a cancelled one ends on the failed screen.
+     */
+    private fun finishTrainingOnCaptcha(): android.app.AlertDialog {
+        openTraining()
+        repeat(4) { profile().finishTimes += backend.state.now() }
+        (current() as CydeLixFragment).viewModel.trainsList.retainAll(listOf(TrainType.TranslateWord))
+        repeat(3) { answer(right = true) }
+        waitTicking { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, profile().wordsetsFinished)
+        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun aPassedCaptchaOpensTheSummaryThatFinishesTheSet() {
+        finishTrainingOnCaptcha().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitTicking { current() is RewardFragment }
+        assertEquals(1, profile().wordsetsFinished)
+    }
+
+    @Test
+    fun aCancelledCaptchaEndsOnTheFailedScreen() {
+        finishTrainingOnCaptcha().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
+        assertEquals(0, profile().wordsetsFinished)
     }
 
     private val english = mapOf("встреча" to "meeting", "срок" to "deadline", "коллега" to "colleague")

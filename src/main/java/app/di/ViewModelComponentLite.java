@@ -609,7 +609,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api)),
                             new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
                                     appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
-                            new app.captcha4.ChannelFlowHolder(),
+                            appComponent.captchaEventsProvider.get(),
                             AppComponent.getProfileRepositoryImpl(appComponent));
                 }
 

@@ -2,7 +2,7 @@ package app.wordset.training
 
 import app.navigation.ScreenActions
 import app.quantum.QuantumUseCase
-import captcha.CaptchaChallenge
+import app.captcha.CaptchaChallenge
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
 import org.orbitmvi.orbit.syntax.simple.intent
 import timber.log.Timber
@@ -18,20 +18,20 @@ class BrilaZoCaptchaDecision(
             // The listener for the captcha response starts before the game opens, so it is active
             // when the result arrives.
             viewModel.intent(
-                app.wordset.training.ListenCaptchaResponseCoroutine(viewModel, null)
+                app.wordset.training.ListenCaptchaResponseCoroutine(viewModel)
             )
-            viewModel.navigator.navigate(
+            viewModel.navigator.navigateTo(
                 ScreenActions.openGame(
-                    trainingId = viewModel.wordSetState.id.toString(),
-                    challenge = CaptchaChallenge.gramm_exer,
-                    sessionId = (viewModel.tokenProvider as QuantumUseCase).sessionId
+                    id = viewModel.wordSetState.id.toString(),
+                    captchaModel = CaptchaChallenge.gramm_exer,
+                    gameId = (viewModel.tokenProvider as QuantumUseCase).getSessionId()
                 )
             )
         } else {
             Timber.Forest.tag("LMS")
             Timber.Forest.d("Captcha: Captcha is not needed")
             // Same path the failure handler takes.
-            viewModel.intent(SwapTransactionFragment(viewModel, null, null))
+            viewModel.openBrilaZo(null)
         }
     }
 }

@@ -8,7 +8,7 @@ class BrilaZoCaptchaFetch(
 ) {
 
     suspend fun invoke(): Boolean {
-        // Throws ClassCastException unless speechRepository implements NeedCaptchaUseCase.
-        return (viewModel.speechRepository as NeedCaptchaUseCase).needCaptcha()
+        // Throws ClassCastException unless captchaUseCase is a NeedCaptchaUseCase.
+        return (viewModel.captchaUseCase as NeedCaptchaUseCase).needCaptcha()
     }
 }

@@ -2,15 +2,15 @@ package app.wordset.training
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import trainingstate.WordsTrainingSideEffect
-import trainingstate.WordsTrainingState
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 class BrilaZoCaptchaFlagCollector(
-    private val scope: SimpleSyntax<WordsTrainingState, WordsTrainingSideEffect>
+    private val scope: SimpleSyntax<CydeLixState, CydeLixAction>
 ) {
 
     /**
-     * Writes the fetched flag into captchaChecked through an Orbit reduce on this container.
+     * Writes the check's loading flag into captchaChecked through an Orbit reduce on this container.
      */
     suspend fun invoke(flag: Boolean) {
         scope.reduce(app.wordset.training.ReduceWithCaptchaFlag(flag))

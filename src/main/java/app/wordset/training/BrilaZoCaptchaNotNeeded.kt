@@ -14,6 +14,6 @@ class BrilaZoCaptchaNotNeeded(
     suspend fun invoke(it: Throwable) {
         Timber.Forest.tag("LMS")
         Timber.Forest.d("Captcha: Captcha is not needed")
-        viewModel.intent(app.wordset.training.SwapTransactionFragment(viewModel, null, null))
+        viewModel.openBrilaZo(null)
     }
 }

@@ -1,12 +1,12 @@
 package app.wordset.training
 
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel
-import flows.collectCaptcha
-import flows.flowFrom
+import flows.collectRequest
+import flows.requestFlow
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import timber.log.Timber
-import trainingstate.WordsTrainingSideEffect
-import trainingstate.WordsTrainingState
+import trainingmvi.CydeLixAction
+import trainingmvi.CydeLixState
 
 class OnBrilaZoSuspend(
     private val viewModel: CydeLixViewModel
@@ -15,20 +15,20 @@ class OnBrilaZoSuspend(
     /**
      * Fetches the need-captcha flag, stores it in state, then opens the captcha game or continues.
      */
-    suspend fun invoke(input: SimpleSyntax<WordsTrainingState, WordsTrainingSideEffect>) {
+    suspend fun invoke(input: SimpleSyntax<CydeLixState, CydeLixAction>) {
         Timber.Forest.tag("LMS")
         Timber.Forest.d("Captcha: WordSet")
         Timber.Forest.tag("LMS")
         Timber.Forest.d("Captcha: Check needCaptcha()")
 
-        val captchaFetch = flowFrom { BrilaZoCaptchaFetch(viewModel).invoke() }
+        val captchaFetch = requestFlow { BrilaZoCaptchaFetch(viewModel).invoke() }
 
         val flagCollector = BrilaZoCaptchaFlagCollector(input)
         val captchaNotNeeded = BrilaZoCaptchaNotNeeded(viewModel)
         val captchaDecision = BrilaZoCaptchaDecision(viewModel)
 
         // The failure handler takes a Throwable and continues as if no captcha were needed.
-        collectCaptcha(
+        collectRequest(
             captchaFetch,
             flagCollector::invoke,
             captchaNotNeeded::invoke,

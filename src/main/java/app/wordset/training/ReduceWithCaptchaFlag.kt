@@ -1,14 +1,14 @@
 package app.wordset.training
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import trainingstate.WordsTrainingState
+import trainingmvi.CydeLixState
 
 class ReduceWithCaptchaFlag(
     private val flag: Boolean
-) : (SimpleContext<WordsTrainingState>) -> WordsTrainingState {
+) : (SimpleContext<CydeLixState>) -> CydeLixState {
     override fun invoke(
-        scope: SimpleContext<WordsTrainingState>
-    ): WordsTrainingState {
+        scope: SimpleContext<CydeLixState>
+    ): CydeLixState {
         // The copy changes only captchaChecked and keeps every other field.
         return scope.state.copy(captchaChecked = flag)
     }

@@ -29,6 +29,8 @@ import trainingmvi.CydeLixAction
 import trainingmvi.CydeLixState
 import app.training.view.TrainAnimation
 import app.wordset.training.OnFailCoroutine
+import app.wordset.training.OnBrilaZoSuspend
+import com.example.englishapp.feature.security.data.response.CaptchaModel
 import app.wordset.training.OpenTrainingScreenCoroutine
 import app.wordset.training.RememberClickCoroutine
 import app.wordset.training.RestoreCoroutine
@@ -51,7 +53,7 @@ class CydeLixViewModel internal constructor(
     private val translationSettings: TaskRepositoryImpl,
     val heartsRepository: RestoreRepository,
     val captchaUseCase: CaptchaUseCase,
-    private val captchaEventBus: ChannelFlowHolder,
+    val captchaEventBus: ChannelFlowHolder,
     private val cacheProfile: ProfileInteractor
 ) : ViewModel(),
     StoreOwner<CydeLixState, CydeLixAction> {
@@ -238,15 +240,17 @@ class CydeLixViewModel internal constructor(
     /** The fragment's calls: each runs its step on the store. */
     fun readyAction() = intent { with(ViewReadyLoader(this@CydeLixViewModel)) { onViewReady() } }
 
+    /** The end of the training: the captcha check (OnBrilaZoSuspend), then its summary. */
+    fun brilaZoAction(finished: Boolean) = intent { OnBrilaZoSuspend(this@CydeLixViewModel).invoke(this) }
+
     /**
-     * The end of the training opens its summary (E5), which finishes the set at the backend with
-     * the trained words, the steps and the wrong answers; the end-of-training captcha check
-     * (OnBrilaZoSuspend) is not in the build yet.
+     * Opens the training's summary (E5), which finishes the set at the backend with the trained
+     * words, the steps, the wrong answers and the captcha passed (null: none was needed).
      */
-    fun brilaZoAction(finished: Boolean) = intent {
+    fun openBrilaZo(captcha: CaptchaModel?) = intent {
         val words = wordSetState.words
         val stats = BrilaZoResult(words.joinToString(",") { it.id.toString() }, totalSteps.toString(), state.failsCount.toString(), 3 - state.hearts)
-        navigator.navigateTo(DeferredFactory.create(creator = BrilaZoScreen(wordSetState.id, state.progress, null,
+        navigator.navigateTo(DeferredFactory.create(creator = BrilaZoScreen(wordSetState.id, state.progress, captcha,
             wordSetState.cupResponse, stats, wordSetState.title, tokenProvider.getSessionId(), words, finished)))
     }
 
