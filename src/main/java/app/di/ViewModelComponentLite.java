@@ -102,6 +102,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
             "com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
             "com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel",
+            "com.example.englishapp.feature.restore.view.RestoreViewModel",
+            "com.example.englishapp.feature.words.training.CydeLixViewModel",
             // P8 referral
             "com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
             "com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
@@ -207,6 +209,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> restoreHeartsViewModelProvider;
     public SwitchingProvider<ViewModel> selteTraViewModelProvider;
     public SwitchingProvider<ViewModel> newBrilaZoViewModelProvider;
+    public SwitchingProvider<ViewModel> restoreViewModelProvider;
+    public SwitchingProvider<ViewModel> wordsTrainingViewModelProvider;
     public SwitchingProvider<ViewModel> enterCodeViewModelProvider;
     public SwitchingProvider<ViewModel> activateCodeViewModelProvider;
     public SwitchingProvider<ViewModel> inviteFriendViewModelProvider;
@@ -306,6 +310,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.restoreHeartsViewModelProvider = new SwitchingProvider<>(appComponent, this, 60);
         this.selteTraViewModelProvider = new SwitchingProvider<>(appComponent, this, 28);
         this.newBrilaZoViewModelProvider = new SwitchingProvider<>(appComponent, this, 40);
+        this.restoreViewModelProvider = new SwitchingProvider<>(appComponent, this, 61);
+        this.wordsTrainingViewModelProvider = new SwitchingProvider<>(appComponent, this, 94);
         this.enterCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 23);
         this.activateCodeViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
         this.inviteFriendViewModelProvider = new SwitchingProvider<>(appComponent, this, 34);
@@ -463,6 +469,8 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel", restoreHeartsViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel", selteTraViewModelProvider);
         map.put("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel", newBrilaZoViewModelProvider);
+        map.put("com.example.englishapp.feature.restore.view.RestoreViewModel", restoreViewModelProvider);
+        map.put("com.example.englishapp.feature.words.training.CydeLixViewModel", wordsTrainingViewModelProvider);
         map.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel", enterCodeViewModelProvider);
         map.put("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel", activateCodeViewModelProvider);
         map.put("com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel", inviteFriendViewModelProvider);
@@ -609,7 +617,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api)),
                             new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
                                     appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
-                            new app.captcha4.ChannelFlowHolder(),
+                            appComponent.captchaEventsProvider.get(),
                             AppComponent.getProfileRepositoryImpl(appComponent));
                 }
 
@@ -653,6 +661,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getDispatcherProvider(appComponent).get()),
                             new quest.business.NoOpQuestsAccessibility());
                 }
+
+                case 61:
+                    return (T) new com.example.englishapp.feature.restore.view.RestoreViewModel(getSavedStateHandle(viewModelComponent));
+
+                case 94:
+                    return (T) new com.example.englishapp.feature.words.training.CydeLixViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get());
 
                 case 37:
                     return (T) new MainHostViewModel(
