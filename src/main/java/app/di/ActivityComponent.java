@@ -83,7 +83,8 @@ public final class ActivityComponent implements GeneratedComponent,
             otherauth.view.AuthFragmentInjector, app.fraud.nftbanned.FragmentInjector, learning.LearningCallback,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
             app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector, app.captcha2.CaptchaInjector,
-            app.referral.activate.WidgetEntryPoint {
+            app.referral.activate.WidgetEntryPoint,
+            app.reward6.RewardDialogEntryPoint {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -114,6 +115,10 @@ public final class ActivityComponent implements GeneratedComponent,
 
         @Override
         public void onConfirm() {
+        }
+
+        @Override
+        public void injectFragment() {
         }
     }
 }

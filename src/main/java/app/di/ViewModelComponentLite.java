@@ -141,6 +141,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
             // P4 answer explanation
             "com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel",
+            "com.example.englishapp.feature.grammar.reward.view.RewardViewModel",
             // P5 dialogue, lesson card
             "com.example.englishapp.feature.dialogue.start.view.DialogueViewModel",
             "com.example.englishapp.feature.dorbeno.view.DorbenoViewModel"));
@@ -240,6 +241,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> dialogueViewModelProvider;
     public SwitchingProvider<ViewModel> dorbenoViewModelProvider;
     public SwitchingProvider<ViewModel> solroVelViewModelProvider;
+    public SwitchingProvider<ViewModel> grammarRewardViewModelProvider;
 
     public ViewModelComponentLite(final AppComponent appComponent, final SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
@@ -337,6 +339,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.dialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 22);
         this.dorbenoViewModelProvider = new SwitchingProvider<>(appComponent, this, 48);
         this.solroVelViewModelProvider = new SwitchingProvider<>(appComponent, this, 27);
+        this.grammarRewardViewModelProvider = new SwitchingProvider<>(appComponent, this, 64);
     }
 
     public static SavedStateHandle getSavedStateHandle(ViewModelComponentLite viewModelComponent) {
@@ -492,6 +495,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
         map.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
         map.put("com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel", solroVelViewModelProvider);
+        map.put("com.example.englishapp.feature.grammar.reward.view.RewardViewModel", grammarRewardViewModelProvider);
         return map;
     }
 
@@ -1817,6 +1821,12 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             new app.analytics2.ExerciseAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            AppComponent.getProfileRepositoryImpl(appComponent));
+
+                case 64:
+                    return (T) new com.example.englishapp.feature.grammar.reward.view.RewardViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getProfileRepositoryImpl(appComponent));
 
                 default:

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.letmespeak.R;
 
-import component.GeneratedComponentHolder;
+import components.GeneratedComponentHolder;
 import contexts.ContextChecks;
-import preconditions.Preconditions2;
-import viewmodel.FragmentViewModelFactories;
+import checks.Preconditions2;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Base for the reward dialog: builds one fragment component on first use, wraps the host context
@@ -48,7 +48,7 @@ public abstract class RewardDialogFragmentBase extends DialogFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class RewardDialogFragmentBase extends DialogFragment implements
         // Built once; contextReady is decided from the host context present at that moment and is
         // not rechecked.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextChecks.isValidContext(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class RewardDialogFragmentBase extends DialogFragment implements
             injected = true;
             RewardDialogEntryPoint entryPoint = (RewardDialogEntryPoint) generatedComponent();
             // Fails fast if this base is not the concrete reward dialog.
-            RewardDialog dialog = (RewardDialog) this;
+            reward.WordSetRewardDialog dialog = (reward.WordSetRewardDialog) this;
             entryPoint.injectFragment();
         }
     }
@@ -94,7 +94,7 @@ public abstract class RewardDialogFragmentBase extends DialogFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper, not the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class RewardDialogFragmentBase extends DialogFragment implements
             injected = true;
             RewardDialogEntryPoint entryPoint = (RewardDialogEntryPoint) generatedComponent();
             // Fails fast if this base is not the concrete reward dialog.
-            RewardDialog dialog = (RewardDialog) this;
+            reward.WordSetRewardDialog dialog = (reward.WordSetRewardDialog) this;
             entryPoint.injectFragment();
         }
     }

@@ -2,7 +2,7 @@ package wordset.reward
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.reward7.RewardItem2
+import app.reward7.RewardItem as RewardItem2
 
 /**
  * Holds one optional reward item so this state can travel in a Parcel.
