@@ -27,7 +27,6 @@ import app.subscription.screen.CloseButton
 import app.ui.FlagIcon
 import colors.AppColors
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
-import kotlinx.coroutines.launch
 import orbit.syntax.collectLatestIn
 import org.letmespeak.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -53,27 +52,8 @@ internal fun PurchaseCharacterScreenContent(viewModel: PurchaseCharacterViewMode
     val resultSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val result = remember { mutableStateOf<PurchaseResult?>(null) }
 
-    viewModel.collectSideEffect { event ->
-        when (event) {
-            is PurchaseEvent.ShowPurchaseCharacterDialog -> {
-                purchase.value = PurchaseSheetState.PurchaseCharacter(event.character, event.price, event.leftMoneyToBuy, event.hasEnoughMoney)
-                scope.launch { purchaseSheetState.show() }
-            }
-            is PurchaseEvent.ShowCommonErrorDialog -> {
-                purchase.value = PurchaseSheetState.CommonError(event.error)
-                scope.launch { purchaseSheetState.show() }
-            }
-            is PurchaseEvent.ShowPurchaseResultSuccess -> {
-                result.value = PurchaseResult.PurchaseSuccess(event.character)
-                scope.launch { resultSheetState.show() }
-            }
-            is PurchaseEvent.ShowPurchaseResultError -> {
-                result.value = PurchaseResult.PurchaseError(event.character)
-                scope.launch { resultSheetState.show() }
-            }
-            PurchaseEvent.DismissEvent -> scope.launch { purchaseSheetState.hide() }
-        }
-    }
+    val collector = PurchaseResultCollector(scope, purchase, purchaseSheetState, result, resultSheetState)
+    viewModel.collectSideEffect { collector(it) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
