@@ -36,6 +36,7 @@ internal fun KFunction<*>.javaMethod(): Method? =
 /**
  * The stored Java type is used first. It is computed only when none is stored.
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal fun KType.javaType(): Type =
     (this as KTypeImpl).javaType
         ?: (this as? KTypeBase)?.javaType

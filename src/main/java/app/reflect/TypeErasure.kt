@@ -28,7 +28,7 @@ internal fun classifierErasure(classifier: KClassifier): KClass<*> =
                     } ?: false
                 }
                 ?.let(::typeErasure)
-                ?: typeErasure(classifier.upperBounds.firstOrNull() ?: return Any::class)
+                ?: (classifier.upperBounds.firstOrNull()?.let(::typeErasure) ?: Any::class)
         }
         else -> throw KotlinReflectionInternalError(
             "Cannot calculate JVM erasure for type: $classifier"

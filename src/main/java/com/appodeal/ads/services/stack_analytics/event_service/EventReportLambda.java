@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * only when resumed with a failure.
  */
 @DebugMetadata(c = "com.appodeal.ads.services.stack_analytics.event_service.EventWorker$report$1", f = "EventWorker.kt", l = {}, m = "invokeSuspend")
-public final class EventReportLambda extends SuspendLambda implements Function1 {
+public final class EventReportLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public EventReportLambda(Continuation<? super EventReportLambda> continuation) {
         super(1, (Continuation) continuation);
