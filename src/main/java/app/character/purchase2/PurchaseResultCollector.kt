@@ -41,8 +41,8 @@ internal class PurchaseResultCollector(
                 }
             }
             is PurchaseEvent.DismissEvent -> {
-                // Only dismisses and leaves characterState as it is, so the last ReadyState or
-                // ErrorState stays set.
+                // Only dismisses and leaves characterState as it is, so the last PurchaseCharacter or
+                // CommonError stays set.
                 scope.launch {
                     dialogDelayer.hide()
                 }
