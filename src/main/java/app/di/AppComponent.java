@@ -588,6 +588,10 @@ public final class AppComponent implements GeneratedComponent,
         return chatbotlist.ChatBotListConverter::new;
     }
 
+    public static Provider<chatbottips.ChatBotTipConverter> getChatBotTipsConverterProvider(AppComponent appComponent) {
+        return chatbottips.ChatBotTipConverter::new;
+    }
+
     public static Provider<analytics.ChatAnalytics> getChatAnalyticsProvider(AppComponent appComponent) {
         return () -> new analytics.ChatAnalytics(appComponent.analyticsProvider.get());
     }

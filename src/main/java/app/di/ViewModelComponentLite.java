@@ -125,6 +125,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             // P6 chatbot
             "com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
             "com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel",
+            "com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel",
             "com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
             "com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
             "com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
@@ -224,6 +225,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> ixteNexViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueListViewModelProvider;
     public SwitchingProvider<ViewModel> chatBotDialogueViewModelProvider;
+    public SwitchingProvider<ViewModel> chatBotTipsViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLanguageViewModelProvider;
     public SwitchingProvider<ViewModel> settingsMusicViewModelProvider;
     public SwitchingProvider<ViewModel> settingsLevelViewModelProvider;
@@ -321,6 +323,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.ixteNexViewModelProvider = new SwitchingProvider<>(appComponent, this, 50);
         this.chatBotDialogueListViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
         this.chatBotDialogueViewModelProvider = new SwitchingProvider<>(appComponent, this, 8);
+        this.chatBotTipsViewModelProvider = new SwitchingProvider<>(appComponent, this, 9);
         this.settingsLanguageViewModelProvider = new SwitchingProvider<>(appComponent, this, 69);
         this.settingsMusicViewModelProvider = new SwitchingProvider<>(appComponent, this, 71);
         this.settingsLevelViewModelProvider = new SwitchingProvider<>(appComponent, this, 70);
@@ -476,6 +479,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel", ixteNexViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel", chatBotDialogueListViewModelProvider);
         map.put("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel", chatBotDialogueViewModelProvider);
+        map.put("com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel", chatBotTipsViewModelProvider);
         map.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel", settingsLanguageViewModelProvider);
         map.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel", settingsMusicViewModelProvider);
         map.put("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel", settingsLevelViewModelProvider);
@@ -1522,6 +1526,14 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
                             AppComponent.getChatAnalyticsProvider(appComponent).get(),
                             AppComponent.getChatBotFinishButtonAccessibility(appComponent));
+
+                case 9:
+                    return (T) new com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getDispatcherProvider(appComponent).get(),
+                            ResultBusProvider.provide(),
+                            AppComponent.getChatBotTipsConverterProvider(appComponent).get(),
+                            AppComponent.getChatAnalyticsProvider(appComponent).get());
 
                 // ViewModelComponentImpl's case 69: the native language is saved on the profile.
                 case 69:

@@ -12,6 +12,7 @@ import app.host.startup.MainHostFragment
 import backend.BackendServer
 import backend.ChatBotRoutes
 import backend.Profile
+import chatbot.tips.compose.ChatBotTipsFragment
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,7 @@ import welcome.testkit.restartComposeDispatcher
  * G2: a scenario opens the chat; after Start the bot's first line shows, and a written reply, sent
  * with the keyboard's Done, is answered with the bot's next line; the last reply ends it with the
  * finished tasks, the lesson reward and the finish screen.
+ * G3: finished early, the finish screen's tips row opens the tips on the user's mistakes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -114,7 +116,7 @@ class ChatBotDialogueListTest {
     }
 
     @Test
-    fun finishingEarlyShowsTheTasksLeftThenTheReward() {
+    fun finishingEarlyShowsTheTasksLeftTheRewardThenTheTipsOnTheMistakes() {
         openList {}
         waitFor { "At the cafe" in composeTexts(activity) }
         clickText(activity, "At the cafe")
@@ -124,11 +126,24 @@ class ChatBotDialogueListTest {
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
         reply("A coffee, please.")
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
+        reply("a croissant")
+        waitFor { "Is that for here or to go?" in composeTexts(activity) }
         // The finish button's call: the stand-in ends the conversation with one task of two done.
         chat()!!.finishDialogue()
         waitFor { "Some tasks are left" in composeTexts(activity) }
         clickText(activity, "Continue")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
+
+        // G3: the finish screen's tips row (one mistake) opens the tips on it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Tips on your mistakes" in composeTexts(activity) && "1" in composeTexts(activity) }
+        clickText(activity, "Tips on your mistakes")
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is ChatBotTipsFragment }
+        waitFor { "A croissant." in composeTexts(activity) }
+        val texts = composeTexts(activity)
+        assertTrue(texts.toString(), "Your phrase" in texts && "a croissant" in texts && "1 phrase without mistakes" in texts)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is ChatBotDialogueFragment }
     }
 
     /** Writes [text] in the chat's input bar and sends it with the keyboard's Done. */

@@ -37,8 +37,8 @@ internal fun ChatBotDialogueFinishScreen(viewModel: ChatBotDialogueViewModel) {
             cups = state.tasks.size,
             locations = state.tasks.countDoneTasks(),
             percent = rewards?.quality ?: 0,
-            tipCount = 0,
-            onTipsClick = {},
+            tipCount = rewards?.mistakes?.size ?: 0,
+            onTipsClick = viewModel::onMistakesClick,
             modifier = Modifier.fillMaxWidth(),
         )
         Spacer(Modifier.height(24.dp))

@@ -23,6 +23,7 @@ internal class ContinueAnswerCoroutine(
                     .tasks
                     ?.let { viewModel.chatBotTasksConverter.map(it) }
                     ?: state.tasks,
+                phrases = answer.phrases ?: state.phrases,
                 dialogueResult = answer
             )
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import typography.AppTypography
-import app.model.Severity
+import severity.Severity
 import org.letmespeak.R
 
 /**

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import app.hilt.BaseFragment
 import app.ui.compose.ThemedContainer
 import com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel
 
@@ -23,7 +24,7 @@ class ChatBotTipsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(t3_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             ThemedContainer.ThemedContent {
                 TipsScreen(viewModel = viewModel)

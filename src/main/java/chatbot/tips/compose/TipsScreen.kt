@@ -14,8 +14,10 @@ import androidx.compose.ui.unit.dp
 import app.chatbot.tips.PhraseComparison
 import app.chatbot.tips.RightPhrases
 import app.ui.TitledTopBar
-import diagnostics.m2_2
-import diagnostics.y1_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import composestate.collectState
 import com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel
 import org.letmespeak.R
@@ -24,7 +26,7 @@ import colors.AppColors
 import tip.Tip
 
 @Composable
-fun TipsScreen(viewModel: ChatBotTipsViewModel) {
+internal fun TipsScreen(viewModel: ChatBotTipsViewModel) {
     val state by viewModel.collectState()
     TipsContent(state.tips, state.rightPhrasesCount, viewModel::exit)
 }
@@ -41,20 +43,20 @@ fun TipsContent(
     BackHandler(onBack = onBack)
 
     Scaffold(
-        m2_2.a(m2_2.d(m2_2.c(Modifier))),
+        Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding(),
         topBar = {
             TitledTopBar(
                 title = stringResource(R.string.chatbot_dialogue_tips_title),
-                containerColor = AppColors.background,
-                customColor = AppColors.topBarContent,
-                navigationAction = onBack,
+                primaryColor = AppColors.background,
+                secondaryColor = AppColors.topBarContent,
+                onNavigationClick = onBack,
             )
         },
         backgroundColor = AppColors.background,
     ) { paddingValues ->
 
         LazyColumn(
-            y1_2.f(Modifier)
+            Modifier.fillMaxSize()
                 .padding(paddingValues)
                 .padding(horizontal = 16.dp),
             contentPadding = PaddingValues(vertical = 24.dp),
@@ -71,7 +73,7 @@ fun TipsContent(
                     beforeErrorTo = tip.beforeErrorTo,
                     after = tip.after,
                     severity = tip.severity ?: Severity.Regular,
-                    modifier = y1_2.g(Modifier),
+                    modifier = Modifier.fillMaxWidth(),
                 )
             }
 
@@ -79,7 +81,7 @@ fun TipsContent(
             if (rightPhrasesCount > 0) {
                 // Omitted when the count is zero or below, so an empty state shows no summary.
                 item {
-                    RightPhrases(rightPhrasesCount, modifier = y1_2.g(Modifier))
+                    RightPhrases(rightPhrasesCount, modifier = Modifier.fillMaxWidth())
                 }
             }
         }

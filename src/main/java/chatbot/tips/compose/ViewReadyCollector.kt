@@ -1,12 +1,12 @@
 package chatbot.tips.compose
 
 import com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel
-import orbit.syntax.StoreScope
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
  * Reports both counts as they are at call time, zeros if unset.
  */
-suspend fun StoreScope<ChatBotTipsViewState>.viewReady(viewModel: ChatBotTipsViewModel) =
+internal suspend fun SimpleSyntax<ChatBotTipsViewState, Any>.viewReady(viewModel: ChatBotTipsViewModel) =
     with(viewModel) {
         chatBotAnalyticsInteractor.onTipsShown(
             state.rightPhrasesCount,

@@ -25,6 +25,7 @@ import app.chatbot.dialogue3.StartConversationEffect
 import app.chatbot.dialogue3.StartRecognitionCoroutine
 import app.chatbot.dialogue3.showPermissionDialog
 import app.chatbot.dialogue3.finishDialogue
+import app.chatbot.dialogue3.onMistakesClick
 import app.chatbot.dialogue3.onRecognizeReadyForSpeech
 import app.chatbot.dialogue3.onTtsInit
 import app.chatbot.dialogue3.onViewReady
@@ -225,6 +226,8 @@ constructor(
     fun onMicClick() = intent { with(MicClickCoroutine(this@ChatBotDialogueViewModel)) { invoke() } }
 
     fun finishDialogue() = intent { finishDialogue(this@ChatBotDialogueViewModel) }
+
+    fun onMistakesClick() = intent { onMistakesClick(this@ChatBotDialogueViewModel) }
 
     fun openMaterials() = intent { OpenMaterialsCoroutine(this@ChatBotDialogueViewModel).run(this) }
 

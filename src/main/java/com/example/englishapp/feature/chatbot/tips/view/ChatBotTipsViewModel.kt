@@ -8,17 +8,17 @@ import dispatchers.DispatcherProvider
 import navigation.ResultBus
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
-import tipsargs.ChatBotTipsArgs
+import chatbottipsargs.ChatBotTipsArgs
 import chatbot.tips.compose.ChatBotTipsViewState
-import chatbot.tips.compose.ViewReadyCollector
-import viewmodel.viewModelStore
+import chatbot.tips.compose.viewReady
+import storage.StoreFactory
 
 internal class ChatBotTipsViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
     private val navigator: ResultBus,
     chatBotTipConverter: ChatBotTipConverter,
-    private val chatBotAnalyticsInteractor: ChatAnalytics
+    internal val chatBotAnalyticsInteractor: ChatAnalytics
 ) : ViewModel(),
     ContainerHost<ChatBotTipsViewState, Any> {
 
@@ -33,11 +33,13 @@ internal class ChatBotTipsViewModel(
         val goodMessagesCount = totalCount - mistakesCount
         // Conversion runs once, when the container is created.
         val converterItems = chatBotTipConverter.convert(mistakes)
-        viewModelStore(
+        StoreFactory.create(
+            this@ChatBotTipsViewModel,
             ChatBotTipsViewState(goodMessagesCount, converterItems),
-            dispatcherProvider
         ) {
-            intent(ViewReadyCollector(this@ChatBotTipsViewModel, null))
+            intent { viewReady(this@ChatBotTipsViewModel) }
         }
     }
+
+    fun exit() = navigator.exit()
 }
