@@ -7,22 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.BaseRouterFragment;
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Subclasses must be SolroVelFragment. Both onAttach overloads cast this to it, and any other
  * subclass throws ClassCastException.
  */
-public abstract class InjectableBaseFragment extends BaseRouterFragment implements y60.b_2 {
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+public abstract class InjectableBaseFragment extends BaseRouterFragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean contextChecked;
 
     /**
      * Volatile so the unlocked null check in i() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before inject() runs, so a repeated onAttach of either overload skips injection.
@@ -43,20 +48,20 @@ public abstract class InjectableBaseFragment extends BaseRouterFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +70,7 @@ public abstract class InjectableBaseFragment extends BaseRouterFragment implemen
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ComponentInjector injector = (ComponentInjector) i();
+            ComponentInjector injector = (ComponentInjector) generatedComponent();
             SolroVelFragment fragment = (SolroVelFragment) this;
             injector.inject(fragment);
         }
@@ -74,7 +79,7 @@ public abstract class InjectableBaseFragment extends BaseRouterFragment implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -84,8 +89,8 @@ public abstract class InjectableBaseFragment extends BaseRouterFragment implemen
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextChecked = s60.a_2.a(super.getContext());
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = ContextChecks.keepsContext(super.getContext());
         }
     }
 
@@ -94,13 +99,13 @@ public abstract class InjectableBaseFragment extends BaseRouterFragment implemen
         super.onAttach(activity);
         // This is read before initContextWrapper(). On the first attach it is still null, which
         // satisfies the check.
-        ViewComponentManager$FragmentContextWrapper wrapper = fragmentContextWrapper;
-        a3.e_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ComponentInjector injector = ((ComponentInjector) i());
+            ComponentInjector injector = ((ComponentInjector) generatedComponent());
             SolroVelFragment fragment = (SolroVelFragment) this;
             injector.inject(fragment);
         }

@@ -12,13 +12,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.ui.AppBottomSheetContainer
-import app.ui.BaseRouterFragment
 import com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.viewmodel.observe
 
-class SolroVelFragment : BaseRouterFragment() {
+class SolroVelFragment : InjectableBaseFragment() {
 
     val viewModel by viewModels<SolroVelViewModel>()
 

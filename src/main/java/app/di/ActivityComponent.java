@@ -84,7 +84,7 @@ public final class ActivityComponent implements GeneratedComponent,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
             app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector, app.captcha2.CaptchaInjector,
             app.referral.activate.WidgetEntryPoint,
-            app.reward6.RewardDialogEntryPoint {
+            app.reward6.RewardDialogEntryPoint, app.grammarrule.FragmentInjector, solrovel.ComponentInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -119,6 +119,10 @@ public final class ActivityComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment() {
+        }
+
+        @Override
+        public void inject(solrovel.SolroVelFragment fragment) {
         }
     }
 }

@@ -15,7 +15,7 @@ import org.letmespeak.R;
 
 import checks.Preconditions2;
 import contexts.ContextChecks;
-import factories.FragmentViewModelFactories;
+import viewmodels.FragmentViewModelFactories;
 import components.GeneratedComponentHolder;
 
 /**
@@ -64,7 +64,7 @@ public abstract class BaseGrammarRuleFragment extends Fragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseGrammarRuleFragment extends Fragment implements Genera
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             contextReady = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseGrammarRuleFragment extends Fragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that wraps this fragment, not the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

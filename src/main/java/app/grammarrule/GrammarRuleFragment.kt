@@ -5,19 +5,17 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.grammar.state.GrammarRuleState
-import app.hilt.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.englishapp.databinding.FragmentGrammarRuleBinding
 import com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel
 import dev.chrisbanes.insetter.applyInsetter
 import grammar.view.GrammarItemAdapter
-import org.letmespeak.R
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
  * Shows one grammar rule as a list with header and title.
  */
-class GrammarRuleFragment : BaseFragment(R.layout.fragment_grammar_rule) {
+class GrammarRuleFragment : BaseGrammarRuleFragment() {
 
     private val binding by viewBinding(FragmentGrammarRuleBinding::bind)
     /**
