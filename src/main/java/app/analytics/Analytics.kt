@@ -16,8 +16,6 @@ class Analytics {
 
     fun logScreen(eventName: String) = logEvent(eventName)
 
-    fun logScholarshipPopup() = logEvent("scholarship_popup")
-
     fun setUserId(id: String) {
         userId = id
     }

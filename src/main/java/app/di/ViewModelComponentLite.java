@@ -114,6 +114,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
             "com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
             "com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
             "com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
+            "com.example.englishapp.feature.scholarship.ready.view.ReadyScholarshipViewModel",
             "com.example.englishapp.feature.reward.view.RewardViewModel",
             "com.example.englishapp.feature.review.view.GarmeRioViewModel",
             "com.example.englishapp.feature.story.map.view.StoryMapViewModel",
@@ -217,6 +218,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
     public SwitchingProvider<ViewModel> activeContractViewModelProvider;
     public SwitchingProvider<ViewModel> terminateContractViewModelProvider;
     public SwitchingProvider<ViewModel> welcomeScholarshipViewModelProvider;
+    public SwitchingProvider<ViewModel> readyScholarshipViewModelProvider;
     public SwitchingProvider<ViewModel> rewardViewModelProvider;
     public SwitchingProvider<ViewModel> garmeRioViewModelProvider;
     public SwitchingProvider<ViewModel> storyMapViewModelProvider;
@@ -315,6 +317,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         this.activeContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
         this.terminateContractViewModelProvider = new SwitchingProvider<>(appComponent, this, 79);
         this.welcomeScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 91);
+        this.readyScholarshipViewModelProvider = new SwitchingProvider<>(appComponent, this, 58);
         this.rewardViewModelProvider = new SwitchingProvider<>(appComponent, this, 65);
         this.garmeRioViewModelProvider = new SwitchingProvider<>(appComponent, this, 63);
         this.storyMapViewModelProvider = new SwitchingProvider<>(appComponent, this, 76);
@@ -471,6 +474,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
         map.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel", activeContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel", terminateContractViewModelProvider);
         map.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel", welcomeScholarshipViewModelProvider);
+        map.put("com.example.englishapp.feature.scholarship.ready.view.ReadyScholarshipViewModel", readyScholarshipViewModelProvider);
         map.put("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
         map.put("com.example.englishapp.feature.review.view.GarmeRioViewModel", garmeRioViewModelProvider);
         map.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
@@ -1362,6 +1366,11 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                     return (T) new com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel(
                             getSavedStateHandle(viewModelComponent),
                             new app.session.SessionWrapper(createScholarshipRepository(appComponent)));
+                case 58:
+                    return (T) new com.example.englishapp.feature.scholarship.ready.view.ReadyScholarshipViewModel(
+                            getSavedStateHandle(viewModelComponent),
+                            AppComponent.getAnalyticsProvider(appComponent).get(),
+                            ResultBusProvider.provide());
                 // The lesson reward: ViewModelComponentImpl's reward use case is the price formatter, its
                 // reward animation use case the analytics holder, its speech helper the speech player,
                 // its wallet status the claim availability of case 52, its reward history the store

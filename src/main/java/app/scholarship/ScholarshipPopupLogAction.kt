@@ -10,6 +10,6 @@ class ScholarshipPopupLogAction(
      * Sends the scholarship_available_popup event through the view model's analytics use case.
      */
     suspend operator fun invoke() {
-        viewModel.analyticsUseCase.log("scholarship_available_popup")
+        viewModel.analyticsUseCase.logEvent("scholarship_available_popup")
     }
 }

@@ -3,15 +3,16 @@ package com.example.englishapp.feature.scholarship.ready.view
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import bus.ResultBus
+import navigation.ResultBus
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 import ready.ReadyAction
+import app.scholarship.ScholarshipPopupLogAction
 
 class ReadyScholarshipViewModel(
     savedStateHandle: SavedStateHandle,
-    private val analyticsUseCase: Analytics,
+    val analyticsUseCase: Analytics,
     resultBus: ResultBus
 ) : ViewModel(),
     ContainerHost<ReadyAction, Any> {
@@ -19,7 +20,7 @@ class ReadyScholarshipViewModel(
     /**
      * The state is tied to savedStateHandle, so it can be restored after the process is recreated.
      */
-    override val container = container<ReadyAction, Any>(
+    override val container = container(
         initialState = ReadyAction(),
         savedStateHandle = savedStateHandle,
         onCreate = { logScholarshipPopup() }
@@ -29,7 +30,7 @@ class ReadyScholarshipViewModel(
     private fun logScholarshipPopup() {
         // The analytics call runs inside an intent, so it executes on the container's own scope.
         intent {
-            analyticsUseCase.logScholarshipPopup()
+            ScholarshipPopupLogAction(this@ReadyScholarshipViewModel)()
         }
     }
 }
