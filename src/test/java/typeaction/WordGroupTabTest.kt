@@ -296,7 +296,7 @@ class WordGroupTabTest {
 
     /**
      * A learner past three finished trainings a minute gets the captcha at the training's end (A7):
-     * the set is finished at the stand-in only once it is passed; a cancelled one ends on the failed screen.
+     * the set is finished at the stand-in only with the passed captcha sent along; a cancelled one ends on the failed screen.
      */
     private fun finishTrainingOnCaptcha(): android.app.AlertDialog {
         openTraining()

@@ -24,18 +24,19 @@ class CaptchaCheck(private val state: State, private val send: (Int, Map<String,
 
     /** type 4 {ln, gt, pt, co}: a passed captcha sends the held result; an empty or forged one is refused (rt 5). */
     fun answer(payload: Json) {
-        val lot = payload["ln"] as? String
-        val output = payload["co"] as? String
-        val time = payload["gt"] as? String
         val result = held
-        if (result == null || lot == null || output == null || time == null || payload["pt"] != sha256(lot + output + time) || !usedLots.add(lot)) {
+        if (result == null || !passesCaptcha(payload["ln"] as? String, payload["co"] as? String, payload["gt"] as? String, payload["pt"], usedLots)) {
             send(5, mapOf("e" to "CaptchaFailed"))
             return
         }
         held = null
         result()
     }
-
-    private fun sha256(text: String): String =
-        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
+
+/** A captcha passed: [token] is the digest of the [lot], the [output] and the [time], and each lot passes once in [used]. */
+fun passesCaptcha(lot: String?, output: String?, time: String?, token: Any?, used: MutableSet<String>): Boolean =
+    lot != null && output != null && time != null && token == sha256(lot + output + time) && used.add(lot)
+
+private fun sha256(text: String): String =
+    MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
