@@ -10,10 +10,10 @@ internal class ViewReadyAction(private val model: SelteTraViewModel) {
      * The sound setting is checked on every run, so a change applies from the next call.
      */
     fun run() {
-        val player: GrammarPlayer = model.wordSource
+        val player: GrammarPlayer = model.extractWordSet
         // The failure sound is played only when sound is enabled.
-        if (player.settings.isSoundEnabled()) {
-            player.play(R.raw.lms_moto_fail)
+        if (player.isSoundEnabled()) {
+            player.playEffect(R.raw.lms_moto_fail)
         }
     }
 }

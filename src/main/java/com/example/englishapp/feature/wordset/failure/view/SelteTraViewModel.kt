@@ -44,7 +44,6 @@ class SelteTraViewModel(
             savedStateHandle = savedStateHandle,
         ) {
             // Starts an intent once the store is created.
-            intent {
-            }
+            intent { seltetra.ViewReadyAction(this@SelteTraViewModel).run() }
         }
 }
