@@ -84,7 +84,8 @@ public final class ActivityComponent implements GeneratedComponent,
             app.profile.ManagedFragmentInjector, app.settings.music.MusicInjector,
             app.contract2.ActiveContractListener, reward.view.ReviewFragmentInjector, app.captcha2.CaptchaInjector,
             app.referral.activate.WidgetEntryPoint,
-            app.reward6.RewardDialogEntryPoint, app.grammarrule.FragmentInjector, solrovel.ComponentInjector {
+            app.reward6.RewardDialogEntryPoint, app.grammarrule.FragmentInjector, solrovel.ComponentInjector,
+            grammar.main.coroutines.FragmentInjector {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import app.hilt.BaseFragment
 import androidx.fragment.app.viewModels
 import orbit.syntax.collectLatestIn
 import app.navigation.PageCallbacks
@@ -14,7 +13,7 @@ import com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GrammarMainFragment: BaseFragment(), PageCallbacks {
+class GrammarMainFragment: HiltBaseFragment(), PageCallbacks {
 
     /**
      * Scoped to this fragment, so it outlives configuration changes. The composables read this

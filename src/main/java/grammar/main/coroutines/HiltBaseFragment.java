@@ -8,21 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import checks.Preconditions2;
+import components.GeneratedComponentHolder;
+import contexts.ContextChecks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import viewmodels.FragmentViewModelFactories;
 
 /**
  * Only GrammarMainFragment may extend this. The casts in onAttach throw ClassCastException for any
  * other subclass.
  */
-public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     /**
      * Volatile, so a thread taking the unsynchronized path in i() sees a fully constructed
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Flipped before inject() so the second onAttach overload in the same attach does not inject
@@ -44,20 +49,20 @@ public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v60.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 
@@ -67,8 +72,8 @@ public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextChecked = s60.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = ContextChecks.keepsContext(super.getContext());
         }
     }
 
@@ -79,7 +84,7 @@ public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = ((FragmentInjector) i());
+            FragmentInjector injector = ((FragmentInjector) generatedComponent());
             GrammarMainFragment fragment = (GrammarMainFragment) this;
             injector.inject();
         }
@@ -88,7 +93,7 @@ public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -97,13 +102,13 @@ public abstract class HiltBaseFragment extends Fragment implements y60.b_2 {
         super.onAttach(activity);
         // Captured before initContextWrapper() runs, since afterwards it is never null and the
         // first-attach case could not be told apart.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        a3.e_2.i(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = ((FragmentInjector) i());
+            FragmentInjector injector = ((FragmentInjector) generatedComponent());
             GrammarMainFragment fragment = (GrammarMainFragment) this;
             injector.inject();
         }
