@@ -2,6 +2,9 @@ package app.swap
 
 import app.di.AppComponent
 import app.fragments2.TransactionProgressFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -19,7 +22,8 @@ import welcome.testkit.text
 /**
  * L11: the wallet actions menu's Swap opens the swap screen on LSTAR to USDC; an amount is quoted by the
  * stand-in from its seed prices (1 LSTAR = 0.05 USDC less its 1.5% fee), and the swap, signed by the app,
- * opens the status screen while the stand-in moves the tokens (the network fee paid in LSTAR without SOL).
+ * opens the status screen while the stand-in moves the tokens (the network fee paid in LSTAR without SOL); an amount
+ * to receive is quoted back to the amount paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,18 +33,23 @@ class SwapTransactionTest {
     @After
     fun stop() = screens.stop()
 
-    @Test
-    fun swapFromTheWalletMenuMovesTheTokens() = with(screens) {
+    /** A backed-up wallet with 150 LSTAR; the wallet actions' Swap opens the swap screen. Returns the wallet. */
+    private fun openSwap(): String = with(screens) {
         val wallet = createFundedWallet(lstar = BigDecimal(150), usdc = BigDecimal.ZERO)
-        val lstar = "$wallet ${chainConfig.lstarApiKey}"
-        val usdc = "$wallet ${chainConfig.usdcApiKey}"
         runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
         clickWalletActions()
         waitFor { activity.getString(R.string.wallet_actions_swap) in texts() }
         click(activity.getString(R.string.wallet_actions_swap))
         waitFor { current() is SwapTransactionFragment && activity.getString(R.string.swap_transaction_you_pay_description) in texts() }
+        wallet
+    }
 
+    @Test
+    fun swapFromTheWalletMenuMovesTheTokens() = with(screens) {
+        val wallet = openSwap()
+        val lstar = "$wallet ${chainConfig.lstarApiKey}"
+        val usdc = "$wallet ${chainConfig.usdcApiKey}"
         enterPasscode("100")
         // 100 LSTAR give 4.925 USDC, whose rate the screen shows at the amount's scale.
         waitFor { "1 LSTAR = 0.049 USDC" in texts() }
@@ -50,5 +59,19 @@ class SwapTransactionTest {
         waitFor { backend.state.tokens[usdc]!!.signum() > 0 }
         assertEquals(0, BigDecimal("4.925").compareTo(backend.state.tokens[usdc]))
         assertEquals(0, BigDecimal("49.5").compareTo(backend.state.tokens[lstar]))
+    }
+
+    /**
+     * The receive side set (through the receive field's callback: the first commit shows that field disabled): the
+     * stand-in's reverse (ExactOut) quote fills in what is paid for it, which is then priced as typed.
+     */
+    @Test
+    fun aReceiveAmountIsQuotedBackToThePayAmount() = with(screens) {
+        openSwap()
+        (current() as SwapTransactionFragment).viewModel.setReceiverAmount("4.925")
+        // 4.925 USDC cost 100 LSTAR at 0.05 USD less the 1.5% fee.
+        val payField = { composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        waitFor { payField().config.getOrNull(SemanticsProperties.EditableText)?.text == "100" }
+        waitFor { "1 LSTAR = 0.049 USDC" in texts() }
     }
 }

@@ -30,29 +30,20 @@ class ClaimTransactionTest {
     @After
     fun stop() = screens.stop()
 
-    /** A backed-up wallet and 1250 in-game LSTAR at the stand-in, over the profile tab. */
-    private fun backedUpWalletWithInGameLstar(trialEndsAt: Long = 0) = with(screens) {
+    /** A backed-up wallet and 1250 in-game LSTAR at the stand-in; the profile's balance Actions open the claim. */
+    private fun openClaim(trialEndsAt: Long = 0) = with(screens) {
         createFundedWallet(lstar = BigDecimal.ZERO, usdc = BigDecimal.ZERO)
         backend.state.accounts.values.single().lstars = 1250.0
         backend.state.accounts.values.single().trialEndsAt = trialEndsAt
         runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
-    }
-
-    /** The claim sheet: Max is the in-game balance; the fee is the claim's 5%, at least 100 LSTAR, of the amount filled in from it. */
-    private fun waitForTheClaim() = with(screens) {
-        waitFor { current() is ClaimTransactionFragment && texts().any { it.endsWith(" 1250") } }
-        waitFor { activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in texts() }
-        waitFor { activity.getString(R.string.claim_transaction_collect_title) in texts() }
-    }
-
-    /** The profile's balance Actions open the claim. */
-    private fun openClaim(trialEndsAt: Long = 0) = with(screens) {
-        backedUpWalletWithInGameLstar(trialEndsAt)
         val actions = { composeNodes(activity).filter { it.text() == activity.getString(R.string.profile_balance_actions_button) } }
         waitFor { actions().size == 2 }
         clickNode(actions().first())
-        waitForTheClaim()
+        // Max is the in-game balance; the fee is the claim's 5%, at least 100 LSTAR, of the amount filled in from it.
+        waitFor { current() is ClaimTransactionFragment && texts().any { it.endsWith(" 1250") } }
+        waitFor { activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in texts() }
+        waitFor { activity.getString(R.string.claim_transaction_collect_title) in texts() }
     }
 
     @Test
