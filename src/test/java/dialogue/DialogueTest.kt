@@ -137,6 +137,13 @@ class DialogueTest {
         // The card shows the lesson from the stand-in: its text and its phrases with their translations.
         waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
         assertTrue("Nice to meet you." in composeTexts(activity))
+        // Its Continue, after the list's last element, marks the lesson learned at the stand-in and closes the card.
+        fun cardNodes() = composeRoots(lessonCard()!!.requireView()).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val list = cardNodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        waitFor { list.config[SemanticsActions.ScrollBy].action!!(0f, 500f); cardNodes().any { it.text() == "Continue" } }
+        clickNode(cardNodes().first { it.text() == "Continue" })
+        waitFor { lessonCard() == null }
+        assertEquals(true, DorbenoRoutes.tasks(backend.state, profile, 2).single()["completed"])
     }
 
     private fun DialogueViewModel.state() = store.state.value

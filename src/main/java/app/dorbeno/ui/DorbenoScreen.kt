@@ -65,7 +65,7 @@ fun DorbenoContent(
         }
 
         item {
-            ContinueButtonItem(onContinueClick)
+            ContinueButtonItem(onContinueClick)(this)
         }
     }
 }

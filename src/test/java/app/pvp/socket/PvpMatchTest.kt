@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import reward.view.RewardFragment
 import welcome.testkit.clickText
 
 /**
@@ -21,7 +22,8 @@ import welcome.testkit.clickText
  * stand-in's minimum bet and a random rule, the match screen against the backend stand-in's lobby
  * and game sockets (seated with the stand-in opponents, the deposit taken, the rule drawn, the
  * countdown), the learner's sentences put together from the word chips and scored (a wrong one
- * shows the right sentence), and the results with the pool of the four deposits to the winner.
+ * shows the right sentence), the results with the pool of the four deposits to the winner, and
+ * the winner's lesson reward.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,5 +77,7 @@ class PvpMatchTest {
         kit.waitFor { activity.getString(R.string.pvp_end_title) in kit.texts() }
         assertEquals(40, me().reward)
         assertEquals(530, kit.profile.stars)
+        // The win opens the lesson reward (J4) with the pool
+        kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
     }
 }
