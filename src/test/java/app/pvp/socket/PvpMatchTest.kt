@@ -61,8 +61,7 @@ class PvpMatchTest {
         kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && state().gameState == GamePhase.Training }
 
         say("She goes to work every day.")
-        kit.waitFor { state().gameState == GamePhase.CorrectAnswer }
-        assertEquals(10, me().point)
+        kit.waitFor { state().gameState == GamePhase.CorrectAnswer && me().point == 10 }
 
         // A wrong sentence scores nothing and shows the right one
         kit.waitFor { "Он любит кофе." in kit.texts() && state().gameState == GamePhase.Training }
