@@ -35,9 +35,9 @@ import javax.inject.Provider;
 import results.ResultBusProvider;
 
 /**
- * The part of ViewModelComponentImpl whose view models are in the build: same ids, same cases,
- * same constructor arguments. Once all of ViewModelComponentImpl compiles, AppViewModelFactory
- * builds that instead.
+ * Every view model of ViewModelComponentImpl, with its ids and cases. The arguments are the ones the
+ * view models' constructors take: Impl's own are written against classes that exist nowhere and
+ * obfuscated library names, so Impl stays out of the build (README).
  */
 public final class ViewModelComponentLite extends ViewModelComponentBase {
 
