@@ -116,12 +116,5 @@ class SubscriptionEndedTest {
         waitFor { dialog() == null }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 }

@@ -1,6 +1,5 @@
 package dialogue
 
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import reward.view.RewardFragment
@@ -36,7 +34,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
-import java.util.concurrent.TimeUnit
 import stand.StandRepository
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -46,6 +43,7 @@ import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.text
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.layOut
 
 /**
  * D2: a dialogue opens from the story map on its start screen, its start button begins the
@@ -166,16 +164,6 @@ class DialogueTest {
     private fun lessonCard(): DorbenoFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<DorbenoFragment>().firstOrNull()
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            // The clock moves on too: the players' lines end and the tasks' pauses pass.
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            // Robolectric draws no frames: a changed screen is measured and laid out here.
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    // The clock moves on too: the players' lines end and the tasks' pauses pass.
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 100) { layOut(activity); condition() }
 }

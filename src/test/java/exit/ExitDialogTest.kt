@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import profile.actions.ProfileListFragment
 import profile.api.ProfileApi
 import results.ResultBusProvider
@@ -62,15 +61,7 @@ class ExitDialogTest {
 
     private fun dialog() = current()?.childFragmentManager?.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment?
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what: ${current()} ${texts(activity.window.decorView)}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     /** Presses back and answers the exit dialog's view once it shows its question and both choices. */
     private fun backOpensDialog(): View {

@@ -1,6 +1,5 @@
 package grammar
 
-import androidx.compose.ui.ExperimentalComposeUiApi
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,18 +11,15 @@ import backend.Profile
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stand.StandRepository
 import welcome.testkit.clickText
-import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.layOut
 
 /** The grammar tests' way in: a signed-in learner on the backend stand-in, the main host, its grammar tab. */
 class GrammarKit {
@@ -75,14 +71,5 @@ class GrammarKit {
         waitFor { current() is GrammarListFragment && textViews(current()!!.requireView()).any { it.text == "Present Simple" } }
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    fun waitFor(condition: () -> Boolean) {
-        repeat(1800) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }
 }

@@ -62,15 +62,7 @@ class PlanScreenTest {
         return out
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what on screen: ${texts(activity.window.decorView)}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what on screen: ${texts(activity.window.decorView)}" }, condition = condition)
 
     /** The plan list's rows, scrolled through from the top, as texts. */
     private fun listTexts(list: RecyclerView): List<String> {

@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import quest.completed.compose.QuestCompletedFragment
-import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import questlist.QuestRewardFragment
 import quest.ui.QuestDialogFragment
@@ -68,15 +67,7 @@ class QuestsTest {
 
     private fun texts() = composeTexts(activity)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what: ${current()} ${texts()}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts()}" }, step = 30, condition = condition)
 
     /** A guest who finished one word set opens the profile tab. */
     @Before

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import profile.actions.ProfileListFragment
 import profile.api.ProfileApi
 import results.ResultBusProvider
@@ -67,15 +66,7 @@ class SelectScholarshipTest {
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what: ${current()} ${texts(activity.window.decorView)}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     private fun layout(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
 import stand.StandRepository
 import welcome.testkit.restartComposeDispatcher
@@ -403,12 +402,5 @@ class WordGroupTabTest {
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            ShadowLooper.idleMainLooper()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 }

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import profile.actions.ProfileListFragment
 import results.ResultBusProvider
 import router.DeferredFactory
@@ -126,7 +125,7 @@ class SafetyScreensTest {
             if (dialog() == null) {
                 list.measure(0, 0); list.layout(0, 0, 720, 1280)
                 list.getChildAt(row()).performClick()
-                runCatching { waitFor(20) { dialog() != null } }
+                runCatching { welcome.testkit.waitFor(step = 0, times = 50) { dialog() != null } }
             }
         }
         waitFor { dialog()?.view?.findViewById<TextView>(R.id.tvRarity)?.text?.toString() == blocked.nickname }
@@ -167,12 +166,5 @@ class SafetyScreensTest {
 
     private fun tapOk() = current()!!.requireView().findViewById<View>(R.id.btnOk).findViewById<View>(R.id.tvTitle).performClick()
 
-    private fun waitFor(times: Int = 200, condition: () -> Boolean) {
-        repeat(times) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 }

@@ -25,7 +25,6 @@ import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
 import stand.StandRepository
 
@@ -131,12 +130,5 @@ class AccountScreensTest {
         assertEquals("secret", backend.state.accountByLogin("new@example.com")?.password)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 }

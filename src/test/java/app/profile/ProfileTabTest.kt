@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import stand.StandRepository
 import welcome.testkit.allNodes
@@ -84,15 +83,9 @@ class ProfileTabTest {
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what: ${current()} ${composeTexts(activity)} finishing=${activity.isFinishing} fragments=${activity.supportFragmentManager.fragments} back=${activity.supportFragmentManager.backStackEntryCount}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({
+        "no $what: ${current()} ${composeTexts(activity)} finishing=${activity.isFinishing} fragments=${activity.supportFragmentManager.fragments} back=${activity.supportFragmentManager.backStackEntryCount}"
+    }, step = 30, condition = condition)
 
     /** A guest who finished one word set, with the profile cached, opens the profile tab. */
     @Before

@@ -132,14 +132,7 @@ class AuthWelcomeTest {
         ?.takeUnless { it.tag == MainActivity.SHEET_TAG }
         ?: activity.supportFragmentManager.fragments.lastOrNull { it.tag != MainActivity.SHEET_TAG }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out on ${current()}: ${texts()}", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor({ "timed out on ${current()}: ${texts()}" }, condition = condition)
 
     private fun texts() = composeTexts(activity)
 

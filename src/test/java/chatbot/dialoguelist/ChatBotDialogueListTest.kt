@@ -1,6 +1,5 @@
 package chatbot.dialoguelist
 
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import reward.view.RewardFragment
 import stand.StandRepository
 import status.TaskStatus
@@ -36,9 +34,9 @@ import welcome.testkit.animationsOff
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
-import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.layOut
 
 /**
  * G1: the story map's chatbot button opens the scenario list from the backend; a free character
@@ -184,15 +182,6 @@ class ChatBotDialogueListTest {
         (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainHostFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            ShadowLooper.idleMainLooper()
-            // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(50)
-            if (condition()) return
-        }
-        assertTrue("timed out", condition())
-    }
+    // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0) { layOut(activity); condition() }
 }

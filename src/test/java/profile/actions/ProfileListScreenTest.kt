@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import profile.api.ProfileApi
 import results.ResultBusProvider
 import router.DeferredFactory
@@ -59,15 +58,7 @@ class ProfileListScreenTest {
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what: ${current()} ${texts(activity.window.decorView)}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     /** Signs up on the stand-in and opens the profile list the way the sign-up does; answers the list and its items. */
     private fun openList(): Pair<RecyclerView, () -> List<ProfileListItem>> {

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
 import welcome.progress.WelcomeProgressModel
 import welcome.result.ResultTestFragment
@@ -53,15 +52,7 @@ class GrammarTestScreenTest {
 
     private fun screenTexts() = texts(activity.window.decorView)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("no $what on screen: ${screenTexts().map { it.text }}")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what on screen: ${screenTexts().map { it.text }}" }, step = 30, condition = condition)
 
     /** A button's label: CustomButton takes taps on its label. */
     private fun button(text: String): TextView? =

@@ -23,16 +23,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import welcome.store.SharedPrefsWelcomePrefs
 
-/** Moves the main looper on until [condition] holds; fails after about ten seconds. */
-fun waitFor(condition: () -> Boolean) {
-    repeat(600) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    org.junit.Assert.assertTrue("timed out", condition())
-}
-
 /** The app's real collaborators for the welcome view models, on a Robolectric application. */
 class WelcomeTestKit {
     val context: Context = RuntimeEnvironment.getApplication()

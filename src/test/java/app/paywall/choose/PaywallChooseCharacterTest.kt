@@ -1,7 +1,6 @@
 package app.paywall.choose
 
 import welcome.testkit.animationsOff
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
@@ -14,7 +13,6 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
@@ -38,6 +35,7 @@ import welcome.testkit.clickText
 import welcome.testkit.clickNode
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
+import welcome.testkit.layOut
 
 /**
  * K2: the character paywall the plan's continue opens when remote paywall_type is not "subs",
@@ -125,17 +123,7 @@ class PaywallChooseCharacterTest {
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            // Robolectric draws no frames: lazy grids compose their items only when laid out
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }
 
     /** Whether the text lies on the screen (a hidden sheet lies below it). */
     private fun shown(text: String) = composeRoots(activity.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }

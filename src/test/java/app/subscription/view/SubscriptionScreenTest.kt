@@ -14,7 +14,6 @@ import com.selnodex.models.SelnodexPeriodUnit
 import com.selnodex.models.SelnodexPrice
 import com.selnodex.models.SelnodexProductSubscriptionDetails
 import com.selnodex.models.SelnodexProductSubscriptionPeriod
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
@@ -32,6 +30,7 @@ import stand.StandRepository
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.waitFor
 
 /**
  * K1: the welcome paywall (remote paywall_type "subs") as the program opens it after the plan,
@@ -121,15 +120,6 @@ class SubscriptionScreenTest {
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun texts() = composeTexts(activity)
 

@@ -1,6 +1,5 @@
 package app.wallet.testkit
 
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -18,13 +17,10 @@ import com.github.terrakok.cicerone.Navigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.letmespeak.R
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import remote.RemoteRepository
 import results.ResultBusProvider
 import router.DeferredFactory
@@ -33,10 +29,10 @@ import valtario.ValtaRioFragment
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
-import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
+import welcome.testkit.layOut
 
 /** The wallet screens from MainActivity against the backend stand-in, read and tapped through Compose semantics. */
 class WalletScreens {
@@ -126,14 +122,5 @@ class WalletScreens {
         clickNode(actions().last())
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(50))
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }
 }

@@ -180,14 +180,7 @@ class NewUserFlowTest {
 
     private fun idle(ms: Long) = repeat((ms / 50).toInt()) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out on ${current()}: ${texts() + textViews().map { it.text }}", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor({ "timed out on ${current()}: ${texts() + textViews().map { it.text }}" }, condition = condition)
 
     private fun texts() = composeTexts(activity)
 

@@ -10,7 +10,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.englishapp.feature.main.view.MainActivity
 import motivation.view.MotivationFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,12 +77,5 @@ class OnboardingStartTest {
         waitFor { current() is MotivationFragment }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 }

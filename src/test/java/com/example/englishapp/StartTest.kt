@@ -116,14 +116,7 @@ class StartTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0, condition = condition)
 
     private fun current(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.container)
