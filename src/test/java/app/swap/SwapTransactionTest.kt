@@ -42,6 +42,8 @@ class SwapTransactionTest {
         waitFor { activity.getString(R.string.wallet_actions_swap) in texts() }
         click(activity.getString(R.string.wallet_actions_swap))
         waitFor { current() is SwapTransactionFragment && activity.getString(R.string.swap_transaction_you_pay_description) in texts() }
+        // A quote needs the wallet's balance, which the screen loads as it opens (the learner sees it before typing).
+        waitFor { (current() as SwapTransactionFragment).viewModel.container.state.value.balance != null }
         wallet
     }
 
