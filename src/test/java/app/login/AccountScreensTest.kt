@@ -55,8 +55,11 @@ class AccountScreensTest {
     // The button's listener sits on its title
     private fun tap() = view<View>(R.id.btnAction).findViewById<View>(R.id.tvTitle).performClick()
 
+    /** The first screen is up and has stored the guest's tokens, so that none lands after the user's. */
+    private fun started() = waitFor { current() is app.welcome5.WelcomeLanguageFragment && app.di.AppComponent.from(activity).tokenHelperProvider.get().preferences.contains("refresh_token") }
+
     private fun open(screen: FragmentScreen) {
-        waitFor { current() is app.welcome5.WelcomeLanguageFragment }
+        started()
         ResultBusProvider.provide().navigateTo(screen)
     }
 
@@ -81,7 +84,7 @@ class AccountScreensTest {
     fun loginOpensTheProfileListOfTheAccount() {
         val learner = backend.state.newAccount().apply { login = "learner@example.com"; password = "secret" }
         val other = backend.state.newAccount().apply { login = "other@example.com"; password = "other" }
-        waitFor { current() is app.welcome5.WelcomeLanguageFragment }
+        started()
         for ((login, password) in listOf("" to "secret", "learner@example.com" to "wrong")) {
             logIn(login, password)
             waitFor { view<View>(R.id.tvError).visibility == View.VISIBLE }
