@@ -76,10 +76,8 @@ class ExitDialogTest {
     @Test
     fun logOutFromTheCharacterListSignsOutEverywhereAndClosesTheApp() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("start screen") { current() is WelcomeLanguageFragment }
+        waitFor("start screen") { current() is WelcomeLanguageFragment && welcome.testkit.guestTokensStored(activity) }
         val tokens = app.tokenHelperProvider.get()
-        // The screen stores the guest's tokens before it loads the languages: wait, so they land before the user's.
-        waitFor("languages") { (current()!!.requireView().findViewById<RecyclerView>(R.id.rvLanguage).adapter?.itemCount ?: 0) > 0 }
         val api = app.retrofit.create(ProfileApi::class.java)
         runBlocking { tokens.saveToken(api.createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
         GoogleSignIn.signedInAccount = GoogleSignInAccount("google-id", "learner@example.com")

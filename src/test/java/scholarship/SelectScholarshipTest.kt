@@ -78,7 +78,7 @@ class SelectScholarshipTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
-        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null && tokens.preferences.contains("refresh_token") }
+        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null && welcome.testkit.guestTokensStored(activity) }
         runBlocking {
             tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken)
             repeat(contracts) { app.retrofit.create(ScholarshipApi::class.java).startContract(StartContractBody(2)) }

@@ -55,8 +55,7 @@ class AccountScreensTest {
     // The button's listener sits on its title
     private fun tap() = view<View>(R.id.btnAction).findViewById<View>(R.id.tvTitle).performClick()
 
-    /** The first screen is up and has stored the guest's tokens, so that none lands after the user's. */
-    private fun started() = waitFor { current() is app.welcome5.WelcomeLanguageFragment && app.di.AppComponent.from(activity).tokenHelperProvider.get().preferences.contains("refresh_token") }
+    private fun started() = waitFor { current() is app.welcome5.WelcomeLanguageFragment && welcome.testkit.guestTokensStored(activity) }
 
     private fun open(screen: FragmentScreen) {
         started()

@@ -105,7 +105,7 @@ class AuthWelcomeTest {
 
     private fun openWelcome() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { current() is WelcomeLanguageFragment }
+        waitFor { current() is WelcomeLanguageFragment && welcome.testkit.guestTokensStored(activity) }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = WelcomeScreen))
         waitFor { current() is WelcomeFragment }
         waitFor { activity.getString(R.string.auth_continue) in texts() }

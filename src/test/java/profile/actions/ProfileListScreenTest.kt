@@ -66,7 +66,7 @@ class ProfileListScreenTest {
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
         // The start hands on from the splash once the new user's guest account is made; both its tokens are stored before the sign-up's.
-        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null && tokens.preferences.contains("refresh_token") }
+        waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null && welcome.testkit.guestTokensStored(activity) }
         // What the sign-up does: the account token is kept, then the profile list opens.
         runBlocking { tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken) }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))

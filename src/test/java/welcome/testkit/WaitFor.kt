@@ -1,6 +1,7 @@
 package welcome.testkit
 
 import android.app.Activity
+import app.di.AppComponent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
@@ -27,3 +28,6 @@ fun waitFor(what: () -> String, step: Long = 50, times: Int = 1800, condition: (
 /** Measures and lays out the activity's Compose screens: Robolectric draws no frames, so lazy lists compose new items only here. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun layOut(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+/** The first screen has stored the new user's guest tokens (the access token, then the refresh token), so none lands after one the test keeps. */
+fun guestTokensStored(activity: Activity) = AppComponent.from(activity).tokenHelperProvider.get().preferences.contains("refresh_token")
