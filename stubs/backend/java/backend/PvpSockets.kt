@@ -23,15 +23,22 @@ import kotlin.concurrent.thread
 object PvpSockets {
     private const val QUIET_MS = 2500L
     private val matches = ConcurrentHashMap<String, Match>()
+    private val games = ConcurrentHashMap.newKeySet<WebSocket>()
 
     fun serve(path: String, port: Int, input: InputStream, output: OutputStream, state: State, grammar: () -> Unit) {
         val socket = WebSocket(input, output)
         when {
-            path.startsWith("/pvp/game/") -> matches[path.substringAfterLast('/')]?.let { socket.runMessages(0x2, it.Player(socket)) }
+            path.startsWith("/pvp/game/") -> matches[path.substringAfterLast('/')]?.let {
+                games += socket
+                try { socket.runMessages(0x2, it.Player(socket)) } finally { games -= socket }
+            }
             quiet(input) -> socket.runMessages(0x2, Lobby(state, socket, port))
             else -> grammar()
         }
     }
+
+    /** Closes the open match sockets from the server's side (1001, going away), as a server that drops its matches would. */
+    fun closeGames() = games.forEach { it.send(0x8, byteArrayOf(0x03, 0xE9.toByte())) }
 
     private fun quiet(input: InputStream): Boolean {
         val until = System.currentTimeMillis() + QUIET_MS

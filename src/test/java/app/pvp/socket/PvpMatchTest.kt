@@ -3,6 +3,7 @@ package app.pvp.socket
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.driver.model.ListItem
+import backend.PvpSockets
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import game.model.GamePhase
 import grammar.GrammarKit
@@ -14,8 +15,14 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pvp.competition.settings.CompetitionSettingsFragment
 import reward.view.RewardFragment
+import welcome.testkit.allNodes
+import welcome.testkit.clickNode
 import welcome.testkit.clickText
+import welcome.testkit.composeRoots
+import welcome.testkit.text
 
 /**
  * H2's live match from the program's start: the grammar hub's competition, its Start with the
@@ -35,19 +42,8 @@ class PvpMatchTest {
 
     @Test
     fun aMatchIsPlayedFromTheCompetitionStartToTheResults() {
-        kit.openGrammarTab()
-        AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
-        kit.profile.rarity = 2
-        kit.profile.stars = 500
-        kit.profile.account.lstars = 100.0
+        val game = startMatch()
         val activity = kit.activity
-        clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
-        val start = activity.getString(R.string.grammar_competition_settings_start)
-        kit.waitFor { start in kit.texts() && "10" in kit.texts() }
-        clickText(activity, start)
-
-        kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
-        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
         fun state() = game.container.state.value
         fun me() = state().players.filterIsInstance<ListItem.DriverItem>().single { it.isPlayer }
         fun say(sentence: String) = sentence.split(" ").forEach { word ->
@@ -78,5 +74,39 @@ class PvpMatchTest {
         assertEquals(530, kit.profile.stars)
         // The win opens the lesson reward (J4) with the pool
         kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
+    }
+
+    @Test
+    fun aGameSocketTheServerClosesMidMatchShowsConnectionLostWhoseOkLeavesTheMatch() {
+        val game = startMatch()
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
+
+        PvpSockets.closeGames()
+        kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = composeRoots(ShadowDialog.getLatestDialog().window!!.decorView)
+            .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val activity = kit.activity
+        assertEquals(listOf(R.string.pvp_connection_lost_title, R.string.pvp_connection_lost_description, R.string.common_ok).map(activity::getString),
+            dialog.map { it.text() }.filter { it.isNotEmpty() })
+        clickNode(dialog.first { it.text() == activity.getString(R.string.common_ok) })
+        // Its OK leaves the match for the competition settings
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model. */
+    private fun startMatch(): PvpGameViewModel {
+        kit.openGrammarTab()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
+        kit.profile.rarity = 2
+        kit.profile.stars = 500
+        kit.profile.account.lstars = 100.0
+        val activity = kit.activity
+        clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
+        val start = activity.getString(R.string.grammar_competition_settings_start)
+        kit.waitFor { start in kit.texts() && "10" in kit.texts() }
+        clickText(activity, start)
+
+        kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
+        return ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
     }
 }
