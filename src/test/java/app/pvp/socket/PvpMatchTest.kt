@@ -1,5 +1,6 @@
 package app.pvp.socket
 
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.driver.model.ListItem
@@ -52,9 +53,8 @@ class PvpMatchTest {
         }
 
         // Seated with the three stand-in opponents, the deposit taken; the random rule is the first topic
-        kit.waitFor { state().players.count { it is ListItem.DriverItem } == 4 }
+        assertEquals(4, state().players.count { it is ListItem.DriverItem })
         assertEquals(490, kit.profile.stars)
-        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && state().gameState == GamePhase.Training }
 
         say("She goes to work every day.")
         kit.waitFor { state().gameState == GamePhase.CorrectAnswer && me().point == 10 }
@@ -78,13 +78,9 @@ class PvpMatchTest {
 
     @Test
     fun aGameSocketTheServerClosesMidMatchShowsConnectionLostWhoseOkLeavesTheMatch() {
-        val game = startMatch()
-        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
-
+        startMatch()
         PvpSockets.closeGames()
-        kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = composeRoots(ShadowDialog.getLatestDialog().window!!.decorView)
-            .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val dialog = dialogNodes()
         val activity = kit.activity
         assertEquals(listOf(R.string.pvp_connection_lost_title, R.string.pvp_connection_lost_description, R.string.common_ok).map(activity::getString),
             dialog.map { it.text() }.filter { it.isNotEmpty() })
@@ -93,7 +89,23 @@ class PvpMatchTest {
         kit.waitFor { kit.current() is CompetitionSettingsFragment }
     }
 
-    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model. */
+    @Test
+    fun aStandInThatGoesAwayMidMatchShowsPoorConnectionWhoseBackLeavesTheMatch() {
+        startMatch()
+        kit.backend.stop()
+        assertEquals(listOf(kit.activity.getString(R.string.pvp_connection_poor_title)), dialogNodes().map { it.text() }.filter { it.isNotEmpty() })
+        // The dialog has no button: its back leaves the match for the competition settings
+        ShadowDialog.getLatestDialog().onBackPressed()
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    /** The nodes of the dialog over the match once it shows. */
+    private fun dialogNodes(): List<SemanticsNode> {
+        kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return composeRoots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
     private fun startMatch(): PvpGameViewModel {
         kit.openGrammarTab()
         AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
@@ -107,6 +119,8 @@ class PvpMatchTest {
         clickText(activity, start)
 
         kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
-        return ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
+        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
+        return game
     }
 }
