@@ -31,7 +31,8 @@ import welcome.testkit.text
  * and game sockets (seated with the stand-in opponents, the deposit taken, the rule drawn, the
  * countdown), the learner's sentences put together from the word chips and scored (a wrong one
  * shows the right sentence), the results with the pool of the four deposits to the winner, and
- * the winner's lesson reward.
+ * the winner's lesson reward. Mid-match, the dialogs that leave it: the stand-in closing the game
+ * socket (connection lost), the stand-in going away (poor connection), the learner's back (leave).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,6 +97,16 @@ class PvpMatchTest {
         assertEquals(listOf(kit.activity.getString(R.string.pvp_connection_poor_title)), dialogNodes().map { it.text() }.filter { it.isNotEmpty() })
         // The dialog has no button: its back leaves the match for the competition settings
         ShadowDialog.getLatestDialog().onBackPressed()
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    @Test
+    fun backMidMatchAsksWhetherToLeaveAndItsLeaveLeavesTheMatch() {
+        startMatch()
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = dialogNodes()
+        assertTrue(kit.activity.getString(R.string.pvp_leave_title) in dialog.map { it.text() })
+        clickNode(dialog.first { it.text() == kit.activity.getString(R.string.pvp_leave_action) })
         kit.waitFor { kit.current() is CompetitionSettingsFragment }
     }
 
