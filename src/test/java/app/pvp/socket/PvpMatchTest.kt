@@ -1,8 +1,10 @@
 package app.pvp.socket
 
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.driver.model.ListItem
+import backend.PvpSockets
 import com.example.englishapp.feature.pvp.game.view.PvpGameViewModel
 import game.model.GamePhase
 import grammar.GrammarKit
@@ -14,8 +16,14 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pvp.competition.settings.CompetitionSettingsFragment
 import reward.view.RewardFragment
+import welcome.testkit.allNodes
+import welcome.testkit.clickNode
 import welcome.testkit.clickText
+import welcome.testkit.composeRoots
+import welcome.testkit.text
 
 /**
  * H2's live match from the program's start: the grammar hub's competition, its Start with the
@@ -23,7 +31,8 @@ import welcome.testkit.clickText
  * and game sockets (seated with the stand-in opponents, the deposit taken, the rule drawn, the
  * countdown), the learner's sentences put together from the word chips and scored (a wrong one
  * shows the right sentence), the results with the pool of the four deposits to the winner, and
- * the winner's lesson reward.
+ * the winner's lesson reward. Mid-match, the dialogs that leave it: the stand-in closing the game
+ * socket (connection lost), the stand-in going away (poor connection), the learner's back (leave).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,19 +44,8 @@ class PvpMatchTest {
 
     @Test
     fun aMatchIsPlayedFromTheCompetitionStartToTheResults() {
-        kit.openGrammarTab()
-        AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
-        kit.profile.rarity = 2
-        kit.profile.stars = 500
-        kit.profile.account.lstars = 100.0
+        val game = startMatch()
         val activity = kit.activity
-        clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
-        val start = activity.getString(R.string.grammar_competition_settings_start)
-        kit.waitFor { start in kit.texts() && "10" in kit.texts() }
-        clickText(activity, start)
-
-        kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
-        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
         fun state() = game.container.state.value
         fun me() = state().players.filterIsInstance<ListItem.DriverItem>().single { it.isPlayer }
         fun say(sentence: String) = sentence.split(" ").forEach { word ->
@@ -56,9 +54,8 @@ class PvpMatchTest {
         }
 
         // Seated with the three stand-in opponents, the deposit taken; the random rule is the first topic
-        kit.waitFor { state().players.count { it is ListItem.DriverItem } == 4 }
+        assertEquals(4, state().players.count { it is ListItem.DriverItem })
         assertEquals(490, kit.profile.stars)
-        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && state().gameState == GamePhase.Training }
 
         say("She goes to work every day.")
         kit.waitFor { state().gameState == GamePhase.CorrectAnswer && me().point == 10 }
@@ -78,5 +75,63 @@ class PvpMatchTest {
         assertEquals(530, kit.profile.stars)
         // The win opens the lesson reward (J4) with the pool
         kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
+    }
+
+    @Test
+    fun aGameSocketTheServerClosesMidMatchShowsConnectionLostWhoseOkLeavesTheMatch() {
+        startMatch()
+        PvpSockets.closeGames()
+        val dialog = dialogNodes()
+        val activity = kit.activity
+        assertEquals(listOf(R.string.pvp_connection_lost_title, R.string.pvp_connection_lost_description, R.string.common_ok).map(activity::getString),
+            dialog.map { it.text() }.filter { it.isNotEmpty() })
+        clickNode(dialog.first { it.text() == activity.getString(R.string.common_ok) })
+        // Its OK leaves the match for the competition settings
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    @Test
+    fun aStandInThatGoesAwayMidMatchShowsPoorConnectionWhoseBackLeavesTheMatch() {
+        startMatch()
+        kit.backend.stop()
+        assertEquals(listOf(kit.activity.getString(R.string.pvp_connection_poor_title)), dialogNodes().map { it.text() }.filter { it.isNotEmpty() })
+        // The dialog has no button: its back leaves the match for the competition settings
+        ShadowDialog.getLatestDialog().onBackPressed()
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    @Test
+    fun backMidMatchAsksWhetherToLeaveAndItsLeaveLeavesTheMatch() {
+        startMatch()
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = dialogNodes()
+        assertTrue(kit.activity.getString(R.string.pvp_leave_title) in dialog.map { it.text() })
+        clickNode(dialog.first { it.text() == kit.activity.getString(R.string.pvp_leave_action) })
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
+    /** The nodes of the dialog over the match once it shows. */
+    private fun dialogNodes(): List<SemanticsNode> {
+        kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return composeRoots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
+    private fun startMatch(): PvpGameViewModel {
+        kit.openGrammarTab()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
+        kit.profile.rarity = 2
+        kit.profile.stars = 500
+        kit.profile.account.lstars = 100.0
+        val activity = kit.activity
+        clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
+        val start = activity.getString(R.string.grammar_competition_settings_start)
+        kit.waitFor { start in kit.texts() && "10" in kit.texts() }
+        clickText(activity, start)
+
+        kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
+        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
+        return game
     }
 }
