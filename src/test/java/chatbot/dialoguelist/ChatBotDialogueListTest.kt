@@ -1,5 +1,6 @@
 package chatbot.dialoguelist
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,6 +26,7 @@ import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reward.view.RewardFragment
 import stand.StandRepository
@@ -126,8 +128,17 @@ class ChatBotDialogueListTest {
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
         reply("a croissant")
         waitFor { "Is that for here or to go?" in composeTexts(activity) }
-        // The finish button's call: the stand-in ends the conversation with one task of two done.
-        chat()!!.finishDialogue()
+        // The finish button asks first: "Keep talking" closes the question and the chat goes on;
+        // asked again, Finish ends it (the stand-in: one task of two done).
+        val finishButton = { composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left > activity.window.decorView.width / 2 }.maxBy { it.boundsInWindow.bottom } }
+        clickNode(finishButton())
+        waitFor { "Finish the conversation now?" in composeTexts(activity) }
+        clickText(activity, "Keep talking")
+        waitFor { "Finish the conversation now?" !in composeTexts(activity) }
+        assertTrue(chat()!!.container.state.value.let { it.screen == DialoguePhase.Conversation && !it.isConversationFinished })
+        clickNode(finishButton())
+        waitFor { "Finish the conversation now?" in composeTexts(activity) }
+        clickText(activity, "Finish")
         waitFor { "Some tasks are left" in composeTexts(activity) }
         clickText(activity, "Continue")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
@@ -182,6 +193,15 @@ class ChatBotDialogueListTest {
         (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainHostFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
 
-    // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
-    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0) { layOut(activity); condition() }
+    // Robolectric draws nothing, so Compose lays out only when asked: here after each task of the main looper, as
+    // a device lays out in each frame (the lazy list measures its new rows; a sheet shown again, its new content).
+    private fun waitFor(condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1800) {
+            while (!looper.isIdle) { looper.runOneTask(); layOut(activity) }
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
 }

@@ -37,7 +37,7 @@ internal fun DialogueScreen(viewModel: ChatBotDialogueViewModel) {
             isEnabled = inputEnabled,
             onMicClick = viewModel::onMicClick,
             onTasksClick = { viewModel.intent { openTasksJob(viewModel) } },
-            onFinishClick = viewModel::finishDialogue,
+            onFinishClick = { viewModel.intent { showFinishDialogue() } },
             onTranslateClick = { viewModel.intent { openTranslateJob(viewModel) } },
             text = state.inputState.text,
             onTextChange = viewModel::textChange,
