@@ -39,13 +39,15 @@ import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
+import welcome.testkit.text
 
 /**
  * G1: the story map's chatbot button opens the scenario list from the backend; a free character
  * whose conversations of the day are used up gets the limit sheet, whose close leaves the list.
  * G2: a scenario opens the chat; after Start the bot's first line shows, and a written reply, sent
  * with the keyboard's Done, is answered with the bot's next line; the last reply ends it with the
- * finished tasks, the lesson reward and the finish screen.
+ * finished tasks, the lesson reward and the finish screen. The finish button asks first: "Keep
+ * talking" goes on with the chat, "Finish" ends it early with the tasks left and the reward.
  * G3: finished early, the finish screen's tips row opens the tips on the user's mistakes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,7 +141,8 @@ class ChatBotDialogueListTest {
         clickNode(finishButton())
         waitFor { "Finish the conversation now?" in composeTexts(activity) }
         clickText(activity, "Finish")
-        waitFor { "Some tasks are left" in composeTexts(activity) }
+        // Continue once the sheet is up (a tap while it still slides in would hide it unshown).
+        waitFor { "Some tasks are left" in composeTexts(activity) && composeNodes(activity).any { it.text() == "Continue" && it.boundsInWindow.bottom in 1f..activity.window.decorView.height.toFloat() } }
         clickText(activity, "Continue")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
 
