@@ -93,6 +93,7 @@ object ChatBotRoutes {
     fun finish(state: State, call: Call): Any = game(call).let { g -> g.result?.let { answer(g, call, null) + mapOf("result" to it, "rewards" to g.rewards) } ?: finish(state, g, call) }
 
     private fun finish(state: State, g: Game, call: Call): Any {
+        state.chatFinishGate?.acquire()
         val p = g.profile
         val done = tasks(g).count { it["status"] == "Done" }
         val oldCups = p.cups

@@ -120,6 +120,9 @@ class State(val content: Content) {
     /** Open game sockets, shown as players online. */
     val socketsOpen = java.util.concurrent.atomic.AtomicInteger()
 
+    /** When set, a chat's finish answers only once it is released: the answer comes later, as over a slow network. */
+    @Volatile var chatFinishGate: java.util.concurrent.Semaphore? = null
+
     fun now(): Long = System.currentTimeMillis() / 1000
 
     fun newId(): String = UUID.randomUUID().toString()

@@ -1,6 +1,5 @@
 package chatbot.dialoguelist
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +15,7 @@ import chatbot.tips.compose.ChatBotTipsFragment
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Semaphore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,6 @@ import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reward.view.RewardFragment
 import stand.StandRepository
@@ -140,7 +139,12 @@ class ChatBotDialogueListTest {
         assertTrue(chat()!!.container.state.value.let { it.screen == DialoguePhase.Conversation && !it.isConversationFinished })
         clickNode(finishButton())
         waitFor { "Finish the conversation now?" in composeTexts(activity) }
+        // The stand-in answers once the question's sheet is gone and laid out, as a network answer comes after a device's
+        // next frame (Robolectric lays out only when asked: a sheet shown before would open at the question's height).
+        backend.state.chatFinishGate = Semaphore(0)
         clickText(activity, "Finish")
+        waitFor { "Finish the conversation now?" !in composeTexts(activity) }
+        backend.state.chatFinishGate!!.release()
         // Continue once the sheet is up (a tap while it still slides in would hide it unshown).
         waitFor { "Some tasks are left" in composeTexts(activity) && composeNodes(activity).any { it.text() == "Continue" && it.boundsInWindow.bottom in 1f..activity.window.decorView.height.toFloat() } }
         clickText(activity, "Continue")
@@ -196,15 +200,6 @@ class ChatBotDialogueListTest {
         (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainHostFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<StoryMapFragment>()?.firstOrNull()
 
-    // Robolectric draws nothing, so Compose lays out only when asked: here after each task of the main looper, as
-    // a device lays out in each frame (the lazy list measures its new rows; a sheet shown again, its new content).
-    private fun waitFor(condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(1800) {
-            while (!looper.isIdle) { looper.runOneTask(); layOut(activity) }
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    // Robolectric draws nothing, so the lazy list measures its new rows only when asked.
+    private fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor(step = 0) { layOut(activity); condition() }
 }
