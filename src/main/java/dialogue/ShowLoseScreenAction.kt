@@ -13,9 +13,9 @@ internal class ShowLoseScreenAction(
 
     suspend fun execute(scope: StoreScope<DialogueViewState, DialogueEvent>) {
         val tts = viewModel.textToSpeechHelper as DialogPlayer
-        // runBlocking holds the calling thread until the fail sound finishes on the io dispatcher,
-        // so analytics and the screen change wait for it.
-        runBlocking(tts.dispatchers.io) { PlayFailSound(tts).run() }
+        // runBlocking holds the calling thread until the fail sound is started on the main thread
+        // (ExoPlayer's application thread), so analytics and the screen change wait for it.
+        runBlocking(tts.dispatchers.mainImmediate) { PlayFailSound(tts).run() }
         viewModel.dialogueAnalytics.apply {
             // Both heart fields get the current hearts count. -1 is sent when no dialog is set.
             onPhraseAttempted(

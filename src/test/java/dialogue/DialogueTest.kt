@@ -34,6 +34,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import android.content.DialogInterface
+import com.example.englishapp.feature.security.view.CaptchaActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import stand.StandRepository
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -61,8 +64,9 @@ class DialogueTest {
         backend = BackendServer.start()
         System.setProperty(StandRepository.PROPERTY, backend.url)
         restartComposeDispatcher()
-        // Robolectric's MediaPlayer plays the answers' and the map's sounds for a second.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Robolectric's MediaPlayer plays the answers' and the map's sounds for a minute (the shadow
+        // restarts the map's looping music twice at each end, so a short one floods the main looper).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     @After
@@ -74,6 +78,45 @@ class DialogueTest {
 
     @Test
     fun aDialogueOpensFromTheMapAndRunsToItsReward() {
+        val viewModel = runTheFirstDialogue()
+        // The last line said: the dialogue ends with all three hearts, finished at the backend
+        // (three stars), and its reward opens.
+        waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
+        assertEquals(3, viewModel.state().hearts)
+        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+    }
+
+    /**
+     * A7: a learner past three finished trainings a minute gets the captcha at the dialogue's end: a passed one
+     * finishes it at the stand-in (which takes it only with the captcha) and the reward opens; a cancelled one ends on the lose screen.
+     */
+    private fun finishTheFirstDialogueOnCaptcha(): android.app.AlertDialog {
+        val viewModel = runTheFirstDialogue { repeat(4) { profile.finishTimes += backend.state.now() } }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
+        assertTrue(viewModel.state().screen != DialogueScreen.FINISh && StoryRoutes.progress(profile)[1] == null)
+        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun aPassedCaptchaFinishesTheDialogue() {
+        finishTheFirstDialogueOnCaptcha().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { dialogue()!!.viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
+        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+    }
+
+    @Test
+    fun aCancelledCaptchaEndsOnTheLoseScreen() {
+        finishTheFirstDialogueOnCaptcha().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { dialogue()!!.viewModel.state().screen == DialogueScreen.END_SCREEN }
+        assertEquals(null, StoryRoutes.progress(profile)[1])
+    }
+
+    /** Opens the map's first dialogue and answers its conversation to its last line ([beforeLast] runs before the last answer). */
+    private fun runTheFirstDialogue(beforeLast: () -> Unit = {}): DialogueViewModel {
         startSignedIn()
         waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } }
         // The first dialogue of the map: its cups row is what takes the tap.
@@ -112,14 +155,11 @@ class DialogueTest {
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickNode(recorder[1])
         waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        beforeLast()
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
         })
-        // The last line said: the dialogue ends with all three hearts, finished at the backend
-        // (three stars), and its reward opens.
-        waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
-        assertEquals(3, viewModel.state().hearts)
-        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+        return viewModel
     }
 
     @Test

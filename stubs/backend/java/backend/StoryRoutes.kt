@@ -12,6 +12,9 @@ object StoryRoutes {
 
     fun progress(p: Profile): MutableMap<Int, Progress> = progress.getOrPut(p.id) { ConcurrentHashMap() }
 
+    /** The captcha lots already passed with a finished dialogue. */
+    private val captchaLots = ConcurrentHashMap.newKeySet<String>()
+
     private fun seed(state: State): Json = state.content.dialogs
 
     fun dialogCount(state: State): Int = seed(state)["locations"].list().size * seed(state)["dialogs_per_location"].int()
@@ -56,6 +59,9 @@ object StoryRoutes {
         val stars = call.need("result").toInt().coerceIn(0, 3)
         val cost = seed["training_energy"].int()
         if (state.energyNow(p) < cost) throw HttpError(400, "NotEnoughEnergy", "Not enough energy")
+        // A learner finishing too fast sends the captcha passed (CaptchaCheck)
+        if (state.needsCaptcha(p) && !passesCaptcha(call.str("lot_number"), call.str("captcha_output"), call.str("gen_time"), call.str("pass_token"), captchaLots))
+            throw HttpError(400, "CaptchaFailed", "Captcha failed")
         p.energy -= cost
         p.energySpent += cost
         p.finishTimes += state.now()

@@ -1848,7 +1848,7 @@ public final class ViewModelComponentLite extends ViewModelComponentBase {
                                     AppComponent.getPaywallFlowSourceProvider(appComponent).get(), ResultBusProvider.provide()),
                             new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
                                     appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get())),
-                            new app.captcha4.ChannelFlowHolder(),
+                            appComponent.captchaEventsProvider.get(),
                             AppComponent.getFinishDialogueActionProvider(appComponent).get(),
                             new app.quest.result.BrilaZoResultMapper(new app.quest.result.PvpCompletedQuestConverter(
                                     new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()))),
