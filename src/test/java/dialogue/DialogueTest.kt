@@ -35,14 +35,12 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
-import com.example.englishapp.feature.security.view.CaptchaActivity
-import org.robolectric.shadows.ShadowAlertDialog
 import stand.StandRepository
+import welcome.testkit.startRequestedCaptcha
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
-import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.text
 import welcome.testkit.restartComposeDispatcher
@@ -93,12 +91,8 @@ class DialogueTest {
     private fun finishTheFirstDialogueOnCaptcha(): android.app.AlertDialog {
         val viewModel = runTheFirstDialogue { repeat(4) { profile.finishTimes += backend.state.now() } }
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
         assertTrue(viewModel.state().screen != DialogueScreen.FINISh && StoryRoutes.progress(profile)[1] == null)
-        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        return ShadowAlertDialog.getLatestAlertDialog()
+        return startRequestedCaptcha(activity)
     }
 
     @Test
@@ -176,7 +170,7 @@ class DialogueTest {
         waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
         assertTrue("Nice to meet you." in composeTexts(activity))
         // Its Continue, after the list's last element, marks the lesson learned at the stand-in and closes the card.
-        fun cardNodes() = composeRoots(lessonCard()!!.requireView()).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun cardNodes() = composeNodes(lessonCard()!!.requireView())
         val list = cardNodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         waitFor { list.config[SemanticsActions.ScrollBy].action!!(0f, 500f); cardNodes().any { it.text() == "Continue" } }
         clickNode(cardNodes().first { it.text() == "Continue" })

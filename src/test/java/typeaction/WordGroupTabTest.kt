@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 import stand.StandRepository
+import welcome.testkit.startRequestedCaptcha
 import welcome.testkit.restartComposeDispatcher
 import wordset.view.WordsInWordSetFragment
 import app.ui.feedback.LearningWordsFragment
@@ -44,8 +45,6 @@ import welcome.testkit.composeTexts
 import welcome.testkit.composeRoots
 import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.DialogInterface
-import com.example.englishapp.feature.security.view.CaptchaActivity
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -303,12 +302,8 @@ class WordGroupTabTest {
         (current() as CydeLixFragment).viewModel.trainsList.retainAll(listOf(TrainType.TranslateWord))
         repeat(3) { answer(right = true) }
         waitTicking { shadowOf(activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
         assertEquals(0, profile().wordsetsFinished)
-        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        return ShadowAlertDialog.getLatestAlertDialog()
+        return startRequestedCaptcha(activity)
     }
 
     @Test

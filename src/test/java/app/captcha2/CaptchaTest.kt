@@ -12,7 +12,6 @@ import app.game2.PostGameAction
 import app.game2.ScreenState
 import app.grammar.coroutines.StartHandler
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
-import com.example.englishapp.feature.security.view.CaptchaActivity
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import game.model.AnswerModel
 import grammar.GrammarKit
@@ -22,12 +21,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import reward.view.RewardFragment
+import welcome.testkit.startRequestedCaptcha
 
 /**
  * A7: a learner who finishes trainings faster than a person could (more than three in a minute) gets
@@ -65,12 +63,8 @@ class CaptchaTest {
         }
         // The game opens the captcha screen; the result waits at the stand-in
         kit.waitFor { shadowOf(kit.activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(kit.activity).nextStartedActivity
-        assertEquals(CaptchaActivity::class.java.name, intent.component!!.className)
         assertNull(kit.profile.grammarStars["2"])
-        Robolectric.buildActivity(CaptchaActivity::class.java, intent).setup()
-        kit.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        return game to ShadowAlertDialog.getLatestAlertDialog()
+        return game to startRequestedCaptcha(kit.activity)
     }
 
     @Test

@@ -23,8 +23,10 @@ fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 
 fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
 
-fun composeNodes(activity: Activity) =
-    composeRoots(activity.window.decorView).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+fun composeNodes(activity: Activity) = composeNodes(activity.window.decorView)
+
+/** The semantics nodes of the Compose screens under [view] (a fragment's view, a dialog's window). */
+fun composeNodes(view: View) = composeRoots(view).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 

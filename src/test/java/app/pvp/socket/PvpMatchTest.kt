@@ -19,10 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pvp.competition.settings.CompetitionSettingsFragment
 import reward.view.RewardFragment
-import welcome.testkit.allNodes
+import welcome.testkit.composeNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
-import welcome.testkit.composeRoots
 import welcome.testkit.text
 
 /**
@@ -113,7 +112,7 @@ class PvpMatchTest {
     /** The nodes of the dialog over the match once it shows. */
     private fun dialogNodes(): List<SemanticsNode> {
         kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return composeRoots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
     /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
