@@ -9,6 +9,12 @@ import java.security.MessageDigest
 /** A captcha is asked when trainings are finished faster than a person could: more than three in a minute. */
 fun State.needsCaptcha(p: Profile): Boolean = p.finishTimes.count { it > now() - 60 } > 3
 
+/** A training's finish over REST: a learner who [needsCaptcha] sends a passed captcha, else it is refused (400 CaptchaFailed). */
+fun State.checkFinishCaptcha(p: Profile, call: Call) {
+    if (needsCaptcha(p) && !passesCaptcha(call.str("lot_number"), call.str("captcha_output"), call.str("gen_time"), call.str("pass_token"), finishCaptchaLots))
+        throw HttpError(400, "CaptchaFailed", "Captcha failed")
+}
+
 /** One game's captcha: the result held until the captcha is passed. */
 class CaptchaCheck(private val state: State, private val send: (Int, Map<String, Any?>) -> Unit) {
     private var held: (() -> Unit)? = null

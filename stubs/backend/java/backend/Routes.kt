@@ -396,8 +396,7 @@ class Routes(private val state: State) {
         val cost = content.configInt("wordset_energy")
         if (state.energyNow(p) < cost) throw HttpError(400, "NotEnoughEnergy", "Not enough energy")
         // A learner finishing too fast sends the captcha passed (CaptchaCheck)
-        if (needsCaptcha(p) && !passesCaptcha(call.str("lot_number"), call.str("captcha_output"), call.str("gen_time"), call.str("pass_token"), captchaLots))
-            throw HttpError(400, "CaptchaFailed", "Captcha failed")
+        state.checkFinishCaptcha(p, call)
         val questsBefore = content.quests.map { it.obj()["name"] as String }.filter { questDone(p, it) }.toSet()
         val levelBefore = state.level(p)
         p.energy -= cost
@@ -448,9 +447,6 @@ class Routes(private val state: State) {
 
     /** A captcha is asked when trainings are finished faster than a person could (CaptchaCheck). */
     private fun needsCaptcha(p: Profile): Boolean = state.needsCaptcha(p)
-
-    /** The captcha lots already passed with a finished word set. */
-    private val captchaLots = mutableSetOf<String>()
 
     // --- content
 

@@ -120,6 +120,9 @@ class State(val content: Content) {
     /** Open game sockets, shown as players online. */
     val socketsOpen = java.util.concurrent.atomic.AtomicInteger()
 
+    /** The captcha lots already passed with a finished word set or dialogue (checkFinishCaptcha). */
+    val finishCaptchaLots: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** When set, a chat's finish answers only once it is released: the answer comes later, as over a slow network. */
     @Volatile var chatFinishGate: java.util.concurrent.Semaphore? = null
 

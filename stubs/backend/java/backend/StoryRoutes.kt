@@ -12,9 +12,6 @@ object StoryRoutes {
 
     fun progress(p: Profile): MutableMap<Int, Progress> = progress.getOrPut(p.id) { ConcurrentHashMap() }
 
-    /** The captcha lots already passed with a finished dialogue. */
-    private val captchaLots = ConcurrentHashMap.newKeySet<String>()
-
     private fun seed(state: State): Json = state.content.dialogs
 
     fun dialogCount(state: State): Int = seed(state)["locations"].list().size * seed(state)["dialogs_per_location"].int()
@@ -60,8 +57,7 @@ object StoryRoutes {
         val cost = seed["training_energy"].int()
         if (state.energyNow(p) < cost) throw HttpError(400, "NotEnoughEnergy", "Not enough energy")
         // A learner finishing too fast sends the captcha passed (CaptchaCheck)
-        if (state.needsCaptcha(p) && !passesCaptcha(call.str("lot_number"), call.str("captcha_output"), call.str("gen_time"), call.str("pass_token"), captchaLots))
-            throw HttpError(400, "CaptchaFailed", "Captcha failed")
+        state.checkFinishCaptcha(p, call)
         p.energy -= cost
         p.energySpent += cost
         p.finishTimes += state.now()
