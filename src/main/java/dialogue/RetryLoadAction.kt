@@ -9,6 +9,6 @@ internal class RetryLoadAction(
 
     fun execute() {
        // Starts ReloadDialogueCoroutine with the "reopen" argument.
-       viewModel.collectLatestIn { OpenStartScreenCoroutine(viewModel).open(this) }
+       viewModel.collectLatestIn(ReloadDialogueCoroutine(viewModel, "reopen"))
     }
 }

@@ -111,12 +111,7 @@ class DialogueTest {
 
     /** Opens the map's first dialogue and answers its conversation to its last line ([beforeLast] runs before the last answer). */
     private fun runTheFirstDialogue(beforeLast: () -> Unit = {}): DialogueViewModel {
-        startSignedIn()
-        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } }
-        // The first dialogue of the map: its cups row is what takes the tap.
-        val dot = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" }
-        clickNode(allNodes(dot).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        waitFor { dialogue() != null && "Start" in composeTexts(activity) }
+        openTheFirstDialogue()
         clickText(activity, "Start")
         val viewModel = dialogue()!!.viewModel
         // The map's first dialogue, loaded with its phrases from the backend; the conversation
@@ -154,6 +149,33 @@ class DialogueTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
         })
         return viewModel
+    }
+
+    /** Opens the map's first dialogue on its start screen. */
+    private fun openTheFirstDialogue() {
+        startSignedIn()
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } }
+        // The first dialogue of the map: its cups row is what takes the tap.
+        val dot = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" }
+        clickNode(allNodes(dot).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        waitFor { dialogue() != null && "Start" in composeTexts(activity) }
+    }
+
+    /** A6: the conversation's sounds can't be fetched: the connection-lost dialog shows, and its Retry, the stand-in back, starts the conversation. */
+    @Test
+    fun aLostConnectionShowsItsDialogAndRetryStartsTheConversation() {
+        openTheFirstDialogue()
+        val down = backend
+        down.stop()
+        AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
+        clickText(activity, "Start")
+        waitFor { "Connection lost. Check your internet connection." in composeTexts(activity) }
+        val viewModel = dialogue()!!.viewModel
+        assertTrue(viewModel.state().screen == DialogueScreen.CHAT && viewModel.state().conversationLoadingError != null)
+        backend = BackendServer.start(java.net.URI(down.url).port).also { it.state.sessions.putAll(down.state.sessions) }
+        clickText(activity, "Retry")
+        waitFor { viewModel.state().currentVisiblePhraseIndex == 0 && "Hello! Good morning." in composeTexts(activity) }
+        assertEquals(null, viewModel.state().conversationLoadingError)
     }
 
     @Test
