@@ -62,6 +62,8 @@ object PvpSockets {
                 message.authorized, joined = message.joined, matched = message.matched)),
         )
 
+        private fun error(code: LobbyServer.Error.ErrorCode) = send(LobbyServer(error = LobbyServer.Error(code)))
+
         override fun invoke(bytes: ByteArray) {
             val request = LobbyClient.ADAPTER.decode(bytes)
             request.hello?.let {
@@ -71,8 +73,17 @@ object PvpSockets {
             }
             request.join?.let { join ->
                 val profile = session?.let { it.profile ?: it.account.profiles.firstOrNull() } ?: return
-                if (profile.stars < join.bet) {
-                    send(LobbyServer(error = LobbyServer.Error(LobbyServer.Error.ErrorCode.ERROR_CODE_CANT_JOIN)))
+                val seed = state.content.pvp
+                // No questions to ask: the competition can't be held, it is offline
+                if (seed["questions"].obj().isEmpty()) return error(LobbyServer.Error.ErrorCode.ERROR_CODE_PVP_OFFLINE)
+                // The profile can't hold the deposit the bet asks for
+                if (profile.stars < join.bet) return error(LobbyServer.Error.ErrorCode.ERROR_CODE_CANT_HOLD)
+                // Nobody to seat the learner with: no match forms in the search time
+                if (seed["opponents"].list().isEmpty()) {
+                    thread(isDaemon = true) {
+                        Thread.sleep(seed["search_ms"].int().toLong())
+                        error(LobbyServer.Error.ErrorCode.ERROR_CODE_TIMEOUT)
+                    }
                     return
                 }
                 profile.stars -= join.bet.toInt()

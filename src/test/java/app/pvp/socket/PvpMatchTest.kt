@@ -109,6 +109,46 @@ class PvpMatchTest {
         kit.waitFor { kit.current() is CompetitionSettingsFragment }
     }
 
+    @Test
+    fun aBetTheProfileCannotHoldShowsNotEnoughStarsWhoseCloseLeavesTheMatch() {
+        // The settings read 500 stars; by the Start the stand-in's profile holds fewer than the bet of 10
+        pressStart { kit.profile.stars = 5 }
+        val activity = kit.activity
+        val close = activity.getString(R.string.grammar_competition_settings_close)
+        leaveBy(close, activity.getString(R.string.grammar_competition_settings_alert_not_enough_title),
+            activity.getString(R.string.grammar_competition_settings_alert_not_selected_description, 10), close)
+    }
+
+    @Test
+    fun aLobbyWithNoQuestionsIsOfflineAndItsOkLeavesTheMatch() {
+        pressStart { (kit.backend.state.content.pvp["questions"] as MutableMap<*, *>).clear() }
+        val (title, description, ok) = listOf(R.string.pvp_offline_title, R.string.pvp_offline_description, R.string.common_ok).map(kit.activity::getString)
+        leaveBy(ok, title, description, ok)
+    }
+
+    @Test
+    fun aLobbyWithNoOpponentsTimesOutOnNoPlayersFoundWhoseSearchAgainJoinsOnceThereAreSome() {
+        val opponents = kit.backend.state.content.pvp["opponents"] as MutableList<Any?>
+        val seed = opponents.toList()
+        pressStart { opponents.clear() }
+        val dialog = dialogNodes()
+        val activity = kit.activity
+        assertEquals(listOf(R.string.pvp_no_players_found_title, R.string.pvp_no_players_found_description, R.string.pvp_no_players_found_leave,
+            R.string.pvp_no_players_found_search_again).map(activity::getString), dialog.map { it.text() }.filter { it.isNotEmpty() })
+        // Its Search again sends the join again: with opponents now, the match is played
+        opponents.addAll(seed)
+        clickNode(dialog.first { it.text() == activity.getString(R.string.pvp_no_players_found_search_again) })
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
+    }
+
+    /** The dialog over the match shows [texts]; its [button] leaves the match for the competition settings. */
+    private fun leaveBy(button: String, vararg texts: String) {
+        val dialog = dialogNodes()
+        assertEquals(texts.toList(), dialog.map { it.text() }.filter { it.isNotEmpty() })
+        clickNode(dialog.first { it.text() == button })
+        kit.waitFor { kit.current() is CompetitionSettingsFragment }
+    }
+
     /** The nodes of the dialog over the match once it shows. */
     private fun dialogNodes(): List<SemanticsNode> {
         kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -117,6 +157,14 @@ class PvpMatchTest {
 
     /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
     private fun startMatch(): PvpGameViewModel {
+        pressStart()
+        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
+        return game
+    }
+
+    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition settings; [beforeStart] runs once they show, then their Start opens the match screen. */
+    private fun pressStart(beforeStart: () -> Unit = {}) {
         kit.openGrammarTab()
         AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
         kit.profile.rarity = 2
@@ -126,11 +174,9 @@ class PvpMatchTest {
         clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
         val start = activity.getString(R.string.grammar_competition_settings_start)
         kit.waitFor { start in kit.texts() && "10" in kit.texts() }
+        beforeStart()
         clickText(activity, start)
 
         kit.waitFor { kit.current() is PvpGameFragment && kit.current()!!.view != null }
-        val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
-        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
-        return game
     }
 }
