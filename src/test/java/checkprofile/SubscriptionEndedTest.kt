@@ -1,18 +1,15 @@
 package checkprofile
 
-import welcome.testkit.animationsOff
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import android.view.View
 import android.widget.TextView
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.purchase.error.PurchaseError
 import app.subscription.view.SubscriptionFragment
-import backend.BackendServer
-import backend.Profile
-import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,14 +18,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import stand.StandRepository
-import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 
 /**
  * C7: a signed-in user starts the app; when the backend refuses the user's character (its visa
@@ -37,24 +32,18 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SubscriptionEndedTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        restartComposeDispatcher()
-        animationsOff()
     }
 
     @After
     fun stop() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test
@@ -91,13 +80,8 @@ class SubscriptionEndedTest {
 
     /** A backend account whose only character was made [daysAgo] days ago, signed in and cached as the app does. */
     private fun startSignedIn(daysAgo: Int) {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val profile = Profile(state.newId(), account, 1, state.now() - daysAgo * 86400L, state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val profile = backend.state.newUser(backend.state.now() - daysAgo * 86400L)
+        activity = launchSignedIn(backend.state, profile)
     }
 
     private fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<CheckProfileDialog>().firstOrNull()

@@ -23,7 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -33,9 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import stand.StandRepository
-import welcome.testkit.animationsOff
-import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.BackendRule
 import welcome.testkit.waitFor
 
 /**
@@ -46,24 +44,14 @@ import welcome.testkit.waitFor
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DebugToolsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        animationsOff()
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-    }
+    @get:Rule
+    val backend = BackendRule(compose = true)
 
     @After
     fun stop() {
         GoogleSignIn.signedInAccount = null
         FirebaseAuth.getInstance().providerIdToken = null
         System.clearProperty(BuildConfigFlags.WITH_BEAGLE_PROPERTY)
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     private fun <A : Activity> startDeclared(type: Class<A>): A {

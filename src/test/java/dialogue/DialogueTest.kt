@@ -3,21 +3,17 @@ package dialogue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.di.AppComponent
 import app.dorbeno.state.DorbenoFragment
-import backend.BackendServer
 import backend.Profile
 import backend.DorbenoRoutes
 import backend.StoryRoutes
-import com.dropbox.android.external.store4.fresh
 import dialogue2.DialogueItem
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +31,9 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
-import stand.StandRepository
+import welcome.testkit.BackendRule
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 import welcome.testkit.startRequestedCaptcha
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -43,7 +41,6 @@ import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.text
-import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
 
 /**
@@ -54,24 +51,15 @@ import welcome.testkit.layOut
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DialogueTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
         // Robolectric's MediaPlayer plays the answers' and the map's sounds for a minute (the shadow
         // restarts the map's looping music twice at each end, so a short one floods the main looper).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test
@@ -183,13 +171,8 @@ class DialogueTest {
     private lateinit var profile: Profile
 
     private fun startSignedIn() {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        profile = backend.state.newUser()
+        activity = launchSignedIn(backend.state, profile)
     }
 
     private fun dialogue(): DialogueFragment? =

@@ -1,13 +1,10 @@
 package exit
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.navigation.ChooseProfileScreenFactory
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -15,10 +12,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -31,7 +28,8 @@ import profile.api.ProfileApi
 import results.ResultBusProvider
 import retrofit2.HttpException
 import router.DeferredFactory
-import stand.StandRepository
+import welcome.testkit.BackendRule
+import welcome.testkit.shownTexts
 
 /**
  * C8 on screen: back where the program asks "log out?" (the character list with none chosen, the
@@ -40,35 +38,23 @@ import stand.StandRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ExitDialogTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
     private val app get() = AppComponent.from(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     private fun dialog() = current()?.childFragmentManager?.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment?
 
-    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${shownTexts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     /** Presses back and answers the exit dialog's view once it shows its question and both choices. */
     private fun backOpensDialog(): View {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("exit dialog") { dialog()?.dialog?.isShowing == true }
         val view = dialog()!!.requireView()
-        val shown = texts(view)
+        val shown = shownTexts(view)
         for (text in listOf("Do you want to log out?", "Log out", "Stay here")) assert(text in shown) { "$text not in $shown" }
         return view
     }

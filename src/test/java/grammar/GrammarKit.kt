@@ -3,50 +3,41 @@ package grammar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.AppComponent
 import app.grammar.list.GrammarListFragment
 import app.host.startup.MainHostFragment
 import backend.BackendServer
 import backend.Profile
-import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.letmespeak.R
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /** The grammar tests' way in: a signed-in learner on the backend stand-in, the main host, its grammar tab. */
 class GrammarKit {
-    val backend: BackendServer = BackendServer.start()
+    val backend: BackendServer = startBackend()
     lateinit var activity: MainActivity
     lateinit var profile: Profile
 
     init {
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         restartComposeDispatcher()
     }
 
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
         restartComposeDispatcher()
     }
 
     /** Starts the app signed in and opens the grammar tab of the main host. */
     fun openGrammarTab() {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        profile = backend.state.newUser()
+        activity = launchSignedIn(backend.state, profile)
         waitFor { current() is MainHostFragment && current()!!.view != null }
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_grammar
     }

@@ -1,8 +1,6 @@
 package scholarship
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.contract2.ActiveContractDialog
 import app.di.AppComponent
@@ -13,14 +11,13 @@ import app.navigation.ChooseProfileScreenFactory
 import app.host.startup.MainHostFragment
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import `in`.SelectScholarshipFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -33,8 +30,9 @@ import profile.api.ProfileApi
 import results.ResultBusProvider
 import router.DeferredFactory
 import scholarship.welcome.WelcomeScholarshipDialog
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.animationsOff
+import welcome.testkit.shownTexts
 
 /**
  * J9 on screen: the profile list's scholarship banner opens the scholarship screen (welcoming a learner ready for one) with the account's figures and each
@@ -45,28 +43,16 @@ import welcome.testkit.animationsOff
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SelectScholarshipTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
 
     @Before
     fun start() = animationsOff()
 
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${shownTexts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     private fun layout(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
@@ -108,7 +94,7 @@ class SelectScholarshipTest {
         // Ready for a scholarship (the stand-in's profile list says so), the learner is welcomed once.
         val screen = current()!!
         val welcome = { screen.childFragmentManager.fragments.filterIsInstance<WelcomeScholarshipDialog>().singleOrNull()?.view }
-        waitFor("welcome") { welcome()?.let { "Got it" in texts(it) } == true }
+        waitFor("welcome") { welcome()?.let { "Got it" in shownTexts(it) } == true }
         welcome()!!.findViewById<View>(R.id.btnAction).performClick()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("scholarship_preferences", 0)
         waitFor("welcome taken") { welcome() == null && prefs.getBoolean("key_is_apply_welcome", false) }
@@ -119,7 +105,7 @@ class SelectScholarshipTest {
         waitFor("banner again") { layout(list); items(list).any { it is ProfileListItem.ScolarshipBannerItem } && list.childCount == items(list).size }
         val rows = openScholarships(list)
         assert(current()!!.childFragmentManager.fragments.none { it is WelcomeScholarshipDialog })
-        val shown = texts(current()!!.requireView())
+        val shown = shownTexts(current()!!.requireView())
         for (text in listOf("Uncommon", "3 contracts listed", "Reward 1–5", "Start", "Rare", "Reward 5–15", "20", "Legendary", "Reward from 40"))
             assert(text in shown) { "$text not in $shown" }
 
@@ -133,7 +119,7 @@ class SelectScholarshipTest {
             if (taken <= 3) waitFor("contract $taken taken") { account.profiles.count { it.characterType == "scholarship" } == taken }
         }
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("ErrorContractDialog")?.view }
-        waitFor("error dialog") { dialog()?.let { "No contracts" in texts(it) } == true }
+        waitFor("error dialog") { dialog()?.let { "No contracts" in shownTexts(it) } == true }
         assert(account.profiles.count { it.characterType == "scholarship" } == 3)
     }
 
@@ -143,7 +129,7 @@ class SelectScholarshipTest {
         val screen = current()!!
         rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
         val dialog = { screen.childFragmentManager.fragments.filterIsInstance<ActiveContractDialog>().singleOrNull()?.view }
-        waitFor("active contract dialog") { dialog()?.let { "Play as this character" in texts(it) } == true }
+        waitFor("active contract dialog") { dialog()?.let { "Play as this character" in shownTexts(it) } == true }
         val rented = backend.state.accounts.values.single { it.login == "learner@example.com" }.profiles.single { it.characterType == "scholarship" }
 
         dialog()!!.findViewById<View>(R.id.btnAction).performClick()
@@ -159,7 +145,7 @@ class SelectScholarshipTest {
         list.getChildAt(row).findViewById<View>(R.id.tvVisa).performClick()
         val screen = current()!!
         val dialog = { screen.childFragmentManager.fragments.filterIsInstance<TerminateContractDialog>().singleOrNull()?.view }
-        waitFor("terminate dialog") { dialog()?.let { "End the scholarship contract" in texts(it) } == true }
+        waitFor("terminate dialog") { dialog()?.let { "End the scholarship contract" in shownTexts(it) } == true }
 
         dialog()!!.findViewById<View>(R.id.btnAction).performClick()
         waitFor("contract ended") { dialog() == null && account.profiles.none { it.characterType == "scholarship" } }

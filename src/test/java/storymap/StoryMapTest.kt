@@ -2,30 +2,23 @@ package storymap
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.dropbox.android.external.store4.fresh
-import app.di.AppComponent
 import app.host.startup.MainHostFragment
-import backend.BackendServer
 import backend.Profile
 import backend.StoryRoutes
 import com.example.englishapp.feature.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stand.StandRepository
-import welcome.testkit.animationsOff
+import welcome.testkit.BackendRule
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
-import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 
 /**
  * D1: the main host opens on the "dialog" tab, the story map: the open locations with their
@@ -34,23 +27,9 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StoryMapTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-        animationsOff()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
-    }
 
     @Test
     fun theDialogTabShowsTheOpenLocationsWithTheLearnersCups() {
@@ -70,15 +49,10 @@ class StoryMapTest {
 
     /** A backend account with one character holding [cups], signed in and cached as the app does. */
     private fun startSignedIn(cups: Int, progress: (Profile) -> Unit) {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val profile = backend.state.newUser()
         profile.cups = cups
         progress(profile)
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchSignedIn(backend.state, profile)
     }
 
     private fun map(): StoryMapFragment? =

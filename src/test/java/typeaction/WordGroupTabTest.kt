@@ -27,9 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
-import stand.StandRepository
+import welcome.testkit.launchSignedIn
+import welcome.testkit.startBackend
 import welcome.testkit.startRequestedCaptcha
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.stopBackend
 import wordset.view.WordsInWordSetFragment
 import app.ui.feedback.LearningWordsFragment
 import app.notenoughenergy.EnergySheetFragment
@@ -59,15 +61,13 @@ class WordGroupTabTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
+        backend = startBackend()
         restartComposeDispatcher()
     }
 
     @After
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         restartComposeDispatcher()
     }
@@ -77,11 +77,7 @@ class WordGroupTabTest {
         val state = backend.state
         val account = state.newAccount()
         val profile = state.addProfile(account).also { it.learnedWords += learned.toList() }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        beforeStart()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchSignedIn(state, profile, beforeStart)
         waitFor { current() is MainHostFragment }
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_words
         return { current()!!.childFragmentManager.fragments.filterIsInstance<WordGroupFragment>().single() }

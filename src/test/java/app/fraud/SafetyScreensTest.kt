@@ -16,33 +16,29 @@ import app.navigation.ChooseProfileScreenFactory
 import app.navigation.InfoScreen
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
-import backend.BackendServer
 import backend.Profile
-import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import profile.actions.ProfileListFragment
 import results.ResultBusProvider
 import router.DeferredFactory
-import stand.StandRepository
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
-import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.BackendRule
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 
 /**
  * A3-A5: when the backend answers that the app must be updated, the account is banned or its
@@ -52,22 +48,9 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SafetyScreensTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
-    }
 
     @Test
     fun retiredClientOpensTheUpdateScreenAndTheStorePage() {
@@ -152,14 +135,8 @@ class SafetyScreensTest {
 
     /** A backend account with one character, signed in and cached as the app does; [refuse] then sets what the backend refuses. */
     private fun startSignedIn(refuse: (Profile) -> Unit) {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        refuse(profile)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val profile = backend.state.newUser()
+        activity = launchSignedIn(backend.state, profile) { refuse(profile) }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login.actions.NewLoginFragment
 import app.profile.model.ProfileListItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import org.junit.Rule
 import profile.actions.ProfileListFragment
 import app.navigation.CreateAccountScreenFactory
 import app.navigation.TutorialScreen
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,26 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import results.ResultBusProvider
-import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /** C3 (also a second login in one run), C4, C5 through the screens: each opened by its router screen from the running app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountScreensTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -12,7 +12,6 @@ import app.referral.enter.EnterCodeFragment
 import app.subscription.view.SubscriptionFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.Account
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
@@ -21,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -29,12 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
-import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.waitFor
 
 /**
@@ -44,23 +43,18 @@ import welcome.testkit.waitFor
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EnterCodeTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        restartComposeDispatcher()
     }
 
     @After
     fun stop() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import app.di.AppComponent
 import app.navigation.WelcomeScreen
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -14,7 +13,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 import otherauth.view.OtherAuthFragment2
 import results.ResultBusProvider
 import router.DeferredFactory
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
 
@@ -37,20 +36,13 @@ import welcome.testkit.clickText
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AuthWelcomeTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-    }
 
     @After
     fun stop() {
         GoogleSignIn.signedInAccount = null
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     @Test

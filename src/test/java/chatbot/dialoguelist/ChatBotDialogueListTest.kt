@@ -6,38 +6,32 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.chatbot.dialogue3.ChatBotDialogueFragment
 import app.chatbot.dialogue3.DialoguePhase
-import app.di.AppComponent
 import app.host.startup.MainHostFragment
-import backend.BackendServer
 import backend.ChatBotRoutes
 import backend.Profile
 import chatbot.tips.compose.ChatBotTipsFragment
-import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Semaphore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import reward.view.RewardFragment
-import stand.StandRepository
 import status.TaskStatus
 import storymap.StoryMapFragment
-import welcome.testkit.animationsOff
+import welcome.testkit.BackendRule
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
-import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.launchSignedIn
 import welcome.testkit.layOut
+import welcome.testkit.newUser
 import welcome.testkit.text
 
 /**
@@ -52,23 +46,9 @@ import welcome.testkit.text
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatBotDialogueListTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-        animationsOff()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
-    }
 
     @Test
     fun theMapsChatBotButtonOpensTheScenarios() {
@@ -174,14 +154,9 @@ class ChatBotDialogueListTest {
 
     /** A signed-in learner on the story map taps the chatbot button, at the map's bottom end. */
     private fun openList(progress: (Profile) -> Unit) {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val profile = backend.state.newUser()
         progress(profile)
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchSignedIn(backend.state, profile)
         waitFor { map()?.viewModel?.store?.state?.value?.let { it.isChatBotAvailable && it.isShowStory } == true }
         val width = activity.window.decorView.width
         var button: androidx.compose.ui.semantics.SemanticsNode? = null

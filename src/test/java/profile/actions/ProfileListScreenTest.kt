@@ -1,22 +1,20 @@
 package profile.actions
 
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import welcome.testkit.animationsOff
 import org.junit.Before
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.navigation.ChooseProfileScreenFactory
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +26,7 @@ import org.robolectric.annotation.Config
 import profile.api.ProfileApi
 import results.ResultBusProvider
 import router.DeferredFactory
-import stand.StandRepository
+import welcome.testkit.shownTexts
 
 /**
  * C6 on screen: after sign-up the program opens the profile list, which shows the account's
@@ -37,28 +35,16 @@ import stand.StandRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileListScreenTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
 
     @Before
     fun start() = animationsOff()
 
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${texts(activity.window.decorView)}" }, step = 30, condition = condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = welcome.testkit.waitFor({ "no $what: ${current()} ${shownTexts(activity.window.decorView)}" }, step = 30, condition = condition)
 
     /** Signs up on the stand-in and opens the profile list the way the sign-up does; answers the list and its items. */
     private fun openList(): Pair<RecyclerView, () -> List<ProfileListItem>> {
@@ -84,7 +70,7 @@ class ProfileListScreenTest {
         val (list, items) = openList()
         val tokens = AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get()
         val profile = items().filterIsInstance<ProfileListItem.ProfileItem>().first().response
-        val shown = texts(activity.window.decorView)
+        val shown = shownTexts(activity.window.decorView)
         for (text in listOf("Choose a character", "Manage characters", profile.nickname, "#${profile.number}", "Scholarship"))
             assert(text in shown) { "$text not in $shown" }
 
@@ -97,7 +83,7 @@ class ProfileListScreenTest {
     @Test
     fun aFailedChoiceKeepsTheListWithTheRowSelected() {
         val (list, items) = openList()
-        backend.stop()
+        backend.server.stop()
         AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
         val row = items().indexOfFirst { it is ProfileListItem.ProfileItem }
         list.getChildAt(row).performClick()

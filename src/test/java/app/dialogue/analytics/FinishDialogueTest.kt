@@ -1,17 +1,15 @@
 package app.dialogue.analytics
 
 import app.di.AppComponent
-import backend.BackendServer
-import backend.Profile
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
+import welcome.testkit.BackendRule
+import welcome.testkit.signedInLearner
 
 /**
  * D2's end: a finished dialogue's result reaches the backend stand-in through the app's finish
@@ -20,27 +18,14 @@ import stand.StandRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class FinishDialogueTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun heartsLeftBecomeTheDialoguesCupsKeptAtTheirBest() = runBlocking {
         val state = backend.state
-        val account = state.newAccount()
-        val learner = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val learner = signedInLearner(state)
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, learner))
         val finish = AppComponent.getFinishDialogueActionProvider(app).get()
         val energy = state.energyNow(learner)
 

@@ -1,13 +1,13 @@
 package app.paywall.choose
 
-import welcome.testkit.animationsOff
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.paywall.WelcomePaywallFlow
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
@@ -17,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -26,14 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
-import stand.StandRepository
 import welcome.testkit.composeRoots
 import welcome.testkit.allNodes
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
 import welcome.testkit.clickNode
-import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 import welcome.testkit.layOut
 
@@ -44,23 +41,13 @@ import welcome.testkit.layOut
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PaywallChooseCharacterTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        animationsOff()
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-    }
 
     @After
     fun stop() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("market_filter" to ""))
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test

@@ -1,20 +1,18 @@
 package app.story.dialog
 
 import app.di.AppComponent
-import backend.BackendServer
-import backend.Profile
 import com.dropbox.android.external.store4.fresh
 import country.CountryCodePicker
 import dialogue2.TextType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
+import welcome.testkit.BackendRule
+import welcome.testkit.signedInLearner
 
 /**
  * D2's start: a dialogue loaded by its order from the backend stand-in and turned into the phrases
@@ -22,31 +20,18 @@ import stand.StandRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryDialogMapperTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun phrasesShowByLevelWithTheLearnersName() = runBlocking {
         val state = backend.state
-        val account = state.newAccount()
-        val learner = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val learner = signedInLearner(state)
         learner.nickname = "Kim"
         learner.languageLevel = "level_3"
         learner.nativeLanguage = "es"
         val context = RuntimeEnvironment.getApplication()
         val app = AppComponent.from(context)
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, learner))
         val profile = app.profileRepositoryProvider.get().profileStore.value.fresh(Unit)
         val dialog = AppComponent.getStoryDialogUseCaseProvider(app).get().invoke(2)
         val phrases = StoryDialogMapperImpl(app.platformApiProvider.get(), CountryCodePicker(context)).buildPhrases(profile, dialog)

@@ -1,11 +1,11 @@
 package app.subscription.view
 
-import welcome.testkit.animationsOff
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.paywall.WelcomePaywallFlow
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selnodex.Selnodex
@@ -26,10 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
-import stand.StandRepository
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
-import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.waitFor
 
 /**
@@ -39,16 +37,13 @@ import welcome.testkit.waitFor
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SubscriptionScreenTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        animationsOff()
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        restartComposeDispatcher()
     }
 
     @After
@@ -56,9 +51,6 @@ class SubscriptionScreenTest {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         Selnodex.paywallProducts.clear()
         Selnodex.shownPaywalls.clear()
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test

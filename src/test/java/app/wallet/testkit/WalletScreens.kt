@@ -24,19 +24,20 @@ import org.robolectric.Robolectric
 import remote.RemoteRepository
 import results.ResultBusProvider
 import router.DeferredFactory
-import stand.StandRepository
 import valtario.ValtaRioFragment
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 import welcome.testkit.text
 import welcome.testkit.layOut
 
 /** The wallet screens from MainActivity against the backend stand-in, read and tapped through Compose semantics. */
 class WalletScreens {
-    val backend: BackendServer = BackendServer.start().also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    val backend: BackendServer = startBackend()
     lateinit var activity: MainActivity
 
     init {
@@ -44,8 +45,7 @@ class WalletScreens {
     }
 
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
         restartComposeDispatcher()
     }
 

@@ -7,12 +7,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.navigation.SpeakNowScreenFactory
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import prinerel.view.PrineRelFragment
 import results.ResultBusProvider
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.waitFor
 import welcome.progress.WelcomeProgressModel
 
@@ -35,20 +34,13 @@ import welcome.progress.WelcomeProgressModel
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SpeakNowScreenTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         // The screen plays its greeting: any sound lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     @Test

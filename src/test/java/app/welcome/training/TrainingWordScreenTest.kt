@@ -16,18 +16,16 @@ import app.settings4.MusicSettingsGate
 import app.wordset.network.WordSetApi
 import audio2.SharedPrefsAudioSettings
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import checklevel.CheckLevelFragment
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -42,6 +40,7 @@ import results.ResultBusProvider
 import stand.StandRepository
 import training.TrainingWordArg
 import welcome.progress.WelcomeProgressModel
+import welcome.testkit.BackendRule
 import welcome.testkit.WelcomeTestKit
 import welnorex.WordApiHolderC
 import welnorex.WordUploader
@@ -56,19 +55,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TrainingWordScreenTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun markWordsAndGoOnToTheLevelCheck() {
@@ -103,7 +91,7 @@ class TrainingWordScreenTest {
     @Test
     fun aFailedWordLoadEndsTheLoadingWithNoCards() {
         // Nothing answers at the stand-in's address any more.
-        backend.stop()
+        backend.server.stop()
         val kit = WelcomeTestKit()
         val prefs = kit.context.getSharedPreferences("welcome-b7-failed", Context.MODE_PRIVATE)
         val moshi = MoshiProvider.buildMoshi()

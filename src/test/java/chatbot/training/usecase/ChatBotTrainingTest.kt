@@ -1,21 +1,19 @@
 package chatbot.training.usecase
 
 import app.di.AppComponent
-import backend.BackendServer
-import backend.Profile
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
 import status.TaskStatus
 import java.io.File
+import welcome.testkit.BackendRule
+import welcome.testkit.signedInLearner
 
 /**
  * G2's lower layers: a conversation on a scenario through the app's training use cases and
@@ -24,27 +22,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatBotTrainingTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun conversationRunsToItsResult() = runBlocking {
         val state = backend.state
-        val account = state.newAccount()
-        val profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
+        val profile = signedInLearner(state)
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
 
         val init = AppComponent.getInitChatBotTrainingProvider(app).get()(1L)
         val gameId = init.gameId!!

@@ -1,6 +1,7 @@
 package com.example.englishapp
 
-import welcome.testkit.animationsOff
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -16,7 +17,6 @@ import app.ui.fragments.ContentFragment
 import app.welcome.training.TrainingWordWelcomeFragment
 import app.welcome5.WelcomeLanguageFragment
 import auth.welcome.WelcomeFragment
-import backend.BackendServer
 import checklevel.CheckLevelFragment
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.main.view.MainActivity
@@ -43,12 +43,10 @@ import prinerel.view.PrineRelFragment
 import profile.actions.ProfileListFragment
 import results.ResultBusProvider
 import router.DeferredFactory
-import stand.StandRepository
 import welcome.level.WsWelcomeLevelFragment
 import welcome.result.ResultTestFragment
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
-import welcome.testkit.restartComposeDispatcher
 
 /**
  * A new user on a fresh install, through the screens as the program hands them on: splash, the
@@ -58,25 +56,19 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NewUserFlowTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        animationsOff()
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        restartComposeDispatcher()
     }
 
     @After
     fun stop() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         GoogleSignIn.signedInAccount = null
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test

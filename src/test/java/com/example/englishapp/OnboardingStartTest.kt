@@ -5,12 +5,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.fragments3.WelcomeFoundFragment
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.example.englishapp.feature.main.view.MainActivity
 import motivation.view.MotivationFragment
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -18,12 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
-import welcome.testkit.restartComposeDispatcher
 
 /**
  * The onboarding as a user meets it: on a fresh install the app opens the language screen, the
@@ -34,22 +33,17 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnboardingStartTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule(compose = true)
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to true))
-        restartComposeDispatcher()
     }
 
     @After
     fun stopBackend() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to false))
-        restartComposeDispatcher()
     }
 
     @Test

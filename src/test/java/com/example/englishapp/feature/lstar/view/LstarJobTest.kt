@@ -3,14 +3,12 @@ package com.example.englishapp.feature.lstar.view
 import android.os.Parcel
 import app.lstar.LstarFragment
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import lstar2.LstarArg
 import lstar2.LstarFrom
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -20,11 +18,10 @@ import org.robolectric.annotation.Config
 import results.ResultBusProvider
 import router.DeferredFactory
 import source.SourceScreen
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.waitFor
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
-import welcome.testkit.restartComposeDispatcher
 
 /**
  * B12: the LSTAR explainer opens by its screen (ScreenActions.openSource) over the current one,
@@ -34,21 +31,8 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LstarJobTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        restartComposeDispatcher()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
-    }
+    @get:Rule
+    val backend = BackendRule(compose = true)
 
     @Test
     fun explainerShowsTheRateAndCloses() {
