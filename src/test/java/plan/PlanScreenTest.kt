@@ -10,7 +10,6 @@ import app.di.AppComponent
 import app.navigation.EmptyScreenFactory
 import app.tier.Tier
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
@@ -22,10 +21,10 @@ import level.progressStep
 import level.toDelayMillis
 import level.toPrimaryTier
 import level.toSecondaryTier
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
-import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /**
  * B11: after the test result the program opens the plan (EmptyScreenFactory) with the stored level on the graph and
@@ -45,13 +44,8 @@ import stand.StandRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlanScreenTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private lateinit var activity: MainActivity
     private val commands = mutableListOf<Command>()

@@ -4,17 +4,13 @@ import app.achievement.TaskType
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.quest.api.QuestApi
-import app.wordset.network.WordSetApi
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
-import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.quest.data.model.request.CompleteQuestRequestModel
-import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -27,13 +23,13 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import quest.completed.compose.QuestCompletedFragment
-import profile.api.ProfileApi
 import questlist.QuestRewardFragment
 import quest.ui.QuestDialogFragment
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.clickText
 import welcome.testkit.clickNode
 import welcome.testkit.composeNodes
+import welcome.testkit.guestWithAFinishedWordSet
 import welcome.testkit.text
 import app.referral.invite.InviteFriendFragment
 import app.referral2.ReferralApi
@@ -51,7 +47,8 @@ import welcome.testkit.restartComposeDispatcher
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QuestsTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private val app = AppComponent.from(RuntimeEnvironment.getApplication())
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
@@ -59,8 +56,6 @@ class QuestsTest {
     @After
     fun tearDown() {
         restartComposeDispatcher()
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
@@ -73,15 +68,7 @@ class QuestsTest {
     @Before
     fun openProfileTab() {
         restartComposeDispatcher()
-        val tokens = app.tokenHelperProvider.get()
-        runBlocking {
-            tokens.setAccessToken(app.retrofit.create(ProfileApi::class.java).createProfile(CreateProfileBody(tokens.getDeviceId())).token)
-            val wordSets = app.retrofit.create(WordSetApi::class.java)
-            val wordset = wordSets.getLexTest("1").single().wordsets!!.first()
-            val ids = wordset.words!!.map { it.id }
-            wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
-            app.profileRepositoryProvider.get().refreshProfile().first()
-        }
+        guestWithAFinishedWordSet()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         waitFor("main host") { current() is MainHostFragment }

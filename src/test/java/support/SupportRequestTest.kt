@@ -2,28 +2,22 @@ package support
 
 import android.graphics.Bitmap
 import app.di.AppComponent
-import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
 import wallet3.signUp
+import welcome.testkit.BackendRule
 
 /** A message to support as the program sends it (AppComponent's SupportUseCase), against the stand-in's support desk. */
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private val app = AppComponent.from(RuntimeEnvironment.getApplication())
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
 
     @Test
     fun messageReachesTheDeskWithTheLoginTheScreenshotAndTheLogLast() = runBlocking {

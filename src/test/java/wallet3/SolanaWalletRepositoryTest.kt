@@ -1,42 +1,34 @@
 package wallet3
 
 import app.di.AppComponent
-import backend.BackendServer
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mnemonic.MnemonicException
 import org.bitcoinj.core.Base58
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /** The wallet import's rules and balances, on the WalletDataSource the program builds (AppComponent), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SolanaWalletRepositoryTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var wallet: WalletDataSource
     private val words12 = List(11) { "abandon" } + "about"
     private val words24 = List(23) { "abandon" } + "art"
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         wallet = AppComponent.from(RuntimeEnvironment.getApplication()).walletDataSourceProvider.get()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     @Test

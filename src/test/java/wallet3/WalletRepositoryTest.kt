@@ -3,7 +3,6 @@ package wallet3
 import app.di.AppComponent
 import app.wallet4.WalletBackupPromptInteractor
 import app.wallet5.WalletDataClearer
-import backend.BackendServer
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.profile.data.model.request.TokenBody
@@ -22,20 +21,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import profile.api.ProfileApi
 import retrofit2.HttpException
-import stand.StandRepository
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /** The wallet core as the program builds it (AppComponent.walletCoreApiProvider), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletRepositoryTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private val backend = startBackend()
     private val app = AppComponent.from(RuntimeEnvironment.getApplication())
     private val api = app.getRetrofit().create(ProfileApi::class.java)
     private val wallet = app.walletCoreApiProvider.get()
 
     @After
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
     }
 
     private suspend fun signUp(email: String) = signUp(app, email)

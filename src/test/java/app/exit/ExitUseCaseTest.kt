@@ -10,7 +10,6 @@ import app.wallet.transfer.RecentWalletAddresses
 import app.wallet4.BackupPromptInteractor
 import app.wallet5.StorageCleaner
 import auth.AuthService
-import backend.BackendServer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -18,16 +17,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import profile.ProfileInteractorImpl
 import quest.business.QuestSyncAction
-import stand.StandRepository
 import wallet3.WalletDataSource
 import java.lang.reflect.Proxy
+import welcome.testkit.BackendRule
 
 /**
  * ExitUseCase over the app's own token, profile, analytics and subscription objects; the wallet pieces
@@ -35,7 +34,8 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class ExitUseCaseTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private val calls = mutableListOf<String>()
     private val app = AppComponent.from(RuntimeEnvironment.getApplication())
 
@@ -64,12 +64,6 @@ class ExitUseCaseTest {
         rec<Action>(),
         rec<SettingsNotificationStore>(),
     )
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
 
     private fun token() = AppComponent.getTokenHelperProvider(app).get().preferences
 

@@ -1,30 +1,24 @@
 package app.exit
 
 import app.di.AppComponent
-import backend.BackendServer
 import currency.Currency
 import currency.CurrencyPriceStoreKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /** The program's log out empties the wallet's price cache, the one store the wallet's price quotes read. */
 @RunWith(RobolectricTestRunner::class)
 class ExitWalletCacheTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun exitEmptiesThePriceCacheTheWalletReads() = runBlocking {

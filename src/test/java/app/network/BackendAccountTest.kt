@@ -4,7 +4,6 @@ import android.content.Context
 import app.audio2.TokenHelper
 import app.event.MainEventBus
 import app.network.config.RetrofitProvider
-import backend.BackendServer
 import com.example.englishapp.feature.profile.data.model.request.AuthPersonBody
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.profile.data.model.request.ProfileListBody
@@ -13,10 +12,10 @@ import com.example.englishapp.feature.profile.data.model.request.TokenBody
 import com.example.englishapp.feature.profile.data.model.request.UpdateProfileBody
 import app.network.config.MoshiProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +30,14 @@ import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBo
 import com.example.englishapp.feature.wordset.restore.data.model.RestoreBody
 import retrofit2.HttpException
 import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /** The app's guest, sign-up and sign-in calls (ProfileApi + TokenHelper) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendAccountTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var tokenHelper: TokenHelper
     private lateinit var api: ProfileApi
     private lateinit var wordSets: WordSetApi
@@ -44,8 +45,6 @@ class BackendAccountTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("net-account", Context.MODE_PRIVATE)
         tokenHelper = TokenHelper(prefs)
         val moshi = MoshiProvider.buildMoshi()
@@ -54,12 +53,6 @@ class BackendAccountTest {
         api = retrofit.create(ProfileApi::class.java)
         wordSets = retrofit.create(WordSetApi::class.java)
         quests = retrofit.create(QuestApi::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     @Test

@@ -9,40 +9,34 @@ import app.network.config.RetrofitProvider
 import backend.BackendServer
 import app.network.config.MoshiProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stand.StandRepository
+import welcome.testkit.BackendRule
 
 /** The app's Retrofit interfaces, through its interceptors and body codec, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendLanguagesTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var stand: StandRepository
     private lateinit var retrofit: retrofit2.Retrofit
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("net-test", Context.MODE_PRIVATE)
         stand = StandRepository(prefs)
         val moshi = MoshiProvider.buildMoshi()
         val client = RetrofitProvider.buildApiClient(TokenHelper(prefs), MainEventBus(), moshi)
         retrofit = RetrofitProvider.buildRetrofit(client, moshi, stand)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     @Test

@@ -5,7 +5,6 @@ import app.audio2.TokenHelper
 import okio.ByteString
 import app.network.config.MoshiProvider
 import app.speech3.SpeechCallback
-import backend.BackendServer
 import com.example.englishapp.feature.grammar.game.data.model.response.GameResponseModel
 import game.GameSocketSender
 import java.util.concurrent.LinkedBlockingQueue
@@ -18,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +27,14 @@ import socket.DefaultSocketContext
 import socket.SocketSettings
 import stand.StandRepository
 import websocket.WebSocketClient
+import welcome.testkit.BackendRule
 
 /** The app's game socket (GameSocketSender on the stand's game URL) runs the grammar level test against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GameSocketSenderTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var sender: GameSocketSender
     private val events = LinkedBlockingQueue<String>()
 
@@ -46,8 +48,6 @@ class GameSocketSenderTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("net-socket", Context.MODE_PRIVATE)
         val context = DefaultSocketContext(
             WebSocketClient(OkHttpClient()),
@@ -60,8 +60,6 @@ class GameSocketSenderTest {
     @After
     fun tearDown() {
         runBlocking { sender.disconnect() }
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     private fun next(): GameResponseModel? = runBlocking { sender.onMessage(events.poll(10, TimeUnit.SECONDS)) }

@@ -23,17 +23,13 @@ import app.settings.music.SettingsMusicFragment
 import android.widget.TextView
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.wordset.network.WordSetApi
 import auth.welcome.WelcomeFragment
-import backend.BackendServer
 import ixtenex.IxteNexFragment
 import languagesettings.SettingsLanguageFragment
 import language2.LanguageItem
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.example.englishapp.feature.main.view.MainActivity
-import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
-import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -50,14 +47,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import profile.api.ProfileApi
-import stand.StandRepository
+import welcome.testkit.BackendRule
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
+import welcome.testkit.guestWithAFinishedWordSet
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
@@ -71,14 +68,13 @@ import welcome.testkit.text
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTabTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var activity: MainActivity
 
     @After
     fun tearDown() {
         restartComposeDispatcher()
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
@@ -91,16 +87,7 @@ class ProfileTabTest {
     @Before
     fun openProfileTab() {
         restartComposeDispatcher()
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        val tokens = app.tokenHelperProvider.get()
-        runBlocking {
-            tokens.setAccessToken(app.retrofit.create(ProfileApi::class.java).createProfile(CreateProfileBody(tokens.getDeviceId())).token)
-            val wordSets = app.retrofit.create(WordSetApi::class.java)
-            val wordset = wordSets.getLexTest("1").single().wordsets!!.first()
-            val ids = wordset.words!!.map { it.id }
-            wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
-            app.profileRepositoryProvider.get().refreshProfile().first()
-        }
+        guestWithAFinishedWordSet()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("main host") { current() is MainHostFragment }
         activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile

@@ -4,7 +4,6 @@ import app.analytics.Analytics
 import app.di.AppComponent
 import app.wallet.model.WalletBalanceModel
 import app.wallet5.BalanceFlowProvider
-import backend.BackendServer
 import dispatchers.DispatcherProvider
 import exchangerate.CryptoRateConverter
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import settings.StateProvider
-import stand.StandRepository
 import timber.log.Timber
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /**
  * The interactor's rules over the app's Analytics (read back from its log): the balances a wallet action
@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletAnalyticsInteractorTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private val backend = startBackend()
     private val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -37,8 +37,7 @@ class WalletAnalyticsInteractorTest {
     @After
     fun tearDown() {
         Timber.uproot(tree)
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
     }
 
     private fun interactor(fail: Boolean) = WalletAnalyticsInteractor(

@@ -16,7 +16,6 @@ import app.profile.update.ProfileNameUpdater
 import app.welcome3.WelcomeFoundArg
 import app.motivation.MotivationArg
 import auth3.TokenRepositoryImpl
-import backend.BackendServer
 import com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dispatchers.DispatcherFactory
@@ -27,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -36,6 +36,7 @@ import profile.api.ProfileApi
 import remote.RemoteRepository
 import stand.StandRepository
 import subscription.PurchasesSource
+import welcome.testkit.BackendRule
 import welcome.testkit.WelcomeTestKit
 import androidx.lifecycle.SavedStateHandle
 
@@ -48,15 +49,14 @@ import androidx.lifecycle.SavedStateHandle
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WelcomeLanguageJobTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private lateinit var kit: WelcomeTestKit
     private lateinit var tokenHelper: TokenHelper
     private lateinit var viewModel: WelcomeLanguageViewModel
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         kit = WelcomeTestKit()
         val prefs = kit.context.getSharedPreferences("welcome-b1", Context.MODE_PRIVATE)
         tokenHelper = TokenHelper(prefs)
@@ -90,8 +90,6 @@ class WelcomeLanguageJobTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("popup_found_us_enabled" to false))
     }
 

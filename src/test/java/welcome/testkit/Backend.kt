@@ -4,15 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppComponent
+import app.wordset.network.WordSetApi
 import backend.BackendServer
 import backend.Profile
 import backend.State
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
+import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import profile.api.ProfileApi
 import stand.StandRepository
 
 // The UI tests' backend stand-in and their signed-in start.
@@ -73,3 +78,17 @@ fun shownTexts(view: View): List<String> = when {
 
 /** A new account at the stand-in with one character, [signIn]: the app is signed in as it. */
 fun signedInLearner(state: State): Profile = state.addProfile(state.newAccount()).also { signIn(state, it) }
+
+/** The app signed in at the stand-in as a new guest who finished the first word set of the level test, its profile refreshed. */
+fun guestWithAFinishedWordSet() {
+    val app = AppComponent.from(RuntimeEnvironment.getApplication())
+    val tokens = app.tokenHelperProvider.get()
+    runBlocking {
+        tokens.setAccessToken(app.retrofit.create(ProfileApi::class.java).createProfile(CreateProfileBody(tokens.getDeviceId())).token)
+        val wordSets = app.retrofit.create(WordSetApi::class.java)
+        val wordset = wordSets.getLexTest("1").single().wordsets!!.first()
+        val ids = wordset.words!!.map { it.id }
+        wordSets.finishWordSet(FinishWordSetBody(ids.joinToString(","), ids.size.toString(), "0", wordset.game_id, null, null, null, null))
+        app.profileRepositoryProvider.get().refreshProfile().first()
+    }
+}

@@ -8,7 +8,6 @@ import app.network.config.MoshiProvider
 import app.network.config.RetrofitProvider
 import app.profile.mapping.ProfileMapperImpl
 import app.profile.store.DataStoreProfileStore
-import backend.BackendServer
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
 import com.example.englishapp.feature.profile.data.model.request.TokenBody
 import dispatchers.DispatcherFactory
@@ -23,6 +22,8 @@ import org.robolectric.annotation.Config
 import profile.ProfileInteractorImpl
 import profile.api.ProfileApi
 import stand.StandRepository
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /** A profile fetched from the backend stand-in is merged, stored, and then served by the cache. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +32,7 @@ class ProfileRepositoryBackendTest {
 
     @Test
     fun refreshedProfileIsStoredAndObserved() = runBlocking {
-        val backend = BackendServer.start(0)
-        System.setProperty(StandRepository.PROPERTY, backend.url)
+        val backend = startBackend()
         try {
             val context = RuntimeEnvironment.getApplication()
             val prefs = context.getSharedPreferences("data-profile", Context.MODE_PRIVATE)
@@ -54,8 +54,7 @@ class ProfileRepositoryBackendTest {
             assertEquals(fetched.energy, cached?.energy)
             assertEquals(fetched.visa, cached?.visa)
         } finally {
-            backend.stop()
-            System.clearProperty(StandRepository.PROPERTY)
+            stopBackend(backend)
         }
     }
 }

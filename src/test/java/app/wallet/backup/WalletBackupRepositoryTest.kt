@@ -3,7 +3,6 @@ package app.wallet.backup
 import app.di.AppComponent
 import app.drive.DriveBackupClient
 import app.wallet.solana.TransactionSigner
-import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -19,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
 import wallet3.signUp
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /**
  * The wallet key backup (L4, L5) over the Drive stand-in: the signed-in Google account's app
@@ -28,7 +28,7 @@ import wallet3.signUp
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletBackupRepositoryTest {
-    private val backend = BackendServer.start(0).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+    private val backend = startBackend()
     private val context = RuntimeEnvironment.getApplication()
     private val app = AppComponent.from(context)
     private val wallet = app.walletCoreApiProvider.get()
@@ -39,8 +39,7 @@ class WalletBackupRepositoryTest {
     @After
     fun stop() {
         GoogleSignIn.signedInAccount = null
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
     }
 
     @Test

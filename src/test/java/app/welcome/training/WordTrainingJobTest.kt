@@ -28,6 +28,7 @@ import stand.StandRepository
 import training.TrainingWordArg
 import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
+import welcome.testkit.stopBackend
 import welnorex.WordApiHolderC
 import welnorex.WordUploader
 
@@ -43,8 +44,7 @@ class WordTrainingJobTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import java.io.File
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stand.StandRepository
+import welcome.testkit.startBackend
 
 /**
  * Starts the program against the backend stand-in: boots App and MainActivity, lets the start
@@ -34,8 +33,7 @@ class StartScreen {
 
     @Test
     fun start() {
-        val backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
+        val backend = startBackend()
         try {
             show()
         } finally {

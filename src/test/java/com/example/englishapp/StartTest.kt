@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
-import stand.StandRepository
 
 /**
  * The app starts through App -> MainActivity -> SplashFragment, and the splash routes on: to
@@ -46,8 +45,7 @@ class StartTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
+        backend = welcome.testkit.startBackend()
         animationsOff()
     }
 
