@@ -9,12 +9,9 @@ import app.host.startup.MainHostFragment
 import app.purchase.error.PurchaseError
 import app.subscription.view.SubscriptionFragment
 import com.example.englishapp.feature.main.view.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import welcome.testkit.SubscriptionPaywall
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
@@ -34,17 +32,11 @@ import welcome.testkit.newUser
 class SubscriptionEndedTest {
     @get:Rule
     val backend = BackendRule(compose = true)
+
+    @get:Rule
+    val paywall = SubscriptionPaywall()
+
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-    }
-
-    @After
-    fun stop() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
-    }
 
     @Test
     fun endedVisaOpensTheDialogAndItsPaywall() {

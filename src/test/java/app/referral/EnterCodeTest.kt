@@ -16,10 +16,8 @@ import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +28,7 @@ import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
 import welcome.testkit.BackendRule
+import welcome.testkit.SubscriptionPaywall
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeRoots
@@ -45,17 +44,11 @@ import welcome.testkit.waitFor
 class EnterCodeTest {
     @get:Rule
     val backend = BackendRule(compose = true)
+
+    @get:Rule
+    val paywall = SubscriptionPaywall()
+
     private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-    }
-
-    @After
-    fun stop() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
-    }
 
     @Test
     fun unknownCodeShowsErrorAndFriendsCodePaysBoth() {

@@ -8,12 +8,6 @@ import app.navigation.WelcomeLevelScreenFactory
 import backend.BackendServer
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.main.view.MainActivity
-import com.example.englishapp.feature.profile.business.model.ProfileModel
-import com.example.englishapp.feature.profile.data.model.response.LanguageModel
-import com.example.englishapp.model.data.profiledetailsresponse.Energy
-import com.example.englishapp.model.data.profiledetailsresponse.Skills
-import com.example.englishapp.model.data.profiledetailsresponse.Visa
-import com.example.englishapp.model.data.profiledetailsresponse.Xp
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +22,7 @@ import results.ResultBusProvider
 import welcome.progress.WelcomeProgressModel
 import welcome.result.ResultTestFragment
 import org.letmespeak.R
+import welcome.testkit.profileModel
 
 /**
  * B9 and B10 on screen: the level screen hosts the grammar test, the user taps answers on the cards
@@ -61,7 +56,7 @@ class GrammarTestScreenTest {
     /** Opens the level screen and answers the stand-in's six cards: three right, then "I don't know". */
     private fun answerTheTest() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profileModel()) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("main host") { activity.supportFragmentManager.fragments.any { it is app.host.startup.MainHostFragment } }
         ResultBusProvider.provide().newRootScreen(FragmentScreen(fragmentCreator = WelcomeLevelScreenFactory(WelcomeProgressModel())))
@@ -89,7 +84,6 @@ class GrammarTestScreenTest {
         waitFor("level card") { screenTexts().any { it.text.toString() == "A2 Elementary" } }
         assertTrue(screenTexts().any { it.text.toString() == "3" })
 
-
         // "I know" opens the rule sheet with the grammar of the right answers; its Continue closes it.
         activity.findViewById<View>(R.id.containerKnown).performClick()
         waitFor("rule sheet") { screenTexts().any { it.text.toString() == "You already know" } }
@@ -114,17 +108,4 @@ class GrammarTestScreenTest {
         waitFor("level line") { screenTexts().any { it.text.toString() == "Language level: A1 Beginner" } }
         assertTrue(screenTexts().any { it.text.toString() == "0 words" })
     }
-
-    private fun profile() = ProfileModel(
-        avatarUrl = "", characterId = "c1", ampId = "a1", currencyRewards = 0.0,
-        energy = Energy(new_at = 0, now = 0, updated_at = 0, value = 10),
-        invitedList = emptyList(), invites = 0, is_crypto = false, languageLevel = "A1",
-        learningSpeed = 1, level = 1, name = "Learner", number = 1, originLanguage = "en", rarity = 0,
-        skills = Skills(grammar = 0, listening = 0, pronouncing = 0, vocabulary = 0), talent = 0,
-        totalStars = 0.0, usdcTotalStars = 0.0,
-        visa = Visa(activeSince = 0, expiresAt = 0, now = 0, daysTotal = 0, active = false, daysUsed = 0),
-        xp = Xp(current = 0, next = 100, start = 0), rarityTitle = "", rarityBadgeColor = "",
-        nativeLanguage = LanguageModel("en", "English", ""), nftAddress = "", scholarshipReady = null,
-        login = null,
-    )
 }

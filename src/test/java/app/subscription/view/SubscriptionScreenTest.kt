@@ -17,7 +17,6 @@ import com.selnodex.models.SelnodexProductSubscriptionPeriod
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
+import welcome.testkit.SubscriptionPaywall
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
 import welcome.testkit.waitFor
@@ -39,16 +39,14 @@ import welcome.testkit.waitFor
 class SubscriptionScreenTest {
     @get:Rule
     val backend = BackendRule(compose = true)
-    private lateinit var activity: MainActivity
 
-    @Before
-    fun start() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-    }
+    @get:Rule
+    val paywall = SubscriptionPaywall()
+
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         Selnodex.paywallProducts.clear()
         Selnodex.shownPaywalls.clear()
     }

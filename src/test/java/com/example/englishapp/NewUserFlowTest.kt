@@ -22,14 +22,12 @@ import com.example.englishapp.feature.core.view.button.CustomButton
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import java.util.concurrent.TimeUnit
 import motivation.view.MotivationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -45,6 +43,7 @@ import results.ResultBusProvider
 import router.DeferredFactory
 import welcome.level.WsWelcomeLevelFragment
 import welcome.result.ResultTestFragment
+import welcome.testkit.SubscriptionPaywall
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
 
@@ -58,16 +57,14 @@ import welcome.testkit.clickText
 class NewUserFlowTest {
     @get:Rule
     val backend = BackendRule(compose = true)
-    private lateinit var activity: MainActivity
 
-    @Before
-    fun start() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-    }
+    @get:Rule
+    val paywall = SubscriptionPaywall()
+
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         GoogleSignIn.signedInAccount = null
     }
 

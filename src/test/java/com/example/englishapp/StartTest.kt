@@ -10,12 +10,6 @@ import app.splash2.SplashFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
-import com.example.englishapp.feature.profile.business.model.ProfileModel
-import com.example.englishapp.feature.profile.data.model.response.LanguageModel
-import com.example.englishapp.model.data.profiledetailsresponse.Energy
-import com.example.englishapp.model.data.profiledetailsresponse.Skills
-import com.example.englishapp.model.data.profiledetailsresponse.Visa
-import com.example.englishapp.model.data.profiledetailsresponse.Xp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -32,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import results.ResultBusProvider
+import welcome.testkit.profileModel
 
 /**
  * The app starts through App -> MainActivity -> SplashFragment, and the splash routes on: to
@@ -63,7 +58,7 @@ class StartTest {
     @Test
     fun cachedProfileOpensMainHost() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profileModel()) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(current(activity) is SplashFragment || current(activity) is MainHostFragment)
@@ -84,7 +79,7 @@ class StartTest {
     @Test
     fun deepLinkAndTabResultSwitchTabs() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profileModel()) }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://main/open?tab=grammar"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor { current(activity) is MainHostFragment }
@@ -101,7 +96,7 @@ class StartTest {
     @Test
     fun logoutAfterNftBanClosesTheApp() {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profile()) }
+        runBlocking { AppComponent.from(app).profileStoreProvider.get().saveProfile(profileModel()) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         @Suppress("OPT_IN_USAGE")
@@ -118,17 +113,4 @@ class StartTest {
 
     private fun current(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun profile() = ProfileModel(
-        avatarUrl = "", characterId = "c1", ampId = "a1", currencyRewards = 0.0,
-        energy = Energy(new_at = 0, now = 0, updated_at = 0, value = 10),
-        invitedList = emptyList(), invites = 0, is_crypto = false, languageLevel = "A1",
-        learningSpeed = 1, level = 1, name = "Learner", number = 1, originLanguage = "en", rarity = 0,
-        skills = Skills(grammar = 0, listening = 0, pronouncing = 0, vocabulary = 0), talent = 0,
-        totalStars = 0.0, usdcTotalStars = 0.0,
-        visa = Visa(activeSince = 0, expiresAt = 0, now = 0, daysTotal = 0, active = false, daysUsed = 0),
-        xp = Xp(current = 0, next = 100, start = 0), rarityTitle = "", rarityBadgeColor = "",
-        nativeLanguage = LanguageModel("en", "English", ""), nftAddress = "", scholarshipReady = null,
-        login = null,
-    )
 }
