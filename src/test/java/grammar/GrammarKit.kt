@@ -3,11 +3,19 @@ package grammar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.game.GameArg
+import app.game2.PostGameAction
 import app.grammar.list.GrammarListFragment
 import app.host.startup.MainHostFragment
 import backend.BackendServer
 import backend.Profile
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.model.data.grammar.GrammarMainData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.letmespeak.R
 import welcome.testkit.clickText
@@ -43,6 +51,16 @@ class GrammarKit {
     }
 
     fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The grammar game of the topic Past Simple (rule 2) on the current screen, made with the arguments the topic list gives it. */
+    fun pastSimpleGame(): GrammarGameViewModel {
+        val owner = current()!!
+        val topic = GrammarMainData(true, "2", false, "${backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
+            emptyList(), 5, "A2", null)
+        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
+        return ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+    }
 
     fun texts() = composeTexts(activity)
 

@@ -2,17 +2,10 @@ package app.captcha2
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.di.AppComponent
-import app.game.GameArg
-import app.game2.PostGameAction
 import app.game2.ScreenState
 import app.grammar.coroutines.StartHandler
 import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
-import com.example.englishapp.model.data.grammar.GrammarMainData
 import game.model.AnswerModel
 import grammar.GrammarKit
 import org.junit.After
@@ -47,12 +40,7 @@ class CaptchaTest {
         // The game is registered by the learner's user id, as after a sign-in
         AppComponent.from(kit.activity).tokenHelperProvider.get().saveUserId(kit.profile.account.id)
         repeat(4) { kit.profile.finishTimes += kit.backend.state.now() }
-        val owner = kit.current()!!
-        val topic = GrammarMainData(true, "2", false, "${kit.backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
-            emptyList(), 5, "A2", null)
-        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
-        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
-        val game = ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+        val game = kit.pastSimpleGame()
         game.intent { StartHandler().handle(game) }
         kit.waitFor { game.container.state.value.gameState == ScreenState.Preview }
         game.onPracticeClick()

@@ -1,17 +1,9 @@
 package app.grammar.coroutines
 
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.di.AppComponent
-import app.game.GameArg
-import app.game2.PostGameAction
 import app.game2.ScreenState
 import app.grammarrule.GrammarRuleFragment
-import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
-import com.example.englishapp.model.data.grammar.GrammarMainData
 import grammar.GrammarKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,12 +44,7 @@ class GrammarGameTest {
         kit.openTopicList()
         // The learner plays without the game's music and sounds (settings, M4)
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
-        val owner = kit.current()!!
-        val topic = GrammarMainData(true, "2", false, "${kit.backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
-            emptyList(), 5, "A2", null)
-        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
-        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
-        val game = ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+        val game = kit.pastSimpleGame()
         fun state() = game.container.state.value
 
         game.intent { StartHandler().handle(game) }
