@@ -3,17 +3,19 @@ package dialogue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
 import app.dorbeno.state.DorbenoFragment
+import backend.BackendServer
 import backend.Profile
 import backend.DorbenoRoutes
 import backend.StoryRoutes
 import dialogue2.DialogueItem
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.main.view.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +33,18 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
-import welcome.testkit.BackendRule
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
+import welcome.testkit.startBackend
 import welcome.testkit.startRequestedCaptcha
+import welcome.testkit.stopBackend
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
 import welcome.testkit.composeNodes
 import welcome.testkit.composeTexts
 import welcome.testkit.text
+import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
 
 /**
@@ -51,15 +55,22 @@ import welcome.testkit.layOut
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DialogueTest {
-    @get:Rule
-    val backend = BackendRule(compose = true)
+    private lateinit var backend: BackendServer
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
+        backend = startBackend()
+        restartComposeDispatcher()
         // Robolectric's MediaPlayer plays the answers' and the map's sounds for a minute (the shadow
         // restarts the map's looping music twice at each end, so a short one floods the main looper).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    @After
+    fun stop() {
+        stopBackend(backend)
+        restartComposeDispatcher()
     }
 
     @Test
