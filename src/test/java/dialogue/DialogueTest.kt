@@ -9,11 +9,9 @@ import backend.BackendServer
 import backend.Profile
 import backend.DorbenoRoutes
 import backend.StoryRoutes
-import com.dropbox.android.external.store4.fresh
 import dialogue2.DialogueItem
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
 import com.example.englishapp.feature.main.view.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +33,11 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
-import stand.StandRepository
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
+import welcome.testkit.startBackend
 import welcome.testkit.startRequestedCaptcha
+import welcome.testkit.stopBackend
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
@@ -59,8 +60,7 @@ class DialogueTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
+        backend = startBackend()
         restartComposeDispatcher()
         // Robolectric's MediaPlayer plays the answers' and the map's sounds for a minute (the shadow
         // restarts the map's looping music twice at each end, so a short one floods the main looper).
@@ -69,8 +69,7 @@ class DialogueTest {
 
     @After
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
         restartComposeDispatcher()
     }
 
@@ -205,13 +204,8 @@ class DialogueTest {
     private lateinit var profile: Profile
 
     private fun startSignedIn() {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        profile = backend.state.newUser()
+        activity = launchSignedIn(backend.state, profile)
     }
 
     private fun dialogue(): DialogueFragment? =

@@ -3,55 +3,64 @@ package grammar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.AppComponent
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.game.GameArg
+import app.game2.PostGameAction
 import app.grammar.list.GrammarListFragment
 import app.host.startup.MainHostFragment
 import backend.BackendServer
 import backend.Profile
-import com.dropbox.android.external.store4.fresh
+import com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel
 import com.example.englishapp.feature.main.view.MainActivity
+import com.example.englishapp.model.data.grammar.GrammarMainData
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.letmespeak.R
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import stand.StandRepository
 import welcome.testkit.clickText
 import welcome.testkit.composeTexts
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
+import welcome.testkit.startBackend
+import welcome.testkit.stopBackend
 
 /** The grammar tests' way in: a signed-in learner on the backend stand-in, the main host, its grammar tab. */
 class GrammarKit {
-    val backend: BackendServer = BackendServer.start()
+    val backend: BackendServer = startBackend()
     lateinit var activity: MainActivity
     lateinit var profile: Profile
 
     init {
-        System.setProperty(StandRepository.PROPERTY, backend.url)
         restartComposeDispatcher()
     }
 
     fun stop() {
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
+        stopBackend(backend)
         restartComposeDispatcher()
     }
 
     /** Starts the app signed in and opens the grammar tab of the main host. */
     fun openGrammarTab() {
-        val state = backend.state
-        val account = state.newAccount().also { it.login = "user@example.com"; it.password = "secret1" }
-        profile = Profile(state.newId(), account, 1, state.now(), state.content).also { account.profiles += it }
-        val app = AppComponent.from(RuntimeEnvironment.getApplication())
-        app.tokenHelperProvider.get().saveToken(state.issueToken(account, profile))
-        runBlocking { app.profileRepositoryProvider.get().profileStore.value.fresh(Unit) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        profile = backend.state.newUser()
+        activity = launchSignedIn(backend.state, profile)
         waitFor { current() is MainHostFragment && current()!!.view != null }
         current()!!.requireView().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_grammar
     }
 
     fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The grammar game of the topic Past Simple (rule 2) on the current screen, made with the arguments the topic list gives it. */
+    fun pastSimpleGame(): GrammarGameViewModel {
+        val owner = current()!!
+        val topic = GrammarMainData(true, "2", false, "${backend.url}/lms/wb2/grammar/rule/2", "Finished actions", false, "Past Simple", 0, 0,
+            emptyList(), 5, "A2", null)
+        val extras = MutableCreationExtras(owner.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("arg_game" to GameArg(topic, false, PostGameAction.main))
+        return ViewModelProvider.create(owner.viewModelStore, owner.defaultViewModelProviderFactory, extras)[GrammarGameViewModel::class]
+    }
 
     fun texts() = composeTexts(activity)
 

@@ -1,11 +1,11 @@
 package app.subscription.view
 
-import welcome.testkit.animationsOff
+import org.junit.Rule
+import welcome.testkit.BackendRule
 import app.di.AppComponent
 import app.host.startup.MainHostFragment
 import app.paywall.WelcomePaywallFlow
 import app.welcome5.WelcomeLanguageFragment
-import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selnodex.Selnodex
@@ -17,7 +17,6 @@ import com.selnodex.models.SelnodexProductSubscriptionPeriod
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
@@ -26,10 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.RemoteRepository
 import results.ResultBusProvider
-import stand.StandRepository
+import welcome.testkit.SubscriptionPaywall
 import welcome.testkit.composeTexts
 import welcome.testkit.clickText
-import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.waitFor
 
 /**
@@ -39,26 +37,18 @@ import welcome.testkit.waitFor
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SubscriptionScreenTest {
-    private lateinit var backend: BackendServer
-    private lateinit var activity: MainActivity
+    @get:Rule
+    val backend = BackendRule(compose = true)
 
-    @Before
-    fun start() {
-        animationsOff()
-        backend = BackendServer.start()
-        System.setProperty(StandRepository.PROPERTY, backend.url)
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to "subs"))
-        restartComposeDispatcher()
-    }
+    @get:Rule
+    val paywall = SubscriptionPaywall()
+
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() {
-        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("paywall_type" to ""))
         Selnodex.paywallProducts.clear()
         Selnodex.shownPaywalls.clear()
-        backend.stop()
-        System.clearProperty(StandRepository.PROPERTY)
-        restartComposeDispatcher()
     }
 
     @Test
