@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.platform.ScreenshotRepository
 import file.FileModel
+import java.io.File
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -34,7 +35,9 @@ class SupportRepositoryImpl(
 
 		// The log file is attached only if it exists on disk. It always comes last, after any
 		// screenshot.
-		val logFile = logger.logFile()
+		// A copy goes: the log grows while the request is written, and a part longer than the length
+		// taken for it fails the whole upload.
+		val logFile = logger.logFile().let { if (it.exists()) it.copyTo(File(context.cacheDir, it.name), overwrite = true) else it }
 		val allFiles = if (logFile.exists()) withScreenshot + FileModel(logFile) else withScreenshot
 
 		// The index counts positions in allFiles. A model without a file still uses up its index,
