@@ -41,6 +41,7 @@ import com.example.englishapp.feature.referral.data.model.request.ActivateCodeBo
 import android.content.ClipboardManager
 import welcome.testkit.composeTexts
 import welcome.testkit.restartComposeDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
 
 /**
  * J1-J3 and J6 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
@@ -164,5 +165,19 @@ class QuestsTest {
         waitFor("share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Learn English with me: https://speaking-app.example/ My code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** J6: the invite screen's close (the only button of its top bar, beside the title; the icon has no label) goes back to the profile. */
+    @Test
+    fun theInviteScreensCloseGoesBackToTheProfile() {
+        waitFor("invite card") { "and get 5" in texts() }
+        clickNode(composeNodes(activity).last { it.text() == "Invite a friend" })
+        waitFor("invite screen") { current() is InviteFriendFragment && "Friends who activated your code" in texts() }
+        val title = composeNodes(activity).last { it.text() == "Invite a friend" }
+        clickNode(title.parent!!.children.single { SemanticsActions.OnClick in it.config })
+        waitFor("profile") {
+            current() is MainHostFragment && "Show all" in texts() && "Friends who activated your code" !in texts() &&
+                activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.tab_profile
+        }
     }
 }

@@ -76,4 +76,24 @@ class SwapTransactionTest {
         waitFor { payField().config.getOrNull(SemanticsProperties.EditableText)?.text == "100" }
         waitFor { "1 LSTAR = 0.049 USDC" in texts() }
     }
+
+    /**
+     * The sides icon (beside "You receive"; it has no label) swaps the currencies: the amount received is now paid in USDC
+     * and quoted again by the stand-in into LSTAR (4.425 USDC give 87.1725 LSTAR less the 0.5 LSTAR network fee paid without SOL), the
+     * balances change sides, and the wallet's USDC (none) is too little.
+     */
+    @Test
+    fun theSidesIconSwapsTheCurrenciesAndQuotesAgain() = with(screens) {
+        openSwap()
+        enterPasscode("100")
+        waitFor { "1 LSTAR = 0.049 USDC" in texts() }
+        val fields = { composeNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+        val received = fields()[1]
+        val label = composeNodes(activity).first { it.text() == activity.getString(R.string.swap_transaction_you_receive_description) }
+        val row = label.parent!!.children
+        clickNode(row[row.indexOfFirst { it.id == label.id } + 1])
+        waitFor { "1 USDC = 19.7 LSTAR" in texts() && fields() == listOf(received, "86.6725") }
+        assertEquals(listOf("Max: 0", "USDC", "Max: 150", "LSTAR"), texts().filter { it.startsWith("Max: ") || it == "USDC" || it == "LSTAR" })
+        waitFor { activity.getString(R.string.swap_transaction_insufficient_funds_error) in texts() }
+    }
 }
