@@ -79,8 +79,8 @@ class SwapTransactionTest {
 
     /**
      * The sides icon (beside "You receive"; it has no label) swaps the currencies: the amount received is now paid in USDC
-     * and quoted again by the stand-in into LSTAR (4.425 USDC give 87.1725 LSTAR less the 0.5 LSTAR network fee paid without SOL), the
-     * balances change sides, and the wallet's USDC (none) is too little.
+     * and quoted again by the stand-in into LSTAR (4.425 USDC give 87.1725 LSTAR, less the 0.5 LSTAR network fee paid
+     * without SOL), the balances change sides, and the wallet's USDC (none) is too little.
      */
     @Test
     fun theSidesIconSwapsTheCurrenciesAndQuotesAgain() = with(screens) {
