@@ -31,10 +31,10 @@ import results.ResultBusProvider
 import welcome.testkit.clickText
 
 /**
- * J4: the lesson reward after a finished word set. The word training's end (its summary, E5, is not
- * in the build) finishes the set at the backend and opens the reward with what it earned through the
- * router (ScreenActions.openReward); here the set is finished through the app's word-set API and the
- * reward opened the same way, over the signed-in learner's main host.
+ * J4: the lesson reward after a finished word set. The word training's summary (E5, reached from the
+ * training in WordGroupTabTest) finishes the set at the backend and opens the reward with what it earned
+ * through the router (ScreenActions.openReward); here the set is finished through the app's word-set API
+ * and the reward opened the same way, over the signed-in learner's main host, for the reward's own rules.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
