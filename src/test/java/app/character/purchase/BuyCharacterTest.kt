@@ -4,7 +4,10 @@ import app.paywall.WelcomePaywallFlow
 import app.di.AppComponent
 import app.character.purchase2.PurchaseCharacterFragment
 import app.paywall.choose.PaywallChooseCharacterFragment
-import app.purchase.PopupSource
+import android.view.View
+import android.widget.TextView
+import app.purchase.error.PurchaseError
+import checkprofile.CheckProfileDialog
 import app.topup.TopUpWalletFragment
 import app.wallet.secretkey.WalletSecretKeyFragment
 import app.wallet.testkit.WalletScreens
@@ -28,7 +31,8 @@ import results.ResultBusProvider
  * the stand-in's market and escrow fees and shows the purchase sheet. A new wallet holds no SOL, so
  * the token fee is added: an empty wallet misses the whole sum and is sent to top up; a wallet with
  * USDC and the SOL for the escrow fee pays the price alone: it confirms, signs the stand-in's escrow
- * buy, gets the character and sees the result sheet.
+ * buy, gets the character and sees the result sheet. An ended visa's dialog opens the character
+ * paywall (the market), where the same wallet buys.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,8 +96,11 @@ class BuyCharacterTest {
         val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
         backend.state.tokens["$wallet $mint"] = BigDecimal(100)
         backend.state.lamports[wallet] = 10_000_000
-        // As the subscription-ended dialog and the energy sheet open it when paywall_type is not "subs"
-        ResultBusProvider.provide().navigateTo(AppComponent.getPaywallFlowSourceProvider(AppComponent.from(activity)).get().createFlow(PopupSource.VisaPopup))
+        // The backend refuses the ended visa (as ErrorInterceptor feeds the bus); the dialog's Select opens the paywall (paywall_type not "subs")
+        AppComponent.from(activity).mainEventBusProvider.get().produceUserState(PurchaseError.VisaExpired)
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<CheckProfileDialog>().firstOrNull()?.view }
+        waitFor { dialog()?.findViewById<TextView>(R.id.tvTitle)?.text == activity.getString(R.string.user_visa_expired_title) }
+        dialog()!!.findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { current() is PurchaseCharacterFragment && texts().count { it.endsWith(" USDC") } > 1 }
         click(texts().first { it.endsWith(" USDC") })
         waitFor { activity.getString(R.string.purchase_character_confirm_purchase_button) in texts() }
