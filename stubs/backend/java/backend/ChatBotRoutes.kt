@@ -101,7 +101,7 @@ object ChatBotRoutes {
         p.cups += done
         p.xp += done * state.content.configInt("xp_per_right_answer")
         val lstar = done * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
-        p.account.lstars += lstar
+        state.earn(p, lstar)
         val mistakes = g.replies.filter { !it.first().isUpperCase() || it.last() !in ".!?" }.map {
             val fixed = it.replaceFirstChar { c -> c.uppercaseChar() }.let { t -> if (t.last() in ".!?") t else "$t." }
             mapOf("original_text" to it, "fixed_text" to fixed, "explanation" to "A sentence starts with a capital letter and ends with a stop.", "severity" to "Regular")

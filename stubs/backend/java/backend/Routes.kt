@@ -326,6 +326,8 @@ class Routes(private val state: State) {
             "rarity_title" to rarity(p)["title"], "rarity_badge_color" to rarity(p)["color"], "native_language" to native,
             "nft_address" to "", "scholarship_ready" to false, "login" to p.account.login, "is_nft" to false,
             "visa_expired" to !(visa["active"] as Boolean), "visa_days_total" to visa["days_total"], "character_type" to p.characterType,
+            // the least and the most the character earned in one day, once it has earned
+            "daily_reward_earnings" to p.earnedByDay.values.takeIf { it.isNotEmpty() }?.let { mapOf("min" to it.min(), "max" to it.max()) },
         )
     }
 
@@ -407,7 +409,7 @@ class Routes(private val state: State) {
         val xpGain = right * content.configInt("xp_per_right_answer")
         p.xp += xpGain
         val tokens = right * (content.config["lstar_per_right_answer"] as Number).toDouble()
-        p.account.lstars += tokens
+        state.earn(p, tokens)
         val level = state.level(p)
         val levels = content.config["xp_levels"].list().map { it.int() }
         val xp = mapOf("current" to p.xp, "start" to levels[level - 1], "next" to (levels.getOrNull(level) ?: levels.last()))

@@ -95,6 +95,9 @@ class Profile(val id: String, val account: Account, val number: Int, val created
     var grammarsFinished = 0
     val grammarStars = mutableMapOf<String, Int>()
     val completedQuests = mutableSetOf<String>()
+
+    /** L-stars the character earned with its trainings, by day (epoch day): its daily_reward_earnings range. */
+    val earnedByDay = mutableMapOf<Long, Double>()
 }
 
 /** Who a token stands for: an account, and once one is chosen, one of its profiles. */
@@ -155,6 +158,12 @@ class State(val content: Content) {
             p.energyAt += gained.toLong() * regen
         }
         return p.energy
+    }
+
+    /** L-stars a training earned go to the profile's account and count toward the character's earnings of the day. */
+    fun earn(p: Profile, lstars: Double) {
+        p.account.lstars += lstars
+        p.earnedByDay.merge(now() / 86400, lstars, Double::plus)
     }
 
     /** Index into the xp thresholds of config.xp_levels: level 1 starts at the first. */

@@ -24,6 +24,9 @@ import android.widget.TextView
 import com.example.englishapp.feature.core.view.button.CustomButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import auth.welcome.WelcomeFragment
+import backend.Profile
+import backend.int
+import backend.list
 import ixtenex.IxteNexFragment
 import languagesettings.SettingsLanguageFragment
 import language2.LanguageItem
@@ -33,6 +36,8 @@ import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlin.math.ceil
+import kotlin.math.floor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,7 +66,7 @@ import welcome.testkit.text
 /**
  * I1, I2, I3, M1, M2, M3, M4, M5 and K4 on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance (whose actions, without a wallet, open the wallet to collect into) and, once a training is finished, the learning
- * statistic; its character opens the character's details, whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
+ * statistic; its character opens the character's details (the daily reward it earns, an NFT character's visa), whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
  * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, whose energy reminder schedules the notification that opens the app, and whose "Manage subscription" opens the store page.
  */
@@ -94,6 +99,12 @@ class ProfileTabTest {
         waitFor("profile") { "Learner 1" in composeTexts(activity) && "Progress" in composeTexts(activity) }
     }
 
+    /** The guest's profile at the stand-in. */
+    private fun standInProfile() = backend.state.sessions.getValue(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken()!!).profile!!
+
+    /** The stand-in's visa days and the days of it left: the visa runs from the profile's creation. */
+    private fun visaDays(p: Profile) = backend.state.content.configInt("visa_days").let { it to it - ((backend.state.now() - p.createdAt) / 86400).toInt() }
+
     /** Taps the settings icon beside the profile's title. */
     private fun openSettings() {
         val title = composeNodes(activity).first { it.text() == "Profile" }
@@ -106,6 +117,16 @@ class ProfileTabTest {
         val shown = composeTexts(activity)
         for (text in listOf("Profile", "Game balance", "My character", "Information"))
             assert(text in shown) { "$text not in $shown" }
+        // The character's level, XP to the next level, energy and visa, and the game balance's whole L-stars, as the stand-in keeps them.
+        val p = standInProfile()
+        val level = backend.state.level(p)
+        val values = listOf(
+            activity.getString(R.string.profile_xp_to_next_level, backend.state.content.config["xp_levels"].list()[level].int() - p.xp),
+            activity.getString(R.string.profile_energy_and_visa, backend.state.energyNow(p), visaDays(p).second),
+        )
+        for (text in values) assert(text in shown) { "$text not in $shown" }
+        assert(shown.any { it.startsWith(activity.getString(R.string.profile_level, level, "")) }) { "level $level not in $shown" }
+        assert(floor(p.account.lstars).toInt().toString() in shown.dropWhile { it != "Game balance" }.take(5)) { "balance ${p.account.lstars} not in $shown" }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -116,6 +137,17 @@ class ProfileTabTest {
         val shown = composeTexts(activity)
         for (text in listOf("Basic info", "Properties", "Vocabulary", "Daily reward"))
             assert(text in shown) { "$text not in $shown" }
+        // The daily reward: the least and the most L-stars the character earned in a day (today's word set), rounded up.
+        val p = standInProfile()
+        val earned = p.earnedByDay.values
+        waitFor("daily reward") { "${ceil(earned.min()).toInt()} - ${ceil(earned.max()).toInt()}" in composeTexts(activity) }
+        // A free character has no visa; once the character is an NFT one, the screen shows its visa days left.
+        val visaTitle = activity.getString(R.string.profile_visa_days).lowercase()
+        assert(composeTexts(activity).none { it.endsWith(visaTitle) })
+        p.characterType = "nft"
+        runBlocking { AppComponent.from(RuntimeEnvironment.getApplication()).profileRepositoryProvider.get().refreshProfile().first() }
+        val (days, left) = visaDays(p)
+        waitFor("visa") { "$left/$days $visaTitle" in composeTexts(activity) }
 
         // The menu is the icon right of the top bar's title; it slides up the sheet that copies the id.
         val title = composeNodes(activity).first { it.text() == "Learner 1" }.boundsInRoot
@@ -160,7 +192,7 @@ class ProfileTabTest {
         waitFor("languages") { (list()?.childCount ?: 0) > 1 }
         @Suppress("UNCHECKED_CAST")
         val items = (list()!!.adapter as AsyncListDifferDelegationAdapter<LanguageItem>).items!!
-        val profile = backend.state.sessions.getValue(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken()!!).profile!!
+        val profile = standInProfile()
         assertEquals(listOf(profile.nativeLanguage), items.filter { it.isSelected }.map { it.code })
         val other = items.indexOfFirst { !it.isSelected }
         list()!!.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
@@ -171,7 +203,7 @@ class ProfileTabTest {
     fun englishLevelRunsTheLevelTestAndTheStandInKeepsItsLevel() {
         openSettings()
         clickText(activity, "English level")
-        val profile = backend.state.sessions.getValue(AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get().authToken()!!).profile!!
+        val profile = standInProfile()
         assertEquals("level_1", profile.languageLevel)
         // The test's cards (the stand-in's six questions) answered right, each by its button on the card on top.
         fun buttons() = (current() as? SettingsLevelFragment)?.view?.let { root ->
