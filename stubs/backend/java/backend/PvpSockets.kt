@@ -109,6 +109,7 @@ object PvpSockets {
         private val step = seed["points_per_answer"].int().toLong()
         private val topic = state.content.grammar.map { it.obj() }.find { it["code"] == code }
         private val points = LinkedHashMap<String, Long>()
+        private val runs = HashMap<String, Long>()
         private var asked = 0
 
         val players: List<Player2> = listOf(Player2(profile.id, profile.nickname, grammarRule = GrammarRule(ruleId, topic?.get("name") as? String ?: ""))) +
@@ -154,12 +155,18 @@ object PvpSockets {
             private fun answer(text: String) {
                 val right = questions.getOrNull(asked)?.get("right") as? String ?: return
                 val isRight = text.trim() == right
-                if (isRight) points[profile.id] = points.getValue(profile.id) + step
-                opponents.forEachIndexed { i, o -> if ((asked + 1) % o["right_every"].int() == 0) points["$id-$i"] = points.getValue("$id-$i") + step }
+                score(profile.id, isRight)
+                opponents.forEachIndexed { i, o -> score("$id-$i", (asked + 1) % o["right_every"].int() == 0) }
                 asked++
                 send(frame(GameServer.GameState.Grammar(GameServer.GameState.Action.ACTION_UPDATE_QUESTION, question(asked), positions(),
                     GameServer.GameState.Answer(isRight, if (isRight) step else 0L, right))))
                 if (asked == questions.size) result()
+            }
+
+            /** A right answer adds the points and lengthens the player's run of right answers in a row (the combo); a wrong one ends the run. */
+            private fun score(userId: String, isRight: Boolean) {
+                if (isRight) points[userId] = points.getValue(userId) + step
+                runs[userId] = if (isRight) runs.getOrDefault(userId, 0L) + 1 else 0L
             }
 
             /** Positions by points; the first takes the pool of all deposits, added to the learner's stars when it is them. */
@@ -181,7 +188,8 @@ object PvpSockets {
         }
 
         private fun positions() = points.map { (userId, p) ->
-            GameServer.GameState.Position(userId, p, p / step, overallProgress = p.toFloat() / (step * questions.size))
+            val run = runs.getOrDefault(userId, 0L)
+            GameServer.GameState.Position(userId, p, p / step, run.toFloat(), run, p.toFloat() / (step * questions.size))
         }
     }
 }

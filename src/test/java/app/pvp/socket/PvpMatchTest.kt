@@ -1,6 +1,9 @@
 package app.pvp.socket
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.driver.model.ListItem
@@ -47,10 +50,6 @@ class PvpMatchTest {
         val activity = kit.activity
         fun state() = game.container.state.value
         fun me() = state().players.filterIsInstance<ListItem.DriverItem>().single { it.isPlayer }
-        fun say(sentence: String) = sentence.split(" ").forEach { word ->
-            kit.waitFor { word in kit.texts() }
-            clickText(activity, word)
-        }
 
         // Seated with the three stand-in opponents, the deposit taken; the random rule is the first topic
         assertEquals(4, state().players.count { it is ListItem.DriverItem })
@@ -74,6 +73,37 @@ class PvpMatchTest {
         assertEquals(530, kit.profile.stars)
         // The win opens the lesson reward (J4) with the pool
         kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
+    }
+
+    @Test
+    fun twoRightAnswersInARowShowTheLearnersComboOfTwo() {
+        val game = startMatch()
+        say("She goes to work every day.")
+        kit.waitFor { "Он любит кофе." in kit.texts() && game.container.state.value.gameState == GamePhase.Training }
+        assertEquals(null, game.container.state.value.combo)
+        say("He likes coffee.")
+        // The stand-in counts the learner's run of right answers; from two the screen shows it as the combo
+        kit.waitFor { game.container.state.value.combo?.count == 2 && kit.activity.getString(R.string.pvp_combo, 2) in kit.texts() }
+        assertTrue("2.0" in kit.texts())
+    }
+
+    @Test
+    fun aBetChosenInTheDepositSelectorIsTheDepositTheLobbyTakes() {
+        pressStart {
+            val activity = kit.activity
+            clickText(activity, "10")
+            // The deposit panel opens the selector sheet; another bet typed there and Set stands in the panel
+            val set = activity.getString(R.string.grammar_competition_settings_set)
+            fun sheetShown() = composeNodes(activity).first { it.text() == set }.boundsInRoot.bottom <= activity.window.decorView.height
+            kit.waitFor { sheetShown() }
+            composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("25"))
+            kit.waitFor { true }
+            clickText(activity, set)
+            kit.waitFor { !sheetShown() && "25" in kit.texts() }
+        }
+        // The join's bet is the chosen one: the lobby takes it from the profile's stars
+        kit.waitFor { kit.profile.stars == 475 }
     }
 
     @Test
@@ -139,6 +169,12 @@ class PvpMatchTest {
         opponents.addAll(seed)
         clickNode(dialog.first { it.text() == activity.getString(R.string.pvp_no_players_found_search_again) })
         kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
+    }
+
+    /** Puts [sentence] together from the word chips. */
+    private fun say(sentence: String) = sentence.split(" ").forEach { word ->
+        kit.waitFor { word in kit.texts() }
+        clickText(kit.activity, word)
     }
 
     /** The dialog over the match shows [texts]; its [button] leaves the match for the competition settings. */
