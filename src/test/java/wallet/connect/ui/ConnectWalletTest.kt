@@ -1,12 +1,22 @@
 package wallet.connect.ui
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
+import app.drive.DriveBackupClient
 import app.navigation.CourseScreenFactory
 import app.wallet.WalletSettingsFragment
+import app.wallet.solana.TransactionSigner
 import app.wallet.testkit.WalletScreens
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import googlesignin.DefaultGoogleSignInWrapper
+import googlesignin.GoogleDriveCredentialsProvider
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.bitcoinj.core.Base58
 import org.junit.After
@@ -17,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import passcode.reset.ResetPasscodeFragment
 import results.ResultBusProvider
@@ -28,7 +39,8 @@ import welcome.testkit.composeRoots
 /**
  * L4: "I already have a wallet" on wallet creation opens the connect screen; a text that is no key
  * is refused, a wallet's secret key is imported, bound to the account at the stand-in and kept on
- * the device, and the passcode screen opens. "Forgot passcode?" on the reset asks the wallet's key, then a new passcode.
+ * the device, and the passcode screen opens; "Restore from Google Drive" signs in to Google and reads the key
+ * backed up in that account's Drive app folder. "Forgot passcode?" on the reset asks the wallet's key, then a new passcode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,7 +48,10 @@ class ConnectWalletTest {
     private val screens = WalletScreens()
 
     @After
-    fun stop() = screens.stop()
+    fun stop() {
+        GoogleSignIn.signedInAccount = null
+        screens.stop()
+    }
 
     @Test
     fun importingAWalletBySecretKey() = with(screens) {
@@ -60,6 +75,35 @@ class ConnectWalletTest {
         assertEquals(Base58.encode(keyPair.publicKey), backend.state.accounts.values.single().walletPublicKey)
         assertEquals(secret, runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().getSeedPhrase() })
         assertTrue(activity.getString(R.string.connect_wallet_title) !in texts())
+    }
+
+    @Test
+    fun restoringAWalletFromTheGoogleDriveBackup() = with(screens) {
+        openCreateWallet()
+        // A key backed up to the Google account's Drive app folder under the profile's name, as the backup repository names it
+        val keyPair = runBlocking { AppComponent.from(activity).walletDataSourceProvider.get().generateMnemonic()!! }
+        val google = GoogleSignInAccount("google-id-token", "learner@gmail.test", setOf(Scope("https://www.googleapis.com/auth/drive.appdata")))
+        GoogleSignIn.signedInAccount = google
+        val name = TransactionSigner().sha256Hex("private_key_" + backend.state.accounts.values.single().ampId)
+        val file = File.createTempFile("key", null).apply { writeText(Base58.encode(keyPair.secretKey)) }
+        DriveBackupClient(GoogleDriveCredentialsProvider(activity, DefaultGoogleSignInWrapper(activity))).uploadFile(file, name)
+        GoogleSignIn.signedInAccount = null
+
+        click(activity.getString(R.string.wallet_add_already_have_wallet_button))
+        waitFor { current() is ConnectWalletFragment && activity.getString(R.string.connect_wallet_title) in texts() }
+        click(activity.getString(R.string.wallet_private_key_restore_from_google_drive))
+        waitFor { activity.getString(R.string.backup_google_drive_log_in_to_google_account_button) in texts() }
+        click(activity.getString(R.string.backup_google_drive_log_in_to_google_account_button))
+        // The sign-in returns the Google account, and the restore reads its backup into the key field
+        var started: Intent? = null
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult()?.also { started = it.intent } != null }
+        GoogleSignIn.signedInAccount = google
+        shadowOf(activity).receiveResult(started!!, Activity.RESULT_OK, Intent())
+        waitFor { (current() as ConnectWalletFragment).viewModel.store.state.value.data == Base58.encode(keyPair.secretKey) }
+        Thread.sleep(300) // the yellow button takes one tap in 300 ms
+        click(activity.getString(R.string.connect_wallet_button))
+        waitFor { current() is ValtaRioFragment }
+        assertEquals(Base58.encode(keyPair.publicKey), backend.state.accounts.values.single().walletPublicKey)
     }
 
     @Test
