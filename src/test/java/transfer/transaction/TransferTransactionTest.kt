@@ -1,10 +1,8 @@
 package transfer.transaction
 
-import app.di.AppComponent
 import app.fragments2.TransactionProgressFragment
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.bitcoinj.core.Base58
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +27,8 @@ class TransferTransactionTest {
 
     @Test
     fun sendFromTheWalletMenuTransfersTheTokens() = with(screens) {
-        val wallet = createFundedWallet(lstar = BigDecimal.ZERO, usdc = BigDecimal(2))
+        val wallet = openTransfer(lstar = BigDecimal.ZERO, usdc = BigDecimal(2))
         val usdc = "$wallet ${chainConfig.usdcApiKey}"
-        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
-        openProfileTab()
-        clickWalletActions()
-        waitFor { activity.getString(R.string.wallet_actions_send) in texts() }
-        click(activity.getString(R.string.wallet_actions_send))
-        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
 
         enterPasscode("not-a-key")
         click(activity.getString(R.string.transfer_transaction_continue_button))

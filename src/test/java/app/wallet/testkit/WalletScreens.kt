@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import remote.RemoteRepository
 import results.ResultBusProvider
 import router.DeferredFactory
+import transfer.transaction.TransferTransactionFragment
 import valtario.ValtaRioFragment
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
@@ -84,6 +85,18 @@ class WalletScreens {
         val solana = AppComponent.from(activity).walletDataSourceProvider.get()
         // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
         waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
+        return wallet
+    }
+
+    /** A funded wallet, its backup shown, and the wallet actions menu's Send: the transfer screen; the wallet's key. */
+    fun openTransfer(lstar: BigDecimal, usdc: BigDecimal): String {
+        val wallet = createFundedWallet(lstar, usdc)
+        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
+        openProfileTab()
+        clickWalletActions()
+        waitFor { activity.getString(R.string.wallet_actions_send) in texts() }
+        click(activity.getString(R.string.wallet_actions_send))
+        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
         return wallet
     }
 
