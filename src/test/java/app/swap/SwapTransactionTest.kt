@@ -1,13 +1,11 @@
 package app.swap
 
-import app.di.AppComponent
 import app.fragments2.TransactionProgressFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,12 +33,7 @@ class SwapTransactionTest {
 
     /** A backed-up wallet with 150 LSTAR; the wallet actions' Swap opens the swap screen. Returns the wallet. */
     private fun openSwap(): String = with(screens) {
-        val wallet = createFundedWallet(lstar = BigDecimal(150), usdc = BigDecimal.ZERO)
-        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
-        openProfileTab()
-        clickWalletActions()
-        waitFor { activity.getString(R.string.wallet_actions_swap) in texts() }
-        click(activity.getString(R.string.wallet_actions_swap))
+        val wallet = openWalletAction(lstar = BigDecimal(150), usdc = BigDecimal.ZERO, R.string.wallet_actions_swap)
         waitFor { current() is SwapTransactionFragment && activity.getString(R.string.swap_transaction_you_pay_description) in texts() }
         // A quote needs the wallet's balance, which the screen loads as it opens (the learner sees it before typing).
         waitFor { (current() as SwapTransactionFragment).viewModel.container.state.value.balance != null }

@@ -88,16 +88,20 @@ class WalletScreens {
         return wallet
     }
 
-    /** A funded wallet, its backup shown, and the wallet actions menu's Send: the transfer screen; the wallet's key. */
-    fun openTransfer(lstar: BigDecimal, usdc: BigDecimal): String {
+    /** A funded wallet, its backup shown, and the wallet actions menu's [action]; the wallet's key. */
+    fun openWalletAction(lstar: BigDecimal, usdc: BigDecimal, action: Int): String {
         val wallet = createFundedWallet(lstar, usdc)
         runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
         openProfileTab()
         clickWalletActions()
-        waitFor { activity.getString(R.string.wallet_actions_send) in texts() }
-        click(activity.getString(R.string.wallet_actions_send))
-        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
+        waitFor { activity.getString(action) in texts() }
+        click(activity.getString(action))
         return wallet
+    }
+
+    /** The wallet actions menu's Send opens the transfer screen. */
+    fun openTransfer(lstar: BigDecimal, usdc: BigDecimal) = openWalletAction(lstar, usdc, R.string.wallet_actions_send).also {
+        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
     }
 
     /** Opens the main host's profile tab, with the wallet card shown. */
