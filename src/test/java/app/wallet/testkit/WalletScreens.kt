@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import remote.RemoteRepository
 import results.ResultBusProvider
 import router.DeferredFactory
+import transfer.transaction.TransferTransactionFragment
 import valtario.ValtaRioFragment
 import welcome.testkit.clickNode
 import welcome.testkit.clickText
@@ -85,6 +86,22 @@ class WalletScreens {
         // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
         waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
         return wallet
+    }
+
+    /** A funded wallet, its backup shown, and the wallet actions menu's [action]; the wallet's key. */
+    fun openWalletAction(lstar: BigDecimal, usdc: BigDecimal, action: Int): String {
+        val wallet = createFundedWallet(lstar, usdc)
+        runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().setBackupShown(true) }
+        openProfileTab()
+        clickWalletActions()
+        waitFor { activity.getString(action) in texts() }
+        click(activity.getString(action))
+        return wallet
+    }
+
+    /** The wallet actions menu's Send opens the transfer screen. */
+    fun openTransfer(lstar: BigDecimal, usdc: BigDecimal) = openWalletAction(lstar, usdc, R.string.wallet_actions_send).also {
+        waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
     }
 
     /** Opens the main host's profile tab, with the wallet card shown. */
