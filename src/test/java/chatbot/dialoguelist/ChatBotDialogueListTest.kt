@@ -4,9 +4,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.character.purchase2.PurchaseCharacterFragment
 import app.chatbot.dialogue3.ChatBotDialogueFragment
 import app.chatbot.dialogue3.DialoguePhase
 import app.host.startup.MainHostFragment
+import app.purchase.PopupSource
+import app.purchase.PurchaseCharacterArg
 import backend.ChatBotRoutes
 import backend.Profile
 import chatbot.tips.compose.ChatBotTipsFragment
@@ -65,6 +68,15 @@ class ChatBotDialogueListTest {
         waitFor { "Get full access" in composeTexts(activity) }
         clickText(activity, "Close")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is MainHostFragment }
+    }
+
+    @Test
+    fun theLimitsFullAccessOpensThePaywallForTheChatBot() {
+        openList { p -> repeat(3) { ChatBotRoutes.conversations(p) += backend.state.now() - 60 } }
+        waitFor { "Get full access" in composeTexts(activity) }
+        clickText(activity, "Get full access")
+        // paywall_type is not "subs": the flow names the character paywall, from the chatbot.
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container) as? PurchaseCharacterFragment)?.arguments?.getParcelable<PurchaseCharacterArg>("arg_purchase_character")?.from == PopupSource.Chatbot }
     }
 
     @Test
