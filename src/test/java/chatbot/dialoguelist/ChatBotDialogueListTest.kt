@@ -15,6 +15,7 @@ import backend.Profile
 import chatbot.tips.compose.ChatBotTipsFragment
 import com.example.englishapp.feature.main.view.MainActivity
 import java.util.concurrent.Semaphore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -106,6 +107,30 @@ class ChatBotDialogueListTest {
         waitFor { "Collect" in composeTexts(activity) && "You earned 1" in composeTexts(activity) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { chat.container.state.value.screen == DialoguePhase.Finish && "Quality" in composeTexts(activity) }
+    }
+
+    @Test
+    fun aBotLinesTranslateShowsItsTranslation() {
+        System.setProperty("app.translate.url", backend.url)
+        openList {}
+        waitFor { "Asking the way" in composeTexts(activity) }
+        clickText(activity, "Asking the way")
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel?.container?.state?.value?.gameId != null }
+        clickText(activity, "Start")
+        val line = "Hello! You look lost. Where are you going?"
+        waitFor { line in composeTexts(activity) }
+        // The translate icon: below the line, the rightmost clickable of the row (the speaker comes first while it plays).
+        val bottom = composeNodes(activity).first { it.text() == line }.boundsInWindow.bottom
+        val below = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() && it.boundsInWindow.top >= bottom }
+        val top = below.minOf { it.boundsInWindow.top }
+        clickNode(below.filter { it.boundsInWindow.top < top + 20 }.maxBy { it.boundsInWindow.left })
+        // The stand-in's dictionary, into the learner's native Russian.
+        waitFor { "привет! You look lost. где are you going?" in composeTexts(activity) }
+    }
+
+    @After
+    fun clearTranslateUrl() {
+        System.clearProperty("app.translate.url")
     }
 
     @Test
