@@ -1,5 +1,11 @@
 package chatbot.dialoguelist
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,7 +30,10 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import reward.view.RewardFragment
 import status.TaskStatus
 import storymap.StoryMapFragment
@@ -40,10 +49,12 @@ import welcome.testkit.text
 
 /**
  * G1: the story map's chatbot button opens the scenario list from the backend; a free character
- * whose conversations of the day are used up gets the limit sheet, whose close leaves the list.
- * G2: a scenario opens the chat; after Start the bot's first line shows, and a written reply, sent
- * with the keyboard's Done, is answered with the bot's next line; the last reply ends it with the
- * finished tasks, the lesson reward and the finish screen. The finish button asks first: "Keep
+ * whose conversations of the day are used up gets the limit sheet, whose close leaves the list and
+ * whose "Get full access" opens the paywall.
+ * G2: a scenario opens the chat; after Start the bot's first line shows, and a reply, written and
+ * sent with the keyboard's Done or spoken to the mic, is answered with the bot's next line; a bot
+ * line's translate shows its translation; the last reply ends it with the finished tasks, the lesson
+ * reward and the finish screen. The finish button asks first: "Keep
  * talking" goes on with the chat, "Finish" ends it early with the tasks left and the reward.
  * G3: finished early, the finish screen's tips row opens the tips on the user's mistakes.
  */
@@ -82,17 +93,13 @@ class ChatBotDialogueListTest {
 
     @Test
     fun aScenarioOpensTheChatAndTheBotAnswersAWrittenReply() {
-        openList {}
-        waitFor { "At the cafe" in composeTexts(activity) }
-        clickText(activity, "At the cafe")
-        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel?.container?.state?.value?.gameId != null }
-        clickText(activity, "Start")
+        startChat("At the cafe")
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
 
         reply("A coffee, please.")
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), "A coffee, please." in composeTexts(activity))
-        val chat = (activity.supportFragmentManager.findFragmentById(R.id.container) as ChatBotDialogueFragment).viewModel
+        val chat = chat()!!
         assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), chat.container.state.value.tasks.map { it.status })
 
         // The last reply ends the conversation: the finished tasks' sheet, whose Continue opens the
@@ -112,11 +119,7 @@ class ChatBotDialogueListTest {
     @Test
     fun aBotLinesTranslateShowsItsTranslation() {
         System.setProperty("app.translate.url", backend.url)
-        openList {}
-        waitFor { "Asking the way" in composeTexts(activity) }
-        clickText(activity, "Asking the way")
-        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel?.container?.state?.value?.gameId != null }
-        clickText(activity, "Start")
+        startChat("Asking the way")
         val line = "Hello! You look lost. Where are you going?"
         waitFor { line in composeTexts(activity) }
         // The translate icon: below the line, the rightmost clickable of the row (the speaker comes first while it plays).
@@ -128,6 +131,31 @@ class ChatBotDialogueListTest {
         waitFor { "привет! You look lost. где are you going?" in composeTexts(activity) }
     }
 
+    @Test
+    fun aSpokenReplyIsAnsweredLikeAWrittenOne() {
+        startChat("At the cafe")
+        waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
+        // The mic (the lowest clickable across the middle) starts Android's recognizer, whose shadow hears the reply.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        val middle = activity.window.decorView.width / 2f
+        val mic = { composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left < middle && it.boundsInWindow.right > middle }.maxBy { it.boundsInWindow.bottom } }
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        clickNode(mic())
+        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("A coffee, please."))
+        })
+        // Heard, the reply stands in the input bar; the mic then sends it as the keyboard's Done would.
+        waitFor { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A coffee, please." } }
+        clickNode(mic())
+        waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
+        assertEquals(listOf(TaskStatus.Done, TaskStatus.Pending), chat()!!.container.state.value.tasks.map { it.status })
+    }
+
     @After
     fun clearTranslateUrl() {
         System.clearProperty("app.translate.url")
@@ -135,12 +163,7 @@ class ChatBotDialogueListTest {
 
     @Test
     fun finishingEarlyShowsTheTasksLeftTheRewardThenTheTipsOnTheMistakes() {
-        openList {}
-        waitFor { "At the cafe" in composeTexts(activity) }
-        clickText(activity, "At the cafe")
-        val chat = { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel }
-        waitFor { chat()?.container?.state?.value?.gameId != null }
-        clickText(activity, "Start")
+        startChat("At the cafe")
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
         reply("A coffee, please.")
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
@@ -188,6 +211,17 @@ class ChatBotDialogueListTest {
         composeNodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
             .config[SemanticsActions.OnImeAction].action!!.invoke()
     }
+
+    /** From the scenario list, opens [title]'s chat and starts it. */
+    private fun startChat(title: String) {
+        openList {}
+        waitFor { title in composeTexts(activity) }
+        clickText(activity, title)
+        waitFor { chat()?.container?.state?.value?.gameId != null }
+        clickText(activity, "Start")
+    }
+
+    private fun chat() = (activity.supportFragmentManager.findFragmentById(R.id.container) as? ChatBotDialogueFragment)?.viewModel
 
     /** A signed-in learner on the story map taps the chatbot button, at the map's bottom end. */
     private fun openList(progress: (Profile) -> Unit) {
