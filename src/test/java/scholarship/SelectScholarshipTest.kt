@@ -59,8 +59,11 @@ class SelectScholarshipTest {
         list.layout(0, 0, 720, 1280)
     }
 
-    /** Signs the learner in (with [contracts] taken at the stand-in through the app's scholarship API) and opens the profile list. */
-    private fun openProfileList(contracts: Int = 0): RecyclerView {
+    /**
+     * Signs the learner in (with [contracts] taken at the stand-in through the app's scholarship API, and [bought] characters
+     * added there as its purchase route adds them) and opens the profile list.
+     */
+    private fun openProfileList(contracts: Int = 0, bought: Int = 0): RecyclerView {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
@@ -69,6 +72,7 @@ class SelectScholarshipTest {
             tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken)
             repeat(contracts) { app.retrofit.create(ScholarshipApi::class.java).startContract(StartContractBody(2)) }
         }
+        repeat(bought) { backend.state.addProfile(backend.state.accountByLogin("learner@example.com")!!).apply { slotType = "normal"; characterType = "nft" } }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
         waitFor("profile list") { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
@@ -111,16 +115,16 @@ class SelectScholarshipTest {
 
         val account = backend.state.accounts.values.single { it.login == "learner@example.com" }
         rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
-        waitFor("contract taken") { account.profiles.any { it.characterType == "scholarship" && it.rarity == 2 } }
+        waitFor("contract taken") { account.profiles.any { it.slotType == "scholarship" && it.rarity == 2 } }
 
         // The other two listed contracts are taken too; a fourth Start is refused and the error dialog tells why.
         for (taken in 2..4) {
             rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
-            if (taken <= 3) waitFor("contract $taken taken") { account.profiles.count { it.characterType == "scholarship" } == taken }
+            if (taken <= 3) waitFor("contract $taken taken") { account.profiles.count { it.slotType == "scholarship" } == taken }
         }
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("ErrorContractDialog")?.view }
         waitFor("error dialog") { dialog()?.let { "No contracts" in shownTexts(it) } == true }
-        assert(account.profiles.count { it.characterType == "scholarship" } == 3)
+        assert(account.profiles.count { it.slotType == "scholarship" } == 3)
     }
 
     @Test
@@ -130,11 +134,20 @@ class SelectScholarshipTest {
         rows.getChildAt(0).findViewById<View>(R.id.btnStart).findViewById<View>(R.id.tvTitle).performClick()
         val dialog = { screen.childFragmentManager.fragments.filterIsInstance<ActiveContractDialog>().singleOrNull()?.view }
         waitFor("active contract dialog") { dialog()?.let { "Play as this character" in shownTexts(it) } == true }
-        val rented = backend.state.accounts.values.single { it.login == "learner@example.com" }.profiles.single { it.characterType == "scholarship" }
+        val rented = backend.state.accounts.values.single { it.login == "learner@example.com" }.profiles.single { it.slotType == "scholarship" }
 
         dialog()!!.findViewById<View>(R.id.btnAction).performClick()
         val tokens = AppComponent.from(RuntimeEnvironment.getApplication()).tokenHelperProvider.get()
         waitFor("main host as the rented character") { current() is MainHostFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile == rented }
+    }
+
+    /** A rented and a bought character each take a slot: with the stand-in's three slots taken, the banner says so and opens nothing. */
+    @Test
+    fun rentedAndBoughtCharactersFillTheSlots() {
+        val list = openProfileList(contracts = 2, bought = 1)
+        assert(items(list).count { it is ProfileListItem.ScholarshipItem } == 2) { "${items(list)}" }
+        val banner = items(list).filterIsInstance<ProfileListItem.ScolarshipBannerItem>().single()
+        assert(!banner.isClickable && banner.description == "All your character slots are taken.") { "$banner" }
     }
 
     @Test
@@ -148,7 +161,7 @@ class SelectScholarshipTest {
         waitFor("terminate dialog") { dialog()?.let { "End the scholarship contract" in shownTexts(it) } == true }
 
         dialog()!!.findViewById<View>(R.id.btnAction).performClick()
-        waitFor("contract ended") { dialog() == null && account.profiles.none { it.characterType == "scholarship" } }
+        waitFor("contract ended") { dialog() == null && account.profiles.none { it.slotType == "scholarship" } }
         // The list's own refresh reads the profile store's cache; the list opened again loads it afresh.
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
         waitFor("list without the rented character") {

@@ -109,6 +109,7 @@ class PurchaseRoutes(private val state: State) {
         val profile = recorded.getOrPut(mint) {
             state.addProfile(account).also {
                 it.characterType = "nft"
+                it.slotType = "normal"
                 it.rarity = item["properties"].obj()["rarity"].int()
                 it.nickname = item["nft"].obj()["details"].obj()["name"] as String
             }

@@ -296,7 +296,7 @@ class Routes(private val state: State) {
             "rarity_badge_color" to rarity(p)["color"], "rarity" to p.rarity, "visa_days_total" to visa["days_total"],
             "visa_days_left" to visa["days_total"].int() - visa["days_used"].int(), "avatar" to p.avatar, "avatar_url" to url(call, p.avatar),
             "auth_token" to p.id, "number" to p.number, "energy" to state.energyNow(p), "level" to state.level(p),
-            "token" to "xc-${p.id}", "banned" to p.banned, "slot_type" to p.characterType, "character_type" to p.characterType,
+            "token" to "xc-${p.id}", "banned" to p.banned, "slot_type" to p.slotType, "character_type" to p.characterType,
         )
     }
 

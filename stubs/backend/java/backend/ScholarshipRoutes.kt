@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Each rarity's contracts on offer (listed_count) and requirements; a learner whose account's spent energy and earned cups meet a
- * rarity's needs takes one of its contracts: a character of that rarity is added to the account (slot "scholarship", its id the
+ * rarity's needs takes one of its contracts: an NFT character of that rarity is added to the account (slot "scholarship", its id the
  * contract id and auth token) and the count drops. Terminating a contract removes its character and lists the contract again.
  */
 class ScholarshipRoutes(private val state: State) {
@@ -47,7 +47,7 @@ class ScholarshipRoutes(private val state: State) {
         var taken = false
         listed.computeIfPresent(rarity) { _, n -> if (n > 0) (n - 1).also { taken = true } else n }
         if (!taken) throw HttpError(409, "NoContracts", "No contracts of this rarity are listed")
-        val profile = state.addProfile(account).apply { characterType = "scholarship"; this.rarity = rarity.toInt() }
+        val profile = state.addProfile(account).apply { slotType = "scholarship"; characterType = "nft"; this.rarity = rarity.toInt() }
         contracts[profile.id] = profile
         val host = call.request.header("host")
         return mapOf("avatar_url" to if (profile.avatar.startsWith("/")) "http://$host${profile.avatar}" else profile.avatar, "auth_token" to profile.id)

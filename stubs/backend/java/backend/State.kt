@@ -75,6 +75,8 @@ class Profile(val id: String, val account: Account, val number: Int, val created
     var nativeLanguage = content.config["default_native_language"] as String
     var languageLevel = content.config["default_language_level"] as String
     var characterType = "free"
+    /** The profile list's slot_type: "free", "normal" (a bought character) or "scholarship" (rented by a contract). */
+    var slotType = "free"
     var rarity = 1
     var xp = 0
     var stars = 0
