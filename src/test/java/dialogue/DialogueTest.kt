@@ -33,6 +33,17 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextLayoutResult
+import org.robolectric.util.ReflectionHelpers
+import welcome.testkit.composeRoots
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 import welcome.testkit.startBackend
@@ -69,6 +80,7 @@ class DialogueTest {
 
     @After
     fun stop() {
+        System.clearProperty("app.translate.url")
         stopBackend(backend)
         restartComposeDispatcher()
     }
@@ -110,6 +122,28 @@ class DialogueTest {
 
     /** Opens the map's first dialogue and answers its conversation to its last line ([beforeLast] runs before the last answer). */
     private fun runTheFirstDialogue(beforeLast: () -> Unit = {}): DialogueViewModel {
+        val viewModel = answerUpToThePhraseTask()
+        // Then the learner says the phrase: the mic starts Android's recognizer, whose shadow
+        // hears the phrase.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        // The task's recorder row follows its "Show translation": the speaker, the mic, the snail.
+        val recorder = composeNodes(activity).dropWhile { it.text() != "Show translation" }.drop(1)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickNode(recorder[1])
+        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        beforeLast()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
+        })
+        return viewModel
+    }
+
+    /** Opens the map's first dialogue and answers its conversation up to the learner's phrase to say. */
+    private fun answerUpToThePhraseTask(): DialogueViewModel {
         openTheFirstDialogue()
         clickText(activity, "Start")
         val viewModel = dialogue()!!.viewModel
@@ -130,24 +164,44 @@ class DialogueTest {
         // Right: the next NPC line plays, then the quiz, answered by tapping its right option.
         waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }
         clickText(activity, "I am fine, thank you.")
-        // Then the learner says the phrase: the mic starts Android's recognizer, whose shadow
-        // hears the phrase.
+        // Then the learner's phrase to say.
         waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice && "Show translation" in composeTexts(activity) }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
-        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
-        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        // The task's recorder row follows its "Show translation": the speaker, the mic, the snail.
-        val recorder = composeNodes(activity).dropWhile { it.text() != "Show translation" }.drop(1)
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickNode(recorder[1])
-        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
-        beforeLast()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
-        })
         return viewModel
+    }
+
+    /** D4: a word of the phrase to say, tapped, shows its translation by the translator (the stand-in's Google Translate) in a balloon. */
+    @Test
+    fun aTappedWordOfThePhraseShowsItsTranslation() {
+        System.setProperty("app.translate.url", backend.url)
+        answerUpToThePhraseTask()
+        val root = composeRoots(activity.window.decorView).first { r -> allNodes(r.semanticsOwner.unmergedRootSemanticsNode).any { it.text() == "Show translation" } }
+        fun phrase() = allNodes(root.semanticsOwner.unmergedRootSemanticsNode).takeWhile { it.text() != "Show translation" }.last { it.text() == "I am fine, thank you." }
+        // The task slides in from below: its phrase is tapped where it comes to rest.
+        var last = Rect.Zero
+        waitFor { phrase().boundsInRoot.let { now -> (now == last).also { last = now } } }
+        // The phrase's words take touches (a text, no click action); Robolectric's text layout maps a touch to the
+        // text's start, so the first word, "I", is touched.
+        val layout = ArrayList<TextLayoutResult>().also { phrase().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val at = Offset(layout.getBoundingBox(0).center.x, layout.size.height / 2f) + phrase().positionInRoot
+        val time = SystemClock.uptimeMillis()
+        val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        // Its translation into the learner's language (Russian, the stand-in's default) shows in the word's balloon.
+        waitFor { "я" in windowTexts() }
+    }
+
+    /** The texts of the app's windows' views (the activity's and the popups', such as a balloon). */
+    private fun windowTexts(): List<String> {
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").flatMap(::texts)
     }
 
     /** Opens the map's first dialogue on its start screen. */
