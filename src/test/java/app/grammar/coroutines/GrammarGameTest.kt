@@ -93,6 +93,23 @@ class GrammarGameTest {
     }
 
     @Test
+    fun theRuleIsReadFromThePausedGame() {
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
+        kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
+        clickText(kit.activity, kit.activity.getString(R.string.common_train))
+        kit.waitFor { "goes" in kit.texts() }
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.activity.getString(R.string.paused_training_look_rules) in kit.texts() }
+
+        // F3: the pause menu's rule button opens the topic's rule, loaded from the stand-in
+        clickText(kit.activity, kit.activity.getString(R.string.paused_training_look_rules))
+        kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "We use the Present Simple for habits and facts." } }
+        assertEquals("Present Simple", kit.current()!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
     fun aWrongAnswerIsExplainedAndRated() {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("explain_answer_enabled" to true))
         kit.openTopicList()
