@@ -1,9 +1,14 @@
 package grammar
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -18,13 +23,16 @@ import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.model.data.grammar.GrammarMainData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.letmespeak.R
+import welcome.testkit.allNodes
 import welcome.testkit.clickText
+import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
 import welcome.testkit.startBackend
+import welcome.testkit.text
 import welcome.testkit.stopBackend
 
 /** The grammar tests' way in: a signed-in learner on the backend stand-in, the main host, its grammar tab. */
@@ -78,6 +86,23 @@ class GrammarKit {
         waitFor { training in texts() }
         clickText(activity, training)
         waitFor { current() is GrammarListFragment && textViews(current()!!.requireView()).any { it.text == "Present Simple" } }
+    }
+
+    /**
+     * Taps [word] of the Compose text [text] at a point its layout gives to the word (a touch: a text's words have no click action).
+     * Robolectric's text layout maps a point only to a text's ends: only a first word can be hit. */
+    fun tapWord(text: String, word: String) {
+        val (root, node) = composeRoots(activity.window.decorView).firstNotNullOf { root ->
+            allNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.text() == text }?.let { root to it } }
+        val layout = ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+        val start = text.indexOf(word)
+        val y = layout.size.height / 2f
+        val x = (0..layout.size.width * 4).map { it / 4f }.first { layout.getOffsetForPosition(Offset(it, y)) in start until start + word.length }
+        val at = node.positionInRoot + Offset(x, y)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0))
+        }
     }
 
     fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }

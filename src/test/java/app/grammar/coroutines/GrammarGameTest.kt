@@ -21,12 +21,14 @@ import app.animation2.AnimationAction
 import buttons.ButtonKind
 import app.grammar.list.GrammarListFragment
 import reward.view.RewardFragment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
  * countdown, a wrong answer that costs a heart and shows the right one, the next question, a right answer
- * that moves the driver on); and its view model, made by the app's DI, reading the topic's rule from the
- * game (F3), whose practice button starts the questions.
+ * that moves the driver on, a word of the phrase tapped and translated); the topic's rule read from its
+ * pause menu; and its view model, made by the app's DI, reading the rule from the game (F3), whose practice
+ * button starts the questions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,6 +37,7 @@ class GrammarGameTest {
 
     @After
     fun stop() {
+        System.clearProperty("app.translate.url")
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("explain_answer_enabled" to false))
         kit.stop()
     }
@@ -92,13 +95,18 @@ class GrammarGameTest {
         kit.waitFor { !state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) !in kit.texts() }
     }
 
-    @Test
-    fun theRuleIsReadFromThePausedGame() {
+    /** From the topic list, Present Simple's game screen without music and sounds, its Train tapped. */
+    private fun trainPresentSimple() {
         kit.openTopicList()
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
         (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
         kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
         clickText(kit.activity, kit.activity.getString(R.string.common_train))
+    }
+
+    @Test
+    fun theRuleIsReadFromThePausedGame() {
+        trainPresentSimple()
         kit.waitFor { "goes" in kit.texts() }
         kit.activity.onBackPressedDispatcher.onBackPressed()
         kit.waitFor { kit.activity.getString(R.string.paused_training_look_rules) in kit.texts() }
@@ -107,6 +115,19 @@ class GrammarGameTest {
         clickText(kit.activity, kit.activity.getString(R.string.paused_training_look_rules))
         kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "We use the Present Simple for habits and facts." } }
         assertEquals("Present Simple", kit.current()!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aTappedWordOfTheQuestionIsTranslated() {
+        // The translator's Google Translate call goes to the stand-in, which translates from its seed dictionary
+        System.setProperty("app.translate.url", kit.backend.url)
+        trainPresentSimple()
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
+
+        // A word of the learner's phrase tapped: its English translation shows over it
+        kit.tapWord("Она ходит на работу каждый день.", "Она")
+        kit.waitFor { shadowOf(kit.activity.application).latestPopupWindow?.let { popup -> kit.textViews(popup.contentView).any { it.text.toString() == "she" } } == true }
+        assertEquals(0, (kit.current() as GrammarGameFragment).viewModel.container.state.value.translateIndex)
     }
 
     @Test
