@@ -47,6 +47,10 @@ import welcome.testkit.composeTexts
 import welcome.testkit.composeRoots
 import androidx.compose.ui.ExperimentalComposeUiApi
 import android.content.DialogInterface
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
+import androidx.core.view.children
 
 /**
  * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
@@ -158,10 +162,7 @@ class WordGroupTabTest {
         waitFor { current() is LearningWordsFragment }
 
         val view = { current()!!.requireView() }
-        val cards = { view().findViewById<RecyclerView>(R.id.cardStackView) }
-        // The top card is the last one laid out.
-        val top = { cards().getChildAt(cards().childCount - 1).findViewById<TextView>(R.id.cardTranslateWord).text.toString() }
-        val spoken = { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText }
+        val top = ::topCard
         val learned = { backend.state.accounts.values.single().profiles.single().learnedWords.toSet() }
         waitFor { top() == "colleague" && spoken() == "colleague" }
         view().findViewById<View>(R.id.llKnow).performClick()
@@ -175,6 +176,24 @@ class WordGroupTabTest {
         }
         waitFor { current() is WordsInWordSetFragment }
         waitFor { learned() == setOf(201, 202, 203) }
+    }
+
+    /**
+     * E3's "I don't know": each unknown card's word is started at the stand-in, and the last card
+     * opens the training with the unknown words.
+     */
+    @Test
+    fun unknownCardsAreStartedAndOpenTheirTraining() {
+        tapTraining(openWordsTab(201))
+        waitFor { current() is LearningWordsFragment }
+        for (word in listOf("colleague", "deadline")) {
+            waitFor { topCard() == word }
+            current()!!.requireView().findViewById<View>(R.id.llUnknown).performClick()
+        }
+        waitFor { current() is CydeLixFragment }
+        assertEquals(setOf(202, 203), profile().startedWords.toSet())
+        val card = { trainingView().findViewById<TextView>(R.id.tvTitle)?.takeIf { it.isShown }?.text?.toString() }
+        waitTicking { card() in setOf("colleague", "deadline") }
     }
 
     /**
@@ -217,6 +236,55 @@ class WordGroupTabTest {
         waitTicking { log().size == 2 }
         assertEquals(listOf(wrongWord to false, english.getValue(asked) to true), log().map { it["answer"] to it["isCorrect"] })
         assertEquals(english.getValue(asked), log()[0]["question"])
+    }
+
+    /**
+     * E4's exercises in the program's order, each answered as the screen shows it: after the
+     * translation's choice, the translation of the word on the picture, the picture of the spoken
+     * word, the word built from its letters and the word said (the recognizer's answer). Each
+     * right answer reaches the stand-in's log, and the last one ends on the summary.
+     */
+    @Test
+    fun eachExerciseTypeRunsInTurnToTheSummary() {
+        openTraining()
+        repeat(3) { answer(right = true) }
+        val shown = { id: Int -> trainingView().findViewById<TextView>(id)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString() }
+        val native = english.entries.associate { (k, v) -> v to k }
+        val succeeded = { waitTicking { trainingView().findViewById<View>(R.id.containerDefault) != null } }
+        repeat(3) {
+            waitTicking { shown(R.id.tvWordOnImage) in native && variants().all { label(it).isNotEmpty() } }
+            val wanted = native.getValue(shown(R.id.tvWordOnImage)!!)
+            variants().first { label(it) == wanted }.findViewById<View>(R.id.tvTitle).performClick()
+            succeeded()
+        }
+        repeat(3) {
+            waitTicking { shown(R.id.tvVariant1) != null && shown(R.id.tvVariant2) != null }
+            val first = shown(R.id.tvVariant1) == native.getValue(spoken())
+            trainingView().findViewById<View>(if (first) R.id.flFirstVariant else R.id.flSecondVariant).performClick()
+            succeeded()
+        }
+        repeat(3) {
+            waitTicking { trainingView().findViewById<View>(R.id.letterContainer) != null && shown(R.id.tvWordOnImage) in english }
+            val tiles = listOf(R.id.letterContainer, R.id.letterContainer2)
+                .flatMap { (trainingView().findViewById<android.view.ViewGroup>(it)).children.toList() }.map { (it as touch.TouchView).binding.button }
+            for (letter in english.getValue(shown(R.id.tvWordOnImage)!!)) tiles.first { it.text.toString().equals("$letter", true) }.performClick()
+            succeeded()
+        }
+        repeat(3) {
+            waitTicking { shown(R.id.originalWord) != null }
+            val word = shown(R.id.originalWord)!!
+            trainingView().findViewById<View>(R.id.btnSpeech).findViewById<View>(R.id.tvTitle).performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.action)
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(word)))
+            succeeded()
+        }
+        waitTicking { current() is RewardFragment }
+        val log = { profile().trainingLog.toList() }
+        waitTicking { log().size == 15 }
+        assertEquals(listOf("cydeLixChooseTranslationByWordAndAudio", "cydeLixChooseWordByTranslationAndAudio", "cydeLixChoosePictureByAudio",
+            "cydeLixConstructWord", "cydeLixSpeakWordByWordAndPictureAndAudio"), log().map { it["type"] }.distinct())
+        assertTrue(log().all { it["isCorrect"] == true })
     }
 
     /**
@@ -263,8 +331,8 @@ class WordGroupTabTest {
     /**
      * E5: the training's last right answer opens its summary, which finishes the set at the
      * stand-in (the trained words learned) and opens the lesson reward (J4) on top; closed, the
-     * reward leaves the summary, whose "learn more" opens the set again. Robolectric has no speech
-     * recognizer, so the training here keeps its first exercise type (the translation's choice).
+     * reward leaves the summary, whose "learn more" opens the set again. The training here keeps its
+     * first exercise type (the translation's choice); each type runs in eachExerciseTypeRunsInTurnToTheSummary.
      */
     @Test
     @OptIn(ExperimentalComposeUiApi::class)
@@ -315,6 +383,14 @@ class WordGroupTabTest {
         waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
         assertEquals(0, profile().wordsetsFinished)
     }
+
+    /** The word of the learning cards' top card (the last one laid out). */
+    private fun topCard(): String {
+        val cards = current()!!.requireView().findViewById<RecyclerView>(R.id.cardStackView)
+        return cards.getChildAt(cards.childCount - 1).findViewById<TextView>(R.id.cardTranslateWord).text.toString()
+    }
+
+    private fun spoken() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
 
     private val english = mapOf("встреча" to "meeting", "срок" to "deadline", "коллега" to "colleague")
 
