@@ -246,11 +246,52 @@ class WordGroupTabTest {
      */
     @Test
     fun eachExerciseTypeRunsInTurnToTheSummary() {
+        trainToTheSpeakingStep()
+        repeat(3) {
+            waitTicking { shown(R.id.originalWord) != null }
+            val word = shown(R.id.originalWord)!!
+            trainingView().findViewById<View>(R.id.btnSpeech).findViewById<View>(R.id.tvTitle).performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.action)
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(word)))
+            succeeded()
+        }
+        waitTicking { current() is RewardFragment }
+        val log = { profile().trainingLog.toList() }
+        waitTicking { log().size == 15 }
+        assertEquals(listOf("cydeLixChooseTranslationByWordAndAudio", "cydeLixChooseWordByTranslationAndAudio", "cydeLixChoosePictureByAudio",
+            "cydeLixConstructWord", "cydeLixSpeakWordByWordAndPictureAndAudio"), log().map { it["type"] }.distinct())
+        assertTrue(log().all { it["isCorrect"] == true })
+    }
+
+    /**
+     * E4's "speak later" on the first speaking step: the speaking exercise gives way to the
+     * translation's choice of the same word (the word on the picture, its native choices), no word
+     * is offered for speaking again, and nothing reaches the stand-in's log for the skipped step.
+     */
+    @Test
+    fun speakLaterSwapsTheSpeakingStepForATranslationOfTheSameWord() {
+        trainToTheSpeakingStep()
+        waitTicking { shown(R.id.originalWord) != null }
+        val word = shown(R.id.originalWord)!!
+        trainingView().findViewById<View>(R.id.tvSpeakLater).performClick()
+        waitTicking { shown(R.id.tvWordOnImage) == word && variants().map(::label).toSet() == english.keys }
+        val model = (current() as CydeLixFragment).viewModel
+        assertEquals(listOf(TrainType.TranslateWord, TrainType.WordTranslate, TrainType.Listen, TrainType.Rebus, TrainType.WordTranslate), model.trainsList)
+        assertTrue(model.isAnswered)
+        assertEquals(12, profile().trainingLog.size)
+    }
+
+    private fun shown(id: Int) = trainingView().findViewById<TextView>(id)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
+
+    private val native by lazy { english.entries.associate { (k, v) -> v to k } }
+
+    private fun succeeded() = waitTicking { trainingView().findViewById<View>(R.id.containerDefault) != null }
+
+    /** Answers the training's exercises rightly up to its first speaking step (the first word's). */
+    private fun trainToTheSpeakingStep() {
         openTraining()
         repeat(3) { answer(right = true) }
-        val shown = { id: Int -> trainingView().findViewById<TextView>(id)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString() }
-        val native = english.entries.associate { (k, v) -> v to k }
-        val succeeded = { waitTicking { trainingView().findViewById<View>(R.id.containerDefault) != null } }
         repeat(3) {
             waitTicking { shown(R.id.tvWordOnImage) in native && variants().all { label(it).isNotEmpty() } }
             val wanted = native.getValue(shown(R.id.tvWordOnImage)!!)
@@ -270,21 +311,6 @@ class WordGroupTabTest {
             for (letter in english.getValue(shown(R.id.tvWordOnImage)!!)) tiles.first { it.text.toString().equals("$letter", true) }.performClick()
             succeeded()
         }
-        repeat(3) {
-            waitTicking { shown(R.id.originalWord) != null }
-            val word = shown(R.id.originalWord)!!
-            trainingView().findViewById<View>(R.id.btnSpeech).findViewById<View>(R.id.tvTitle).performClick()
-            val request = shadowOf(activity).nextStartedActivityForResult.intent
-            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.action)
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(word)))
-            succeeded()
-        }
-        waitTicking { current() is RewardFragment }
-        val log = { profile().trainingLog.toList() }
-        waitTicking { log().size == 15 }
-        assertEquals(listOf("cydeLixChooseTranslationByWordAndAudio", "cydeLixChooseWordByTranslationAndAudio", "cydeLixChoosePictureByAudio",
-            "cydeLixConstructWord", "cydeLixSpeakWordByWordAndPictureAndAudio"), log().map { it["type"] }.distinct())
-        assertTrue(log().all { it["isCorrect"] == true })
     }
 
     /**
