@@ -1,6 +1,7 @@
 package dialogue
 
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -21,6 +22,8 @@ internal suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.StartDialogu
     reduce { state.copy(screen = DialogueScreen.CHAT, isConversationProgress = true, conversationLoadingError = null) }
     try {
         viewModel.prepareDialogue.prepare(dialog)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         reduce { state.copy(isConversationProgress = false, conversationLoadingError = e) }
         return
