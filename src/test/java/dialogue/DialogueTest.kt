@@ -33,15 +33,11 @@ import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.text.TextLayoutResult
 import org.robolectric.util.ReflectionHelpers
 import welcome.testkit.composeRoots
 import welcome.testkit.launchSignedIn
@@ -57,6 +53,8 @@ import welcome.testkit.composeTexts
 import welcome.testkit.text
 import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.layOut
+import welcome.testkit.textLayout
+import welcome.testkit.touch
 
 /**
  * D2: a dialogue opens from the story map on its start screen, its start button begins the
@@ -181,14 +179,8 @@ class DialogueTest {
         waitFor { phrase().boundsInRoot.let { now -> (now == last).also { last = now } } }
         // The phrase's words take touches (a text, no click action); Robolectric's text layout maps a touch to the
         // text's start, so the first word, "I", is touched.
-        val layout = ArrayList<TextLayoutResult>().also { phrase().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
-        val at = Offset(layout.getBoundingBox(0).center.x, layout.size.height / 2f) + phrase().positionInRoot
-        val time = SystemClock.uptimeMillis()
-        val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
-        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
-        }
+        val layout = phrase().textLayout()
+        touch(root, Offset(layout.getBoundingBox(0).center.x, layout.size.height / 2f) + phrase().positionInRoot)
         // Its translation into the learner's language (Russian, the stand-in's default) shows in the word's balloon.
         waitFor { "я" in windowTexts() }
     }

@@ -1,14 +1,10 @@
 package grammar
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -27,6 +23,8 @@ import welcome.testkit.allNodes
 import welcome.testkit.clickText
 import welcome.testkit.composeRoots
 import welcome.testkit.composeTexts
+import welcome.testkit.textLayout
+import welcome.testkit.touch
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 import welcome.testkit.restartComposeDispatcher
@@ -94,15 +92,11 @@ class GrammarKit {
     fun tapWord(text: String, word: String) {
         val (root, node) = composeRoots(activity.window.decorView).firstNotNullOf { root ->
             allNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.text() == text }?.let { root to it } }
-        val layout = ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+        val layout = node.textLayout()
         val start = text.indexOf(word)
         val y = layout.size.height / 2f
         val x = (0..layout.size.width * 4).map { it / 4f }.first { layout.getOffsetForPosition(Offset(it, y)) in start until start + word.length }
-        val at = node.positionInRoot + Offset(x, y)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0))
-        }
+        touch(root, node.positionInRoot + Offset(x, y))
     }
 
     fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }

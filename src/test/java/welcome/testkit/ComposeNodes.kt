@@ -1,15 +1,20 @@
 package welcome.testkit
 
 import android.app.Activity
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 
@@ -40,6 +45,20 @@ fun clickNode(start: SemanticsNode) {
     var node: SemanticsNode? = start
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The laid-out text of a text node. */
+fun SemanticsNode.textLayout(): TextLayoutResult =
+    ArrayList<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+
+/** A finger's down and up at [at] (in [root]'s coordinates): for texts that take touches but have no click action. */
+fun touch(root: ViewRootForTest, at: Offset) {
+    val time = SystemClock.uptimeMillis()
+    val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+    val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+    }
 }
 
 /**
