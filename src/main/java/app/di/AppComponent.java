@@ -642,4 +642,10 @@ public final class AppComponent implements GeneratedComponent,
     public static Provider<app.platform.Clipboard> getClipboardProvider(AppComponent appComponent) {
         return () -> new app.platform.ClipboardHelper(appComponent.context);
     }
+
+    // ViewModelComponentImpl's getters for its header and cases 0-40
+
+    // ViewModelComponentImpl's getters for its cases 41-70
+
+    // ViewModelComponentImpl's getters for its cases 71-98
 }
