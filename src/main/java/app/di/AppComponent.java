@@ -643,6 +643,18 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new app.platform.ClipboardHelper(appComponent.context);
     }
 
+    /** The remote config that the grammar game's holder reads (ViewModelComponentImpl.createRemoteRepositoryHolder). */
+    public final Provider<RemoteRepository> grammarHintsSourceProvider = () -> remoteRepositoryProvider.get();
+
+    /** ViewModelComponentImpl's createScholarshipRepository(): a new scholarship service per call. */
+    public final Provider<app.scholarship.api.ScholarshipApi> scholarshipApiProvider =
+            () -> getRetrofit().create(app.scholarship.api.ScholarshipApi.class);
+
+    /** The sound switches of ViewModelComponentImpl's players: a new gate per call over the audio settings. */
+    public app.settings4.MusicSettingsGate createMusicSettings() {
+        return new app.settings4.MusicSettingsGate(audioSettingsProvider.get());
+    }
+
     // ViewModelComponentImpl's getters for its header and cases 0-40
 
     // ViewModelComponentImpl's getters for its cases 41-70

@@ -3,62 +3,40 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.datastore.preferences.protobuf.k1_2;
 import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import app.activityresult.ActivityLauncher;
-import bugreport.BugReportAnalytics;
-import competition.CompetitionSettingsAnalytics;
-import contractterminate.TerminateContractUseCase;
+import app.wallet.source.WalletDataSourceImpl;
 import dispatchers.DispatcherFactory;
 import app.analytics2.ExerciseAnalytics;
-import grammar.GrammarRepository;
-import grammarcatalog.GrammarCatalogRepository;
-import grammarfilter.GrammarFilter;
-import grammarlevel.GrammarLevelUseCase;
-import grammarmain.GrammarProgressRepository;
-import grammarstats.GrammarStatsRepository;
-import grammartest.GrammarGameInteractor;
-import grammartest.GrammarTestInteractor;
-import grammartestdata.GrammarTestRepository;
-import hearts.HeartsUseCase;
+import app.grammar.list2.AllGrammarListUseCase;
+import holder.ClientHolder;
+import app.wrapper.ModelHolder;
+import game.CachedGameUseCase;
+import game.GameSocketSender;
 import app.language.api.LanguageApi;
 import languagedata.LanguageRemoteDataSource;
 import languagerepo.LanguageRepository;
-import modules.DispatcherModule;
-import modules.SerializationModule;
-import modules.WalletModule;
-import music.MusicRepositoryStub;
-import paywallstate.PaywallOfferState;
-import pvpgame.PvpGameUseCase;
-import pvpgamedata.PvpGameRepository;
-import pvpmatch.FindOpponentUseCase;
-import pvpmatchdata.FindOpponentRepository;
-import pvpsocket.PvpSocketClient;
-import pvpsound.PvpSoundPlayer;
-import questresult.ResultTestMapper;
+import app.socket2.AppSocketHandler;
+import app.stand.StandStore;
+import app.socket.SocketMessengerImpl;
+import app.socket.data.DefaultRepository;
+import app.ranking.RankingBuilder;
+import sound.MediaPlayers;
 import app.analytics.impl2.EventTracker;
-import remotedata.RemoteRepositoryHolder;
-import requests.RequestRunner;
-import resultchannel.ResultChannelProvider;
+import app.data.remote.RemoteRepositoryHolder;
+import websocket.WebSocketClient;
 import results.ResultBusProvider;
-import scholarship.ScholarshipRepository;
-import scholarshipapply.ApplyScholarshipUseCase;
-import scholarshipevents.ScholarshipEventsUseCase;
-import scholarshipoffers.ScholarshipOffersUseCase;
+import app.prefs.PrefsRepository;
+import selecting.ScholarshipSelector;
+import scholarship3.ScholarshipRewardFormatter;
+import app.analytics.impl.AnalyticsTrackerImpl;
 import scholarship2.SelectScholarshipUseCase;
-import scholarshipstatus.ScholarshipStatusUseCase;
-import scholarshipterms.ScholarshipTermsUseCase;
+import app.session.SessionWrapper;
+import repository.WrappedRepository;
 import app.scholarship.api.ScholarshipApi;
-import sound.SessionHelperSpeech;
-import tasks.TaskProgressRepository;
-import training.TrainingProgressUseCase;
-import transitions.TransitionProvider;
-import userlanguage.UserLanguageUseCase;
-import walletstore.WalletStorage;
-import words.WordsProgressUseCase;
-import wordsanalytics.WordsAnalytics;
-import wordsort.WordSorter;
+import app.audio2.SpeechPlayer;
 
 import com.example.englishapp.feature.banned.view.BannedViewModel;
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel;
@@ -158,8 +136,7 @@ import com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewMode
 import com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel;
 import com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel;
 
-import w00.u0_2;
-import w00.y_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Builds the view models this component serves. Each view model type depends on three links that
@@ -407,49 +384,31 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * Builds a new GrammarRepository on every call, so the chat bot, dialogue, grammar list and
+     * Builds a new AllGrammarListUseCase on every call, so the chat bot, dialogue, grammar list and
      * grammar main cases each hold their own. The grammar service comes from
      * createGrammarService() and the dispatcher from dispatcherProviderField; AppComponent decides
      * how long those live.
      */
-    public static GrammarRepository createGrammarRepository(ViewModelComponentImpl viewModelComponent) {
+    public static AllGrammarListUseCase createGrammarRepository(ViewModelComponentImpl viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        return new GrammarRepository(appComponent.createGrammarService(), appComponent.dispatcherProviderField.get());
+        return new AllGrammarListUseCase(appComponent.createGrammarService(), appComponent.dispatcherProviderField.get());
     }
 
     /**
      * A new repository per call around a service from createGrammarService(). It is used by case
      * 16.
      */
-    public static GrammarStatsRepository createGrammarStatsRepository(ViewModelComponentImpl viewModelComponent) {
-        return new GrammarStatsRepository(viewModelComponent.appComponent.createGrammarService());
+    public static ModelHolder createGrammarStatsRepository(ViewModelComponentImpl viewModelComponent) {
+        return new ModelHolder(viewModelComponent.appComponent.createGrammarService());
     }
 
     /**
-     * Despite its name, this returns a GrammarGameInteractor. It builds two separate
-     * GrammarTestRepository objects, each with its own RequestRunner. One sits inside the
-     * GrammarTestInteractor and the other goes straight to the game interactor, so state kept
-     * inside one repository is not seen through the other.
+     * Despite its name, this returns the grammar game's socket, a new one per call from
+     * AppComponent.createGrammarGameSocket().
      */
-    public static GrammarGameInteractor createGrammarUseCase(ViewModelComponentImpl viewModelComponent) {
+    public static CachedGameUseCase createGrammarUseCase(ViewModelComponentImpl viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        // This repository can only be reached through testInteractor. The token helper comes from
-        // AppComponent.
-        GrammarTestInteractor testInteractor = new GrammarTestInteractor(
-                new GrammarTestRepository(
-                        new RequestRunner(DispatcherModule.provideDispatcher()),
-                        appComponent.apiClientProvider.get(),
-                        SerializationModule.provideSerializer()),
-                appComponent.tokenHelperProvider.get());
-        // This second repository is a different object from the one inside testInteractor, built
-        // with its own RequestRunner and its own provideSerializer() call.
-        GrammarTestRepository testRepository = new GrammarTestRepository(
-                new RequestRunner(DispatcherModule.provideDispatcher()),
-                viewModelComponent.appComponent.apiClientProvider.get(),
-                SerializationModule.provideSerializer());
-        // The interactor comes first and the standalone repository second, matching the
-        // constructor's order.
-        return new GrammarGameInteractor(testInteractor, testRepository);
+        return appComponent.createGrammarGameSocket();
     }
 
     /**
@@ -460,26 +419,20 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * Built the same way as the interactor inside createGrammarUseCase, but returned alone; it is
-     * used by case 97. Each call makes a new repository and a new RequestRunner.
+     * A new game socket per call from AppComponent.createGameSocket(); it is used by case 97.
      */
-    public static GrammarTestInteractor createGrammarTestInteractor(ViewModelComponentImpl viewModelComponent) {
+    public static GameSocketSender createGrammarTestInteractor(ViewModelComponentImpl viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        return new GrammarTestInteractor(
-                new GrammarTestRepository(
-                        new RequestRunner(DispatcherModule.provideDispatcher()),
-                        appComponent.apiClientProvider.get(),
-                        SerializationModule.provideSerializer()),
-                appComponent.tokenHelperProvider.get());
+        return appComponent.createGameSocket();
     }
 
     /**
      * A new repository per call around a service from createGrammarService(). It is used by case
      * 32.
      */
-    public static GrammarProgressRepository createGrammarProgressRepository(
+    public static ClientHolder createGrammarProgressRepository(
             ViewModelComponentImpl viewModelComponent) {
-        return new GrammarProgressRepository(viewModelComponent.appComponent.createGrammarService());
+        return new ClientHolder(viewModelComponent.appComponent.createGrammarService());
     }
 
     /**
@@ -492,304 +445,301 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * The socket comes from socketProvider, which createScholarshipEventsUseCase also reads.
-     * Whether the two end up with one socket depends on that provider, not on this method.
+     * A new ranking builder per call, over the app's string resources.
      */
-    public static PvpSocketClient createPvpSocketClient(ViewModelComponentImpl viewModelComponent) {
-        return new PvpSocketClient(viewModelComponent.appComponent.socketProvider.get());
+    public static RankingBuilder createPvpSocketClient(ViewModelComponentImpl viewModelComponent) {
+        return new RankingBuilder(viewModelComponent.appComponent.stringResourcesProvider.get());
     }
 
     /**
-     * This repository gets only a RequestRunner; unlike PvpGameRepository below, it gets no api
-     * client.
+     * The messenger's repository gets its own web socket client on the app's HTTP client.
      */
-    public static FindOpponentUseCase createFindOpponentUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new FindOpponentUseCase(
-                new FindOpponentRepository(new RequestRunner(DispatcherModule.provideDispatcher())));
+    public static SocketMessengerImpl createFindOpponentUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new SocketMessengerImpl(
+                new DefaultRepository(new WebSocketClient(viewModelComponent.appComponent.apiClientProvider.get())));
     }
 
     /**
-     * A new use case and repository per call. The dispatcher comes from
-     * DispatcherModule.provideDispatcher(), not from the dispatcher provider on AppComponent that
-     * most cases use.
+     * A new socket handler and stand store per call, each store with its own web socket client on
+     * the app's HTTP client and the selected stand's address.
      */
-    public static PvpGameUseCase createPvpGameUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new PvpGameUseCase(new PvpGameRepository(
-                new RequestRunner(DispatcherModule.provideDispatcher()),
-                viewModelComponent.appComponent.apiClientProvider.get()));
+    public static AppSocketHandler createPvpGameUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new AppSocketHandler(new StandStore(
+                new WebSocketClient(viewModelComponent.appComponent.apiClientProvider.get()),
+                new app.stand.repository.StandRepository(viewModelComponent.appComponent.standRepositoryProvider.get(),
+                        new app.network.DefaultUrlResolver())));
     }
 
     /**
      * A new sound player for each PvP view model, with music settings from createMusicSettings().
-     * The context is read from applicationContextModule and passed to c80.b_2.h before the player
+     * The context is the app's, checked for null before the player
      * is built.
      */
-    public static PvpSoundPlayer createPvpSoundPlayer(ViewModelComponentImpl viewModelComponent) {
+    public static MediaPlayers createPvpSoundPlayer(ViewModelComponentImpl viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        Context context = appComponent.applicationContextModule.a;
-        c80.b_2.h(context);
-        return new PvpSoundPlayer(context, appComponent.createMusicSettings());
+        Context context = appComponent.context;
+        dagger.internal.Preconditions.checkNotNull(context);
+        return new MediaPlayers(context, appComponent.createMusicSettings());
     }
 
     /**
-     * Reads socketProvider, as createPvpSocketClient does.
+     * A new reward formatter per call, over the app's string resources.
      */
-    public static ScholarshipEventsUseCase createScholarshipEventsUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new ScholarshipEventsUseCase(viewModelComponent.appComponent.socketProvider.get());
+    public static ScholarshipRewardFormatter createScholarshipEventsUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new ScholarshipRewardFormatter(viewModelComponent.appComponent.stringResourcesProvider.get());
     }
 
     /**
-     * The offers and terms use cases each get their own ScholarshipRepository, because
-     * createScholarshipRepository() builds a new one on every call. Both repositories open the
-     * same "scholarship_preferences" file. SharedPreferences returns one instance per file name
-     * within a process, so a value written through one is visible through the other.
+     * The analytics tracker and the wrapped repository share one repository from
+     * createScholarshipRepository(), which builds a new one on every call.
      */
     public static SelectScholarshipUseCase createSelectScholarshipUseCase(ViewModelComponentImpl viewModelComponent) {
+        PrefsRepository scholarships = viewModelComponent.createScholarshipRepository();
         return new SelectScholarshipUseCase(
-                new ScholarshipOffersUseCase(viewModelComponent.createScholarshipRepository()),
-                new ScholarshipTermsUseCase(viewModelComponent.createScholarshipRepository()));
+                new AnalyticsTrackerImpl(scholarships),
+                new WrappedRepository(scholarships));
     }
 
     /**
-     * Same context handling as createPvpSoundPlayer. Each call gives a new SessionHelperSpeech, so
-     * the view models of cases 0, 22, 35, 40, 55, 65, 81, 93 and 95 each hold their own.
+     * Same context handling as createPvpSoundPlayer. Each call gives a new SpeechPlayer, so
+     * the view models of cases 0, 35, 40, 55, 65, 81 and 95 each hold their own.
      */
-    public static SessionHelperSpeech createSessionHelperSpeech(ViewModelComponentImpl viewModelComponent) {
+    public static SpeechPlayer createSessionHelperSpeech(ViewModelComponentImpl viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        Context context = appComponent.applicationContextModule.a;
-        c80.b_2.h(context);
-        return new SessionHelperSpeech(context, appComponent.createMusicSettings());
+        Context context = appComponent.context;
+        dagger.internal.Preconditions.checkNotNull(context);
+        return new SpeechPlayer(context, appComponent.createMusicSettings());
     }
 
     /**
      * Gets its own ScholarshipRepository from createScholarshipRepository(), separate from those
      * inside the other scholarship use cases.
      */
-    public static ApplyScholarshipUseCase createApplyScholarshipUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new ApplyScholarshipUseCase(viewModelComponent.createScholarshipRepository());
+    public static ScholarshipSelector createApplyScholarshipUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new ScholarshipSelector(viewModelComponent.createScholarshipRepository());
     }
 
     /**
      * Gets its own ScholarshipRepository; it is used only by case 79.
      */
-    public static TerminateContractUseCase createTerminateContractUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new TerminateContractUseCase(viewModelComponent.createScholarshipRepository());
+    public static WalletDataSourceImpl createTerminateContractUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new WalletDataSourceImpl(viewModelComponent.createScholarshipRepository());
     }
 
     /**
-     * Gets its own ScholarshipRepository; it is used by cases 68 and 91.
+     * Gets its own ScholarshipRepository; it is used by case 91.
      */
-    public static ScholarshipStatusUseCase createScholarshipStatusUseCase(ViewModelComponentImpl viewModelComponent) {
-        return new ScholarshipStatusUseCase(viewModelComponent.createScholarshipRepository());
+    public static SessionWrapper createScholarshipStatusUseCase(ViewModelComponentImpl viewModelComponent) {
+        return new SessionWrapper(viewModelComponent.createScholarshipRepository());
     }
 
     // Keys are the fully qualified class names of the view models.
     @Override
-    public final u0_2 getViewModelMap() {
-        // 99 equals the number of builder.b calls below and the number of provider ids, 0 to 98.
+    public final ImmutableMap getViewModelMap() {
+        // 99 equals the number of builder.put calls below and the number of provider ids, 0 to 98.
         // When entries are added or removed, change this 99 and the builder's 99 together.
-        w00.i.b(99, "expectedSize");
+        com.google.common.base.Preconditions.checkArgument(99 >= 0, "expectedSize");
         // A new builder, and so a new map, on every call; the providers it holds are the existing
         // fields, not new ones.
-        y_2.a_2 builder = new y_2.a_2<>(99);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(99);
         // Each key is a string literal, not taken from the class. Moving or renaming a view model
         // class without editing its key here leaves the old name in the map.
-        builder.b("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
+        builder.put("com.example.englishapp.feature.referral.activate.ActivateCodeViewModel",
                 activateCodeViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
+        builder.put("com.example.englishapp.feature.scholarship.contract.active.view.ActiveContractViewModel",
                 activeContractViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
+        builder.put("com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel",
                 allWordSetViewModelProvider);
-        builder.b("com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel", authViewModelProvider);
-        builder.b("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
+        builder.put("com.example.englishapp.feature.new_auth.welcome.view.AuthViewModel", authViewModelProvider);
+        builder.put("com.example.englishapp.feature.banned.view.BannedViewModel", bannedViewModelProvider);
+        builder.put("com.example.englishapp.feature.grammar.report.view.BugWriteReportViewModel",
                 bugWriteReportViewModelProvider);
-        builder.b("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
-        builder.b("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
+        builder.put("com.example.englishapp.feature.security.view.CaptchaViewModel", captchaViewModelProvider);
+        builder.put("com.example.englishapp.feature.chatbot.list.view.ChatBotDialogueListViewModel",
                 chatBotDialogueListViewModelProvider);
-        builder.b("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel",
+        builder.put("com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel",
                 chatBotDialogueViewModelProvider);
-        builder.b("com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel",
+        builder.put("com.example.englishapp.feature.chatbot.tips.view.ChatBotTipsViewModel",
                 chatBotTipsViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel",
+        builder.put("com.example.englishapp.feature.welcome.check.level.view.CheckLevelViewModel",
                 checkLevelViewModelProvider);
-        builder.b("com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
+        builder.put("com.example.englishapp.feature.profile.check.view.CheckProfileViewModel",
                 checkProfileViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel",
+        builder.put("com.example.englishapp.feature.welcome.check.vocabulary.view.PrineRelViewModel",
                 prineRelViewModelProvider);
-        builder.b("com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
+        builder.put("com.example.englishapp.feature.report.bug.choose.view.ChooseBugViewModel",
                 chooseBugViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.transaction.claim.forbidden.view.CymeLinDueTrialViewModel",
+        builder.put("com.example.englishapp.feature.wallet.transaction.claim.forbidden.view.CymeLinDueTrialViewModel",
                 cymeLinDueTrialViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel",
+        builder.put("com.example.englishapp.feature.wallet.transaction.claim.view.ClaimTransactionViewModel",
                 claimTransactionViewModelProvider);
-        builder.b("com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel",
+        builder.put("com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel",
                 competitionSettingsViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel",
+        builder.put("com.example.englishapp.feature.wallet.connect.view.ConnectWalletViewModel",
                 connectWalletViewModelProvider);
-        builder.b("com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
+        builder.put("com.example.englishapp.feature.support.view.contact.ContactUsViewModel",
                 contactUsViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.content.view.ContentViewModel", contentViewModelProvider);
-        builder.b("com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel",
+        builder.put("com.example.englishapp.feature.welcome.content.view.ContentViewModel", contentViewModelProvider);
+        builder.put("com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel",
                 createAccountViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
+        builder.put("com.example.englishapp.feature.wallet.create.view.CreateWalletViewModel",
                 createWalletViewModelProvider);
-        builder.b("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
-        builder.b("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
+        builder.put("com.example.englishapp.feature.dialogue.start.view.DialogueViewModel", dialogueViewModelProvider);
+        builder.put("com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel",
                 enterCodeViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel",
+        builder.put("com.example.englishapp.feature.wallet.passcode.view.enter.view.EnterPasscodeViewModel",
                 enterPasscodeViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel",
+        builder.put("com.example.englishapp.feature.scholarship.contract.error.view.ErrorContractViewModel",
                 errorContractViewModelProvider);
-        builder.b("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel",
+        builder.put("com.example.englishapp.feature.settings.exit.view.ExitViewModel", exitViewModelProvider);
+        builder.put("com.example.englishapp.feature.grammar.explain.view.SolroVelViewModel",
                 solroVelViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
+        builder.put("com.example.englishapp.feature.wordset.failure.view.SelteTraViewModel",
                 selteTraViewModelProvider);
-        builder.b("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel",
+        builder.put("com.example.englishapp.feature.support.view.faq.FaqViewModel", faqViewModelProvider);
+        builder.put("com.example.englishapp.feature.grammar.game.view.GrammarGameViewModel",
                 grammarGameViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
+        builder.put("com.example.englishapp.feature.grammar.list.view.GrammarListViewModel",
                 grammarListViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
+        builder.put("com.example.englishapp.feature.grammar.main.view.GrammarMainViewModel",
                 grammarMainViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
+        builder.put("com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel",
                 grammarRuleViewModelProvider);
-        builder.b("com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel",
+        builder.put("com.example.englishapp.feature.referral.invite.view.InviteFriendViewModel",
                 inviteFriendViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
+        builder.put("com.example.englishapp.feature.wordset.learning.view.LearningWordsViewModel",
                 learningWordsViewModelProvider);
-        builder.b("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
-        builder.b("com.example.englishapp.feature.host.view.MainHostViewModel", mainHostViewModelProvider);
-        builder.b("com.example.englishapp.feature.main.view.MainViewModel", mainViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel",
+        builder.put("com.example.englishapp.feature.lstar.view.LstarViewModel", lstarViewModelProvider);
+        builder.put("com.example.englishapp.feature.host.view.MainHostViewModel", mainHostViewModelProvider);
+        builder.put("com.example.englishapp.feature.main.view.MainViewModel", mainViewModelProvider);
+        builder.put("com.example.englishapp.feature.welcome.motivation.view.MotivationViewModel",
                 motivationViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel",
+        builder.put("com.example.englishapp.feature.wordset.new_end.view.NewBrilaZoViewModel",
                 newBrilaZoViewModelProvider);
-        builder.b("com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel", newLoginViewModelProvider);
-        builder.b("com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel",
+        builder.put("com.example.englishapp.feature.new_auth.login.view.NewLoginViewModel", newLoginViewModelProvider);
+        builder.put("com.example.englishapp.feature.new_auth.reset.view.NewResetPasswordViewModel",
                 newResetPasswordViewModelProvider);
-        builder.b("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel",
+        builder.put("com.example.englishapp.feature.fraud.nft.view.NftBannedViewModel", nftBannedViewModelProvider);
+        builder.put("com.example.englishapp.feature.wordset.energy.view.NotEnoughEnergyViewModel",
                 notEnoughEnergyViewModelProvider);
-        builder.b("com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel",
+        builder.put("com.example.englishapp.feature.new_auth.other.view.OtherAuthViewModel",
                 otherAuthViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
+        builder.put("com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel",
                 valtaRioViewModelProvider);
-        builder.b("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
+        builder.put("com.example.englishapp.feature.paywall.choose.view.PaywallChooseCharacterViewModel",
                 paywallChooseCharacterViewModelProvider);
-        builder.b("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.plan.view.PlanViewModel", planViewModelProvider);
-        builder.b("com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
+        builder.put("com.example.englishapp.feature.dorbeno.view.DorbenoViewModel", dorbenoViewModelProvider);
+        builder.put("com.example.englishapp.feature.welcome.plan.view.PlanViewModel", planViewModelProvider);
+        builder.put("com.example.englishapp.feature.profile.character.view.IxteNexViewModel",
                 ixteNexViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
+        builder.put("com.example.englishapp.feature.welcome.profile.view.ProfileListViewModel",
                 profileListViewModelProvider);
-        builder.b("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
-        builder.b("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
+        builder.put("com.example.englishapp.feature.profile.view.ProfileViewModel", profileViewModelProvider);
+        builder.put("com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel",
                 purchaseCharacterViewModelProvider);
-        builder.b("com.example.englishapp.feature.pvp.game.view.PvpGameViewModel", pvpGameViewModelProvider);
-        builder.b("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
+        builder.put("com.example.englishapp.feature.pvp.game.view.PvpGameViewModel", pvpGameViewModelProvider);
+        builder.put("com.example.englishapp.feature.quest.completed.view.QuestCompletedViewModel",
                 questCompletedViewModelProvider);
-        builder.b("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
+        builder.put("com.example.englishapp.feature.quest.dialog.view.QuestDialogViewModel",
                 questDialogViewModelProvider);
-        builder.b("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.ready.view.ReadyScholarshipViewModel",
+        builder.put("com.example.englishapp.feature.quest.reward.view.QuestListViewModel", questListViewModelProvider);
+        builder.put("com.example.englishapp.feature.scholarship.ready.view.ReadyScholarshipViewModel",
                 readyScholarshipViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel",
+        builder.put("com.example.englishapp.feature.wallet.passcode.view.reset.ResetPasscodeViewModel",
                 resetPasscodeViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
+        builder.put("com.example.englishapp.feature.wordset.restore.view.RestoreHeartsViewModel",
                 restoreHeartsViewModelProvider);
-        builder.b("com.example.englishapp.feature.restore.view.RestoreViewModel", restoreViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.result.view.ResultTestViewModel",
+        builder.put("com.example.englishapp.feature.restore.view.RestoreViewModel", restoreViewModelProvider);
+        builder.put("com.example.englishapp.feature.welcome.result.view.ResultTestViewModel",
                 resultTestViewModelProvider);
-        builder.b("com.example.englishapp.feature.review.view.GarmeRioViewModel", garmeRioViewModelProvider);
+        builder.put("com.example.englishapp.feature.review.view.GarmeRioViewModel", garmeRioViewModelProvider);
         // Two different classes are named RewardViewModel. This key is the one in
         // feature.grammar.reward, built by id 64; the next key is the one in feature.reward, built
         // by id 65. Only the package part of the key tells them apart.
-        builder.b("com.example.englishapp.feature.grammar.reward.view.RewardViewModel",
+        builder.put("com.example.englishapp.feature.grammar.reward.view.RewardViewModel",
                 grammarRewardViewModelProvider);
-        builder.b("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
+        builder.put("com.example.englishapp.feature.reward.view.RewardViewModel", rewardViewModelProvider);
         // This is the only key outside the feature package; its package path must match the class
         // exactly or the lookup misses.
-        builder.b("com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
+        builder.put("com.example.englishapp.view.welcomefragment1.login.authsteps.welcome.grammar_test.bottom_sheets.RuleViewModel",
                 ruleViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
+        builder.put("com.example.englishapp.feature.wallet.currency.select.view.ZalraLixCurrencyViewModel",
                 zalraLixCurrencyViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel",
+        builder.put("com.example.englishapp.feature.scholarship.select.view.SelectScholarshipViewModel",
                 selectScholarshipViewModelProvider);
-        builder.b("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
+        builder.put("com.example.englishapp.feature.settings.language.view.SettingsLanguageViewModel",
                 settingsLanguageViewModelProvider);
-        builder.b("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
+        builder.put("com.example.englishapp.feature.settings.level.view.SettingsLevelViewModel",
                 settingsLevelViewModelProvider);
-        builder.b("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
+        builder.put("com.example.englishapp.feature.settings.music.view.SettingsMusicViewModel",
                 settingsMusicViewModelProvider);
-        builder.b("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
+        builder.put("com.example.englishapp.feature.settings.new_settings.view.SettingsViewModel",
                 settingsViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel",
+        builder.put("com.example.englishapp.feature.welcome.dialog.skip.view.SkipTrainingViewModel",
                 skipTrainingViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel", speakNowViewModelProvider);
-        builder.b("com.example.englishapp.feature.splash.view.SplashViewModel", splashViewModelProvider);
-        builder.b("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
-        builder.b("com.example.englishapp.feature.subscription.view.SubscriptionViewModel",
+        builder.put("com.example.englishapp.feature.welcome.speak.view.SpeakNowViewModel", speakNowViewModelProvider);
+        builder.put("com.example.englishapp.feature.splash.view.SplashViewModel", splashViewModelProvider);
+        builder.put("com.example.englishapp.feature.story.map.view.StoryMapViewModel", storyMapViewModelProvider);
+        builder.put("com.example.englishapp.feature.subscription.view.SubscriptionViewModel",
                 subscriptionViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel",
+        builder.put("com.example.englishapp.feature.wallet.transaction.swap.view.SwapTransactionViewModel",
                 swapTransactionViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
+        builder.put("com.example.englishapp.feature.scholarship.contract.terminate.view.TerminateContractViewModel",
                 terminateContractViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
+        builder.put("com.example.englishapp.feature.wallet.topup.view.TopUpWalletViewModel",
                 topUpWalletViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel",
+        builder.put("com.example.englishapp.feature.welcome.training.word.view.TrainingWordInWelcomeViewModel",
                 trainingWordInWelcomeViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel",
+        builder.put("com.example.englishapp.feature.wallet.transaction.progress.view.TransactionProgressViewModel",
                 transactionProgressViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
+        builder.put("com.example.englishapp.feature.wallet.transaction.transfer.view.TransferTransactionViewModel",
                 transferTransactionViewModelProvider);
-        builder.b("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
-        builder.b("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
+        builder.put("com.example.englishapp.feature.fraud.user.view.UserBannedViewModel", userBannedViewModelProvider);
+        builder.put("com.example.englishapp.feature.profile.menu.wallet.view.WalletActionsViewModel",
                 walletActionsViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
+        builder.put("com.example.englishapp.feature.wallet.result.view.WalletResultViewModel",
                 walletResultViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
+        builder.put("com.example.englishapp.feature.wallet.key.view.WalletSecretKeyViewModel",
                 walletSecretKeyViewModelProvider);
-        builder.b("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
+        builder.put("com.example.englishapp.feature.wallet.settings.view.WalletSettingsViewModel",
                 walletSettingsViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel",
+        builder.put("com.example.englishapp.feature.welcome.found.view.WelcomeFoundViewModel",
                 welcomeFoundViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel",
+        builder.put("com.example.englishapp.feature.welcome.language.view.WelcomeLanguageViewModel",
                 welcomeLanguageViewModelProvider);
-        builder.b("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
+        builder.put("com.example.englishapp.feature.scholarship.welcome.view.WelcomeScholarshipViewModel",
                 welcomeScholarshipViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
+        builder.put("com.example.englishapp.feature.wordset.group.view.WordGroupViewModel", wordGroupViewModelProvider);
+        builder.put("com.example.englishapp.feature.wordset.set.view.WordsInWordSetViewModel",
                 wordsInWordSetViewModelProvider);
         // Same situation for CydeLixViewModel: this key, in feature.words.training, maps to
         // id 94, and the next one, in feature.wordset.training, maps to id 95.
-        builder.b("com.example.englishapp.feature.words.training.CydeLixViewModel",
+        builder.put("com.example.englishapp.feature.words.training.CydeLixViewModel",
                 cydeLixViewModelProvider);
-        builder.b("com.example.englishapp.feature.wordset.training.view.CydeLixViewModel",
+        builder.put("com.example.englishapp.feature.wordset.training.view.CydeLixViewModel",
                 wordsetTrainingViewModelProvider);
-        builder.b("com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
+        builder.put("com.example.englishapp.feature.support.view.write.WriteMessageViewModel",
                 writeMessageViewModelProvider);
-        builder.b("com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
+        builder.put("com.example.englishapp.feature.grammar.test.view.WsGrammarTestViewModel",
                 wsGrammarTestViewModelProvider);
-        builder.b("com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
+        builder.put("com.example.englishapp.feature.welcome.training.grammar.view.WsWelcomeLevelViewModel",
                 wsWelcomeLevelViewModelProvider);
-        return builder.a();
+        return builder.buildOrThrow();
     }
 
     /**
      * Unlike the static factories, this is an instance method. It builds a new repository on every
      * call, with its own scholarshipApiProvider.get() result and the preferences file below.
      */
-    public final ScholarshipRepository createScholarshipRepository() {
+    public final PrefsRepository createScholarshipRepository() {
         AppComponent appComponent = this.appComponent;
         ScholarshipApi scholarshipApi = appComponent.scholarshipApiProvider.get();
-        Context context = appComponent.applicationContextModule.a;
-        c80.b_2.h(context);
+        Context context = appComponent.context;
+        dagger.internal.Preconditions.checkNotNull(context);
         // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every repository built here
         // reads and writes the same preferences.
         SharedPreferences sharedPreferences = context.getSharedPreferences("scholarship_preferences", 0);
-        return new ScholarshipRepository(scholarshipApi, sharedPreferences);
+        return new PrefsRepository(scholarshipApi, sharedPreferences);
     }
 
     /**
@@ -797,7 +747,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      * view model, plus new copies of every dependency its case makes with new or with a create
      * method of ViewModelComponentImpl.
      */
-    public static final class SwitchingProvider<T> implements q70.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent appComponent;
         public final ViewModelComponentImpl viewModelComponent;
         /**
@@ -826,7 +776,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             // that doesn't match the id, the ClassCastException appears where the caller uses the
             // value.
             switch (id) {
-                // Gets its own SessionHelperSpeech from createSessionHelperSpeech. The other
+                // Gets its own SpeechPlayer from createSessionHelperSpeech. The other
                 // dependencies come from AppComponent or ResultBusProvider.
                 case 0:
                     return (T) new ActivateCodeViewModel(
