@@ -472,7 +472,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     /**
      * A new sound player for each PvP view model, with music settings from createMusicSettings().
-     * The context is the app's, checked for null before the player
+     * The context is the app's own, checked for null before the player
      * is built.
      */
     public static MediaPlayers createPvpSoundPlayer(ViewModelComponentImpl viewModelComponent) {
@@ -512,7 +512,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * Gets its own ScholarshipRepository from createScholarshipRepository(), separate from those
+     * Gets its own PrefsRepository from createScholarshipRepository(), separate from those
      * inside the other scholarship use cases.
      */
     public static ScholarshipSelector createApplyScholarshipUseCase(ViewModelComponentImpl viewModelComponent) {
@@ -520,14 +520,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     /**
-     * Gets its own ScholarshipRepository; it is used only by case 79.
+     * Gets its own PrefsRepository; it is used only by case 79.
      */
     public static WalletDataSourceImpl createTerminateContractUseCase(ViewModelComponentImpl viewModelComponent) {
         return new WalletDataSourceImpl(viewModelComponent.createScholarshipRepository());
     }
 
     /**
-     * Gets its own ScholarshipRepository; it is used by case 91.
+     * Gets its own PrefsRepository; it is used by case 91.
      */
     public static SessionWrapper createScholarshipStatusUseCase(ViewModelComponentImpl viewModelComponent) {
         return new SessionWrapper(viewModelComponent.createScholarshipRepository());
