@@ -648,4 +648,181 @@ public final class AppComponent implements GeneratedComponent,
     // ViewModelComponentImpl's getters for its cases 41-70
 
     // ViewModelComponentImpl's getters for its cases 71-98
+    public static app.settings4.MusicSettingsGate getMusicSettings(AppComponent appComponent) {
+        return new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get());
+    }
+
+    public static Provider<app.wallet5.StateLoader> getStateLoaderProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<subscription.ProfileSource> getSubscriptionRepositoryProvider(AppComponent appComponent) {
+        return () -> new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<app.settings.notification.SettingsNotificationStore> getNotificationSettingsProvider(
+            AppComponent appComponent) {
+        return () -> new SettingsNotificationStoreImpl(new ReminderPreferencesImpl(
+                appComponent.context.getSharedPreferences("reminder", Context.MODE_PRIVATE)), appComponent.platformApiProvider.get());
+    }
+
+    public static Provider<app.schedule.Action> getAppLanguageProvider(AppComponent appComponent) {
+        return () -> new app.schedule.CancelWorkAction(new AppWorkManager(appComponent.context));
+    }
+
+    public static Provider<ProfileNotifier> getAppLanguageStoreProvider(AppComponent appComponent) {
+        return appComponent.profileNotifierProvider;
+    }
+
+    public static Provider<storymap.usecase.StoryLocationsUseCase> getStoryMapRepositoryProvider(AppComponent appComponent) {
+        return () -> getStoryMapUseCase(appComponent);
+    }
+
+    public static Provider<subscription.ConfigSource> getBillingProductsProvider(AppComponent appComponent) {
+        return () -> new subscription.ConfigRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<subscription.PaywallProductSource> getBillingPurchaseProvider(AppComponent appComponent) {
+        return () -> new subscription.PaywallProductAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<subscription.PaywallListener> getBillingHistoryProvider(AppComponent appComponent) {
+        return () -> new subscription.PaywallListenerAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<subscription.CharacterSource> getBillingEventsProvider(AppComponent appComponent) {
+        return () -> new subscription.CharacterRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<billing.period.PeriodFormatter> getSubscriptionOffersProvider(AppComponent appComponent) {
+        return () -> new billing.period.ResourcePeriodFormatter(appComponent.stringResourcesProvider.get());
+    }
+
+    public static Provider<app.analytics4.PaywallAnalytics> getSubscriptionAnalyticsProvider(AppComponent appComponent) {
+        return () -> new app.analytics4.PaywallAnalyticsLogger(appComponent.analyticsProvider.get());
+    }
+
+    public static Provider<app.wallet5.BalanceFlowProvider> getCryptoCurrencyProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletBalanceObserver(appComponent.walletCoreApiProvider.get(),
+                appComponent.walletDataSourceProvider.get());
+    }
+
+    public static Provider<app.validation.NumberValidator> getNumberValidatorProvider(AppComponent appComponent) {
+        return app.validation.NumberValidator::new;
+    }
+
+    public static Provider<app.wallet.swap.GetSwapAmountUseCase> getSwapQuoteProvider(AppComponent appComponent) {
+        return () -> new app.wallet.swap.GetSwapAmountInteractor(appComponent.dispatcherProviderField.get(),
+                appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.wallet.swap.SwapTokensUseCase> getSwapExecutorProvider(AppComponent appComponent) {
+        return () -> new app.wallet.swap.SwapTokensInteractor(appComponent.dispatcherProviderField.get(),
+                appComponent.walletAnalyticsLoggerProvider.get(), appComponent.walletCoreApiProvider.get(),
+                createTransactionRequester(appComponent));
+    }
+
+    /** The transfer's and the swap's transaction requester over the app's wallet core. */
+    private static app.transaction.requester.TransactionRequester2 createTransactionRequester(AppComponent appComponent) {
+        return new app.transaction.requester.TransactionRequester2(appComponent.walletCoreApiProvider.get(),
+                appComponent.dispatcherProviderField.get(), appComponent.walletEventBusProvider.get(),
+                appComponent.platformApiProvider.get(), appComponent.walletDataSourceProvider.get(), getProfileUseCase(appComponent));
+    }
+
+    public static Provider<app.wallet4.SolBalanceProvider> getWalletBalanceProvider(AppComponent appComponent) {
+        return () -> new app.wallet4.SolBalanceInteractor(appComponent.walletDataSourceProvider.get(),
+                appComponent.walletCoreApiProvider.get(), appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<alnelio.AlneLioCalculator> getAlneLioProvider(AppComponent appComponent) {
+        return () -> new alnelio.AlneLioCalculatorImpl(new formatting.AmountFormatter(),
+                new chain.ChainConfigImpl(appComponent.standRepositoryProvider.get()));
+    }
+
+    public static Provider<app.wallet5.ItemRemover> getWalletKeyProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<app.wallet5.TransferPreparer> getTopUpRepositoryProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.SolanaTransferPreparer(appComponent.cryptoRepositoryProvider.get());
+    }
+
+    public static Provider<app.wallet.eventbus.WalletEventBus> getTransactionRepositoryProvider(AppComponent appComponent) {
+        return appComponent.walletEventBusProvider;
+    }
+
+    public static Provider<app.keys.KeyShortener> getStringValidatorProvider(AppComponent appComponent) {
+        return () -> new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                appComponent.stringResourcesProvider.get());
+    }
+
+    public static Provider<errors.ErrorParser> getHeartsRepositoryProvider(AppComponent appComponent) {
+        return () -> new errors.ErrorParser(appComponent.moshiProvider.get());
+    }
+
+    public static Provider<analytics.ClaimBlockedListener> getTransactionStatusProvider(AppComponent appComponent) {
+        return () -> new analytics.ClaimBlockedAnalytics(appComponent.analyticsProvider.get());
+    }
+
+    public static Provider<app.wallet.transfer.TransferService> getRecentAddressesProvider(AppComponent appComponent) {
+        return () -> new app.wallet.transfer.TransferTransactionUseCase(appComponent.dispatcherProviderField.get(),
+                appComponent.walletAnalyticsLoggerProvider.get(), appComponent.walletCoreApiProvider.get(),
+                createTransactionRequester(appComponent));
+    }
+
+    public static Provider<Logger> getFraudGateProvider(AppComponent appComponent) {
+        return appComponent.loggerProvider;
+    }
+
+    public static Provider<app.remoteconfig.LearningFlag> getWalletActionsProvider(AppComponent appComponent) {
+        return () -> new app.remoteconfig.RemoteLearningFlag(appComponent.remoteRepositoryProvider.get());
+    }
+
+    public static Provider<app.wallet4.BackupPromptInteractor> getWalletAnalyticsProvider(AppComponent appComponent) {
+        return () -> new app.wallet4.WalletBackupPromptInteractor(appComponent.dispatcherProviderField.get(),
+                appComponent.walletCoreApiProvider.get());
+    }
+
+    public static app.data.remote2.RemoteRepositoryHolder getWalletResultUseCase(AppComponent appComponent) {
+        return new app.data.remote2.RemoteRepositoryHolder(appComponent.remoteRepositoryProvider.get());
+    }
+
+    public static Provider<quest.business.QuestsAccessibility> getQuestEventsProvider(AppComponent appComponent) {
+        return quest.business.NoOpQuestsAccessibility::new;
+    }
+
+    public static Provider<app.wallet5.BackupPhraseFetcher> getSecretPhraseProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletRepositorySource(appComponent.walletCoreApiProvider.get());
+    }
+
+    /** The wallet's backup on Google Drive, over the wallet core and the given Google sign-in. */
+    public static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
+            googlesignin.GoogleSignInWrapper signIn) {
+        return new app.wallet.backup.WalletBackupRepositoryImpl(
+                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(),
+                appComponent.walletCoreApiProvider.get(), new app.wallet.solana.TransactionSigner(),
+                new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
+    }
+
+    public static welnorex.WordApiHolderE getWordGroupUseCase(AppComponent appComponent) {
+        return new welnorex.WordApiHolderE(new repository.QuantumRepositoryImpl(
+                appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class)));
+    }
+
+    public static Provider<app.profile.purchase.PurchaseVisibilityChecker> getPurchaseVisibilityCheckerProvider(
+            AppComponent appComponent) {
+        return () -> new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                getPaywallFlowSourceProvider(appComponent).get(), results.ResultBusProvider.provide());
+    }
+
+    public static app.captcha.NeedCaptchaUseCase getLessonTimerUseCase(AppComponent appComponent) {
+        return new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
+                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
+    }
+
+    public static Provider<app.captcha4.ChannelFlowHolder> getChannelFlowHolderProvider(AppComponent appComponent) {
+        return appComponent.captchaEventsProvider;
+    }
 }

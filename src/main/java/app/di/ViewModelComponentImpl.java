@@ -1698,13 +1698,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 76:
                     return (T) new StoryMapViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            AppComponent.getStoryMapUseCase(appComponent),
+                            AppComponent.getStorySoundProvider(appComponent).get(),
                             AppComponent.getProfileUseCase(appComponent),
                             AppComponent.getStoryMapRepositoryProvider(appComponent).get(),
                             AppComponent.getDialogueEventListenerProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             AppComponent.getStoryLocationProvider(appComponent).get(),
-                            AppComponent.getStorySoundProvider(appComponent).get());
+                            AppComponent.getChatBotAccessibility(appComponent));
 
                 case 77:
                     return (T) new SubscriptionViewModel(
@@ -1754,16 +1754,19 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             ResultBusProvider.provide());
                 }
 
-                case 81:
+                case 81: {
+                    repository.QuantumRepositoryImpl words = new repository.QuantumRepositoryImpl(
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
                     return (T) new TrainingWordInWelcomeViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            new WordsProgressUseCase(appComponent.createUserProgressRepository()),
-                            AppComponent.getWelcomeWordsUseCase(appComponent),
+                            new welnorex.WordUploader(words),
+                            new welnorex.WordApiHolderC(words),
                             AppComponent.getWelcomeState(appComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             createSessionHelperSpeech(viewModelComponent),
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get());
+                }
 
                 case 82:
                     return (T) new TransactionProgressViewModel(
@@ -1776,20 +1779,23 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getHeartsRepositoryProvider(appComponent).get(),
                             AppComponent.getTransactionStatusProvider(appComponent).get());
 
-                case 83:
+                case 83: {
+                    crypto.key.DefaultPublicKeyParser keyParser = new crypto.key.DefaultPublicKeyParser(new app.wallet.solana.TransactionSigner());
                     return (T) new TransferTransactionViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             AppComponent.getClipboardProvider(appComponent).get(),
                             ResultBusProvider.provide(),
-                            AppComponent.getTransferRepositoryProvider(appComponent).get(),
+                            new app.wallet.transfer.RecentWalletAddressesImpl(keyParser, new app.wallet.addresses.WalletAddressesRepositoryImpl(
+                                    new app.wallet.addresses.RecentWalletAddressesStore(appComponent.context))),
                             AppComponent.getStringValidatorProvider(appComponent).get(),
                             AppComponent.getRecentAddressesProvider(appComponent).get(),
                             AppComponent.getCryptoCurrencyProvider(appComponent).get(),
                             AppComponent.getAmountFormatterProvider(appComponent).get(),
                             AppComponent.getNumberValidatorProvider(appComponent).get(),
-                            AppComponent.getTransferFeeProvider(appComponent).get(),
+                            keyParser,
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
+                }
 
                 case 84:
                     return (T) new UserBannedViewModel(
@@ -1808,34 +1814,42 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
                 case 86: {
                     SavedStateHandle savedStateHandle = getSavedStateHandle(viewModelComponent);
-                    WalletStorage walletStorage = WalletModule.INSTANCE.walletStorage;
-                    c80.b_2.h(walletStorage);
+                    com.github.terrakok.cicerone.Router walletStorage = ResultBusProvider.provide();
+                    dagger.internal.Preconditions.checkNotNull(walletStorage);
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(
+                            AppComponent.getQuestUpdatesProvider(appComponent).get(), AppComponent.getDispatcherProvider(appComponent).get());
                     return (T) new WalletResultViewModel(
                             savedStateHandle,
                             walletStorage,
                             AppComponent.getStateLoaderProvider(appComponent).get(),
                             AppComponent.getStringValidatorProvider(appComponent).get(),
                             AppComponent.getWalletResultUseCase(appComponent),
-                            AppComponent.getQuestProgressProvider(appComponent).get(),
-                            AppComponent.getQuestHistoryProvider(appComponent).get(),
+                            new quest.business.CompleteQuestUseCase(AppComponent.getDispatcherProvider(appComponent).get(),
+                                    AppComponent.getQuestUpdatesProvider(appComponent).get(), getQuests, AppComponent.getProfileUseCase(appComponent)),
+                            new quest.business.CheckQuestIsNotCompletedUseCase(getQuests),
                             AppComponent.getQuestEventsProvider(appComponent).get(),
                             AppComponent.getUserPlanProvider(appComponent).get());
                 }
 
-                case 87:
+                case 87: {
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
+                    app.wallet.backup.WalletBackupRepository backup = AppComponent.createWalletBackupRepository(appComponent, signIn);
                     return (T) new WalletSecretKeyViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
                             AppComponent.getSecretPhraseProvider(appComponent).get(),
                             AppComponent.getWalletKeyProvider(appComponent).get(),
-                            AppComponent.getRepositoryFactoryProvider(appComponent).get(),
-                            AppComponent.getWalletImportProvider(appComponent).get(),
-                            AppComponent.getSecretKeyUseCase(appComponent),
-                            AppComponent.getWalletBackupProvider(appComponent).get(),
-                            AppComponent.getLogoutFromGoogleUseCaseProvider(appComponent).get(),
-                            AppComponent.getProfileSource(appComponent).get(),
+                            new app.wallet5.AccountAccessChecker(signIn),
+                            new app.wallet5.BackupPhraseSource(backup),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.DateFormats(backup),
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            googleDelegate,
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             AppComponent.getWalletAnalyticsProvider(appComponent).get());
+                }
 
                 case 88:
                     return (T) new WalletSettingsViewModel(ResultBusProvider.provide());
@@ -1860,7 +1874,6 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getUserSettingsProvider(appComponent).get(),
                             createLanguageRepository(viewModelComponent),
                             AppComponent.getLanguageListUseCase(appComponent),
-                            new k1_2(),
                             AppComponent.getWelcomeState(appComponent),
                             AppComponent.getUserLanguageUseCase(appComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
@@ -1886,18 +1899,21 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
-                case 93:
+                case 93: {
+                    app.audio2.SpeechPlayer speech = createSessionHelperSpeech(viewModelComponent);
                     return (T) new WordsInWordSetViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             AppComponent.getProfileUseCase(appComponent),
-                            AppComponent.getWordSetUseCase(appComponent),
-                            new WordsAnalytics(appComponent.analyticsTracker.get()),
-                            new WordSorter(),
-                            createSessionHelperSpeech(viewModelComponent),
+                            new welnorex.WordApiHolder(new repository.QuantumRepositoryImpl(
+                                    appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class))),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
+                            new speech.WordSetSpeech(speech),
+                            speech,
                             ResultBusProvider.provide(),
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             AppComponent.getPurchaseVisibilityCheckerProvider(appComponent).get());
+                }
 
                 // This is the CydeLixViewModel imported from feature.words.training; it
                 // needs only the handle and a dispatcher.
@@ -1908,21 +1924,24 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
                 // Written fully qualified because the simple name CydeLixViewModel already
                 // refers to the feature.words.training class imported above.
-                case 95:
+                case 95: {
+                    app.wordset.network.WordSetApi api =
+                            appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class);
                     return (T) new com.example.englishapp.feature.wordset.training.view.CydeLixViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            new TrainingProgressUseCase(appComponent.createNetworkBridge(),
-                                    appComponent.createUserProgressRepository()),
-                            new WordsAnalytics(appComponent.analyticsTracker.get()),
+                            new app.quantum.QuantumUseCase(AppComponent.getProfileRepositoryImpl(appComponent),
+                                    new quantumstore.QuantumRepositoryImpl(new quantumstore.QuantumLocalDataSource(api))),
+                            new cydelix.CydeLixAnalytics(AppComponent.getAnalyticsProvider(appComponent).get()),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide(),
                             createSessionHelperSpeech(viewModelComponent),
-                            new TaskProgressRepository(appComponent.taskSourceProvider.get()),
-                            AppComponent.getCydeLixAnalytics(appComponent),
+                            new app.achievement.data.TaskRepositoryImpl(new app.achievement.data.TaskDataSource(appComponent.preferencesProvider.get())),
+                            new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api)),
                             AppComponent.getLessonTimerUseCase(appComponent),
                             AppComponent.getChannelFlowHolderProvider(appComponent).get(),
                             AppComponent.getProfileRepositoryImpl(appComponent));
+                }
 
                 case 96:
                     return (T) new WriteMessageViewModel(
