@@ -1953,7 +1953,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get());
 
                 // The interactor comes from createGrammarTestInteractor, so each test view model
-                // has its own repository and RequestRunner.
+                // has its own game socket.
                 case 97:
                     return (T) new WsGrammarTestViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
