@@ -644,6 +644,255 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     // ViewModelComponentImpl's getters for its header and cases 0-40
+    /** What Impl's cases read as the analytics tracker: the app's one analytics. */
+    public final Provider<Analytics> analyticsTracker = analyticsProvider;
+
+    /** The tasks' counters (the restore tooltip's) in the app's preferences (read at get(), after the constructor). */
+    public final Provider<app.achievement.data.TaskDataSource> taskSourceProvider =
+            () -> new app.achievement.data.TaskDataSource(AppComponent.this.preferencesProvider.get());
+
+    public final Provider<app.quest.result.PvpCompletedQuestConverter> completedQuestConverterProvider =
+            () -> new app.quest.result.PvpCompletedQuestConverter(new quest.mapping.CompletedQuestMapperImpl(moshiProvider.get()));
+
+    /** The profile interactor over the app's one profile repository. */
+    public ProfileInteractorImpl createNetworkBridge() {
+        return getProfileRepositoryImpl(this);
+    }
+
+    public static Provider<auth.GoogleAuthService> getProfileSource(AppComponent appComponent) {
+        return () -> new auth.GoogleAuthService(appComponent.activityProvider.get(), appComponent.stringResourcesProvider.get(),
+                new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
+    }
+
+    public static Provider<profile.list.ProfileListRepository> getProfileListDataSourceProvider(AppComponent appComponent) {
+        return () -> new profile.list.ProfileListRepository(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static Provider<app.callbacks2.AppleSignInManager> getAuthTokenRequesterProvider(AppComponent appComponent) {
+        return () -> new app.callbacks2.AppleSignInManager(appComponent.activityProvider.get(), appComponent.stringResourcesProvider.get());
+    }
+
+    public static Provider<app.profile.remote.ProfileListRepository> getProfileListApiProvider(AppComponent appComponent) {
+        return () -> new app.profile.remote.ProfileListRepository(appComponent.profileRepositoryProvider.get());
+    }
+
+    /** The banned screens' fraud gate: the app's log. */
+    public static Provider<Logger> getFraudGateProvider(AppComponent appComponent) {
+        return appComponent.loggerProvider;
+    }
+
+    /** The captcha's remote source (the need-captcha API). */
+    public static app.swap.source.SwapDataSourceImpl getSwapDataSource(AppComponent appComponent) {
+        return new app.swap.source.SwapDataSourceImpl(new app.security.captcha.CaptchaRemoteSource(
+                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
+    }
+
+    public static app.domain.RepositoryHolder getRepositoryHolder(AppComponent appComponent) {
+        return new app.domain.RepositoryHolder(appComponent.remoteRepositoryProvider.get());
+    }
+
+    /** The captcha's one event channel, which the games listen on. */
+    public static Provider<app.captcha4.ChannelFlowHolder> getChannelFlowHolderProvider(AppComponent appComponent) {
+        return appComponent.captchaEventsProvider;
+    }
+
+    public static Provider<app.chatbot.accessibility.ChatBotLmsSttAccessibility> getAudioRecorderProvider(AppComponent appComponent) {
+        return () -> getChatBotLmsSttAccessibility(appComponent);
+    }
+
+    public static Provider<app.chatbot.accessibility.ChatBotLmsTtsAccessibility> getAudioPlayerProvider(AppComponent appComponent) {
+        return () -> getChatBotLmsTtsAccessibility(appComponent);
+    }
+
+    public static Provider<app.reward.RewardMapper> getRewardMapperProvider(AppComponent appComponent) {
+        return app.reward.RewardMapper::new;
+    }
+
+    public static Provider<app.reward.ChatBotMessageConverter> getChatBotStateMapperProvider(AppComponent appComponent) {
+        return app.reward.ChatBotMessageConverter::new;
+    }
+
+    public static app.audio.url.AudioUrlFetcher getChatBotTasksConverter(AppComponent appComponent) {
+        return getAudioUrlFetcherProvider(appComponent).get();
+    }
+
+    public static Provider<app.time2.SystemTimeSource> getTimeSourceProvider(AppComponent appComponent) {
+        return app.time2.SystemTimeSource::new;
+    }
+
+    public static Provider<app.time2.TimeFormatterImpl> getTimeFormatterProvider(AppComponent appComponent) {
+        return app.time2.TimeFormatterImpl::new;
+    }
+
+    public static app.audio.AudioStore getTextTranslator(AppComponent appComponent) {
+        return new app.audio.AudioStore(appComponent.activityProvider.get());
+    }
+
+    public static Provider<quest.business.GetQuestsUseCase> getQuestsProvider(AppComponent appComponent) {
+        return () -> new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<app.chatbot.accessibility.ChatBotFinishButtonAccessibility> getChatBotSoundSettingsProvider(
+            AppComponent appComponent) {
+        return () -> getChatBotFinishButtonAccessibility(appComponent);
+    }
+
+    public static Provider<app.validation.NumberValidator> getNumberValidatorProvider(AppComponent appComponent) {
+        return app.validation.NumberValidator::new;
+    }
+
+    public static Provider<app.wallet.claim.MinFeeCalculator> getFeeCalculatorProvider(AppComponent appComponent) {
+        return app.wallet.claim.MinFeeCalculator::new;
+    }
+
+    /** The claim sent through the claim API and signed by the app's wallet core. */
+    public static Provider<app.wallet.claim.SendClaimTransactionUseCase> getSendClaimTransactionProvider(AppComponent appComponent) {
+        return () -> {
+            wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+            wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+            return new app.wallet.claim.SendClaimTransactionUseCase(
+                    new claim.ClaimRepository(appComponent.retrofitProvider.get().create(app.wallet.api.ClaimApi.class)),
+                    solana,
+                    new app.transaction.requester.TransactionRequester2(walletCore, appComponent.dispatcherProviderField.get(),
+                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
+                            solana, getProfileUseCase(appComponent)),
+                    walletCore,
+                    appComponent.profileRepositoryProvider.get());
+        };
+    }
+
+    public static profile.usecase.ProfileListUseCase getProfileRepositoryUseCase(AppComponent appComponent) {
+        return new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    /** The paid content's check: the visa's expiry over the paywall flow. */
+    public static Provider<app.profile.purchase.VisaExpiryPurchaseChecker> getPurchaseVisibilityCheckerProvider(
+            AppComponent appComponent) {
+        return () -> new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
+                getPaywallFlowSourceProvider(appComponent).get(), results.ResultBusProvider.provide());
+    }
+
+    public static Provider<app.wallet5.WalletSettingsFetcher> getSettingsFetcherProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletSettingsFetcher(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.wallet5.WalletTransferRunner> getTransferPreparationRunnerProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletTransferRunner(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.wallet5.WalletStateProvider> getStateLoaderProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.keys.ShortKeyFormatter> getStringValidatorProvider(AppComponent appComponent) {
+        return () -> new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
+                appComponent.stringResourcesProvider.get());
+    }
+
+    public static Provider<app.wallet5.GoogleLogoutStep> getLogoutFromGoogleUseCaseProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.GoogleLogoutStep(getProfileSource(appComponent).get());
+    }
+
+    public static Provider<app.wallet5.AccountAccessChecker> getRepositoryFactoryProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.AccountAccessChecker(new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
+    }
+
+    /** The wallet's key backup: encrypted, on the user's Google Drive. */
+    public static app.wallet.backup.WalletBackupRepository getWalletBackupRepository(AppComponent appComponent) {
+        return new app.wallet.backup.WalletBackupRepositoryImpl(
+                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), appComponent.walletCoreApiProvider.get(),
+                new app.wallet.solana.TransactionSigner(),
+                new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
+                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context,
+                        new googlesignin.DefaultGoogleSignInWrapper(appComponent.context))));
+    }
+
+    public static repository2.RepositoryHolder getProfileRepositoryHolder(AppComponent appComponent) {
+        return new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static Provider<app.dialogue.analytics.RecognizeUseCase> getRecognizeActionProvider(AppComponent appComponent) {
+        return () -> new app.dialogue.analytics.RecognizeUseCase(new prinenex.WordAdjustmentAligner(
+                appComponent.context, appComponent.moshiProvider.get()));
+    }
+
+    public static Provider<app.story.dialog.StoryDialogMapperImpl> getDialogueMapperProvider(AppComponent appComponent) {
+        return () -> new app.story.dialog.StoryDialogMapperImpl(appComponent.platformApiProvider.get(),
+                new country.CountryCodePicker(appComponent.context));
+    }
+
+    public static Provider<app.dialogue.repeatable.DefaultPhraseInfoProvider> getPhraseInfoProviderProvider(AppComponent appComponent) {
+        return app.dialogue.repeatable.DefaultPhraseInfoProvider::new;
+    }
+
+    public static Provider<app.dialogue.repeatable.RepeatPhraseResolver> getPhraseResolverProvider(AppComponent appComponent) {
+        return () -> new app.dialogue.repeatable.RepeatPhraseResolver(appComponent.stringResourcesProvider.get(),
+                getDialogueMapperProvider(appComponent).get());
+    }
+
+    /** The lesson's captcha check (the need-captcha API). */
+    public static app.captcha.NeedCaptchaUseCase getLessonTimerUseCase(AppComponent appComponent) {
+        return new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
+                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
+    }
+
+    public static Provider<app.dialogue.analytics.FinishDialogueAction> getDialogueProgressProvider(AppComponent appComponent) {
+        return getFinishDialogueActionProvider(appComponent);
+    }
+
+    public static Provider<errors.ErrorParser> getHeartsRepositoryProvider(AppComponent appComponent) {
+        return () -> new errors.ErrorParser(appComponent.moshiProvider.get());
+    }
+
+    public static Provider<quest.business.NoOpQuestsAccessibility> getQuestEventsProvider(AppComponent appComponent) {
+        return quest.business.NoOpQuestsAccessibility::new;
+    }
+
+    public static Provider<app.wallet5.WalletAddressValidator> getPasscodeStorageProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletAddressValidator(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static app.audio2.GrammarPlayer getGrammarPlayer(AppComponent appComponent) {
+        return new app.audio2.GrammarPlayer(appComponent.context, appComponent.dispatcherProviderField.get(), getMusicSettings(appComponent));
+    }
+
+    public static Provider<app.quest.result.PvpCompletedQuestConverter> getQuestConverterProvider(AppComponent appComponent) {
+        return appComponent.completedQuestConverterProvider;
+    }
+
+    public static MusicSettingsGate getMusicSettings(AppComponent appComponent) {
+        return new MusicSettingsGate(appComponent.audioSettingsProvider.get());
+    }
+
+    public static app.data.DataHolder getGrammarRuleUseCase(AppComponent appComponent) {
+        return new app.data.DataHolder(appComponent.createGrammarService());
+    }
+
+    /** The word-set API's words; each use case gets its own (the repository keeps no state). */
+    private static repository.QuantumRepositoryImpl wordSetRepository(AppComponent appComponent) {
+        return new repository.QuantumRepositoryImpl(appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
+    }
+
+    public static welnorex.WordApiHolder getLearningWordsUseCase(AppComponent appComponent) {
+        return new welnorex.WordApiHolder(wordSetRepository(appComponent));
+    }
+
+    public static welnorex.WordUploader getWordsProgressUseCase(AppComponent appComponent) {
+        return new welnorex.WordUploader(wordSetRepository(appComponent));
+    }
+
+    public static app.command.CommandHolder getWordSoundUseCase(AppComponent appComponent) {
+        return new app.command.CommandHolder(wordSetRepository(appComponent));
+    }
+
+    public static wrapper.ItemWrapper getWordTranslationUseCase(AppComponent appComponent) {
+        return new wrapper.ItemWrapper(wordSetRepository(appComponent));
+    }
+
+    public static welnorex.WordApiHolderD getBrilaZoUseCase(AppComponent appComponent) {
+        return new welnorex.WordApiHolderD(wordSetRepository(appComponent));
+    }
 
     // ViewModelComponentImpl's getters for its cases 41-70
 

@@ -878,7 +878,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide(),
-                            new BugReportAnalytics(appComponent.analyticsTracker.get()));
+                            new bugreport.BugReportLoggerImpl(appComponent.analyticsTracker.get()));
 
                 // getSwapDataSource and getRepositoryHolder are called directly on AppComponent
                 // rather than through a provider's get(); what each call returns is decided there.
@@ -920,9 +920,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAudioPlayerProvider(appComponent).get(),
                             AppComponent.getInitChatBotTrainingProvider(appComponent).get(),
                             AppComponent.getStartChatBotTrainingProvider(appComponent).get(),
-                            AppComponent.getAudioUrlFetcherProvider(appComponent).get(),
                             AppComponent.getContinueChatBotTrainingProvider(appComponent).get(),
                             AppComponent.getFinishChatBotTrainingProvider(appComponent).get(),
+                            AppComponent.getResetChatBotActionProvider(appComponent).get(),
                             AppComponent.getRewardMapperProvider(appComponent).get(),
                             AppComponent.getChatBotStateMapperProvider(appComponent).get(),
                             AppComponent.getChatBotTasksConverter(appComponent),
@@ -932,7 +932,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getTextTranslator(appComponent),
                             AppComponent.getTranscriptionUseCaseProvider(appComponent).get(),
                             AppComponent.getQuestsProvider(appComponent).get(),
-                            new ResultTestMapper(appComponent.completedQuestConverterProvider.get()),
+                            new app.quest.result.BrilaZoResultMapper(appComponent.completedQuestConverterProvider.get()),
                             AppComponent.getChatAnalyticsProvider(appComponent).get(),
                             AppComponent.getChatBotSoundSettingsProvider(appComponent).get());
 
@@ -977,7 +977,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new ChooseBugViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            new BugReportAnalytics(appComponent.analyticsTracker.get()),
+                            new bugreport.BugReportLoggerImpl(appComponent.analyticsTracker.get()),
                             ResultBusProvider.provide());
 
                 case 14:
@@ -994,7 +994,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAmountFormatterProvider(appComponent).get(),
                             AppComponent.getNumberValidatorProvider(appComponent).get(),
                             AppComponent.getFeeCalculatorProvider(appComponent).get(),
-                            AppComponent.getSettingsLoaderProvider(appComponent).get(),
+                            appComponent.profileRepositoryProvider.get(),
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             AppComponent.getSendClaimTransactionProvider(appComponent).get(),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
@@ -1007,18 +1007,20 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new CompetitionSettingsViewModel(
                             getSavedStateHandle(viewModelComponent),
                             createGrammarStatsRepository(viewModelComponent),
-                            new CompetitionSettingsAnalytics(
+                            new pvp.analytics.PvpAnalyticsInteractor(
                                     viewModelComponent.appComponent.dispatcherProviderField.get(),
                                     viewModelComponent.appComponent.createNetworkBridge(),
                                     viewModelComponent.appComponent.analyticsTracker.get()),
                             AppComponent.getProfileUseCase(appComponent),
-                            new GrammarLevelUseCase(viewModelComponent.appComponent.createGrammarService()),
+                            new info.InfoFetcher(viewModelComponent.appComponent.createGrammarService()),
                             AppComponent.getProfileRepositoryUseCase(appComponent),
-                            new MusicRepositoryStub(),
+                            new repository.stub.NoOpRepository(),
                             ResultBusProvider.provide(),
                             AppComponent.getPurchaseVisibilityCheckerProvider(appComponent).get());
 
-                case 17:
+                // The backup key and backup source share one backup repository (and its lock).
+                case 17: {
+                    app.wallet.backup.WalletBackupRepository backup = AppComponent.getWalletBackupRepository(appComponent);
                     return (T) new ConnectWalletViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
@@ -1029,9 +1031,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getProfileSource(appComponent).get(),
                             AppComponent.getLogoutFromGoogleUseCaseProvider(appComponent).get(),
                             AppComponent.getRepositoryFactoryProvider(appComponent).get(),
-                            AppComponent.getValueReaderProvider(appComponent).get(),
-                            AppComponent.getScopedTokenProviderProvider(appComponent).get(),
+                            new app.wallet5.BackupKeyRepository(backup),
+                            new app.wallet5.WalletBackupSource(backup),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
+                }
 
                 case 18:
                     return (T) new ContactUsViewModel(
@@ -1059,18 +1062,19 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
-                // The wallet storage is read from the WalletModule.INSTANCE field on every get(),
+                // The wallet storage is the app's router, read from ResultBusProvider on every get(),
                 // as in cases 59 and 86. A view model built later therefore sees whatever object
-                // the field holds at that time, and it passes through c80.b_2.h before use.
+                // the provider holds at that time, and it passes through checkNotNull before use.
                 case 21: {
-                    WalletStorage walletStorage = WalletModule.INSTANCE.walletStorage;
-                    c80.b_2.h(walletStorage);
+                    com.github.terrakok.cicerone.Router walletStorage = ResultBusProvider.provide();
+                    dagger.internal.Preconditions.checkNotNull(walletStorage);
                     return (T) new CreateWalletViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             walletStorage,
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
-                            AppComponent.getQuestUpdatesProvider(appComponent).get());
+                            new quest.business.LoadQuestsInBackgroundUseCase(AppComponent.getDispatcherProvider(appComponent).get(),
+                                    new quest.business.NoOpQuestsAccessibility(), AppComponent.getQuestsProvider(appComponent).get()));
                 }
 
                 // This constructor also takes 29 positional arguments. The
@@ -1080,6 +1084,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 // well.
                 case 22: {
                     Object companion = DialogueViewModel.Companion;
+                    app.wordset.network.WordSetApi api = appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class);
                     return (T) new DialogueViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
@@ -1088,24 +1093,25 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getDialogueEventListenerProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent),
                             createGrammarRepository(viewModelComponent),
-                            AppComponent.getFinishDialogueActionProvider(appComponent).get(),
+                            new app.dialogue.analytics.PrepareDialogueUseCase(new app.dialogue.cache.DialogueAudioFetcher(
+                                    appComponent.apiClientProvider.get(), new app.dialogue.cache.DialogueDiskCache(appComponent.context))),
                             new ActivityLauncher(appComponent.activityProvider.get()),
                             AppComponent.getRecognizeActionProvider(appComponent).get(),
-                            createSessionHelperSpeech(viewModelComponent),
+                            new sound.MediaPlayers(appComponent.context, AppComponent.getMusicSettings(appComponent)),
                             AppComponent.getDialogueMapperProvider(appComponent).get(),
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             AppComponent.getPhraseInfoProviderProvider(appComponent).get(),
                             AppComponent.getPhraseResolverProvider(appComponent).get(),
-                            AppComponent.getCydeLixAnalytics(appComponent),
-                            new TrainingProgressUseCase(appComponent.createNetworkBridge(),
-                                    appComponent.createUserProgressRepository()),
-                            new TaskProgressRepository(appComponent.taskSourceProvider.get()),
+                            new restore.RestoreRepositoryHolder(new restore.domain.RestoreRepository(new restore.data.QuantumRepository(api))),
+                            new app.quantum.QuantumUseCase(appComponent.createNetworkBridge(),
+                                    new quantumstore.QuantumRepositoryImpl(new quantumstore.QuantumLocalDataSource(api))),
+                            new app.achievement.data.TaskRepositoryImpl(appComponent.taskSourceProvider.get()),
                             AppComponent.getTranslateUseCase(appComponent),
                             AppComponent.getPurchaseVisibilityCheckerProvider(appComponent).get(),
                             AppComponent.getLessonTimerUseCase(appComponent),
                             AppComponent.getChannelFlowHolderProvider(appComponent).get(),
                             AppComponent.getDialogueProgressProvider(appComponent).get(),
-                            new ResultTestMapper(appComponent.completedQuestConverterProvider.get()),
+                            new app.quest.result.BrilaZoResultMapper(appComponent.completedQuestConverterProvider.get()),
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             AppComponent.getHeartsRepositoryProvider(appComponent).get(),
                             AppComponent.getQuestsProvider(appComponent).get(),
@@ -1119,7 +1125,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new EnterCodeViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             AppComponent.getContractRepository(appComponent),
-                            new EventTracker(appComponent.analyticsTracker.get()),
+                            new app.analytics.impl2.AnalyticsTracker(appComponent.analyticsTracker.get()),
                             ResultBusProvider.provide());
 
                 // The passcode storage comes from the same provider that case 59 uses.
@@ -1177,9 +1183,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             new ExerciseAnalytics(appComponent.analyticsTracker.get()),
                             AppComponent.getProfileRepositoryImpl(appComponent),
-                            new TaskProgressRepository(appComponent.taskSourceProvider.get()),
+                            new app.achievement.data.TaskRepositoryImpl(appComponent.taskSourceProvider.get()),
                             createRemoteRepositoryHolder(viewModelComponent),
-                            new TransitionProvider(),
+                            new app.grammar.explain.SolroVelWaiter(),
                             AppComponent.getQuestEventsProvider(appComponent).get(),
                             AppComponent.getQuestConverterProvider(appComponent).get(),
                             AppComponent.getQuestsProvider(appComponent).get(),
@@ -1189,16 +1195,15 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getTimeSourceProvider(appComponent).get(),
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get());
 
-                // GrammarCatalogRepository is new per view model but wraps
-                // grammarCacheProvider.get(), as in case 37. Whether the two share cached data
-                // depends on that provider.
+                // The remote-config adapter is new per view model but wraps the app's one
+                // remote repository, as the grammar game's holder in case 30 does.
                 case 31:
                     return (T) new GrammarListViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            new GrammarCatalogRepository(appComponent.grammarCacheProvider.get()),
+                            new app.domain.remote.RemoteUseCaseAdapter(appComponent.remoteRepositoryProvider.get()),
                             createGrammarRepository(viewModelComponent),
                             AppComponent.getProfileUseCase(appComponent),
-                            new GrammarFilter(),
+                            new content.ContentUseCaseImpl(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
@@ -1207,7 +1212,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             getSavedStateHandle(viewModelComponent),
                             createGrammarRepository(viewModelComponent),
                             createGrammarProgressRepository(viewModelComponent),
-                            new GrammarLevelUseCase(viewModelComponent.appComponent.createGrammarService()),
+                            new info.InfoFetcher(viewModelComponent.appComponent.createGrammarService()),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
@@ -1218,7 +1223,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getProfileRepositoryImpl(appComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide(),
-                            new BugReportAnalytics(appComponent.analyticsTracker.get()));
+                            new bugreport.BugReportLoggerImpl(appComponent.analyticsTracker.get()));
 
                 case 34:
                     return (T) new InviteFriendViewModel(
@@ -1226,7 +1231,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getReferralLinkUseCase(appComponent),
                             AppComponent.getAmountFormatterProvider(appComponent).get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(),
-                            new EventTracker(appComponent.analyticsTracker.get()),
+                            new app.analytics.impl2.AnalyticsTracker(appComponent.analyticsTracker.get()),
                             ResultBusProvider.provide(),
                             AppComponent.getClipboardProvider(appComponent).get());
 
@@ -1250,24 +1255,20 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
+                // MainHostViewModel takes no dispatcher, grammar catalog or wallet analytics.
                 case 37:
                     return (T) new MainHostViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            AppComponent.getDispatcherProvider(appComponent).get(),
-                            new GrammarCatalogRepository(appComponent.grammarCacheProvider.get()),
                             AppComponent.getMainHostRepositoryProvider(appComponent).get(),
-                            AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getDeepLinkHandlerProvider(appComponent).get(),
                             AppComponent.getQuestUpdatesProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
-                // This is the only case that takes ResultChannelProvider.provide() instead of
-                // ResultBusProvider.provide().
                 case 38:
                     return (T) new MainViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            ResultChannelProvider.provide(),
+                            ResultBusProvider.provide(),
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             AppComponent.getMainStateProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
@@ -1289,11 +1290,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new NewBrilaZoViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            new ResultTestMapper(appComponent.completedQuestConverterProvider.get()),
+                            new app.quest.result.BrilaZoResultMapper(appComponent.completedQuestConverterProvider.get()),
                             AppComponent.getProfileUseCase(appComponent),
-                            AppComponent.getWordSetUseCase(appComponent),
                             AppComponent.getBrilaZoUseCase(appComponent),
-                            new WordsAnalytics(appComponent.analyticsTracker.get()),
+                            AppComponent.getBrilaZoUseCase(appComponent),
+                            new cydelix.CydeLixAnalytics(appComponent.analyticsTracker.get()),
                             AppComponent.getHeartsRepositoryProvider(appComponent).get(),
                             AppComponent.getMainEventBusProvider(appComponent).get(),
                             createSessionHelperSpeech(viewModelComponent),
