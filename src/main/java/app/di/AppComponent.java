@@ -817,9 +817,13 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.context, appComponent.moshiProvider.get()));
     }
 
+    /** The dialogue's phrase mapper, one for the app: the mapper argument and the phrase resolver share it, as in Lite. */
+    private final Provider<app.story.dialog.StoryDialogMapperImpl> dialogueMapperProvider = DoubleCheck.provider(
+            (dagger.internal.Provider<app.story.dialog.StoryDialogMapperImpl>) () -> new app.story.dialog.StoryDialogMapperImpl(
+                    AppComponent.this.platformApiProvider.get(), new country.CountryCodePicker(AppComponent.this.context)));
+
     public static Provider<app.story.dialog.StoryDialogMapperImpl> getDialogueMapperProvider(AppComponent appComponent) {
-        return () -> new app.story.dialog.StoryDialogMapperImpl(appComponent.platformApiProvider.get(),
-                new country.CountryCodePicker(appComponent.context));
+        return appComponent.dialogueMapperProvider;
     }
 
     public static Provider<app.dialogue.repeatable.DefaultPhraseInfoProvider> getPhraseInfoProviderProvider(AppComponent appComponent) {
@@ -869,29 +873,29 @@ public final class AppComponent implements GeneratedComponent,
         return new app.data.DataHolder(appComponent.createGrammarService());
     }
 
-    /** The word-set API's words; each use case gets its own (the repository keeps no state). */
-    private static repository.QuantumRepositoryImpl wordSetRepository(AppComponent appComponent) {
-        return new repository.QuantumRepositoryImpl(appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class));
-    }
+    /** The word-set API's words, one for the app: a view model's word use cases share it, as in Lite. */
+    private final Provider<repository.QuantumRepositoryImpl> wordSetRepositoryProvider = DoubleCheck.provider(
+            (dagger.internal.Provider<repository.QuantumRepositoryImpl>)
+                    () -> new repository.QuantumRepositoryImpl(getRetrofit().create(app.wordset.network.WordSetApi.class)));
 
     public static welnorex.WordApiHolder getLearningWordsUseCase(AppComponent appComponent) {
-        return new welnorex.WordApiHolder(wordSetRepository(appComponent));
+        return new welnorex.WordApiHolder(appComponent.wordSetRepositoryProvider.get());
     }
 
     public static welnorex.WordUploader getWordsProgressUseCase(AppComponent appComponent) {
-        return new welnorex.WordUploader(wordSetRepository(appComponent));
+        return new welnorex.WordUploader(appComponent.wordSetRepositoryProvider.get());
     }
 
     public static app.command.CommandHolder getWordSoundUseCase(AppComponent appComponent) {
-        return new app.command.CommandHolder(wordSetRepository(appComponent));
+        return new app.command.CommandHolder(appComponent.wordSetRepositoryProvider.get());
     }
 
     public static wrapper.ItemWrapper getWordTranslationUseCase(AppComponent appComponent) {
-        return new wrapper.ItemWrapper(wordSetRepository(appComponent));
+        return new wrapper.ItemWrapper(appComponent.wordSetRepositoryProvider.get());
     }
 
     public static welnorex.WordApiHolderD getBrilaZoUseCase(AppComponent appComponent) {
-        return new welnorex.WordApiHolderD(wordSetRepository(appComponent));
+        return new welnorex.WordApiHolderD(appComponent.wordSetRepositoryProvider.get());
     }
 
     // ViewModelComponentImpl's getters for its cases 41-70
