@@ -798,14 +798,14 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new app.wallet5.AccountAccessChecker(new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
     }
 
-    /** The wallet's key backup: encrypted, on the user's Google Drive. */
-    public static app.wallet.backup.WalletBackupRepository getWalletBackupRepository(AppComponent appComponent) {
+    /** The wallet's backup on Google Drive, over the wallet core and the given Google sign-in. */
+    public static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
+            googlesignin.GoogleSignInWrapper signIn) {
         return new app.wallet.backup.WalletBackupRepositoryImpl(
-                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(), appComponent.walletCoreApiProvider.get(),
-                new app.wallet.solana.TransactionSigner(),
+                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(),
+                appComponent.walletCoreApiProvider.get(), new app.wallet.solana.TransactionSigner(),
                 new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
-                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context,
-                        new googlesignin.DefaultGoogleSignInWrapper(appComponent.context))));
+                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
     }
 
     public static repository2.RepositoryHolder getProfileRepositoryHolder(AppComponent appComponent) {

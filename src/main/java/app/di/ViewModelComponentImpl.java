@@ -1020,7 +1020,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
                 // The backup key and backup source share one backup repository (and its lock).
                 case 17: {
-                    app.wallet.backup.WalletBackupRepository backup = AppComponent.getWalletBackupRepository(appComponent);
+                    app.wallet.backup.WalletBackupRepository backup = AppComponent.createWalletBackupRepository(appComponent,
+                            new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
                     return (T) new ConnectWalletViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
