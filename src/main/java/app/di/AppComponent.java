@@ -646,6 +646,205 @@ public final class AppComponent implements GeneratedComponent,
     // ViewModelComponentImpl's getters for its header and cases 0-40
 
     // ViewModelComponentImpl's getters for its cases 41-70
+    public static profile.usecase.ProfileListUseCase getProfileRepositoryUseCase(AppComponent appComponent) {
+        return new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    public static repository2.RepositoryHolder getResetPasswordUseCase(AppComponent appComponent) {
+        return new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static Provider<errors.ErrorParser> getHeartsRepositoryProvider(AppComponent appComponent) {
+        return () -> new errors.ErrorParser(appComponent.moshiProvider.get());
+    }
+
+    /** The app's logger, whose log the ban screens send to support. */
+    public static Provider<Logger> getFraudGateProvider(AppComponent appComponent) {
+        return appComponent.loggerProvider;
+    }
+
+    public static Provider<profile.energy.EnergyTimer> getEnergyRepositoryProvider(AppComponent appComponent) {
+        return () -> new profile.energy.ProfileEnergyTimer(appComponent.dispatcherProviderField.get(),
+                getProfileUseCase(appComponent));
+    }
+
+    public static Provider<app.market.convert.CharacterFormatter> getCharacterRepositoryProvider(AppComponent appComponent) {
+        return app.market.convert.CharacterFormatter::new;
+    }
+
+    public static Provider<app.wallet5.ClipboardWriterAction> getPasscodeCheckerProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletAddressCopier(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.wallet5.SettingsLoader> getPasscodeRepositoryProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletSettingsLoader(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static Provider<app.wallet4.BackupPromptInteractor> getWalletAnalyticsProvider(AppComponent appComponent) {
+        return () -> new app.wallet4.WalletBackupPromptInteractor(appComponent.dispatcherProviderField.get(),
+                appComponent.walletCoreApiProvider.get());
+    }
+
+    /** A character's purchase over the app's wallet core: the escrow buy signed and sent. */
+    public static Provider<app.character.purchase.PurchaseCharacterOperation> getCharacterPurchaseProvider(AppComponent appComponent) {
+        return () -> new app.character.purchase.PurchaseCharacterUseCase(
+                new app.transaction.requester.TransactionRequester2(appComponent.walletCoreApiProvider.get(),
+                        appComponent.dispatcherProviderField.get(), appComponent.walletEventBusProvider.get(),
+                        appComponent.platformApiProvider.get(), appComponent.walletDataSourceProvider.get(),
+                        getProfileUseCase(appComponent)),
+                appComponent.walletCoreApiProvider.get(), appComponent.dispatcherProviderField.get(),
+                new app.wallet3.CharacterPurchaseDataSourceImpl(
+                        appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
+                appComponent.walletAnalyticsLoggerProvider.get());
+    }
+
+    public static Provider<app.wallet.eventbus.WalletEventBus> getTransactionRepositoryProvider(AppComponent appComponent) {
+        return appComponent.walletEventBusProvider;
+    }
+
+    /** The lesson card's use case: the lesson-card route. */
+    public static Provider<valteza.DorbenoUseCase> getDorbenoRepositoryProvider(AppComponent appComponent) {
+        return () -> new valteza.GetDorbenoUseCase(new pelsaro.DorbenoRepositoryImpl(
+                appComponent.getRetrofit().create(dorbeno.DorbenoApi.class)), appComponent.dispatcherProviderField.get());
+    }
+
+    public static app.dorbeno.player.DorbenoPlayer getDorbenoUseCase(AppComponent appComponent) {
+        return new app.dorbeno.player.DorbenoPlayer(appComponent.context, appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<app.time2.TimeSource> getTimeSourceProvider(AppComponent appComponent) {
+        return SystemTimeSource::new;
+    }
+
+    public static Provider<character.CharacterIdCopier> getCharacterLevelProvider(AppComponent appComponent) {
+        return () -> new character.ClipboardCharacterCopier(new app.platform.ClipboardHelper(appComponent.context));
+    }
+
+    public static Provider<app.profile.analytics.ProfileAnalyticsEvents> getCharacterStatsProvider(AppComponent appComponent) {
+        return () -> new app.profile.analytics.ProfileAnalytics(appComponent.analyticsProvider.get());
+    }
+
+    public static Provider<profile2.ProfileSubscriptionCheck> getCharacterSkinsProvider(AppComponent appComponent) {
+        return profile2.ProfileSubscriptionChecker::new;
+    }
+
+    public static app.profile.visa.ProfileVisa getProfileLevelUseCase(AppComponent appComponent) {
+        return new app.profile.visa.ProfileVisaProvider(appComponent.stringResourcesProvider.get(),
+                new profile2.ProfileSubscriptionChecker());
+    }
+
+    public static repository2.RepositoryHolder getProfileAvatarUseCase(AppComponent appComponent) {
+        return new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get());
+    }
+
+    public static StandRepository getProfileNameUseCase(AppComponent appComponent) {
+        return appComponent.standRepositoryProvider.get();
+    }
+
+    public static Provider<app.wallet5.BalanceFlowProvider> getCryptoCurrencyProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletBalanceObserver(appComponent.walletCoreApiProvider.get(),
+                appComponent.walletDataSourceProvider.get());
+    }
+
+    public static Provider<app.wallet5.BalanceRequester> getWalletConnectionProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletBalanceRequest(appComponent.walletCoreApiProvider.get(),
+                appComponent.walletDataSourceProvider.get());
+    }
+
+    public static Provider<app.wallet4.SolBalanceProvider> getWalletBalanceProvider(AppComponent appComponent) {
+        return () -> new app.wallet4.SolBalanceInteractor(appComponent.walletDataSourceProvider.get(),
+                appComponent.walletCoreApiProvider.get(), appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<exchangerate.CryptoRateConverter> getNftMarketProvider(AppComponent appComponent) {
+        return () -> new exchangerate.CryptoRateSource(appComponent.cryptoRepositoryProvider.get());
+    }
+
+    public static Provider<exchangerate.CryptoRateQuery> getNftListingProvider(AppComponent appComponent) {
+        return () -> new exchangerate.CryptoRateLookup(appComponent.cryptoRepositoryProvider.get());
+    }
+
+    public static Provider<quest.business.QuestsAccessibility> getQuestEventsProvider(AppComponent appComponent) {
+        return quest.business.NoOpQuestsAccessibility::new;
+    }
+
+    public static Provider<wiki.GetLMSWikiUrl> getBannerRepositoryProvider(AppComponent appComponent) {
+        return wiki.GetLMSWikiUrl::new;
+    }
+
+    public static Provider<lms.GetLMSSocialNetworkUrl> getNotificationsProvider(AppComponent appComponent) {
+        return lms.GetLMSSocialNetworkUrl::new;
+    }
+
+    public static Provider<app.statistic.StatisticRepository> getStoryProgressProvider(AppComponent appComponent) {
+        return () -> new app.statistic.StatisticRepositoryImpl(appComponent.getRetrofit().create(cp.StatisticService.class),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<subscription.ProfileSource> getSubscriptionRepositoryProvider(AppComponent appComponent) {
+        return () -> new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get());
+    }
+
+    public static Provider<analytics.ClaimBlockedListener> getTransactionStatusProvider(AppComponent appComponent) {
+        return () -> new analytics.ClaimBlockedAnalytics(appComponent.analyticsProvider.get());
+    }
+
+    public static Provider<app.character.purchase.GetBuyingEscrowTxFees> getCharacterPriceProvider(AppComponent appComponent) {
+        return () -> new app.character.purchase.GetBuyingEscrowTxFeesUseCase(appComponent.cryptoRepositoryProvider.get(),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<quest.business.GetQuestsUseCase> getQuestsProvider(AppComponent appComponent) {
+        return () -> new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(),
+                appComponent.dispatcherProviderField.get());
+    }
+
+    public static Provider<app.quest.result.CompletedQuestConverter> getQuestConverterProvider(AppComponent appComponent) {
+        return () -> new app.quest.result.PvpCompletedQuestConverter(
+                new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()));
+    }
+
+    public static Provider<app.quest.analytics.QuestAnalytics> getQuestRewardProvider(AppComponent appComponent) {
+        return () -> new app.quest.analytics.QuestAnalyticsImpl(appComponent.analyticsProvider.get());
+    }
+
+    /** The social quest's completion, as the profile's case builds it. */
+    public static Provider<quest.business.CompleteQuestWithProgress> getQuestDialogProvider(AppComponent appComponent) {
+        return () -> {
+            DispatcherProvider dispatcherProvider = appComponent.dispatcherProviderField.get();
+            return new quest.business.CompleteSocialQuestUseCase(dispatcherProvider,
+                    new quest.business.CompleteQuestUseCase(dispatcherProvider, appComponent.questServiceProvider.get(),
+                            new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), dispatcherProvider),
+                            getProfileUseCase(appComponent)));
+        };
+    }
+
+    public static Provider<quest.reward.mapping.QuestRewardMapper> getQuestStateProvider(AppComponent appComponent) {
+        return () -> new quest.reward.mapping.QuestRewardMapperImpl(new formatting.AmountFormatter());
+    }
+
+    public static Provider<app.wallet5.StringValidator> getPasscodeStorageProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletAddressValidator(appComponent.walletCoreApiProvider.get());
+    }
+
+    public static pricing.PriceFormatter getRewardUseCase(AppComponent appComponent) {
+        return new pricing.PriceFormatter(new formatting.AmountFormatter());
+    }
+
+    public static app.analytics3.AnalyticsHolder getRewardAnimationUseCase(AppComponent appComponent) {
+        return new app.analytics3.AnalyticsHolder(appComponent.analyticsProvider.get());
+    }
+
+    /** The lesson reward's claim availability, as the profile's case builds it. */
+    public static Provider<app.claim.ClaimAvailability> getWalletStatusProvider(AppComponent appComponent) {
+        return () -> new app.claim.GetClaimAvailabilityUseCase(
+                new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get()),
+                new ProfileInteractorImpl(appComponent.profileRepositoryProvider.get()),
+                new app.wallet4.WalletBackupPromptInteractor(appComponent.dispatcherProviderField.get(),
+                        appComponent.walletCoreApiProvider.get()),
+                new app.wallet5.NotEnoughBalanceChecker(new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get())));
+    }
 
     // ViewModelComponentImpl's getters for its cases 71-98
 }

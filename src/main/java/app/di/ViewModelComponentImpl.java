@@ -1355,23 +1355,41 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             AppComponent.getWalletAnalyticsProvider(appComponent).get());
 
-                // PaywallOfferState is created with new, so two instances of this view model never
+                // CharacterShop is created with new, so two instances of this view model never
                 // share offer state through this argument.
-                case 47:
+                case 47: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    market.filter.RemoteMarketFilterProvider filter = new market.filter.RemoteMarketFilterProvider(
+                            appComponent.remoteRepositoryProvider.get(), appComponent.moshiProvider.get());
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    app.wallet4.SolBalanceInteractor solBalance = new app.wallet4.SolBalanceInteractor(solana, walletCore, dispatcherProvider);
+                    app.wallet5.WalletBalanceRequest balance = new app.wallet5.WalletBalanceRequest(walletCore, solana);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
                     return (T) new PaywallChooseCharacterViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            AppComponent.getPurchaseRepositoryProvider(appComponent).get(),
-                            AppComponent.getSubscriptionStateProvider(appComponent).get(),
-                            AppComponent.getCharacterListProvider(appComponent).get(),
-                            new PaywallOfferState(),
-                            AppComponent.getPaywallConfigProvider(appComponent).get(),
+                            new app.character.purchase.GetListOfCharactersByRarityForBuyUseCase(marketApi, dispatcherProvider,
+                                    new app.character.purchase.CharacterFilterUseCase(filter)),
+                            new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter),
+                            new app.market.convert.MarketCharacterUIConverter(amountFormatter, new app.market.convert.CharacterFormatter(),
+                                    new exchangerate.CryptoRateSource(marketApi), activeWallet, new app.wallet5.WalletBalanceObserver(walletCore, solana)),
+                            new app.shop.CharacterShop(),
+                            new paywall.purchase.PurchaseDelegate(activeWallet,
+                                    new app.character.purchase.GetPurchaseCharacterInfoUseCase(
+                                            new app.character.purchase.GetBuyingEscrowTxFeesUseCase(marketApi, dispatcherProvider),
+                                            solBalance, balance, amountFormatter),
+                                    AppComponent.getCharacterPurchaseProvider(appComponent).get(),
+                                    ResultBusProvider.provide()),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
-                            AppComponent.getStateLoaderProvider(appComponent).get(),
-                            AppComponent.getWalletBalanceProvider(appComponent).get(),
-                            AppComponent.getWalletConnectionProvider(appComponent).get(),
+                            activeWallet,
+                            solBalance,
+                            balance,
                             AppComponent.getTransactionRepositoryProvider(appComponent).get(),
                             ResultBusProvider.provide());
+                }
 
                 case 48:
                     return (T) new DorbenoViewModel(
@@ -1394,19 +1412,23 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getDialogPlayer(appComponent));
 
-                case 50:
+                case 50: {
+                    profile.ProfileInteractorImpl profileInteractor = AppComponent.getProfileRepositoryImpl(appComponent);
                     return (T) new IxteNexViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             ResultBusProvider.provide(),
-                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            profileInteractor,
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
                             AppComponent.getCharacterRepositoryProvider(appComponent).get(),
                             AppComponent.getEnergyRepositoryProvider(appComponent).get(),
                             AppComponent.getCharacterLevelProvider(appComponent).get(),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
-                            AppComponent.getCharacterEquipmentProvider(appComponent).get(),
+                            new profile2.DefaultBooleanProvider(AppComponent.getDispatcherProvider(appComponent).get(), profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
+                                            AppComponent.getDispatcherProvider(appComponent).get())),
                             AppComponent.getCharacterStatsProvider(appComponent).get(),
                             AppComponent.getCharacterSkinsProvider(appComponent).get());
+                }
 
                 case 51:
                     return (T) new ProfileListViewModel(
@@ -1423,61 +1445,86 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getProfileNameUseCase(appComponent),
                             ResultBusProvider.provide());
 
-                case 52:
+                case 52: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    app.platform.StringResources strings = AppComponent.getStringResourcesProvider(appComponent).get();
+                    profile2.ProfileUseCase profileUseCase = AppComponent.getProfileUseCase(appComponent);
+                    profile.ProfileInteractorImpl profileInteractor = new profile.ProfileInteractorImpl(appComponent.profileRepositoryProvider.get());
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get());
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
+                    settings.StateProviderImpl inGameBalance = new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get());
+                    quest.business.GetQuestsUseCase getQuests = new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(), dispatcherProvider);
                     return (T) new ProfileViewModel(
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            AppComponent.getProfileUseCase(appComponent),
-                            AppComponent.getProfileRepositoryImpl(appComponent),
+                            profileUseCase,
+                            profileInteractor,
                             ResultBusProvider.provide(),
                             AppComponent.getFraudGateProvider(appComponent).get(),
-                            AppComponent.getStateLoaderProvider(appComponent).get(),
+                            activeWallet,
                             AppComponent.getCryptoCurrencyProvider(appComponent).get(),
                             AppComponent.getWalletConnectionProvider(appComponent).get(),
                             AppComponent.getWalletBalanceProvider(appComponent).get(),
                             AppComponent.getNftMarketProvider(appComponent).get(),
                             AppComponent.getNftListingProvider(appComponent).get(),
-                            AppComponent.getReferralStatsProvider(appComponent).get(),
+                            new statistic.StateFactoryImpl(new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(), strings), amountFormatter),
                             AppComponent.getTransactionRepositoryProvider(appComponent).get(),
-                            AppComponent.getSettingsLoaderProvider(appComponent).get(),
+                            inGameBalance,
                             AppComponent.getCharacterRepositoryProvider(appComponent).get(),
-                            AppComponent.getAmountFormatterProvider(appComponent).get(),
-                            AppComponent.getEnergyRepositoryProvider(appComponent).get(),
+                            amountFormatter,
+                            new profile.energy.ProfileEnergyTimer(dispatcherProvider, profileUseCase),
                             AppComponent.getQuestEventsProvider(appComponent).get(),
-                            AppComponent.getQuestsProvider(appComponent).get(),
-                            AppComponent.getQuestStateProvider(appComponent).get(),
+                            getQuests,
+                            new quest.reward.mapping.QuestRewardMapperImpl(amountFormatter),
                             AppComponent.getBannerRepositoryProvider(appComponent).get(),
                             AppComponent.getStringResourcesProvider(appComponent).get(),
                             AppComponent.getNotificationsProvider(appComponent).get(),
                             AppComponent.getCharacterStatsProvider(appComponent).get(),
-                            AppComponent.getCharacterEquipmentProvider(appComponent).get(),
+                            new profile2.DefaultBooleanProvider(dispatcherProvider, profileInteractor,
+                                    new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(), dispatcherProvider)),
                             AppComponent.getStoryProgressProvider(appComponent).get(),
-                            AppComponent.getReferralRewardsProvider(appComponent).get(),
-                            AppComponent.getWalletStatusProvider(appComponent).get(),
-                            AppComponent.getQuestDialogProvider(appComponent).get(),
+                            new statistic.StatisticMapperImpl(amountFormatter, strings),
+                            new app.claim.GetClaimAvailabilityUseCase(activeWallet, profileInteractor,
+                                    new app.wallet4.WalletBackupPromptInteractor(dispatcherProvider, appComponent.walletCoreApiProvider.get()),
+                                    new app.wallet5.NotEnoughBalanceChecker(inGameBalance)),
+                            new quest.business.CompleteSocialQuestUseCase(dispatcherProvider,
+                                    new quest.business.CompleteQuestUseCase(dispatcherProvider, appComponent.questServiceProvider.get(), getQuests, profileUseCase)),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
                             AppComponent.getSubscriptionRepositoryProvider(appComponent).get(),
                             AppComponent.getTransactionStatusProvider(appComponent).get(),
                             AppComponent.getCharacterSkinsProvider(appComponent).get());
+                }
 
                 // This constructor's argument list follows its parameter order; several
                 // neighbouring arguments come from wallet providers on AppComponent.
-                case 53:
+                case 53: {
+                    dispatchers.DispatcherProvider dispatcherProvider = AppComponent.getDispatcherProvider(appComponent).get();
+                    wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
+                    wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
+                    app.wallet.solana.WalletApi marketApi = appComponent.cryptoRepositoryProvider.get();
+                    market.filter.RemoteMarketFilterProvider filter = new market.filter.RemoteMarketFilterProvider(
+                            appComponent.remoteRepositoryProvider.get(), appComponent.moshiProvider.get());
+                    app.wallet5.WalletStateProvider activeWallet = new app.wallet5.WalletStateProvider(walletCore);
+                    app.wallet5.WalletBalanceRequest balance = new app.wallet5.WalletBalanceRequest(walletCore, solana);
+                    formatting.AmountFormatter amountFormatter = new formatting.AmountFormatter();
                     return (T) new PurchaseCharacterViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
                             ResultBusProvider.provide(),
-                            AppComponent.getStateLoaderProvider(appComponent).get(),
-                            AppComponent.getPurchaseRepositoryProvider(appComponent).get(),
-                            AppComponent.getCharacterListProvider(appComponent).get(),
-                            AppComponent.getWalletConnectionProvider(appComponent).get(),
-                            AppComponent.getWalletConnectionProvider(appComponent).get(),
+                            activeWallet,
+                            new app.character.purchase.GetListOfCharactersByRarityForBuyUseCase(marketApi, dispatcherProvider,
+                                    new app.character.purchase.CharacterFilterUseCase(filter)),
+                            new app.market.convert.MarketCharacterUIConverter(amountFormatter, new app.market.convert.CharacterFormatter(),
+                                    new exchangerate.CryptoRateSource(marketApi), activeWallet, new app.wallet5.WalletBalanceObserver(walletCore, solana)),
+                            balance,
+                            balance,
                             AppComponent.getCharacterPriceProvider(appComponent).get(),
                             AppComponent.getWalletBalanceProvider(appComponent).get(),
-                            AppComponent.getAmountFormatterProvider(appComponent).get(),
+                            amountFormatter,
                             AppComponent.getCharacterPurchaseProvider(appComponent).get(),
                             AppComponent.getTransactionRepositoryProvider(appComponent).get(),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get(),
-                            AppComponent.getSubscriptionStateProvider(appComponent).get());
+                            new marketconfig.GetMarketViewConfigUseCase(dispatcherProvider, filter));
+                }
 
                 // Each PvP view model gets a new game use case, matchmaking use case, socket
                 // client and sound player. Only the objects behind socketProvider, the api client
@@ -1488,10 +1535,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             createPvpGameUseCase(viewModelComponent),
                             createFindOpponentUseCase(viewModelComponent),
                             createPvpSocketClient(viewModelComponent),
-                            new CompetitionSettingsAnalytics(
+                            new pvp.analytics.PvpAnalyticsInteractor(
                                     viewModelComponent.appComponent.dispatcherProviderField.get(),
-                                    viewModelComponent.appComponent.createNetworkBridge(),
-                                    viewModelComponent.appComponent.analyticsTracker.get()),
+                                    AppComponent.getProfileRepositoryImpl(appComponent),
+                                    AppComponent.getAnalyticsProvider(appComponent).get()),
                             ResultBusProvider.provide(),
                             AppComponent.getTokenHelperProvider(appComponent).get(),
                             createPvpSoundPlayer(viewModelComponent),
@@ -1517,7 +1564,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getQuestRewardProvider(appComponent).get(),
                             AppComponent.getNotificationsProvider(appComponent).get(),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
-                            new GrammarLevelUseCase(viewModelComponent.appComponent.createGrammarService()));
+                            new info.InfoFetcher(viewModelComponent.appComponent.createGrammarService()));
 
                 case 57:
                     return (T) new QuestListViewModel(
@@ -1536,24 +1583,23 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
                 case 59: {
                     SavedStateHandle savedStateHandle = getSavedStateHandle(viewModelComponent);
-                    Object dispatcher = AppComponent.getDispatcherProvider(appComponent).get();
-                    WalletStorage walletStorage = WalletModule.INSTANCE.walletStorage;
-                    c80.b_2.h(walletStorage);
+                    dispatchers.DispatcherProvider dispatcher = AppComponent.getDispatcherProvider(appComponent).get();
                     return (T) new ResetPasscodeViewModel(
                             savedStateHandle,
                             AppComponent.getDispatcherProvider(appComponent).get() == dispatcher
                                     ? AppComponent.getDispatcherProvider(appComponent).get()
                                     : dispatcher,
-                            walletStorage,
+                            ResultBusProvider.provide(),
                             AppComponent.getPasscodeStorageProvider(appComponent).get(),
                             AppComponent.getPasscodeCheckerProvider(appComponent).get());
                 }
 
-                // HeartsUseCase is new per view model, built on createUserProgressRepository().
+                // The restore repository is new per view model, over the word-set API.
                 case 60:
                     return (T) new RestoreHeartsViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            new HeartsUseCase(appComponent.createUserProgressRepository()),
+                            new restore.domain.RestoreRepository(new restore.data.QuantumRepository(
+                                    appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class))),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getHeartsRepositoryProvider(appComponent).get());
 
@@ -1584,7 +1630,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
                 // Written fully qualified because the simple name RewardViewModel already refers
                 // to the grammar class imported above.
-                case 65:
+                case 65: {
+                    review.check.RemoteReviewChecker reviewChecker = new review.check.RemoteReviewChecker(appComponent.remoteRepositoryProvider.get());
                     return (T) new com.example.englishapp.feature.reward.view.RewardViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getRewardUseCase(appComponent),
@@ -1601,9 +1648,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getQuestRewardProvider(appComponent).get(),
                             AppComponent.getWalletStatusProvider(appComponent).get(),
                             AppComponent.getPaywallFlowSourceProvider(appComponent).get(),
-                            AppComponent.getRewardHistoryProvider(appComponent).get(),
-                            AppComponent.getRewardClaimProvider(appComponent).get(),
+                            new review.ReviewFlowLauncher(reviewChecker, new review2.ReviewRequester(appComponent.activityProvider.get(),
+                                    AppComponent.getAnalyticsProvider(appComponent).get())),
+                            reviewChecker,
                             AppComponent.getAppConfigProvider(appComponent).get());
+                }
 
                 case 66:
                     return (T) new RuleViewModel(
@@ -1617,30 +1666,28 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAmountFormatterProvider(appComponent).get(),
                             ResultBusProvider.provide());
 
-                // This view model holds four separate ScholarshipRepository objects: two inside
-                // createSelectScholarshipUseCase, and one each inside the apply and status use
-                // cases. All four use the same preferences file.
-                case 68:
+                // One scholarship repository is shared by the select, apply and save use cases.
+                case 68: {
+                    app.prefs.PrefsRepository scholarships = viewModelComponent.createScholarshipRepository();
                     return (T) new SelectScholarshipViewModel(
                             getSavedStateHandle(viewModelComponent),
                             AppComponent.getDispatcherProvider(appComponent).get(),
-                            createSelectScholarshipUseCase(viewModelComponent),
-                            createApplyScholarshipUseCase(viewModelComponent),
-                            createScholarshipStatusUseCase(viewModelComponent),
+                            new scholarship2.SelectScholarshipUseCase(new app.analytics.impl.AnalyticsTrackerImpl(scholarships),
+                                    new repository.WrappedRepository(scholarships)),
+                            new selecting.ScholarshipSelector(scholarships),
+                            new saving.ScholarshipSaveUseCase(scholarships),
                             createScholarshipEventsUseCase(viewModelComponent),
                             AppComponent.getHeartsRepositoryProvider(appComponent).get(),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getTokenHelperProvider(appComponent).get(),
                             AppComponent.getUserSettingsProvider(appComponent).get(),
                             ResultBusProvider.provide());
+                }
 
-                // UserLanguageUseCase is built here with new on createUserLanguageRepository().
-                // Case 90 instead gets it from AppComponent.getUserLanguageUseCase.
                 case 69:
                     return (T) new SettingsLanguageViewModel(
                             getSavedStateHandle(viewModelComponent),
-                            new k1_2(),
-                            new UserLanguageUseCase(appComponent.createUserLanguageRepository()),
+                            AppComponent.getUserLanguageUseCase(appComponent),
                             AppComponent.getProfileUseCase(appComponent),
                             createLanguageRepository(viewModelComponent),
                             AppComponent.getAnalyticsProvider(appComponent).get(),
