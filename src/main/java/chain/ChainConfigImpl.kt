@@ -28,11 +28,16 @@ class ChainConfigImpl(
 
     /**
      * Mainnet for the two listed base URLs, devnet otherwise.
+     * The setting [RPC_URL_PROPERTY] (a system property, e.g. the backend stand-in's URL) wins when given.
      */
     override val rpcUrl: String
-        get() = if (standRepository.baseUrl == "https://api2.app.example" || standRepository.baseUrl == "https://api2-preprod.app.example") {
+        get() = System.getProperty(RPC_URL_PROPERTY) ?: if (standRepository.baseUrl == "https://api2.app.example" || standRepository.baseUrl == "https://api2-preprod.app.example") {
             "https://api.mainnet-beta.solana.com"
         } else {
             "https://api.devnet.solana.com"
         }
+
+    companion object {
+        const val RPC_URL_PROPERTY = "app.solana.rpc.url"
+    }
 }

@@ -126,6 +126,7 @@ class Routes(private val state: State) {
     fun handle(request: Request): Response {
         if (request.method == "GET" && request.path.startsWith("/static/story/phrase/")) return StoryRoutes.sound()
         if (request.method == "GET" && request.path.startsWith("/static/")) return placeholder(request.path)
+        if (request.method == "GET" && request.path == "/faq/mobile") return FaqRoutes.page(state, request)
         val match = routes.firstNotNullOfOrNull { r -> r.match(request.method, request.path)?.let { r to it } }
             ?: return Response(404, JsonIo.write(mapOf("reason" to "NotFound", "message" to "${request.method} ${request.path}")))
         val (route, params) = match

@@ -40,6 +40,7 @@ class Content(private val files: Map<String, Any?>) {
     val chatbot: Json get() = files["chatbot"].obj()
     val scholarship: Json get() = files["scholarship"].obj()
     val pvp: Json get() = files["pvp"].obj()
+    val faq: Json get() = files["faq"].obj()
 
     fun configInt(key: String): Int = config[key].int()
 

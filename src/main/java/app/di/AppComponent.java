@@ -229,10 +229,14 @@ public final class AppComponent implements GeneratedComponent,
                 () -> new QuestRepository(getRetrofit().create(QuestApi.class), dispatcherProviderField.get()));
         this.notificationManagerProvider = DoubleCheck.provider(
                 (dagger.internal.Provider<NotificationManager2>) () -> new ReminderNotifier(context, new PlatformUtils(context)));
-        // Solana RPC calls go to the stand's root, whose stand-in answers them
-        this.walletDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider<wallet3.WalletDataSource>)
-                () -> new wallet3.SolanaWalletRepository(new solana.SolanaRepositoryImpl(
-                        getRetrofit().create(app.wallet.api.SolanaRpcApi.class), new chain.ChainConfigImpl(standRepositoryProvider.get()))));
+        // Solana RPC calls go to the chain's RPC node (ChainConfigImpl.rpcUrl), with no app auth header
+        this.walletDataSourceProvider = DoubleCheck.provider((dagger.internal.Provider<wallet3.WalletDataSource>) () -> {
+            chain.ChainConfigImpl chain = new chain.ChainConfigImpl(standRepositoryProvider.get());
+            return new wallet3.SolanaWalletRepository(new solana.SolanaRepositoryImpl(new Retrofit.Builder().baseUrl(chain.getRpcUrl())
+                    .client(app.network.config.HttpClientProvider.buildClient())
+                    .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshiProvider.get())).build()
+                    .create(app.wallet.api.SolanaRpcApi.class), chain));
+        });
         // One price store: each instance opens its own DataStore on the same file
         this.currencyPriceStoreProvider = DoubleCheck.provider(
                 (dagger.internal.Provider<currency.CurrencyPriceFileStore>) () -> new currency.CurrencyPriceFileStore(context));

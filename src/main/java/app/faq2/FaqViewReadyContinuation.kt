@@ -25,6 +25,11 @@ class FaqViewReadyContinuation(private val viewModel: FaqViewModel) {
         }
         // The mapped locale goes in the lng parameter; codes not listed above pass through
         // unchanged.
-        postSideEffect(FaqAction.LoadUrl("https://support.example/faq/mobile?lng=$faqLocale&layout=none"))
+        // The setting URL_PROPERTY (a system property, e.g. the backend stand-in's URL) points the page at another host.
+        postSideEffect(FaqAction.LoadUrl("${System.getProperty(URL_PROPERTY) ?: "https://support.example"}/faq/mobile?lng=$faqLocale&layout=none"))
+    }
+
+    companion object {
+        const val URL_PROPERTY = "app.faq.url"
     }
 }

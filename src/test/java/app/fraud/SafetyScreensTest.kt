@@ -43,7 +43,7 @@ import welcome.testkit.newUser
 /**
  * A3-A5: when the backend answers that the app must be updated, the account is banned or its
  * character is blocked, MainActivity replaces every screen with the matching one. N1: the FAQ
- * screen, opened through its factory on the app's router.
+ * screen, opened through its factory on the app's router, loads the stand-in's FAQ page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -126,7 +126,9 @@ class SafetyScreensTest {
         waitFor { current() is FaqFragment }
         val web = shadowOf(current()!!.requireView().findViewById<WebView>(R.id.webView))
         waitFor { web.lastLoadedUrl != null }
-        assertEquals("https://support.example/faq/mobile?lng=en&layout=none", web.lastLoadedUrl)
+        assertEquals("${backend.url}/faq/mobile?lng=en&layout=none", web.lastLoadedUrl)
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(web.lastLoadedUrl).build()).execute().body!!.string()
+        assertTrue(page, "<html lang=\"en\"" in page && "<h2>What is energy?</h2><p>Each lesson uses energy." in page)
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { "support_faq" in it.msg })
 
         activity.onBackPressedDispatcher.onBackPressed()

@@ -4,10 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppComponent
+import app.faq2.FaqViewReadyContinuation
 import app.wordset.network.WordSetApi
 import backend.BackendServer
 import backend.Profile
 import backend.State
+import chain.ChainConfigImpl
 import com.dropbox.android.external.store4.fresh
 import com.example.englishapp.feature.main.view.MainActivity
 import com.example.englishapp.feature.profile.data.model.request.CreateProfileBody
@@ -22,12 +24,15 @@ import stand.StandRepository
 
 // The UI tests' backend stand-in and their signed-in start.
 
+/** The settings that point the app's backend, Solana RPC and FAQ page at the backend stand-in. */
+private val backendSettings = listOf(StandRepository.PROPERTY, ChainConfigImpl.RPC_URL_PROPERTY, FaqViewReadyContinuation.URL_PROPERTY)
+
 /** Starts the backend stand-in on [port] (0: a free one) and points the app at it; [stopBackend] undoes both. */
-fun startBackend(port: Int = 0): BackendServer = BackendServer.start(port).also { System.setProperty(StandRepository.PROPERTY, it.url) }
+fun startBackend(port: Int = 0): BackendServer = BackendServer.start(port).also { b -> backendSettings.forEach { System.setProperty(it, b.url) } }
 
 fun stopBackend(backend: BackendServer) {
     backend.stop()
-    System.clearProperty(StandRepository.PROPERTY)
+    backendSettings.forEach { System.clearProperty(it) }
 }
 
 /**
