@@ -3,6 +3,8 @@ package dialogue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.bugreport.ui.BugWriteReportFragment
 import app.di.AppComponent
 import app.dorbeno.state.DorbenoFragment
 import backend.BackendServer
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -165,6 +168,29 @@ class DialogueTest {
         // Then the learner's phrase to say.
         waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice && "Show translation" in composeTexts(activity) }
         return viewModel
+    }
+
+    /**
+     * N3: the phrase task's bug report captures the conversation first; the chosen type's report
+     * goes to the stand-in's support desk with that screenshot and the app's log.
+     */
+    @Test
+    fun aBugReportFromThePhraseTaskGoesWithTheScreenshotAndTheLog() {
+        answerUpToThePhraseTask()
+        clickText(activity, activity.getString(R.string.grammar_report_bug_title))
+        val other = activity.getString(R.string.grammar_report_recognize_voice_bug_other)
+        waitFor { other in composeTexts(activity) }
+        clickText(activity, other)
+        clickText(activity, activity.getString(R.string.welcome_result_next_button))
+        waitFor { activity.supportFragmentManager.fragments.any { it is BugWriteReportFragment } && activity.getString(R.string.contact_us_send) in composeTexts(activity) }
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("The voice is cut off"))
+        clickText(activity, activity.getString(R.string.contact_us_send))
+
+        waitFor { backend.state.supportTickets.isNotEmpty() }
+        val ticket = backend.state.supportTickets.single()
+        assertTrue(ticket.subject, ticket.subject.startsWith("Bug: Dialog, "))
+        assertEquals(listOf("case[attachments][0]" to "screenshot.jpeg", "case[attachments][1]" to "logs.txt"), ticket.attachments.toList())
     }
 
     /** D4: a word of the phrase to say, tapped, shows its translation by the translator (the stand-in's Google Translate) in a balloon. */
