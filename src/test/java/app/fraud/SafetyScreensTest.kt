@@ -12,12 +12,13 @@ import app.banned.BannedDialog
 import app.di.AppComponent
 import app.faq2.FaqFragment
 import app.fraud.nftbanned.NftBannedFragment
-import app.navigation.ChooseProfileScreenFactory
+import app.host.startup.MainHostFragment
 import app.navigation.InfoScreen
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
 import backend.Profile
 import com.example.englishapp.feature.main.view.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,8 @@ import router.DeferredFactory
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
 import welcome.testkit.BackendRule
+import welcome.testkit.clickText
+import welcome.testkit.composeTexts
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
@@ -94,8 +97,12 @@ class SafetyScreensTest {
         // A signed-in learner whose account holds a second, blocked character.
         lateinit var blocked: Profile
         startSignedIn { blocked = backend.state.addProfile(it.account).also { p -> p.banned = true; p.nickname = "Blocked learner" } }
-        waitFor { current() != null && current() !is SplashFragment }
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        // The profile tab's "Switch" opens the account's characters.
+        waitFor { current() is MainHostFragment }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        val switch = activity.getString(R.string.profile_switch_character_button)
+        waitFor { switch in composeTexts(activity) }
+        clickText(activity, switch)
         waitFor { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
         @Suppress("UNCHECKED_CAST")
