@@ -98,11 +98,7 @@ class SafetyScreensTest {
         lateinit var blocked: Profile
         startSignedIn { blocked = backend.state.addProfile(it.account).also { p -> p.banned = true; p.nickname = "Blocked learner" } }
         // The profile tab's "Switch" opens the account's characters.
-        waitFor { current() is MainHostFragment }
-        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
-        val switch = activity.getString(R.string.profile_switch_character_button)
-        waitFor { switch in composeTexts(activity) }
-        clickText(activity, switch)
+        openTheProfileTabsLink(R.string.profile_switch_character_button)
         waitFor { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
         @Suppress("UNCHECKED_CAST")
@@ -122,6 +118,14 @@ class SafetyScreensTest {
         dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { dialog() == null }
         assertTrue(current() is ProfileListFragment)
+    }
+
+    /** N1 from the profile: its Information list's Support opens the FAQ screen over the tab. */
+    @Test
+    fun theProfilesSupportLinkOpensTheFaq() {
+        startSignedIn {}
+        openTheProfileTabsLink(R.string.profile_information_support)
+        waitFor { current() is FaqFragment }
     }
 
     @Test
@@ -144,6 +148,15 @@ class SafetyScreensTest {
     private fun startSignedIn(refuse: (Profile) -> Unit) {
         val profile = backend.state.newUser()
         activity = launchSignedIn(backend.state, profile) { refuse(profile) }
+    }
+
+    /** Opens the main host's profile tab and taps its link with the text [text]. */
+    private fun openTheProfileTabsLink(text: Int) {
+        waitFor { current() is MainHostFragment }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        val link = activity.getString(text)
+        waitFor { link in composeTexts(activity) }
+        clickText(activity, link)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
