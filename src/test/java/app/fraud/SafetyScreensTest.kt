@@ -12,12 +12,13 @@ import app.banned.BannedDialog
 import app.di.AppComponent
 import app.faq2.FaqFragment
 import app.fraud.nftbanned.NftBannedFragment
-import app.navigation.ChooseProfileScreenFactory
+import app.host.startup.MainHostFragment
 import app.navigation.InfoScreen
 import app.profile.model.ProfileListItem
 import app.splash2.SplashFragment
 import backend.Profile
 import com.example.englishapp.feature.main.view.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,8 @@ import router.DeferredFactory
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
 import welcome.testkit.BackendRule
+import welcome.testkit.clickText
+import welcome.testkit.composeTexts
 import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
@@ -94,8 +97,8 @@ class SafetyScreensTest {
         // A signed-in learner whose account holds a second, blocked character.
         lateinit var blocked: Profile
         startSignedIn { blocked = backend.state.addProfile(it.account).also { p -> p.banned = true; p.nickname = "Blocked learner" } }
-        waitFor { current() != null && current() !is SplashFragment }
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
+        // The profile tab's "Switch" opens the account's characters.
+        openTheProfileTabsLink(R.string.profile_switch_character_button)
         waitFor { current() is ProfileListFragment }
         val list = current()!!.requireView().findViewById<RecyclerView>(R.id.rvProfile)
         @Suppress("UNCHECKED_CAST")
@@ -115,6 +118,14 @@ class SafetyScreensTest {
         dialog()!!.requireView().findViewById<View>(R.id.btnSelect).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { dialog() == null }
         assertTrue(current() is ProfileListFragment)
+    }
+
+    /** N1 from the profile: its Information list's Support opens the FAQ screen over the tab. */
+    @Test
+    fun theProfilesSupportLinkOpensTheFaq() {
+        startSignedIn {}
+        openTheProfileTabsLink(R.string.profile_information_support)
+        waitFor { current() is FaqFragment }
     }
 
     @Test
@@ -139,6 +150,15 @@ class SafetyScreensTest {
     private fun startSignedIn(refuse: (Profile) -> Unit) {
         val profile = backend.state.newUser()
         activity = launchSignedIn(backend.state, profile) { refuse(profile) }
+    }
+
+    /** Opens the main host's profile tab and taps its link with the text [text]. */
+    private fun openTheProfileTabsLink(text: Int) {
+        waitFor { current() is MainHostFragment }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        val link = activity.getString(text)
+        waitFor { link in composeTexts(activity) }
+        clickText(activity, link)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
