@@ -914,23 +914,8 @@ public final class AppComponent implements GeneratedComponent,
         return new welnorex.WordApiHolderD(appComponent.wordSetRepositoryProvider.get());
     }
 
-    // ViewModelComponentImpl's getters for its cases 41-70
-    public static profile.usecase.ProfileListUseCase getProfileRepositoryUseCase(AppComponent appComponent) {
-        return new profile.usecase.ProfileListUseCase(appComponent.profileRepositoryProvider.get(),
-                appComponent.dispatcherProviderField.get());
-    }
-
     public static repository2.RepositoryHolder getResetPasswordUseCase(AppComponent appComponent) {
         return new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get());
-    }
-
-    public static Provider<errors.ErrorParser> getHeartsRepositoryProvider(AppComponent appComponent) {
-        return () -> new errors.ErrorParser(appComponent.moshiProvider.get());
-    }
-
-    /** The app's logger, whose log the ban screens send to support. */
-    public static Provider<Logger> getFraudGateProvider(AppComponent appComponent) {
-        return appComponent.loggerProvider;
     }
 
     public static Provider<profile.energy.EnergyTimer> getEnergyRepositoryProvider(AppComponent appComponent) {
@@ -982,10 +967,6 @@ public final class AppComponent implements GeneratedComponent,
         return new app.dorbeno.player.DorbenoPlayer(appComponent.context, appComponent.dispatcherProviderField.get());
     }
 
-    public static Provider<app.time2.TimeSource> getTimeSourceProvider(AppComponent appComponent) {
-        return SystemTimeSource::new;
-    }
-
     public static Provider<character.CharacterIdCopier> getCharacterLevelProvider(AppComponent appComponent) {
         return () -> new character.ClipboardCharacterCopier(new app.platform.ClipboardHelper(appComponent.context));
     }
@@ -1034,10 +1015,6 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new exchangerate.CryptoRateLookup(appComponent.cryptoRepositoryProvider.get());
     }
 
-    public static Provider<quest.business.QuestsAccessibility> getQuestEventsProvider(AppComponent appComponent) {
-        return quest.business.NoOpQuestsAccessibility::new;
-    }
-
     public static Provider<wiki.GetLMSWikiUrl> getBannerRepositoryProvider(AppComponent appComponent) {
         return wiki.GetLMSWikiUrl::new;
     }
@@ -1064,16 +1041,6 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.dispatcherProviderField.get());
     }
 
-    public static Provider<quest.business.GetQuestsUseCase> getQuestsProvider(AppComponent appComponent) {
-        return () -> new quest.business.GetQuestsUseCase(appComponent.questServiceProvider.get(),
-                appComponent.dispatcherProviderField.get());
-    }
-
-    public static Provider<app.quest.result.CompletedQuestConverter> getQuestConverterProvider(AppComponent appComponent) {
-        return () -> new app.quest.result.PvpCompletedQuestConverter(
-                new quest.mapping.CompletedQuestMapperImpl(appComponent.moshiProvider.get()));
-    }
-
     public static Provider<app.quest.analytics.QuestAnalytics> getQuestRewardProvider(AppComponent appComponent) {
         return () -> new app.quest.analytics.QuestAnalyticsImpl(appComponent.analyticsProvider.get());
     }
@@ -1093,10 +1060,6 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new quest.reward.mapping.QuestRewardMapperImpl(new formatting.AmountFormatter());
     }
 
-    public static Provider<app.wallet5.StringValidator> getPasscodeStorageProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.WalletAddressValidator(appComponent.walletCoreApiProvider.get());
-    }
-
     public static pricing.PriceFormatter getRewardUseCase(AppComponent appComponent) {
         return new pricing.PriceFormatter(new formatting.AmountFormatter());
     }
@@ -1113,19 +1076,6 @@ public final class AppComponent implements GeneratedComponent,
                 new app.wallet4.WalletBackupPromptInteractor(appComponent.dispatcherProviderField.get(),
                         appComponent.walletCoreApiProvider.get()),
                 new app.wallet5.NotEnoughBalanceChecker(new settings.StateProviderImpl(appComponent.profileRepositoryProvider.get())));
-    }
-
-    // ViewModelComponentImpl's getters for its cases 71-98
-    public static app.settings4.MusicSettingsGate getMusicSettings(AppComponent appComponent) {
-        return new app.settings4.MusicSettingsGate(appComponent.audioSettingsProvider.get());
-    }
-
-    public static Provider<app.wallet5.StateLoader> getStateLoaderProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.WalletStateProvider(appComponent.walletCoreApiProvider.get());
-    }
-
-    public static Provider<subscription.ProfileSource> getSubscriptionRepositoryProvider(AppComponent appComponent) {
-        return () -> new subscription.ProfileRepositoryAdapter(appComponent.subscriptionRepositoryProvider.get());
     }
 
     public static Provider<app.settings.notification.SettingsNotificationStore> getNotificationSettingsProvider(
@@ -1170,15 +1120,6 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new app.analytics4.PaywallAnalyticsLogger(appComponent.analyticsProvider.get());
     }
 
-    public static Provider<app.wallet5.BalanceFlowProvider> getCryptoCurrencyProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.WalletBalanceObserver(appComponent.walletCoreApiProvider.get(),
-                appComponent.walletDataSourceProvider.get());
-    }
-
-    public static Provider<app.validation.NumberValidator> getNumberValidatorProvider(AppComponent appComponent) {
-        return app.validation.NumberValidator::new;
-    }
-
     public static Provider<app.wallet.swap.GetSwapAmountUseCase> getSwapQuoteProvider(AppComponent appComponent) {
         return () -> new app.wallet.swap.GetSwapAmountInteractor(appComponent.dispatcherProviderField.get(),
                 appComponent.walletCoreApiProvider.get());
@@ -1197,11 +1138,6 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.platformApiProvider.get(), appComponent.walletDataSourceProvider.get(), getProfileUseCase(appComponent));
     }
 
-    public static Provider<app.wallet4.SolBalanceProvider> getWalletBalanceProvider(AppComponent appComponent) {
-        return () -> new app.wallet4.SolBalanceInteractor(appComponent.walletDataSourceProvider.get(),
-                appComponent.walletCoreApiProvider.get(), appComponent.dispatcherProviderField.get());
-    }
-
     public static Provider<alnelio.AlneLioCalculator> getAlneLioProvider(AppComponent appComponent) {
         return () -> new alnelio.AlneLioCalculatorImpl(new formatting.AmountFormatter(),
                 new chain.ChainConfigImpl(appComponent.standRepositoryProvider.get()));
@@ -1216,62 +1152,22 @@ public final class AppComponent implements GeneratedComponent,
         return () -> new app.wallet5.SolanaTransferPreparer(appComponent.cryptoRepositoryProvider.get());
     }
 
-    public static Provider<app.wallet.eventbus.WalletEventBus> getTransactionRepositoryProvider(AppComponent appComponent) {
-        return appComponent.walletEventBusProvider;
-    }
-
-    public static Provider<app.keys.KeyShortener> getStringValidatorProvider(AppComponent appComponent) {
-        return () -> new app.keys.ShortKeyFormatter(new app.wallet.solana.TransactionSigner(),
-                appComponent.stringResourcesProvider.get());
-    }
-
-    public static Provider<errors.ErrorParser> getHeartsRepositoryProvider(AppComponent appComponent) {
-        return () -> new errors.ErrorParser(appComponent.moshiProvider.get());
-    }
-
-    public static Provider<analytics.ClaimBlockedListener> getTransactionStatusProvider(AppComponent appComponent) {
-        return () -> new analytics.ClaimBlockedAnalytics(appComponent.analyticsProvider.get());
-    }
-
     public static Provider<app.wallet.transfer.TransferService> getRecentAddressesProvider(AppComponent appComponent) {
         return () -> new app.wallet.transfer.TransferTransactionUseCase(appComponent.dispatcherProviderField.get(),
                 appComponent.walletAnalyticsLoggerProvider.get(), appComponent.walletCoreApiProvider.get(),
                 createTransactionRequester(appComponent));
     }
 
-    public static Provider<Logger> getFraudGateProvider(AppComponent appComponent) {
-        return appComponent.loggerProvider;
-    }
-
     public static Provider<app.remoteconfig.LearningFlag> getWalletActionsProvider(AppComponent appComponent) {
         return () -> new app.remoteconfig.RemoteLearningFlag(appComponent.remoteRepositoryProvider.get());
-    }
-
-    public static Provider<app.wallet4.BackupPromptInteractor> getWalletAnalyticsProvider(AppComponent appComponent) {
-        return () -> new app.wallet4.WalletBackupPromptInteractor(appComponent.dispatcherProviderField.get(),
-                appComponent.walletCoreApiProvider.get());
     }
 
     public static app.data.remote2.RemoteRepositoryHolder getWalletResultUseCase(AppComponent appComponent) {
         return new app.data.remote2.RemoteRepositoryHolder(appComponent.remoteRepositoryProvider.get());
     }
 
-    public static Provider<quest.business.QuestsAccessibility> getQuestEventsProvider(AppComponent appComponent) {
-        return quest.business.NoOpQuestsAccessibility::new;
-    }
-
     public static Provider<app.wallet5.BackupPhraseFetcher> getSecretPhraseProvider(AppComponent appComponent) {
         return () -> new app.wallet5.WalletRepositorySource(appComponent.walletCoreApiProvider.get());
-    }
-
-    /** The wallet's backup on Google Drive, over the wallet core and the given Google sign-in. */
-    public static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
-            googlesignin.GoogleSignInWrapper signIn) {
-        return new app.wallet.backup.WalletBackupRepositoryImpl(
-                appComponent.loggerProvider.get(), appComponent.profileRepositoryProvider.get(),
-                appComponent.walletCoreApiProvider.get(), new app.wallet.solana.TransactionSigner(),
-                new app.wallet.backup.EncryptedBackupFileService(appComponent.context, new app.wallet.solana.TransactionSigner()),
-                new app.drive.DriveBackupClient(new googlesignin.GoogleDriveCredentialsProvider(appComponent.context, signIn)));
     }
 
     public static welnorex.WordApiHolderE getWordGroupUseCase(AppComponent appComponent) {
@@ -1279,18 +1175,4 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.getRetrofit().create(app.wordset.network.WordSetApi.class)));
     }
 
-    public static Provider<app.profile.purchase.PurchaseVisibilityChecker> getPurchaseVisibilityCheckerProvider(
-            AppComponent appComponent) {
-        return () -> new app.profile.purchase.VisaExpiryPurchaseChecker(new profile2.ProfileStatusCalculator(),
-                getPaywallFlowSourceProvider(appComponent).get(), results.ResultBusProvider.provide());
-    }
-
-    public static app.captcha.NeedCaptchaUseCase getLessonTimerUseCase(AppComponent appComponent) {
-        return new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
-                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
-    }
-
-    public static Provider<app.captcha4.ChannelFlowHolder> getChannelFlowHolderProvider(AppComponent appComponent) {
-        return appComponent.captchaEventsProvider;
-    }
 }
