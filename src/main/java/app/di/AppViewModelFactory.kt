@@ -15,11 +15,10 @@ class AppViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        if (!ViewModelComponentLite.KEYS.contains(modelClass.name)) {
-            return delegateFactory.create(modelClass, extras)
-        }
-        val component = ViewModelComponentLite(appComponent, extras.createSavedStateHandle())
+        val component: ViewModelComponentBase = ViewModelComponentImpl(appComponent, null, extras.createSavedStateHandle())
+        val provider = component.getViewModelMap()[modelClass.name]
+            ?: return delegateFactory.create(modelClass, extras)
         @Suppress("UNCHECKED_CAST")
-        return component.getViewModelMap().getValue(modelClass.name).get() as T
+        return provider.get() as T
     }
 }
