@@ -6,11 +6,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.navigation.TopUpWalletScreenFactory
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
 import org.junit.After
-import valtario.ValtaRioFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,15 +16,13 @@ import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import results.ResultBusProvider
-import router.DeferredFactory
-import topupwallet.TopUpSource
 import welcome.testkit.composeNodes
 
 /**
- * L9: a learner with a wallet opens the top-up: the address is shown and copied; by card, a wrong
- * amount stays on the form, and continue opens the card provider's page from the stand-in's link
- * for the wallet and the amount, then closes the screen.
+ * L9: a learner with an empty wallet opens the top-up from the character purchase sheet: the
+ * address is shown and copied; by card, the form starts at the sum the purchase is short of, a
+ * wrong amount stays on the form, and continue opens the card provider's page from the stand-in's
+ * link for the wallet and the amount, then closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,10 +34,9 @@ class TopUpWalletTest {
 
     @Test
     fun topUpByCardOpensTheProvidersPageForTheWallet() = with(screens) {
-        createWallet()
-        waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
+        openPurchaseSheet(BigDecimal.ZERO, 0, R.string.purchase_character_top_up_my_wallet_button)
         val key = backend.state.accounts.values.single().walletPublicKey!!
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = TopUpWalletScreenFactory(TopUpSource.Wallet, null)))
+        click(activity.getString(R.string.purchase_character_top_up_my_wallet_button))
         waitFor { current() is TopUpWalletFragment && key in texts() }
 
         click(activity.getString(R.string.copy_to_clipboard))
@@ -49,10 +44,10 @@ class TopUpWalletTest {
         waitFor { clipboard.primaryClip?.getItemAt(0)?.text == key }
 
         click(activity.getString(R.string.top_up_debit_card_title))
-        waitFor { amount() == "30" }
+        waitFor { amount() == "61" } // the sheet's 60.5 USDC short (price and token fee), rounded up
         setAmount("0")
         click(activity.getString(R.string.common_continue))
-                assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         setAmount("25.5")
         Thread.sleep(300) // the button takes one tap in 300 ms

@@ -1,17 +1,12 @@
 package app.character.purchase
 
-import app.paywall.WelcomePaywallFlow
 import app.di.AppComponent
 import app.character.purchase2.PurchaseCharacterFragment
-import app.paywall.choose.PaywallChooseCharacterFragment
 import android.view.View
 import android.widget.TextView
 import app.purchase.error.PurchaseError
 import checkprofile.CheckProfileDialog
-import app.topup.TopUpWalletFragment
-import app.wallet.secretkey.WalletSecretKeyFragment
 import app.wallet.testkit.WalletScreens
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,16 +18,14 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import remote.RemoteRepository
-import results.ResultBusProvider
 
 /**
  * K3: "Buy character" on the character paywall for a user with a wallet prices the character from
  * the stand-in's market and escrow fees and shows the purchase sheet. A new wallet holds no SOL, so
- * the token fee is added: an empty wallet misses the whole sum and is sent to top up; a wallet with
- * USDC and the SOL for the escrow fee pays the price alone: it confirms, signs the stand-in's escrow
- * buy, gets the character and sees the result sheet. An ended visa's dialog opens the character
- * paywall (the market), where the same wallet buys.
+ * the token fee is added: an empty wallet misses the whole sum and is offered the top-up (its
+ * screen: TopUpWalletTest); a wallet with USDC and the SOL for the escrow fee pays the price alone:
+ * it confirms, signs the stand-in's escrow buy, gets the character and sees the result sheet. An
+ * ended visa's dialog opens the character paywall (the market), where the same wallet buys.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,23 +35,8 @@ class BuyCharacterTest {
     @After
     fun stop() = screens.stop()
 
-    private fun WalletScreens.openPurchaseSheet(usdc: BigDecimal, lamports: Long, button: Int): PaywallChooseCharacterFragment {
-        createWallet()
-        waitFor { current() is WalletSecretKeyFragment }
-        val wallet = backend.state.accounts.values.single().walletPublicKey!!
-        val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
-        backend.state.tokens["$wallet $mint"] = usdc
-        backend.state.lamports[wallet] = lamports
-        ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
-        waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
-        val paywall = current() as PaywallChooseCharacterFragment
-        click(activity.getString(R.string.paywall_choose_buy))
-        waitFor { activity.getString(button) in texts() }
-        return paywall
-    }
-
     @Test
-    fun anEmptyWalletIsShortOfThePriceAndTheFeeAndTopsUp() = with(screens) {
+    fun anEmptyWalletIsShortOfThePriceAndTheFee() = with(screens) {
         val paywall = openPurchaseSheet(BigDecimal.ZERO, 0, R.string.purchase_character_top_up_my_wallet_button)
 
         val info = paywall.viewModel.store.state.value.purchaseCharacterInfo!!
@@ -66,9 +44,6 @@ class BuyCharacterTest {
         assertEquals(0, required.compareTo(info.missingAmountValue))
         assertFalse(info.hasEnoughBalance)
         assertTrue(info.needPayFee)
-
-        click(activity.getString(R.string.purchase_character_top_up_my_wallet_button))
-        waitFor { current() is TopUpWalletFragment }
     }
 
     @Test
@@ -90,12 +65,7 @@ class BuyCharacterTest {
 
     @Test
     fun theCharacterPaywallOfAnEndedVisaListsTheMarketAndBuys() = with(screens) {
-        createWallet()
-        waitFor { current() is WalletSecretKeyFragment }
-        val wallet = backend.state.accounts.values.single().walletPublicKey!!
-        val mint = chain.ChainConfigImpl(AppComponent.from(activity).standRepositoryProvider.get()).usdcApiKey
-        backend.state.tokens["$wallet $mint"] = BigDecimal(100)
-        backend.state.lamports[wallet] = 10_000_000
+        createWalletHolding(BigDecimal(100), 10_000_000)
         // The backend refuses the ended visa (as ErrorInterceptor feeds the bus); the dialog's Select opens the paywall (paywall_type not "subs")
         AppComponent.from(activity).mainEventBusProvider.get().produceUserState(PurchaseError.VisaExpired)
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<CheckProfileDialog>().firstOrNull()?.view }

@@ -9,6 +9,7 @@ import app.navigation.MainHostScreen
 import app.paywall.WelcomePaywallFlow
 import app.paywall.choose.PaywallChooseCharacterFragment
 import app.wallet.create.CreateWalletFragment
+import app.wallet.secretkey.WalletSecretKeyFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
@@ -86,6 +87,27 @@ class WalletScreens {
         // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
         waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
         return wallet
+    }
+
+    /** Creates a wallet holding [usdc] and [lamports] at the stand-in, its secret key shown; its key. */
+    fun createWalletHolding(usdc: BigDecimal, lamports: Long): String {
+        createWallet()
+        waitFor { current() is WalletSecretKeyFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        backend.state.tokens["$wallet ${chainConfig.usdcApiKey}"] = usdc
+        backend.state.lamports[wallet] = lamports
+        return wallet
+    }
+
+    /** [createWalletHolding], then the character paywall's buy shows the purchase sheet with [button]. */
+    internal fun openPurchaseSheet(usdc: BigDecimal, lamports: Long, button: Int): PaywallChooseCharacterFragment {
+        createWalletHolding(usdc, lamports)
+        ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
+        waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
+        val paywall = current() as PaywallChooseCharacterFragment
+        click(activity.getString(R.string.paywall_choose_buy))
+        waitFor { activity.getString(button) in texts() }
+        return paywall
     }
 
     /** A funded wallet, its backup shown, and the wallet actions menu's [action]; the wallet's key. */
