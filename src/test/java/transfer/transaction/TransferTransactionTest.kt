@@ -34,11 +34,8 @@ class TransferTransactionTest {
         click(activity.getString(R.string.transfer_transaction_continue_button))
         waitFor { activity.getString(R.string.transfer_transaction_address_incorrect_error) in texts() }
         val recipient = Base58.encode(ByteArray(32) { 7 })
-        enterPasscode(recipient)
-        // The button takes one tap in 300 ms of the wall clock (its click throttle).
-        Thread.sleep(300)
-        click(activity.getString(R.string.transfer_transaction_continue_button))
-        waitFor { texts().any { it.startsWith("Send to ") } && "Max: 2" in texts() }
+        sendTo(recipient)
+        waitFor { "Max: 2" in texts() }
         enterPasscode("5")
         waitFor { activity.getString(R.string.transfer_transaction_insufficient_funds_error) in texts() }
         enterPasscode("1")

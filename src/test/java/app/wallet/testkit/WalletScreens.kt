@@ -126,6 +126,15 @@ class WalletScreens {
         waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
     }
 
+    /** On the transfer screen, [recipient]'s address is taken and the amount step opens. */
+    fun sendTo(recipient: String) {
+        enterPasscode(recipient)
+        // The button takes one tap in 300 ms of the wall clock (its click throttle).
+        Thread.sleep(300)
+        click(activity.getString(R.string.transfer_transaction_continue_button))
+        waitFor { texts().any { it.startsWith("Send to ") } }
+    }
+
     /** Opens the main host's profile tab, with the wallet card shown. */
     fun openProfileTab() {
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
