@@ -9,6 +9,7 @@ import app.navigation.MainHostScreen
 import app.paywall.WelcomePaywallFlow
 import app.paywall.choose.PaywallChooseCharacterFragment
 import app.wallet.create.CreateWalletFragment
+import app.wallet.secretkey.WalletSecretKeyFragment
 import app.welcome5.WelcomeLanguageFragment
 import backend.BackendServer
 import com.example.englishapp.feature.main.view.MainActivity
@@ -88,6 +89,27 @@ class WalletScreens {
         return wallet
     }
 
+    /** Creates a wallet holding [usdc] and [lamports] at the stand-in, its secret key shown; its key. */
+    fun createWalletHolding(usdc: BigDecimal, lamports: Long): String {
+        createWallet()
+        waitFor { current() is WalletSecretKeyFragment }
+        val wallet = backend.state.accounts.values.single().walletPublicKey!!
+        backend.state.tokens["$wallet ${chainConfig.usdcApiKey}"] = usdc
+        backend.state.lamports[wallet] = lamports
+        return wallet
+    }
+
+    /** [createWalletHolding], then the character paywall's buy shows the purchase sheet with [button]. */
+    internal fun openPurchaseSheet(usdc: BigDecimal, lamports: Long, button: Int): PaywallChooseCharacterFragment {
+        createWalletHolding(usdc, lamports)
+        ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
+        waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
+        val paywall = current() as PaywallChooseCharacterFragment
+        click(activity.getString(R.string.paywall_choose_buy))
+        waitFor { activity.getString(button) in texts() }
+        return paywall
+    }
+
     /** A funded wallet, its backup shown, and the wallet actions menu's [action]; the wallet's key. */
     fun openWalletAction(lstar: BigDecimal, usdc: BigDecimal, action: Int): String {
         val wallet = createFundedWallet(lstar, usdc)
@@ -102,6 +124,15 @@ class WalletScreens {
     /** The wallet actions menu's Send opens the transfer screen. */
     fun openTransfer(lstar: BigDecimal, usdc: BigDecimal) = openWalletAction(lstar, usdc, R.string.wallet_actions_send).also {
         waitFor { current() is TransferTransactionFragment && activity.getString(R.string.transfer_transaction_title) in texts() }
+    }
+
+    /** On the transfer screen, [recipient]'s address is taken and the amount step opens. */
+    fun sendTo(recipient: String) {
+        enterPasscode(recipient)
+        // The button takes one tap in 300 ms of the wall clock (its click throttle).
+        Thread.sleep(300)
+        click(activity.getString(R.string.transfer_transaction_continue_button))
+        waitFor { texts().any { it.startsWith("Send to ") } }
     }
 
     /** Opens the main host's profile tab, with the wallet card shown. */
