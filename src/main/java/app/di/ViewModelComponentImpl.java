@@ -818,7 +818,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getAnalyticsProvider(appComponent).get(),
                             AppComponent.getFraudGateProvider(appComponent).get());
 
-                // BugReportAnalytics is built with new here around analyticsTracker.get(), as in
+                // BugReportLoggerImpl is built with new here around analyticsTracker.get(), as in
                 // cases 13 and 33, so each of those view models has its own.
                 case 5:
                     return (T) new BugWriteReportViewModel(
@@ -950,9 +950,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
                 }
 
-                // CompetitionSettingsAnalytics reaches AppComponent through
+                // PvpAnalyticsInteractor reaches AppComponent through
                 // viewModelComponent.appComponent, which is the same object as appComponent here.
-                // GrammarLevelUseCase and MusicRepositoryStub are new per view model.
+                // InfoFetcher and NoOpRepository are new per view model.
                 case 16:
                     return (T) new CompetitionSettingsViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -1029,9 +1029,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 }
 
                 // This constructor also takes 29 positional arguments. The
-                // TrainingProgressUseCase, TaskProgressRepository, ResultTestMapper and
-                // ActivityLauncher are all new per view model. The GrammarRepository and
-                // SessionHelperSpeech come from this component's factories, so they are new as
+                // QuantumUseCase, TaskRepositoryImpl, the restore holder, MediaPlayers and
+                // ActivityLauncher are all new per view model. The grammar list use case
+                // comes from this component's factory, so it is new as
                 // well.
                 case 22: {
                     Object companion = DialogueViewModel.Companion;
@@ -1070,7 +1070,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getScreenshotRepositoryProvider(appComponent).get());
                 }
 
-                // EventTracker is built with new around analyticsTracker.get(), as in case 34, so
+                // AnalyticsTracker is built with new around analyticsTracker.get(), as in case 34, so
                 // each view model has its own.
                 case 23:
                     return (T) new EnterCodeViewModel(
@@ -1119,8 +1119,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             ResultBusProvider.provide());
 
                 // The grammar game gets the two-repository interactor from createGrammarUseCase.
-                // It also gets a new RemoteRepositoryHolder, a new TaskProgressRepository and a
-                // new TransitionProvider.
+                // It also gets a new RemoteRepositoryHolder, a new TaskRepositoryImpl and a
+                // new SolroVelWaiter.
                 case 30:
                     return (T) new GrammarGameViewModel(
                             getSavedStateHandle(viewModelComponent),
@@ -1235,7 +1235,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getOnboardingStepMapperProvider(appComponent).get(),
                             AppComponent.getDialogPlayer(appComponent));
 
-                // WordsAnalytics and ResultTestMapper are built with new here; the quests and
+                // CydeLixAnalytics and BrilaZoResultMapper are built with new here; the quests and
                 // quest events come from the same providers as in cases 22 and 52.
                 case 40:
                     return (T) new NewBrilaZoViewModel(
