@@ -988,8 +988,8 @@ public final class AppComponent implements GeneratedComponent,
         return new repository2.RepositoryHolder(appComponent.profileRepositoryProvider.get());
     }
 
-    public static StandRepository getProfileNameUseCase(AppComponent appComponent) {
-        return appComponent.standRepositoryProvider.get();
+    public static app.data.stand.StandAccess getProfileNameUseCase(AppComponent appComponent) {
+        return new app.data.stand.StandDataSource(appComponent.standRepositoryProvider.get());
     }
 
     public static Provider<app.wallet5.BalanceFlowProvider> getCryptoCurrencyProvider(AppComponent appComponent) {

@@ -1,5 +1,6 @@
 package profile.actions
 
+import app.data.stand.StandDataSource
 import app.profile.data.ProfileRepositoryImpl
 import app.profile.model.ProfileListItem
 import com.example.englishapp.feature.profile.data.model.request.GetOneTimeBody
@@ -47,7 +48,7 @@ class ControlProfileAction(private val viewModel: ProfileListViewModel) {
             val response = (viewModel.notificationHelper.repository as ProfileRepositoryImpl).profileApi.getOneTime(
                 GetOneTimeBody("marketplace")
             )
-            val baseUrl = viewModel.loggerHelper.getBaseUrl()
+            val baseUrl = (viewModel.loggerHelper as StandDataSource).standRepository.getBaseUrl()
             val token = response.token
             // Any profile on a non-free tariff sends the user back to the profile page
             val hasNonFreeProfile = scope.state.items.any {

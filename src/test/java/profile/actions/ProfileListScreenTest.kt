@@ -79,6 +79,18 @@ class ProfileListScreenTest {
         assertEquals(profile.id, tokens.getProfileId())
     }
 
+    /** "Manage characters" asks the stand-in for a one-time token and opens the stand's page with it in the browser. */
+    @Test
+    fun manageCharactersOpensTheStandsPageWithAOneTimeToken() {
+        val (list, items) = openList()
+        list.getChildAt(items().indexOf(ProfileListItem.DividerItem)).performClick()
+        var opened: android.content.Intent? = null
+        waitFor("browser") { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        val url = opened!!.dataString!!
+        val token = backend.state.oneTimeTokens.keys.single()
+        assert(url.startsWith(backend.url) && url.endsWith("from/$token?refer=/")) { url }
+    }
+
     /** The token request fails (stand-in gone): the list stays with the tapped row selected and no progress. */
     @Test
     fun aFailedChoiceKeepsTheListWithTheRowSelected() {

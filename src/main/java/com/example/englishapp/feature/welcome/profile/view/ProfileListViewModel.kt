@@ -28,7 +28,7 @@ import profile.state.ProfileAction
 import profile.state.ProfileListState
 import profile2.ProfileUseCase
 import profile.usecase.ProfileListUseCase
-import stand.StandRepository
+import app.data.stand.StandAccess
 import storage.StoreFactory
 import app.audio2.TokenHelper
 
@@ -46,7 +46,7 @@ class ProfileListViewModel(
     val progressTracker: ProfileVisa,
     val analyticsUseCase: Analytics,
     val notificationHelper: RepositoryHolder,
-    val loggerHelper: StandRepository,
+    val loggerHelper: StandAccess,
     val router: ResultBus
 ) : ViewModel(),
     StoreOwner<ProfileListState, ProfileAction> {
