@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.wallet.testkit.WalletScreens
 import java.math.BigDecimal
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,18 @@ class TopUpWalletTest {
     private val screens = WalletScreens()
 
     @After
-    fun stop() = screens.stop()
+    fun stop() {
+        screens.stop()
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("english_learning_enabled" to false))
+    }
+
+    /** With the remote market flag on, the wallet actions menu offers Top up (L1), which opens the top-up for the wallet. */
+    @Test
+    fun theWalletMenusTopUpOpensTheTopUpForTheWallet() = with(screens) {
+        FirebaseRemoteConfig.getInstance().setDefaults(mapOf("english_learning_enabled" to true))
+        val key = openWalletAction(BigDecimal.ZERO, BigDecimal.ZERO, R.string.wallet_actions_top_up)
+        waitFor { current() is TopUpWalletFragment && key in texts() }
+    }
 
     @Test
     fun topUpByCardOpensTheProvidersPageForTheWallet() = with(screens) {
