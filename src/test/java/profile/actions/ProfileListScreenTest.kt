@@ -36,7 +36,7 @@ import welcome.testkit.shownTexts
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileListScreenTest {
     @get:Rule
-    val backend = BackendRule()
+    val backend = BackendRule(compose = true)
     private lateinit var activity: MainActivity
 
     @Before
