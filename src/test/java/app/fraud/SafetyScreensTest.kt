@@ -13,9 +13,7 @@ import app.di.AppComponent
 import app.faq2.FaqFragment
 import app.fraud.nftbanned.NftBannedFragment
 import app.host.startup.MainHostFragment
-import app.navigation.InfoScreen
 import app.profile.model.ProfileListItem
-import app.splash2.SplashFragment
 import backend.Profile
 import com.example.englishapp.feature.main.view.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,14 +25,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import profile.actions.ProfileListFragment
-import results.ResultBusProvider
-import router.DeferredFactory
 import update.UpdateAppFragment
 import userbanned.ui.UserBannedFragment
 import welcome.testkit.BackendRule
@@ -46,7 +41,7 @@ import welcome.testkit.newUser
 /**
  * A3-A5: when the backend answers that the app must be updated, the account is banned or its
  * character is blocked, MainActivity replaces every screen with the matching one. N1: the FAQ
- * screen, opened through its factory on the app's router, loads the stand-in's FAQ page.
+ * screen, opened from the profile's Information list, loads the stand-in's FAQ page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -120,20 +115,13 @@ class SafetyScreensTest {
         assertTrue(current() is ProfileListFragment)
     }
 
-    /** N1 from the profile: its Information list's Support opens the FAQ screen over the tab. */
+    /** N1 from the profile's Information -> Support: the FAQ page from the stand-in in the app's language; back leaves. */
     @Test
-    fun theProfilesSupportLinkOpensTheFaq() {
+    fun theProfilesSupportLinkLoadsTheFaqPageAndBackLeaves() {
         startSignedIn {}
-        openTheProfileTabsLink(R.string.profile_information_support)
-        waitFor { current() is FaqFragment }
-    }
-
-    @Test
-    fun faqLoadsThePageInItsLanguageAndBackLeaves() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { current() != null && current() !is SplashFragment }
+        waitFor { current() is MainHostFragment }
         val before = current()
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(clearContainer = false, creator = InfoScreen))
+        openTheProfileTabsLink(R.string.profile_information_support)
         waitFor { current() is FaqFragment }
         val web = shadowOf(current()!!.requireView().findViewById<WebView>(R.id.webView))
         waitFor { web.lastLoadedUrl != null }
