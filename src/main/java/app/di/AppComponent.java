@@ -806,14 +806,6 @@ public final class AppComponent implements GeneratedComponent,
                 appComponent.stringResourcesProvider.get());
     }
 
-    public static Provider<app.wallet5.GoogleLogoutStep> getLogoutFromGoogleUseCaseProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.GoogleLogoutStep(getProfileSource(appComponent).get());
-    }
-
-    public static Provider<app.wallet5.AccountAccessChecker> getRepositoryFactoryProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.AccountAccessChecker(new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
-    }
-
     /** The wallet's backup on Google Drive, over the wallet core and the given Google sign-in. */
     public static app.wallet.backup.WalletBackupRepository createWalletBackupRepository(AppComponent appComponent,
             googlesignin.GoogleSignInWrapper signIn) {

@@ -968,10 +968,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             ResultBusProvider.provide(),
                             AppComponent.getPurchaseVisibilityCheckerProvider(appComponent).get());
 
-                // The backup key and backup source share one backup repository (and its lock).
+                // The sign-in, its logout and the account check share one Google sign-in; the backup key
+                // and backup source share one backup repository (and its lock).
                 case 17: {
+                    googlesignin.GoogleSignInWrapper signIn = new googlesignin.DefaultGoogleSignInWrapper(appComponent.context);
+                    auth.GoogleAuthService googleDelegate = new auth.GoogleAuthService(appComponent.activityProvider.get(),
+                            AppComponent.getStringResourcesProvider(appComponent).get(), signIn);
                     app.wallet.backup.WalletBackupRepository backup = AppComponent.createWalletBackupRepository(appComponent,
-                            new googlesignin.DefaultGoogleSignInWrapper(appComponent.context));
+                            signIn);
                     return (T) new ConnectWalletViewModel(
                             getSavedStateHandle(viewModelComponent),
                             ResultBusProvider.provide(),
@@ -979,9 +983,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             AppComponent.getTransferPreparationRunnerProvider(appComponent).get(),
                             AppComponent.getStateLoaderProvider(appComponent).get(),
                             AppComponent.getStringValidatorProvider(appComponent).get(),
-                            AppComponent.getProfileSource(appComponent).get(),
-                            AppComponent.getLogoutFromGoogleUseCaseProvider(appComponent).get(),
-                            AppComponent.getRepositoryFactoryProvider(appComponent).get(),
+                            googleDelegate,
+                            new app.wallet5.GoogleLogoutStep(googleDelegate),
+                            new app.wallet5.AccountAccessChecker(signIn),
                             new app.wallet5.BackupKeyRepository(backup),
                             new app.wallet5.WalletBackupSource(backup),
                             AppComponent.getWalletAnalyticsLoggerProvider(appComponent).get());
