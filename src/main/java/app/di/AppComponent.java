@@ -448,7 +448,7 @@ public final class AppComponent implements GeneratedComponent,
      * dialogue disk cache.
      */
     public static DialogPlayer getDialogPlayer(AppComponent appComponent) {
-        return new DialogPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+        return new DialogPlayer(appComponent.context, getMusicSettings(appComponent),
                 appComponent.dispatcherProviderField.get(),
                 new DialogueAudioFetcher(appComponent.apiClientProvider.get(), new DialogueDiskCache(appComponent.context)));
     }
@@ -497,7 +497,7 @@ public final class AppComponent implements GeneratedComponent,
      * The story map's own background-music player.
      */
     public static Provider<audio.AudioPlayer> getStorySoundProvider(AppComponent appComponent) {
-        return () -> new audio.SpeechAudioPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()));
+        return () -> new audio.SpeechAudioPlayer(appComponent.context, getMusicSettings(appComponent));
     }
 
     /**
@@ -560,7 +560,7 @@ public final class AppComponent implements GeneratedComponent,
 
     public static Provider<app.audio.url.AudioUrlFetcher> getAudioUrlFetcherProvider(AppComponent appComponent) {
         return () -> new app.audio.url.AudioUrlFetcher(appComponent.dispatcherProviderField.get(),
-                new DialogPlayer(appComponent.context, new MusicSettingsGate(appComponent.audioSettingsProvider.get()),
+                new DialogPlayer(appComponent.context, getMusicSettings(appComponent),
                         appComponent.dispatcherProviderField.get(), new app.audio.url.LocalAudioFiles()));
     }
 
@@ -656,7 +656,7 @@ public final class AppComponent implements GeneratedComponent,
 
     /** The sound switches of ViewModelComponentImpl's players: a new gate per call over the audio settings. */
     public app.settings4.MusicSettingsGate createMusicSettings() {
-        return new app.settings4.MusicSettingsGate(audioSettingsProvider.get());
+        return getMusicSettings(this);
     }
 
     // ViewModelComponentImpl's getters for its header and cases 0-40
@@ -699,8 +699,7 @@ public final class AppComponent implements GeneratedComponent,
 
     /** The captcha's remote source (the need-captcha API). */
     public static app.swap.source.SwapDataSourceImpl getSwapDataSource(AppComponent appComponent) {
-        return new app.swap.source.SwapDataSourceImpl(new app.security.captcha.CaptchaRemoteSource(
-                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
+        return new app.swap.source.SwapDataSourceImpl(createCaptchaRemoteSource(appComponent));
     }
 
     public static app.domain.RepositoryHolder getRepositoryHolder(AppComponent appComponent) {
@@ -764,15 +763,11 @@ public final class AppComponent implements GeneratedComponent,
     /** The claim sent through the claim API and signed by the app's wallet core. */
     public static Provider<app.wallet.claim.SendClaimTransactionUseCase> getSendClaimTransactionProvider(AppComponent appComponent) {
         return () -> {
-            wallet3.WalletCoreApi walletCore = appComponent.walletCoreApiProvider.get();
-            wallet3.WalletDataSource solana = appComponent.walletDataSourceProvider.get();
             return new app.wallet.claim.SendClaimTransactionUseCase(
                     new claim.ClaimRepository(appComponent.retrofitProvider.get().create(app.wallet.api.ClaimApi.class)),
-                    solana,
-                    new app.transaction.requester.TransactionRequester2(walletCore, appComponent.dispatcherProviderField.get(),
-                            appComponent.walletEventBusProvider.get(), appComponent.platformApiProvider.get(),
-                            solana, getProfileUseCase(appComponent)),
-                    walletCore,
+                    appComponent.walletDataSourceProvider.get(),
+                    createTransactionRequester(appComponent),
+                    appComponent.walletCoreApiProvider.get(),
                     appComponent.profileRepositoryProvider.get());
         };
     }
@@ -845,8 +840,13 @@ public final class AppComponent implements GeneratedComponent,
 
     /** The lesson's captcha check (the need-captcha API). */
     public static app.captcha.NeedCaptchaUseCase getLessonTimerUseCase(AppComponent appComponent) {
-        return new app.captcha.NeedCaptchaUseCase(new app.security.captcha.CaptchaRemoteSource(
-                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get()));
+        return new app.captcha.NeedCaptchaUseCase(createCaptchaRemoteSource(appComponent));
+    }
+
+    /** The need-captcha API's remote source. */
+    private static app.security.captcha.CaptchaRemoteSource createCaptchaRemoteSource(AppComponent appComponent) {
+        return new app.security.captcha.CaptchaRemoteSource(
+                appComponent.getRetrofit().create(app.need.NeedApi.class), appComponent.moshiProvider.get());
     }
 
     public static Provider<app.dialogue.analytics.FinishDialogueAction> getDialogueProgressProvider(AppComponent appComponent) {
@@ -935,10 +935,7 @@ public final class AppComponent implements GeneratedComponent,
     /** A character's purchase over the app's wallet core: the escrow buy signed and sent. */
     public static Provider<app.character.purchase.PurchaseCharacterOperation> getCharacterPurchaseProvider(AppComponent appComponent) {
         return () -> new app.character.purchase.PurchaseCharacterUseCase(
-                new app.transaction.requester.TransactionRequester2(appComponent.walletCoreApiProvider.get(),
-                        appComponent.dispatcherProviderField.get(), appComponent.walletEventBusProvider.get(),
-                        appComponent.platformApiProvider.get(), appComponent.walletDataSourceProvider.get(),
-                        getProfileUseCase(appComponent)),
+                createTransactionRequester(appComponent),
                 appComponent.walletCoreApiProvider.get(), appComponent.dispatcherProviderField.get(),
                 new app.wallet3.CharacterPurchaseDataSourceImpl(
                         appComponent.getRetrofit().create(app.wallet.api.CharacterApi.class)),
