@@ -60,17 +60,18 @@ class SelectScholarshipTest {
     }
 
     /**
-     * Signs the learner in (with [contracts] taken at the stand-in through the app's scholarship API, and [bought] characters
-     * added there as its purchase route adds them) and opens the profile list.
+     * Signs the learner in (with [spent] energy spent by its first character, contracts of the [contracts] rarities taken at the
+     * stand-in through the app's scholarship API, and [bought] characters added there as its purchase route adds them) and opens the profile list.
      */
-    private fun openProfileList(contracts: Int = 0, bought: Int = 0): RecyclerView {
+    private fun openProfileList(contracts: List<Int> = emptyList(), bought: Int = 0, spent: Int = 0): RecyclerView {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = AppComponent.from(RuntimeEnvironment.getApplication())
         val tokens = app.tokenHelperProvider.get()
         waitFor("start screen") { current() != null && current() !is SplashFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile != null && welcome.testkit.guestTokensStored(activity) }
         runBlocking {
             tokens.saveToken(app.retrofit.create(ProfileApi::class.java).createAuthProfile(AuthPersonBody("learner@example.com", "secret")).ctoken)
-            repeat(contracts) { app.retrofit.create(ScholarshipApi::class.java).startContract(StartContractBody(2)) }
+            backend.state.accountByLogin("learner@example.com")!!.profiles.first().energySpent = spent
+            contracts.forEach { app.retrofit.create(ScholarshipApi::class.java).startContract(StartContractBody(it)) }
         }
         repeat(bought) { backend.state.addProfile(backend.state.accountByLogin("learner@example.com")!!).apply { slotType = "normal"; characterType = "nft" } }
         ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
@@ -141,18 +142,22 @@ class SelectScholarshipTest {
         waitFor("main host as the rented character") { current() is MainHostFragment && tokens.authToken()?.let { backend.state.sessions[it] }?.profile == rented }
     }
 
-    /** A rented and a bought character each take a slot: with the stand-in's three slots taken, the banner says so and opens nothing. */
+    /**
+     * A rented and a bought character each take a slot: with the stand-in's three slots taken, the banner says so and opens nothing.
+     * The rented Uncommon and Rare (its 20 energy spent) characters show with their rarities.
+     */
     @Test
     fun rentedAndBoughtCharactersFillTheSlots() {
-        val list = openProfileList(contracts = 2, bought = 1)
-        assert(items(list).count { it is ProfileListItem.ScholarshipItem } == 2) { "${items(list)}" }
+        val list = openProfileList(contracts = listOf(2, 3), bought = 1, spent = 20)
+        assert(items(list).filterIsInstance<ProfileListItem.ScholarshipItem>().map { it.response.rarityTitle } == listOf("Uncommon", "Rare")) { "${items(list)}" }
+        assert("Rare" in shownTexts(list)) { shownTexts(list) }
         val banner = items(list).filterIsInstance<ProfileListItem.ScolarshipBannerItem>().single()
         assert(!banner.isClickable && banner.description == "All your character slots are taken.") { "$banner" }
     }
 
     @Test
     fun terminateOnTheProfileListEndsTheContract() {
-        val list = openProfileList(contracts = 1)
+        val list = openProfileList(contracts = listOf(2))
         val account = backend.state.accounts.values.single { it.login == "learner@example.com" }
         val row = items(list).indexOfFirst { it is ProfileListItem.ScholarshipItem }
         list.getChildAt(row).findViewById<View>(R.id.tvVisa).performClick()
