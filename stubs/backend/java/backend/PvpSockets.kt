@@ -76,8 +76,8 @@ object PvpSockets {
                 val seed = state.content.pvp
                 // No questions to ask: the competition can't be held, it is offline
                 if (seed["questions"].obj().isEmpty()) return error(LobbyServer.Error.ErrorCode.ERROR_CODE_PVP_OFFLINE)
-                // The profile can't hold the deposit the bet asks for
-                if (profile.stars < join.bet) return error(LobbyServer.Error.ErrorCode.ERROR_CODE_CANT_HOLD)
+                // The account's L-stars (the profile's total_stars, the app's cap) can't hold the deposit the bet asks for
+                if (profile.account.lstars < join.bet) return error(LobbyServer.Error.ErrorCode.ERROR_CODE_CANT_HOLD)
                 // Nobody to seat the learner with: no match forms in the search time
                 if (seed["opponents"].list().isEmpty()) {
                     thread(isDaemon = true) {
@@ -86,7 +86,7 @@ object PvpSockets {
                     }
                     return
                 }
-                profile.stars -= join.bet.toInt()
+                profile.account.lstars -= join.bet
                 val match = Match(state, profile, join.bet, join.entityId)
                 matches[match.id] = match
                 send(LobbyServer(joined = LobbyServer.Joined(match.players, System.currentTimeMillis(), profile.id)))
@@ -169,14 +169,14 @@ object PvpSockets {
                 runs[userId] = if (isRight) runs.getOrDefault(userId, 0L) + 1 else 0L
             }
 
-            /** Positions by points; the first takes the pool of all deposits, added to the learner's stars when it is them. */
+            /** Positions by points; the first takes the pool of all deposits, added to the learner's L-stars when it is them. */
             private fun result() {
                 val ranked = points.entries.sortedByDescending { it.value }.map { it.key }
                 val pool = bet * players.size
-                if (ranked.first() == profile.id) profile.stars += pool.toInt()
+                if (ranked.first() == profile.id) profile.account.lstars += pool
                 send(GameServer(id, System.currentTimeMillis(), gameResult = GameServer.GameResult(ranked.mapIndexed { i, userId ->
                     GameServer.GameResult.PlayerResult(userId, points.getValue(userId), i + 1L, if (i == 0) pool.toFloat() else 0f,
-                        lstars = if (userId == profile.id) profile.stars.toFloat() else 0f,
+                        lstars = if (userId == profile.id) profile.account.lstars.toFloat() else 0f,
                         energyNow = if (userId == profile.id) profile.energy.toLong() else 0L)
                 })))
             }

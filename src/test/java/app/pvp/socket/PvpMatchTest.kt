@@ -53,7 +53,7 @@ class PvpMatchTest {
 
         // Seated with the three stand-in opponents, the deposit taken; the random rule is the first topic
         assertEquals(4, state().players.count { it is ListItem.DriverItem })
-        assertEquals(490, kit.profile.stars)
+        assertEquals(90.0, kit.profile.account.lstars, 0.0)
 
         say("She goes to work every day.")
         kit.waitFor { state().gameState == GamePhase.CorrectAnswer && me().point == 10 }
@@ -70,7 +70,7 @@ class PvpMatchTest {
         say("We live in London.")
         kit.waitFor { activity.getString(R.string.pvp_end_title) in kit.texts() }
         assertEquals(40, me().reward)
-        assertEquals(530, kit.profile.stars)
+        assertEquals(130.0, kit.profile.account.lstars, 0.0)
         // The win opens the lesson reward (J4) with the pool
         kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
     }
@@ -96,14 +96,16 @@ class PvpMatchTest {
             val set = activity.getString(R.string.grammar_competition_settings_set)
             fun sheetShown() = composeNodes(activity).first { it.text() == set }.boundsInRoot.bottom <= activity.window.decorView.height
             kit.waitFor { sheetShown() }
+            // The selector's highest deposit is the balance the settings read: the account's 100 L-stars
+            assertTrue("100" in kit.texts())
             composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("25"))
             kit.waitFor { true }
             clickText(activity, set)
             kit.waitFor { !sheetShown() && "25" in kit.texts() }
         }
-        // The join's bet is the chosen one: the lobby takes it from the profile's stars
-        kit.waitFor { kit.profile.stars == 475 }
+        // The join's bet is the chosen one: the lobby takes it from that balance
+        kit.waitFor { kit.profile.account.lstars == 75.0 }
     }
 
     @Test
@@ -141,8 +143,8 @@ class PvpMatchTest {
 
     @Test
     fun aBetTheProfileCannotHoldShowsNotEnoughStarsWhoseCloseLeavesTheMatch() {
-        // The settings read 500 stars; by the Start the stand-in's profile holds fewer than the bet of 10
-        pressStart { kit.profile.stars = 5 }
+        // The settings read 100 L-stars; by the Start the stand-in's account holds fewer than the bet of 10
+        pressStart { kit.profile.account.lstars = 5.0 }
         val activity = kit.activity
         val close = activity.getString(R.string.grammar_competition_settings_close)
         leaveBy(close, activity.getString(R.string.grammar_competition_settings_alert_not_enough_title),
@@ -191,7 +193,7 @@ class PvpMatchTest {
         return composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
-    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
+    /** Signed in with L-stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
     private fun startMatch(): PvpGameViewModel {
         pressStart()
         val game = ViewModelProvider(kit.current()!!)[PvpGameViewModel::class.java]
@@ -199,12 +201,11 @@ class PvpMatchTest {
         return game
     }
 
-    /** Signed in with stars for the stand-in's minimum bet, the grammar hub's competition settings; [beforeStart] runs once they show, then their Start opens the match screen. */
+    /** Signed in with L-stars for the stand-in's minimum bet, the grammar hub's competition settings; [beforeStart] runs once they show, then their Start opens the match screen. */
     private fun pressStart(beforeStart: () -> Unit = {}) {
         kit.openGrammarTab()
         AppComponent.from(kit.activity).audioSettingsProvider.get().setSoundsInApp(false)
         kit.profile.rarity = 2
-        kit.profile.stars = 500
         kit.profile.account.lstars = 100.0
         val activity = kit.activity
         clickText(activity, activity.getString(R.string.grammar_competition_panel_title).also { t -> kit.waitFor { t in kit.texts() } })
