@@ -41,9 +41,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 
 /**
  * J1-J3 and J6 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
- * list with each quest's progress from the stand-in; a quest opens its sheet, whose button sends the
- * learner to the screen of the quest's task, or to a social page: back from it, the quest is
- * completed at the stand-in and its reward shown.
+ * list with each quest's progress from the stand-in; a quest (of the list or of the profile's rows) opens its
+ * sheet, whose button sends the learner to the screen of the quest's task, or to a social page: back from it,
+ * the quest is completed at the stand-in and its reward shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,10 +85,15 @@ class QuestsTest {
         waitFor("quest list") { current() is QuestRewardFragment && texts().containsAll(shown) }
     }
 
+    /**
+     * The profile's quest rows show each quest's title, progress and reward (the stand-in's price); a row opens
+     * its quest's sheet over the profile.
+     */
     @Test
     fun aQuestsSheetSendsTheLearnerToTheTasksTab() {
-        clickText(activity, "Show all")
-        waitFor("quest list") { current() is QuestRewardFragment && "Learn 20 words" in texts() }
+        val rows = listOf(listOf("Reach level 5", "Level 1 of 5", "20"), listOf("Learn 20 words", "3 of 20 words learned", "10"),
+            listOf("Join our Telegram", "Not completed", "2"))
+        waitFor("profile's quest rows") { texts().filter { it.isNotEmpty() }.windowed(3).containsAll(rows) }
         clickText(activity, "Learn 20 words")
         waitFor("quest sheet") { current() is QuestDialogFragment && "Learn 20 words." in texts() && "Go to words" in texts() }
         clickText(activity, "Go to words")

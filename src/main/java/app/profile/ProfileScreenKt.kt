@@ -260,7 +260,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             onSettingsClick = viewModel::onSettingsClicked,
             onTasksClick = viewModel::onTasksClick,
             onInformationClick = viewModel::onInformationClick,
-            onQuestClick = { viewModel.onTasksClick() },
+            onQuestClick = viewModel::onQuestClick,
             onReferralClick = viewModel::onReferralClick
         )
 

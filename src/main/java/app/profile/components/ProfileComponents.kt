@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.reward2.Reward
 import coil.compose.AsyncImage
+import compose.RewardItem
 import colors.AppColors
 import org.letmespeak.R
 import typography.AppTypography
@@ -67,7 +68,7 @@ fun ProfileHeader(
 }
 
 /**
- * The quests on the profile, each row opening the quest, with a button for the whole list.
+ * The quests on the profile, each row (title, progress, reward) opening the quest's sheet, with a button for the whole list.
  */
 @Composable
 fun QuestsSection(
@@ -79,12 +80,7 @@ fun QuestsSection(
     Column(modifier = modifier) {
         Text(stringResource(R.string.profile_quests_title), color = AppColors.textPrimary, style = AppTypography.title)
         quests.forEach { quest ->
-            Text(
-                quest.toActionType().name,
-                color = AppColors.textPrimary,
-                style = AppTypography.body,
-                modifier = Modifier.fillMaxWidth().clickable { onQuestClick(quest) }.padding(vertical = 12.dp),
-            )
+            RewardItem(quest, Modifier.fillMaxWidth().padding(vertical = 4.dp)) { onQuestClick(quest) }
         }
         Text(
             stringResource(R.string.profile_show_all_quests_button),

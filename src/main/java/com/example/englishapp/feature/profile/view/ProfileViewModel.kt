@@ -42,6 +42,8 @@ import app.profile.OnCardClickAction
 import app.profile.addWalletClickedContinuation
 import app.profile.ShowWalletActions
 import app.navigation.ProfileScreen
+import app.navigation.QuestDialogScreen
+import app.reward2.Reward
 import router.DeferredFactory
 import org.orbitmvi.orbit.syntax.simple.intent
 import wallet2.HelpAction
@@ -161,6 +163,9 @@ class ProfileViewModel(
     fun onSettingsClicked() = intent { SettingsClickCoroutine(this@ProfileViewModel)() }
 
     fun onTasksClick() = intent { TasksClickCoroutine(this@ProfileViewModel)() }
+
+    // A quest row of the profile opens the quest's sheet over the profile, as the quest list's rows do.
+    fun onQuestClick(quest: Reward) = intent { walletStore.navigateTo(DeferredFactory.create(clearContainer = false, creator = QuestDialogScreen(quest))) }
 
     fun onInformationClick(item: HelpAction) = intent { InformationClickAction(item, this@ProfileViewModel)(this) }
 
