@@ -251,7 +251,7 @@ class Routes(private val state: State) {
             init(false, org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(org.bitcoinj.core.Base58.decode(key), 0))
             update(login, 0, login.size)
         }
-        if (call.str("email") != account.login || !verifier.verifySignature(java.util.Base64.getMimeDecoder().decode(call.need("signature"))))
+        if (call.str("email") != account.profileLogin || !verifier.verifySignature(java.util.Base64.getMimeDecoder().decode(call.need("signature"))))
             throw HttpError(400, "BadRequest", "Bad signature")
         if (state.accounts.values.any { it !== account && it.walletPublicKey == key }) throw HttpError(409, "Conflict", "Wallet belongs to another account")
         account.walletPublicKey = key
@@ -264,7 +264,7 @@ class Routes(private val state: State) {
             "amplitudeId" to account.ampId,
             "cheat_attempts" to 0,
             "confirmed" to (account.login != null || account.firebaseToken != null),
-            "login" to account.login,
+            "login" to account.profileLogin,
             "walletPublicKey" to account.walletPublicKey,
             "scholarship_popup" to false,
             "scholarship_ready" to false,
@@ -325,7 +325,7 @@ class Routes(private val state: State) {
             "visa" to visa,
             "xp" to mapOf("current" to p.xp, "start" to levels[level - 1], "next" to (levels.getOrNull(level) ?: levels.last())),
             "rarity_title" to rarity(p)["title"], "rarity_badge_color" to rarity(p)["color"], "native_language" to native,
-            "nft_address" to "", "scholarship_ready" to false, "login" to p.account.login, "is_nft" to false,
+            "nft_address" to "", "scholarship_ready" to false, "login" to p.account.profileLogin, "is_nft" to false,
             "visa_expired" to !(visa["active"] as Boolean), "visa_days_total" to visa["days_total"], "character_type" to p.characterType,
             // the least and the most the character earned in one day, once it has earned
             "daily_reward_earnings" to p.earnedByDay.values.takeIf { it.isNotEmpty() }?.let { mapOf("min" to it.min(), "max" to it.max()) },

@@ -61,6 +61,8 @@ class Account(
     var walletPublicKey: String? = null,
 ) {
     val ampId: String = "amp-$id"
+    /** The login the profile answers: the e-mail, or a guest's own (answered with confirmed false; the app signs it to bind a wallet). */
+    val profileLogin: String? get() = login ?: "guest-$id".takeIf { firebaseToken == null }
     val profiles = mutableListOf<Profile>()
     var subscribed = false
     /** While the subscription is in its free trial (until these epoch seconds; 0: none), in-game L-stars can't be claimed. */

@@ -51,12 +51,11 @@ class WalletScreens {
         restartComposeDispatcher()
     }
 
-    /** A registered learner finishes onboarding; the character paywall's buy opens wallet creation. */
+    /** A new user finishes onboarding as a guest; the character paywall's buy opens wallet creation. */
     fun openCreateWallet() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { current() is WelcomeLanguageFragment }
         waitFor { AppComponent.from(activity).tokenHelperProvider.get().authToken() != null }
-        backend.state.accounts.values.single().login = "learner@example.com"
         ResultBusProvider.provide().navigateTo(WelcomePaywallFlow(RemoteRepository(FirebaseRemoteConfig.getInstance()))())
         waitFor { current() is PaywallChooseCharacterFragment && texts().any { it.endsWith(" USDC") } }
         click(activity.getString(R.string.paywall_choose_buy))
