@@ -19,7 +19,8 @@ internal class CloseAction(private val model: WalletResultViewModel) :
                 model.walletRouter.navigateTo(DeferredFactory.create(creator = MainHostScreen(MainHostArg(null))))
             }
         } else {
-            model.walletRouter.exit()
+            // No screen: back to the root, the screen wallet creation was opened over.
+            model.walletRouter.backTo(null)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.AppComponent
+import app.host.startup.MainHostFragment
 import app.main.args.MainHostArg
 import app.navigation.MainHostScreen
 import app.paywall.WelcomePaywallFlow
@@ -36,6 +37,8 @@ import welcome.testkit.startBackend
 import welcome.testkit.stopBackend
 import welcome.testkit.text
 import welcome.testkit.layOut
+import welcome.testkit.launchSignedIn
+import welcome.testkit.newUser
 
 /** The wallet screens from MainActivity against the backend stand-in, read and tapped through Compose semantics. */
 class WalletScreens {
@@ -62,9 +65,19 @@ class WalletScreens {
         waitFor { current() is CreateWalletFragment }
     }
 
-    /** Creates a new wallet with the passcode 1234. */
-    fun createWallet() {
-        openCreateWallet()
+    /** A signed-in learner's profile tab (the main host the splash opens): "Add wallet" opens wallet creation. */
+    fun openAddWallet() {
+        activity = launchSignedIn(backend.state, backend.state.newUser())
+        waitFor { current() is MainHostFragment }
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.tab_profile
+        waitFor { activity.getString(R.string.profile_wallet_add_wallet_button) in texts() }
+        click(activity.getString(R.string.profile_wallet_add_wallet_button))
+        waitFor { current() is CreateWalletFragment }
+    }
+
+    /** Creates a new wallet with the passcode 1234, wallet creation opened by [open]. */
+    fun createWallet(open: () -> Unit = ::openCreateWallet) {
+        open()
         click(activity.getString(R.string.wallet_add_create_new_wallet_button))
         waitFor { current() is ValtaRioFragment }
         enterPasscode("1234")
