@@ -1,6 +1,7 @@
 package valtario
 
 import com.example.englishapp.feature.wallet.passcode.view.ValtaRioViewModel
+import app.navigation.ScreenActions
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -25,9 +26,9 @@ internal suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill
                 val valtaRioValue = valtaRioViewModel.valtaRioValue
                 when (valtaRioValue.screenType) {
                     is ItemType.Change -> {
-                        // Goes back from inside a new intent rather than directly in this one.
+                        // The imported wallet is bound already: its result screen opens, as a created one's does.
                         valtaRioViewModel.intent {
-                            valtaRioViewModel.router.exit()
+                            valtaRioViewModel.router.navigateTo(ScreenActions.openOnboarding(valtaRioValue.isConfirmPasscode, valtaRioValue.isShowBackButton))
                         }
                     }
                     is ItemType.Create -> valtaRioViewModel.createWalletJob(this)

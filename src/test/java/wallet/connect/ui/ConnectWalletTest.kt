@@ -9,6 +9,7 @@ import app.di.AppComponent
 import app.drive.DriveBackupClient
 import app.navigation.CourseScreenFactory
 import app.wallet.WalletSettingsFragment
+import app.wallet.result.WalletResultFragment
 import app.wallet.solana.TransactionSigner
 import app.wallet.testkit.WalletScreens
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -39,7 +40,7 @@ import welcome.testkit.composeRoots
 /**
  * L4: "I already have a wallet" on wallet creation opens the connect screen; a text that is no key
  * is refused, a wallet's secret key is imported, bound to the account at the stand-in and kept on
- * the device, and the passcode screen opens; "Restore from Google Drive" signs in to Google and reads the key
+ * the device, and the passcode screen opens, then the result screen; "Restore from Google Drive" signs in to Google and reads the key
  * backed up in that account's Drive app folder. "Forgot passcode?" on the reset asks the wallet's key, then a new passcode.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,7 @@ class ConnectWalletTest {
         assertEquals(Base58.encode(keyPair.publicKey), backend.state.accounts.values.single().walletPublicKey)
         assertEquals(secret, runBlocking { AppComponent.from(activity).walletCoreApiProvider.get().getSeedPhrase() })
         assertTrue(activity.getString(R.string.connect_wallet_title) !in texts())
+        passcodeTwiceShowsTheResult(Base58.encode(keyPair.publicKey))
     }
 
     @Test
@@ -104,6 +106,7 @@ class ConnectWalletTest {
         click(activity.getString(R.string.connect_wallet_button))
         waitFor { current() is ValtaRioFragment }
         assertEquals(Base58.encode(keyPair.publicKey), backend.state.accounts.values.single().walletPublicKey)
+        passcodeTwiceShowsTheResult(Base58.encode(keyPair.publicKey))
     }
 
     @Test
@@ -128,6 +131,15 @@ class ConnectWalletTest {
         enterKey("5678")
         waitFor { current() is WalletSettingsFragment }
         assertTrue(runBlocking { wallet.isWalletImported("5678") })
+    }
+
+    /** The passcode taken twice, the import ends as the creation does: the result screen with the wallet's short address. */
+    private fun WalletScreens.passcodeTwiceShowsTheResult(key: String) {
+        enterKey("1234")
+        waitFor { activity.getString(R.string.wallet_passcode_confirm_password) in texts() }
+        enterKey("1234")
+        waitFor { current() is WalletResultFragment }
+        waitFor { activity.getString(R.string.wallet_result_wallet_connected_description, key.take(4) + "…" + key.takeLast(4)) in texts() }
     }
 
     /** Types into the current screen's field (the screen below may hold a field too). */
