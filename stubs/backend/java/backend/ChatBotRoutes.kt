@@ -99,7 +99,8 @@ object ChatBotRoutes {
         val oldCups = p.cups
         val oldLevel = state.level(p)
         p.cups += done
-        p.xp += done * state.content.configInt("xp_per_right_answer")
+        val xp = done * state.content.configInt("xp_per_right_answer")
+        p.xp += xp
         val lstar = done * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
         state.earn(p, lstar)
         val mistakes = g.replies.filter { !it.first().isUpperCase() || it.last() !in ".!?" }.map {
@@ -113,8 +114,8 @@ object ChatBotRoutes {
         )
         // The lesson reward (BrilaZoWordSetResponse) beside the result: what the conversation earned.
         g.rewards = mapOf("energy_now" to state.energyNow(p), "energy_spent" to 0, "skill_tokens" to 0.0, "tokens" to lstar,
-            "xp" to done * state.content.configInt("xp_per_right_answer"), "level_up" to null,
-            "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0))
+            "xp" to xp, "level_up" to null,
+            "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0), "xp_full" to state.xpFull(p, xp))
         g.result = result
         return answer(g, call, g.lines.last()) + mapOf("result" to result, "rewards" to g.rewards)
     }

@@ -171,4 +171,11 @@ class State(val content: Content) {
 
     /** Index into the xp thresholds of config.xp_levels: level 1 starts at the first. */
     fun level(p: Profile): Int = content.config["xp_levels"].list().count { p.xp >= it.int() }
+
+    /** A finished training's xp_full: the learner's level after it, the level's XP bounds, the XP now and what the training brought. */
+    fun xpFull(p: Profile, gain: Int): Json {
+        val level = level(p)
+        val levels = content.config["xp_levels"].list().map { it.int() }
+        return mapOf("level" to level, "next" to (levels.getOrNull(level) ?: levels.last()), "start" to levels[level - 1], "current" to p.xp, "last" to gain)
+    }
 }

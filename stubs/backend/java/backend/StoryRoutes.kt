@@ -46,7 +46,7 @@ object StoryRoutes {
     /**
      * A finished dialogue (FinishDialogueRequestModel: id = its order, result = the hearts left):
      * its training energy is spent, the hearts left are its stars and cups (each kept at its best),
-     * and each star earns xp. Answers the training result with the dialogue's cups.
+     * and each star earns xp. Answers the training result with the dialogue's cups and the learner's xp_full.
      */
     fun finish(state: State, call: Call): Any {
         val p = call.profile()
@@ -69,7 +69,7 @@ object StoryRoutes {
         p.xp += xpGain
         return mapOf(
             "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to 0.0, "xp" to xpGain,
-            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax),
+            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax), "xp_full" to state.xpFull(p, xpGain),
         )
     }
 

@@ -110,8 +110,8 @@ class ChatBotDialogueListTest {
         waitFor { "All tasks done!" in composeTexts(activity) }
         clickText(activity, "Continue")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
-        // Both tasks done: the stand-in's 1 LSTAR.
-        waitFor { "Collect" in composeTexts(activity) && "You earned 1" in composeTexts(activity) }
+        // Both tasks done: the stand-in's 1 LSTAR, and 20 XP in the level row.
+        waitFor { "Collect" in composeTexts(activity) && "You earned 1" in composeTexts(activity) && "+20 XP" in composeTexts(activity) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { chat.container.state.value.screen == DialoguePhase.Finish && "Quality" in composeTexts(activity) }
     }
