@@ -90,10 +90,28 @@ class DialogueTest {
     fun aDialogueOpensFromTheMapAndRunsToItsReward() {
         val viewModel = runTheFirstDialogue()
         // The last line said: the dialogue ends with all three hearts, finished at the backend
-        // (three stars), and its reward opens.
+        // (three stars), and its reward opens with the XP earned (ten a star) in its level row.
         waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
         assertEquals(3, viewModel.state().hearts)
         assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+        waitFor { "+30 XP" in composeTexts(activity) }
+    }
+
+    /**
+     * D2: a wrong spoken reply is asked again: the NPC asks once more (the app's re-ask line), then the learner's
+     * phrase comes again, with no heart lost. The re-ask line's sound is an app asset the build does not package,
+     * so its player stops there: the walk ends with the phrase queued again.
+     */
+    @Test
+    fun aWrongSpokenReplyIsAskedAgain() {
+        val viewModel = answerUpToThePhraseTask()
+        say("I am a ticket.")
+        waitFor { viewModel.state().phraseItems.size == 6 && viewModel.state().currentVisiblePhraseIndex == 4 }
+        val items = viewModel.state().phraseItems
+        assertEquals(app.exercise.Role.Npc, items[4].original.phraseType)
+        assertEquals(items[3].original, items[5].original)
+        assertTrue(viewModel.state().isRestoreTooltipVisible)
+        assertEquals(3, viewModel.state().hearts)
     }
 
     /**
@@ -124,8 +142,12 @@ class DialogueTest {
     /** Opens the map's first dialogue and answers its conversation to its last line ([beforeLast] runs before the last answer). */
     private fun runTheFirstDialogue(beforeLast: () -> Unit = {}): DialogueViewModel {
         val viewModel = answerUpToThePhraseTask()
-        // Then the learner says the phrase: the mic starts Android's recognizer, whose shadow
-        // hears the phrase.
+        say("I am fine, thank you.", beforeLast)
+        return viewModel
+    }
+
+    /** The learner says the phrase: the mic starts Android's recognizer, whose shadow hears [heard] ([before] runs first). */
+    private fun say(heard: String, before: () -> Unit = {}) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
@@ -136,11 +158,10 @@ class DialogueTest {
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         clickNode(recorder[1])
         waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
-        beforeLast()
+        before()
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I am fine, thank you."))
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(heard))
         })
-        return viewModel
     }
 
     /** Opens the map's first dialogue and answers its conversation up to the learner's phrase to say. */

@@ -23,7 +23,10 @@ object StoryRoutes {
         return (1..minOf(last, dialogCount(state))).map { dialog(state, call, p, it) }
     }
 
-    /** One dialogue with its phrases (the NPC's lines and the learner's tasks), the native texts in the profile's language. */
+    /**
+     * One dialogue with its phrases (the NPC's lines and the learner's tasks), the native texts in the profile's language;
+     * a phrase answered wrong is asked again unless the seed marks it `notReask`.
+     */
     fun byOrder(state: State, call: Call): Any {
         val p = call.profile()
         val order = call.params.getValue("dialogOrder").toInt()
@@ -37,7 +40,7 @@ object StoryRoutes {
                 "orderNumber" to i + 1, "choiceType" to line["choice"], "phraseType" to line["role"],
                 "translations" to text(en), "soundLink" to url(call, "/static/story/phrase/$order/${i + 1}.mp3"),
                 "options_v2" to line["wrong"]?.let { wrong -> (listOf(en) + wrong.list().map { it as String }).map { mapOf("correct" to (it == en), "translations" to text(it)) } },
-                "excessWords" to line["excess"],
+                "excessWords" to line["excess"], "notReask" to (line["notReask"] ?: false),
             )
         }
         return dialog(state, call, p, order) + ("phrases" to phrases)
