@@ -23,7 +23,10 @@ object StoryRoutes {
         return (1..minOf(last, dialogCount(state))).map { dialog(state, call, p, it) }
     }
 
-    /** One dialogue with its phrases (the NPC's lines and the learner's tasks), the native texts in the profile's language. */
+    /**
+     * One dialogue with its phrases (the NPC's lines and the learner's tasks), the native texts in the profile's language;
+     * a phrase answered wrong is asked again unless the seed marks it `notReask`.
+     */
     fun byOrder(state: State, call: Call): Any {
         val p = call.profile()
         val order = call.params.getValue("dialogOrder").toInt()
@@ -37,7 +40,7 @@ object StoryRoutes {
                 "orderNumber" to i + 1, "choiceType" to line["choice"], "phraseType" to line["role"],
                 "translations" to text(en), "soundLink" to url(call, "/static/story/phrase/$order/${i + 1}.mp3"),
                 "options_v2" to line["wrong"]?.let { wrong -> (listOf(en) + wrong.list().map { it as String }).map { mapOf("correct" to (it == en), "translations" to text(it)) } },
-                "excessWords" to line["excess"],
+                "excessWords" to line["excess"], "notReask" to (line["notReask"] ?: false),
             )
         }
         return dialog(state, call, p, order) + ("phrases" to phrases)
@@ -46,7 +49,7 @@ object StoryRoutes {
     /**
      * A finished dialogue (FinishDialogueRequestModel: id = its order, result = the hearts left):
      * its training energy is spent, the hearts left are its stars and cups (each kept at its best),
-     * and each star earns xp. Answers the training result with the dialogue's cups.
+     * and each star earns xp. Answers the training result with the dialogue's cups and the learner's xp_full.
      */
     fun finish(state: State, call: Call): Any {
         val p = call.profile()
@@ -69,7 +72,7 @@ object StoryRoutes {
         p.xp += xpGain
         return mapOf(
             "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to 0.0, "xp" to xpGain,
-            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax),
+            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax), "xp_full" to state.xpFull(p, xpGain),
         )
     }
 
