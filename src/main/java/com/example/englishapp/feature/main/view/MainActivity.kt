@@ -1,10 +1,12 @@
 package com.example.englishapp.feature.main.view
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.di.ActivityComponent
 import app.di.AppComponent
@@ -39,7 +41,17 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), GeneratedCompone
 
     private val navigatorHolder = ResultBusProvider.navigatorHolder()
 
-    private val navigator by lazy { AppNavigator(this, R.id.container) }
+    /**
+     * A screen opened over another (clearContainer = false) takes Back before the screens beneath it, which stay
+     * started: Back closes it as the router's exit does, unless the screen handles Back itself.
+     */
+    private val navigator by lazy {
+        object : AppNavigator(this@MainActivity, R.id.container) {
+            override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+                if (!screen.clearContainer) onBackPressedDispatcher.addCallback(nextFragment) { ResultBusProvider.provide().exit() }
+            }
+        }
+    }
 
     private val viewModel: MainViewModel by viewModels()
 
