@@ -18,6 +18,8 @@ internal class ReadRuleClickHandler(
                 grammar.code, grammar.grammarLink, Phase.prepare, grammar.name, scope.state.gameId
             ))
         )
+        // A listener an earlier opening set (its rule left by Back) goes first: it must not answer this opening.
+        viewModel.sessionManager.setResultListener("result_key_read") {}.dispose()
         // Only in Preview is a result listener registered, so returning from the rule screen
         // starts practice only then; in any other state the rule opens without a follow-up.
         if (scope.state.gameState != ScreenState.Preview) return

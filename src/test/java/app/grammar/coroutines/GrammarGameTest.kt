@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
  * countdown, a wrong answer that costs a heart and shows the right one, the next question, a right answer
  * that moves the driver on, a word of the phrase tapped and translated); the topic's rule read from its
- * pause menu; and its view model, made by the app's DI, reading the rule from the game (F3), whose practice
+ * start card and its pause menu, Back closing it onto the game and the pause menu's "Practise" going on with the question; and its view model, made by the app's DI, reading the rule from the game (F3), whose practice
  * button starts the questions.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,15 +106,51 @@ class GrammarGameTest {
 
     @Test
     fun theRuleIsReadFromThePausedGame() {
-        trainPresentSimple()
-        kit.waitFor { "goes" in kit.texts() }
-        kit.activity.onBackPressedDispatcher.onBackPressed()
-        kit.waitFor { kit.activity.getString(R.string.paused_training_look_rules) in kit.texts() }
+        kit.openTopicList()
+        AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
+        (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
+        kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
+        val game = kit.current() as GrammarGameFragment
+        fun state() = game.viewModel.container.state.value
+        val look = kit.activity.getString(R.string.paused_training_look_rules)
+        fun ruleShown() = kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "We use the Present Simple for habits and facts." }
 
-        // F3: the pause menu's rule button opens the topic's rule, loaded from the stand-in
-        clickText(kit.activity, kit.activity.getString(R.string.paused_training_look_rules))
-        kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "We use the Present Simple for habits and facts." } }
+        // The start card's rule, left by Back: Back closes the rule onto the start card
+        clickText(kit.activity, kit.activity.getString(R.string.common_read_rule))
+        kit.waitFor { ruleShown() }
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.current() === game && state().gameState == ScreenState.Preview }
+
+        // Played to the third question, then paused by Back
+        clickText(kit.activity, kit.activity.getString(R.string.common_train))
+        listOf("goes", "drink").forEach { answer ->
+            kit.waitFor { answer in kit.texts() }
+            clickText(kit.activity, answer)
+        }
+        kit.waitFor { "Он не любит кофе." in kit.texts() }
+        val third = state().question
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { state().isGamePaused && look in kit.texts() }
+
+        // F3: the pause menu's rule button opens the topic's rule, loaded from the stand-in; Back closes it onto the paused game
+        clickText(kit.activity, look)
+        kit.waitFor { ruleShown() }
         assertEquals("Present Simple", kit.current()!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { kit.current() === game }
+        assertEquals(true, state().isGamePaused)
+
+        // Its "Practise" closes it onto the same question (the start card's listener answers no later opening);
+        // the game goes on there, and its right answer ends it on the reward
+        clickText(kit.activity, look)
+        kit.waitFor { ruleShown() }
+        kit.current()!!.requireView().findViewById<TextView>(R.id.btnPractice).performClick()
+        kit.waitFor { kit.current() === game }
+        clickText(kit.activity, kit.activity.getString(R.string.paused_training_continue))
+        kit.waitFor { !state().isGamePaused && "does" in kit.texts() }
+        assertEquals(third, state().question)
+        clickText(kit.activity, "does")
+        kit.waitFor { kit.current() is RewardFragment }
     }
 
     @Test
