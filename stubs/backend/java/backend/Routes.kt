@@ -429,7 +429,7 @@ class Routes(private val state: State) {
             "welcome_status" to listOfNotNull(mapOf(1 to "FirstLstar", 2 to "SecondLstar")[p.wordsetsFinished]),
             "tokens_usdc" to 0.0,
             "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0),
-            "xp_full" to mapOf("level" to level, "next" to xp["next"], "start" to xp["start"], "current" to p.xp, "last" to xpGain),
+            "xp_full" to state.xpFull(p, xpGain),
             "new_energy_at" to p.energyAt + regen, "full_energy_at" to p.energyAt + (max - p.energy).toLong() * regen,
             "quests_completed" to newQuests.map { mapOf("name" to it["name"], "reward" to it["price"]) },
         )

@@ -247,8 +247,10 @@ class ProfileTabTest {
         waitFor("reminder off") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
         clickNode(switch())
         val work = WorkManager.getInstance(app)
-        waitFor("scheduled reminder") { work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().isNotEmpty() }
-        val info = work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().single()
+        // The profile's own load reschedules it too (cancelling the one before): the reminder is the one still waiting.
+        val waiting = { work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().filter { !it.state.isFinished } }
+        waitFor("scheduled reminder") { waiting().isNotEmpty() }
+        val info = waiting().first()
         // The worker runs once its delay (until the energy is full at the stand-in) is over, through the app's worker factory.
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(info.id)
         val notifications = app.getSystemService(NotificationManager::class.java)
