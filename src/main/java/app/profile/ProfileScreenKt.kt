@@ -247,7 +247,7 @@ internal fun ProfileScreen(viewModel: ProfileViewModel) {
             nickname = state.profile?.name,
             xpToNextLevel = xpToNextLevel,
             levelProgress = levelProgress,
-            isRegistered = state.profile?.login != null,
+            isRegistered = !state.isGuest,
             energy = state.profile?.energy?.value ?: 0,
             visaDaysLeft = daysLeft,
             isNewCharacterAvailable = state.canImproveCharacter,

@@ -30,4 +30,5 @@ data class ProfileState(
     val awaitedSocialType: SocialNetwork? = null,
     val isSentMessage: Boolean = false,
     val referralReward: String? = null,
+    val isGuest: Boolean = false,
 )

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import orbit.syntax.StoreScope
 import orbit.syntax.collectLatestIn
 import orbit.syntax.reduce
+import profile2.ProfileUseCase
 import wallet2.CharacterAction
 import wallet2.InGameBalanceUIModel
 
@@ -74,6 +75,7 @@ class ViewReadyAction(private val viewModel: ProfileViewModel) {
                             inGameBalance = balance,
                             characterDailyReward = dailyEarningSting,
                             referralReward = invitedFriendEnergyText,
+                            isGuest = (viewModel.profileDataSource as ProfileUseCase).profileRepository.isGuest,
                         )
                     }
                     // Every new profile cancels ioScope, then the dependent jobs are started again

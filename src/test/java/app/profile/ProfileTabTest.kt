@@ -117,6 +117,8 @@ class ProfileTabTest {
         val shown = composeTexts(activity)
         for (text in listOf("Profile", "Game balance", "My character", "Information"))
             assert(text in shown) { "$text not in $shown" }
+        // A guest (its auth profile not confirmed, though the stand-in answers it a login of its own) is captioned "Guest".
+        assert(activity.getString(R.string.profile_guest) in shown) { "no Guest caption in $shown" }
         // The character's level, XP to the next level, energy and visa, and the game balance's whole L-stars, as the stand-in keeps them.
         val p = standInProfile()
         val level = backend.state.level(p)

@@ -12,4 +12,6 @@ interface ProfileRepository {
     fun getProfile(forceUpdate: Boolean): ProfileFlow
 
     fun refreshProfile(): ProfileRequestFlow
+
+    val isGuest: Boolean
 }

@@ -23,6 +23,10 @@ class ProfileRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider
 ) : ProfileRepository {
 
+    // A guest is an account whose auth profile is not confirmed; set by each profile fetch, since
+    // the stored profile model has no such field.
+    override var isGuest = false
+
     // The profile is kept only in the local store, without an in-memory cache
     val profileStore = lazy {
         // The fetcher merges the profile and the auth profile into the business model before it is

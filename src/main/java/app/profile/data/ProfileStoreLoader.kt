@@ -12,6 +12,7 @@ internal suspend fun profileStoreLoader(
         // Both responses are requested concurrently and merged into one model.
         val profileResponse = async { repository.profileApi.getProfile() }
         val authProfileResponse = async { repository.profileApi.getAuthProfile() }
+        repository.isGuest = authProfileResponse.await().confirmed == false
         // Converter takes profile first, auth profile second.
         repository.profileDataConverter.toProfileModel(profileResponse.await(), authProfileResponse.await())
     }
