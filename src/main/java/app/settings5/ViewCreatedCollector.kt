@@ -8,6 +8,7 @@ import com.example.englishapp.feature.settings.new_settings.view.SettingsViewMod
 import org.letmespeak.R
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
+import profile2.ProfileUseCase
 
 /**
  * Loads the profile and active wallet and maps them into settings state. Async states other than
@@ -49,7 +50,7 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.viewCreatedCollec
           // A missing referral counts as not allowed.
           val canReferral: Boolean = profile.referral?.canReferral ?: false
           state.copy(
-            email = profile.login,
+            email = profile.login.takeUnless { (model.languageSettings as ProfileUseCase).profileRepository.isGuest },
             language = nativeLanguage.title,
             level = level,
             flag = nativeLanguage.flag,

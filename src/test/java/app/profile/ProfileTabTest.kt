@@ -221,6 +221,8 @@ class ProfileTabTest {
         assertEquals("level_3", profile.languageLevel)
         buttons().first { it.text.toString() == "Continue" }.performClick()
         waitFor("settings again") { current() is SettingsFragment && activity.getString(R.string.level_3) in composeTexts(activity) }
+        // A guest's settings show no e-mail, not the guest's own login.
+        assert(profile.account.profileLogin!! !in composeTexts(activity)) { "guest login in ${composeTexts(activity)}" }
     }
 
     @Test
