@@ -117,6 +117,8 @@ class ProfileTabTest {
         val shown = composeTexts(activity)
         for (text in listOf("Profile", "Game balance", "My character", "Information"))
             assert(text in shown) { "$text not in $shown" }
+        // A guest (its auth profile not confirmed, though the stand-in answers it a login of its own) is captioned "Guest".
+        assert(activity.getString(R.string.profile_guest) in shown) { "no Guest caption in $shown" }
         // The character's level, XP to the next level, energy and visa, and the game balance's whole L-stars, as the stand-in keeps them.
         val p = standInProfile()
         val level = backend.state.level(p)
@@ -219,6 +221,8 @@ class ProfileTabTest {
         assertEquals("level_3", profile.languageLevel)
         buttons().first { it.text.toString() == "Continue" }.performClick()
         waitFor("settings again") { current() is SettingsFragment && activity.getString(R.string.level_3) in composeTexts(activity) }
+        // A guest's settings show no e-mail, not the guest's own login.
+        assert(profile.account.profileLogin!! !in composeTexts(activity)) { "guest login in ${composeTexts(activity)}" }
     }
 
     @Test
