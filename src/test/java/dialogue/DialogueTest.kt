@@ -88,23 +88,9 @@ class DialogueTest {
 
     @Test
     fun aDialogueOpensFromTheMapAndRunsToItsReward() {
-        val viewModel = runTheFirstDialogue()
-        // The last line said: the dialogue ends with all three hearts, finished at the backend
-        // (three stars), and its reward opens with the XP earned (ten a star) in its level row.
-        waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
-        assertEquals(3, viewModel.state().hearts)
-        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
-        waitFor { "+30 XP" in composeTexts(activity) }
-    }
-
-    /**
-     * D2: a wrong spoken reply is asked again: the NPC asks once more (the app's re-ask line), then the learner's
-     * phrase comes again, with no heart lost. The re-ask line's sound is an app asset the build does not package,
-     * so its player stops there: the walk ends with the phrase queued again.
-     */
-    @Test
-    fun aWrongSpokenReplyIsAskedAgain() {
         val viewModel = answerUpToThePhraseTask()
+        // A wrong spoken reply is asked again: the NPC asks once more (the app's re-ask line, its sound an app
+        // asset), then the learner's phrase comes again, with no heart lost; said right, the dialogue goes on.
         say("I am a ticket.")
         waitFor { viewModel.state().phraseItems.size == 6 && viewModel.state().currentVisiblePhraseIndex == 4 }
         val items = viewModel.state().phraseItems
@@ -112,6 +98,14 @@ class DialogueTest {
         assertEquals(items[3].original, items[5].original)
         assertTrue(viewModel.state().isRestoreTooltipVisible)
         assertEquals(3, viewModel.state().hearts)
+        answerThePhraseQuiz(viewModel)
+        say("I am fine, thank you.")
+        // The last line said: the dialogue ends with all three hearts, finished at the backend
+        // (three stars), and its reward opens with the XP earned (ten a star) in its level row.
+        waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
+        assertEquals(3, viewModel.state().hearts)
+        assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
+        waitFor { "+30 XP" in composeTexts(activity) }
     }
 
     /**
@@ -183,12 +177,16 @@ class DialogueTest {
             waitFor { viewModel.state().currentTask is DialogueItem.Sentence && word in composeTexts(activity) }
             clickText(activity, word)
         }
-        // Right: the next NPC line plays, then the quiz, answered by tapping its right option.
-        waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }
-        clickText(activity, "I am fine, thank you.")
-        // Then the learner's phrase to say.
-        waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice && "Show translation" in composeTexts(activity) }
+        // Right: the next NPC line plays, then the learner's phrase.
+        answerThePhraseQuiz(viewModel)
         return viewModel
+    }
+
+    /** The learner's phrase: its quiz, answered by tapping its right option (below the conversation's lines), then the phrase to say. */
+    private fun answerThePhraseQuiz(viewModel: DialogueViewModel) {
+        waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }
+        clickNode(composeNodes(activity).last { it.text() == "I am fine, thank you." })
+        waitFor { viewModel.state().currentTask is DialogueItem.RecognizeVoice && "Show translation" in composeTexts(activity) }
     }
 
     /**
