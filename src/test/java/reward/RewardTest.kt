@@ -12,17 +12,23 @@ import app.welcome.WelcomeStatus
 import app.wordset.network.WordSetApi
 import androidx.lifecycle.ViewModelProvider
 import backend.Profile
+import chain.ChainConfigImpl
+import claim.ui.ClaimTransactionFragment
 import com.example.englishapp.feature.reward.view.RewardViewModel
 import garmerio.GarmeRioFragment
 import org.robolectric.Shadows.shadowOf
 import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
 import grammar.GrammarKit
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.bitcoinj.core.Base58
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -85,14 +91,38 @@ class RewardTest {
     }
 
     @Test
-    fun theWalletCardsWithdrawGoesToTheWalletsCreationWithoutAWallet() {
+    fun theWalletCardsWithdrawOpensTheWalletsCreationOrTheClaim() {
         kit.openGrammarTab()
+        kit.backend.state.accounts.values.single { it.login == "user@example.com" }.lstars = 1250.0
+        var closed: Any? = null
+        ResultBusProvider.provide().setResultListener("reward_result_key_close") { closed = it }
         // A set that brought the learner's LSTAR to 410 gets the wallet card last.
         finishAndOpenReward(welcome = listOf(WelcomeStatus.Lstar410))
         kit.waitFor { "Withdraw" in kit.texts() }
         clickText(kit.activity, "Withdraw")
         // With LSTAR to collect and no wallet yet, the wallet's creation opens.
         kit.waitFor { kit.current() is CreateWalletFragment }
+
+        // L13: back on the reward with a backed-up wallet (its token accounts at the stand-in), Withdraw closes the
+        // reward, tells its opener, and leaves the claim open with the in-game 1251.5 LSTAR and its fee.
+        ResultBusProvider.provide().exit()
+        val app = AppComponent.from(kit.activity)
+        val wallet = runBlocking { Base58.encode(app.walletCoreApiProvider.get().getSelectedWallet().publicKey) }
+        runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
+        val chain = ChainConfigImpl(app.standRepositoryProvider.get())
+        kit.backend.state.tokens["$wallet ${chain.lstarApiKey}"] = BigDecimal.ZERO
+        kit.backend.state.tokens["$wallet ${chain.usdcApiKey}"] = BigDecimal.ZERO
+        kit.waitFor { runBlocking { app.walletDataSourceProvider.get().run { refreshBalances(); observeTransactions(wallet, false)!!.first().lstarTokenPubKey != null } } }
+        kit.waitFor { kit.current() is RewardFragment && "Withdraw" in kit.texts() }
+        clickText(kit.activity, "Withdraw")
+        kit.waitFor { closed == true && kit.current() is ClaimTransactionFragment && kit.texts().any { it.endsWith(" 1251.5") } }
+        kit.waitFor { kit.activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in kit.texts() }
+        assertTrue(kit.activity.supportFragmentManager.fragments.none { it is RewardFragment })
+        // Claim moves the in-game LSTAR, less the fee, to the wallet at the stand-in.
+        clickText(kit.activity, kit.activity.getString(R.string.claim_transaction_collect_button))
+        kit.waitFor { kit.backend.state.tokens["$wallet ${chain.lstarApiKey}"]!!.signum() > 0 }
+        assertEquals(0, BigDecimal("1151.5").compareTo(kit.backend.state.tokens["$wallet ${chain.lstarApiKey}"]))
+        assertEquals(0.0, kit.backend.state.accounts.values.single { it.login == "user@example.com" }.lstars, 0.0)
     }
 
     @Test

@@ -46,9 +46,9 @@ internal suspend fun withdrawMoneyCoroutine(viewModel: RewardViewModel) {
         }
 
         WalletState.Available -> {
-            viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletClaimConfirm())
-            // Confirmation opens first, then the reward screen closes in its own intent.
-            viewModel.intent { onEndJob(viewModel) }
+            // The reward screen closes in its own intent, then the confirmation opens: on the app's one router
+            // the reward's exit() pops the screen on top, which the confirmation would be if it opened first.
+            viewModel.intent { onEndJob(viewModel); viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletClaimConfirm()) }
         }
     }
 }
