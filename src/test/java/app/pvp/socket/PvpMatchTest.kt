@@ -112,8 +112,8 @@ class PvpMatchTest {
     fun aGameSocketTheServerClosesMidMatchShowsConnectionLostWhoseOkLeavesTheMatch() {
         startMatch()
         PvpSockets.closeGames()
-        val dialog = dialogNodes()
         val activity = kit.activity
+        val dialog = dialogNodes(activity.getString(R.string.pvp_connection_lost_title))
         assertEquals(listOf(R.string.pvp_connection_lost_title, R.string.pvp_connection_lost_description, R.string.common_ok).map(activity::getString),
             dialog.map { it.text() }.filter { it.isNotEmpty() })
         clickNode(dialog.first { it.text() == activity.getString(R.string.common_ok) })
@@ -187,10 +187,11 @@ class PvpMatchTest {
         kit.waitFor { kit.current() is CompetitionSettingsFragment }
     }
 
-    /** The nodes of the dialog over the match once it shows. */
-    private fun dialogNodes(): List<SemanticsNode> {
-        kit.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
+    /** The nodes of the dialog over the match once it shows (with [title], once that dialog shows: another may show beside it). */
+    private fun dialogNodes(title: String? = null): List<SemanticsNode> {
+        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { composeNodes(it.window!!.decorView) } }
+        kit.waitFor { shown().any { nodes -> title == null || nodes.any { it.text() == title } } }
+        return shown().last { nodes -> title == null || nodes.any { it.text() == title } }
     }
 
     /** Signed in with L-stars for the stand-in's minimum bet, the grammar hub's competition Start opens the match; its view model once the first sentence is asked. */
