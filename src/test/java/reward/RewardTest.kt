@@ -9,6 +9,7 @@ import app.reward3.RewardSource
 import app.reward5.RewardModel
 import app.wallet.create.CreateWalletFragment
 import app.welcome.WelcomeStatus
+import app.wallet.testkit.seedTokenAccounts
 import app.wordset.network.WordSetApi
 import androidx.lifecycle.ViewModelProvider
 import backend.Profile
@@ -20,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import com.example.englishapp.feature.wordset.data.model.request.FinishWordSetBody
 import grammar.GrammarKit
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.bitcoinj.core.Base58
 import org.junit.After
@@ -110,9 +110,7 @@ class RewardTest {
         val wallet = runBlocking { Base58.encode(app.walletCoreApiProvider.get().getSelectedWallet().publicKey) }
         runBlocking { app.walletCoreApiProvider.get().setBackupShown(true) }
         val chain = ChainConfigImpl(app.standRepositoryProvider.get())
-        kit.backend.state.tokens["$wallet ${chain.lstarApiKey}"] = BigDecimal.ZERO
-        kit.backend.state.tokens["$wallet ${chain.usdcApiKey}"] = BigDecimal.ZERO
-        kit.waitFor { runBlocking { app.walletDataSourceProvider.get().run { refreshBalances(); observeTransactions(wallet, false)!!.first().lstarTokenPubKey != null } } }
+        seedTokenAccounts(kit.activity, kit.backend, wallet, BigDecimal.ZERO, BigDecimal.ZERO)
         kit.waitFor { kit.current() is RewardFragment && "Withdraw" in kit.texts() }
         clickText(kit.activity, "Withdraw")
         kit.waitFor { closed == true && kit.current() is ClaimTransactionFragment && kit.texts().any { it.endsWith(" 1251.5") } }

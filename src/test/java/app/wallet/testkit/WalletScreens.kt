@@ -93,11 +93,7 @@ class WalletScreens {
         createWallet()
         waitFor { backend.state.accounts.values.single().walletPublicKey != null && current() !is ValtaRioFragment }
         val wallet = backend.state.accounts.values.single().walletPublicKey!!
-        backend.state.tokens["$wallet ${chainConfig.lstarApiKey}"] = lstar
-        backend.state.tokens["$wallet ${chainConfig.usdcApiKey}"] = usdc
-        val solana = AppComponent.from(activity).walletDataSourceProvider.get()
-        // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
-        waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
+        seedTokenAccounts(activity, backend, wallet, lstar, usdc)
         return wallet
     }
 
@@ -183,4 +179,15 @@ class WalletScreens {
     }
 
     fun waitFor(condition: () -> Boolean) = welcome.testkit.waitFor { layOut(activity); condition() }
+}
+
+/** Seeds [wallet]'s LSTAR and USDC token accounts at the stand-in with [lstar] and [usdc]; waits until the app reads them. */
+fun seedTokenAccounts(activity: MainActivity, backend: BackendServer, wallet: String, lstar: BigDecimal, usdc: BigDecimal) {
+    val app = AppComponent.from(activity)
+    val chainConfig = chain.ChainConfigImpl(app.standRepositoryProvider.get())
+    backend.state.tokens["$wallet ${chainConfig.lstarApiKey}"] = lstar
+    backend.state.tokens["$wallet ${chainConfig.usdcApiKey}"] = usdc
+    val solana = app.walletDataSourceProvider.get()
+    // The wallet's token accounts as the app reads them, once a fetch begun before they were seeded is over.
+    welcome.testkit.waitFor { runBlocking { solana.refreshBalances(); solana.observeTransactions(wallet, false)!!.first().let { it.lstarTokenPubKey != null && it.usdcTokenPubKey != null } } }
 }
