@@ -102,7 +102,7 @@ object ChatBotRoutes {
         val xp = done * state.content.configInt("xp_per_right_answer")
         p.xp += xp
         val lstar = done * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
-        state.earn(p, lstar)
+        val welcome = state.earn(p, lstar)
         val mistakes = g.replies.filter { !it.first().isUpperCase() || it.last() !in ".!?" }.map {
             val fixed = it.replaceFirstChar { c -> c.uppercaseChar() }.let { t -> if (t.last() in ".!?") t else "$t." }
             mapOf("original_text" to it, "fixed_text" to fixed, "explanation" to "A sentence starts with a capital letter and ends with a stop.", "severity" to "Regular")
@@ -114,7 +114,7 @@ object ChatBotRoutes {
         )
         // The lesson reward (BrilaZoWordSetResponse) beside the result: what the conversation earned.
         g.rewards = mapOf("energy_now" to state.energyNow(p), "energy_spent" to 0, "skill_tokens" to 0.0, "tokens" to lstar,
-            "xp" to xp, "level_up" to null,
+            "xp" to xp, "level_up" to null, "welcome_status" to welcome,
             "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0), "xp_full" to state.xpFull(p, xp))
         g.result = result
         return answer(g, call, g.lines.last()) + mapOf("result" to result, "rewards" to g.rewards)

@@ -80,13 +80,18 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         "rc" to (config["hearts_max"].int() - hearts) * config["heart_cost"].int(),
     )
 
-    /** The end of a game: a star for each third of the answers right (none when the hearts ran out), xp and energy spent. */
+    /**
+     * The end of a game: a star for each third of the answers right (none when the hearts ran out), xp, the L-stars its right
+     * answers earned with the account's balance after them, and energy spent.
+     */
     private fun result(): Json {
         val p = profile
         val success = hearts > 0
         val stars = if (success) maxOf(1, right * 3 / questions.size) else 0
         val energy = topic["training_energy"].int()
         val xp = right * config["xp_per_right_answer"].int()
+        val lstars = right * (config["lstar_per_right_answer"] as Number).toDouble()
+        val welcome = p?.let { state.earn(it, lstars) }.orEmpty()
         if (p != null) {
             p.xp += xp
             p.energy = maxOf(0, state.energyNow(p) - energy)
@@ -98,7 +103,7 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         }
         val cups = p?.grammarStars?.get(topic["code"]) ?: stars
         return mapOf(
-            "s" to success, "x" to xp, "es" to energy, "e" to (p?.let { state.energyNow(it) } ?: 0), "te" to energy,
+            "s" to success, "x" to xp, "r" to lstars, "w" to welcome, "wb" to p?.let { mapOf("l" to it.account.lstars, "u" to 0) }, "es" to energy, "e" to (p?.let { state.energyNow(it) } ?: 0), "te" to energy,
             "c" to mapOf("count" to cups, "progress" to cups, "total" to 3),
             "xf" to p?.let { xpFull(it, xp) },
         )

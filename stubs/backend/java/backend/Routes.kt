@@ -410,7 +410,7 @@ class Routes(private val state: State) {
         val xpGain = right * content.configInt("xp_per_right_answer")
         p.xp += xpGain
         val tokens = right * (content.config["lstar_per_right_answer"] as Number).toDouble()
-        state.earn(p, tokens)
+        val welcome = state.earn(p, tokens)
         val level = state.level(p)
         val levels = content.config["xp_levels"].list().map { it.int() }
         val xp = mapOf("current" to p.xp, "start" to levels[level - 1], "next" to (levels.getOrNull(level) ?: levels.last()))
@@ -426,7 +426,7 @@ class Routes(private val state: State) {
                 "skills_increase" to mapOf("grammar" to 0, "listening" to 0, "pronouncing" to 0, "vocabulary" to words.size),
             ) else null,
             "ready_for_scholarship" to false,
-            "welcome_status" to listOfNotNull(mapOf(1 to "FirstLstar", 2 to "SecondLstar")[p.wordsetsFinished]),
+            "welcome_status" to listOfNotNull(mapOf(1 to "FirstLstar", 2 to "SecondLstar")[p.wordsetsFinished]) + welcome,
             "tokens_usdc" to 0.0,
             "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0),
             "xp_full" to state.xpFull(p, xpGain),

@@ -165,10 +165,15 @@ class State(val content: Content) {
         return p.energy
     }
 
-    /** L-stars a training earned go to the profile's account and count toward the character's earnings of the day. */
-    fun earn(p: Profile, lstars: Double) {
+    /**
+     * L-stars a training earned go to the profile's account and count toward the character's earnings of the day.
+     * Answers the welcome statuses (Lstar410, Lstar820) of the marks the character's earned L-stars passed with them.
+     */
+    fun earn(p: Profile, lstars: Double): List<String> {
+        val before = p.earnedByDay.values.sum()
         p.account.lstars += lstars
         p.earnedByDay.merge(now() / 86400, lstars, Double::plus)
+        return listOf(410, 820).filter { before < it && before + lstars >= it }.map { "Lstar$it" }
     }
 
     /** Index into the xp thresholds of config.xp_levels: level 1 starts at the first. */

@@ -49,7 +49,8 @@ object StoryRoutes {
     /**
      * A finished dialogue (FinishDialogueRequestModel: id = its order, result = the hearts left):
      * its training energy is spent, the hearts left are its stars and cups (each kept at its best),
-     * and each star earns xp. Answers the training result with the dialogue's cups and the learner's xp_full.
+     * and each star earns xp and L-stars. Answers the training result with the dialogue's cups, the L-stars with the account's
+     * balance after them, and the learner's xp_full.
      */
     fun finish(state: State, call: Call): Any {
         val p = call.profile()
@@ -70,9 +71,11 @@ object StoryRoutes {
         done.cups = maxOf(done.cups, minOf(cupsMax, stars))
         val xpGain = stars * state.content.configInt("xp_per_right_answer")
         p.xp += xpGain
+        val lstars = stars * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
+        val welcome = state.earn(p, lstars)
         return mapOf(
-            "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to 0.0, "xp" to xpGain,
-            "level_up" to null, "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax), "xp_full" to state.xpFull(p, xpGain),
+            "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to lstars, "xp" to xpGain,
+            "level_up" to null, "welcome_status" to welcome, "wallet_balance" to mapOf("lstar" to p.account.lstars, "usdc" to 0), "cups" to mapOf("count" to cupsMax, "progress" to done.cups, "total" to cupsMax), "xp_full" to state.xpFull(p, xpGain),
         )
     }
 

@@ -46,9 +46,13 @@ internal suspend fun withdrawMoneyCoroutine(viewModel: RewardViewModel) {
         }
 
         WalletState.Available -> {
-            // The reward screen closes in its own intent, then the confirmation opens: on the app's one router
-            // the reward's exit() pops the screen on top, which the confirmation would be if it opened first.
-            viewModel.intent { onEndJob(viewModel); viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletClaimConfirm()) }
+            // The reward screen closes in its own intent and tells its opener, then the confirmation opens: on the app's
+            // one router the reward's exit() pops the screen on top, and so would an opener that exits on the close result.
+            viewModel.intent {
+                onEndJob(viewModel)
+                viewModel.rewardAccessor.sendResult("reward_result_key_close", true)
+                viewModel.rewardAccessor.navigateTo(ScreenActions.openWalletClaimConfirm())
+            }
         }
     }
 }
