@@ -1,6 +1,7 @@
 package reward
 
 import app.di.AppComponent
+import app.grammar.list.GrammarListFragment
 import app.navigation.ScreenActions
 import app.progress2.WalletBalanceItem
 import app.quest.result.BrilaZoResultMapper
@@ -51,12 +52,12 @@ class RewardTest {
     fun stop() = kit.stop()
 
     /** Finishes a word set of three words at the stand-in and opens its reward as the training's end does. */
-    private fun finishAndOpenReward(errors: Int = 0, welcome: List<WelcomeStatus> = emptyList()): RewardModel {
+    private fun finishAndOpenReward(errors: Int = 0): RewardModel {
         val api = AppComponent.from(RuntimeEnvironment.getApplication()).retrofit.create(WordSetApi::class.java)
         val r = runBlocking { api.finishWordSet(FinishWordSetBody("1,2,3", "3", errors.toString(), "", null, null, null, null)) }
         val model = RewardModel(
             xp = r.xp, energyNow = r.energy_now, energySpent = r.energy_spent, tokens = r.tokens,
-            welcomeStatus = r.welcomeStatus.orEmpty() + welcome, tokensUsdc = r.tokensUsdc ?: 0f,
+            welcomeStatus = r.welcomeStatus.orEmpty(), tokensUsdc = r.tokensUsdc ?: 0f,
             walletBalance = r.walletBalance?.let { WalletBalanceItem(it.lstar ?: 0f, it.usdc ?: 0f) },
             newEnergyAt = r.newEnergyAt ?: 0, fullEnergyAt = r.fullEnergyAt ?: 0,
             xpFull = BrilaZoResultMapper.mapXpFull(r.xpFull), errors = errors,
@@ -92,19 +93,20 @@ class RewardTest {
 
     @Test
     fun theWalletCardsWithdrawOpensTheWalletsCreationOrTheClaim() {
-        kit.openGrammarTab()
+        // The reward opens over a screen (the topic list) that its opener exits on the reward's close result, as the grammar game does.
+        kit.openTopicList()
         kit.backend.state.accounts.values.single { it.login == "user@example.com" }.lstars = 1250.0
-        var closed: Any? = null
-        ResultBusProvider.provide().setResultListener("reward_result_key_close") { closed = it }
-        // A set that brought the learner's LSTAR to 410 gets the wallet card last.
-        finishAndOpenReward(welcome = listOf(WelcomeStatus.Lstar410))
+        ResultBusProvider.provide().setResultListener("reward_result_key_close") { ResultBusProvider.provide().exit() }
+        // A set that brings the learner's earned LSTAR past 410 (409.5 + 1.5) gets the wallet card last.
+        kit.profile.earnedByDay[kit.backend.state.now() / 86400] = 409.5
+        assertTrue(WelcomeStatus.Lstar410 in finishAndOpenReward().welcomeStatus)
         kit.waitFor { "Withdraw" in kit.texts() }
         clickText(kit.activity, "Withdraw")
         // With LSTAR to collect and no wallet yet, the wallet's creation opens.
         kit.waitFor { kit.current() is CreateWalletFragment }
 
         // L13: back on the reward with a backed-up wallet (its token accounts at the stand-in), Withdraw closes the
-        // reward, tells its opener, and leaves the claim open with the in-game 1251.5 LSTAR and its fee.
+        // reward, tells its opener (which exits its screen), and leaves the claim open on top with the in-game 1251.5 LSTAR and its fee.
         ResultBusProvider.provide().exit()
         val app = AppComponent.from(kit.activity)
         val wallet = runBlocking { Base58.encode(app.walletCoreApiProvider.get().getSelectedWallet().publicKey) }
@@ -113,9 +115,10 @@ class RewardTest {
         seedTokenAccounts(kit.activity, kit.backend, wallet, BigDecimal.ZERO, BigDecimal.ZERO)
         kit.waitFor { kit.current() is RewardFragment && "Withdraw" in kit.texts() }
         clickText(kit.activity, "Withdraw")
-        kit.waitFor { closed == true && kit.current() is ClaimTransactionFragment && kit.texts().any { it.endsWith(" 1251.5") } }
+        kit.waitFor { kit.current() is ClaimTransactionFragment && kit.texts().any { it.endsWith(" 1251.5") } }
         kit.waitFor { kit.activity.getString(R.string.claim_transaction_transaction_fee, "100 LSTAR") in kit.texts() }
-        assertTrue(kit.activity.supportFragmentManager.fragments.none { it is RewardFragment })
+        assertTrue(kit.current() is ClaimTransactionFragment)
+        assertTrue(kit.activity.supportFragmentManager.fragments.none { it is RewardFragment || it is GrammarListFragment })
         // Claim moves the in-game LSTAR, less the fee, to the wallet at the stand-in.
         clickText(kit.activity, kit.activity.getString(R.string.claim_transaction_collect_button))
         kit.waitFor { kit.backend.state.tokens["$wallet ${chain.lstarApiKey}"]!!.signum() > 0 }
