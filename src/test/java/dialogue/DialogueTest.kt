@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import reward.view.RewardFragment
+import app.reward5.Reward
+import androidx.lifecycle.ViewModelProvider
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
 import android.content.ComponentName
@@ -99,13 +102,21 @@ class DialogueTest {
         assertTrue(viewModel.state().isRestoreTooltipVisible)
         assertEquals(3, viewModel.state().hearts)
         answerThePhraseQuiz(viewModel)
+        // The learner's L-stars earned today stand just under 410.
+        profile.earnedByDay[backend.state.now() / 86400] = 409.5
         say("I am fine, thank you.")
         // The last line said: the dialogue ends with all three hearts, finished at the backend
-        // (three stars), and its reward opens with the XP earned (ten a star) in its level row.
+        // (three stars, each earning 0.5 L-stars and ten XP), and its reward opens.
         waitFor { viewModel.state().screen == DialogueScreen.FINISh && activity.supportFragmentManager.fragments.any { it is RewardFragment } }
         assertEquals(3, viewModel.state().hearts)
         assertEquals(3, StoryRoutes.progress(profile).getValue(1).stars)
-        waitFor { "+30 XP" in composeTexts(activity) }
+        // Its 1.5 L-stars take the learner past 410: the wallet card shows on top with its Withdraw; the finish's card
+        // under it has "You earned 1" (cut to a whole number) and "+30 XP", and the wallet card the balance, also 1.
+        waitFor { "Withdraw" in composeTexts(activity) }
+        val reward = activity.supportFragmentManager.fragments.filterIsInstance<RewardFragment>().single()
+        val cards = ViewModelProvider(reward)[RewardViewModel::class.java].store.state.value.rewards
+        val earned = cards.filterIsInstance<Reward.NextReward>().single()
+        assertEquals(listOf("1", 30, "1"), listOf(earned.lstar, earned.diffXp, (cards.last() as Reward.CreateWalletReward).lstar))
     }
 
     /**
