@@ -163,7 +163,8 @@ class ChatBotDialogueListTest {
 
     @Test
     fun finishingEarlyShowsTheTasksLeftTheRewardThenTheTipsOnTheMistakes() {
-        startChat("At the cafe")
+        // A learner at 409.8 earned LSTAR, whom the conversation's 0.5 takes past 410.
+        startChat("At the cafe") { p -> p.earnedByDay[backend.state.now() / 86400] = 409.8 }
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
         reply("A coffee, please.")
         waitFor { "Would you like anything to eat with that?" in composeTexts(activity) }
@@ -189,6 +190,8 @@ class ChatBotDialogueListTest {
         waitFor { "Some tasks are left" in composeTexts(activity) && composeNodes(activity).any { it.text() == "Continue" && it.boundsInWindow.bottom in 1f..activity.window.decorView.height.toFloat() } }
         clickText(activity, "Continue")
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RewardFragment }
+        // Past 410 earned LSTAR, the reward shows its wallet card (its last card, the only one it shows).
+        waitFor { "Withdraw" in composeTexts(activity) }
 
         // G3: the finish screen's tips row (one mistake) opens the tips on it.
         activity.onBackPressedDispatcher.onBackPressed()
@@ -212,9 +215,9 @@ class ChatBotDialogueListTest {
             .config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
-    /** From the scenario list, opens [title]'s chat and starts it. */
-    private fun startChat(title: String) {
-        openList {}
+    /** From the scenario list, opens [title]'s chat (of a learner after [progress]) and starts it. */
+    private fun startChat(title: String, progress: (Profile) -> Unit = {}) {
+        openList(progress)
         waitFor { title in composeTexts(activity) }
         clickText(activity, title)
         waitFor { chat()?.container?.state?.value?.gameId != null }
