@@ -21,6 +21,9 @@ import app.animation2.AnimationAction
 import buttons.ButtonKind
 import app.grammar.list.GrammarListFragment
 import reward.view.RewardFragment
+import androidx.lifecycle.ViewModelProvider
+import app.reward5.Reward
+import com.example.englishapp.feature.reward.view.RewardViewModel
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -202,6 +205,8 @@ class GrammarGameTest {
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
         // The game is registered by the learner's user id, as after a sign-in: the stand-in counts it
         AppComponent.from(kit.activity).tokenHelperProvider.get().saveUserId(kit.profile.account.id)
+        // The learner has earned 409.5 L-stars today: the game's take passes 410
+        kit.profile.earnedByDay[kit.backend.state.now() / 86400] = 409.5
         (kit.textViews(kit.current()!!.requireView()).first { it.text == "Present Simple" }.parent as View).performClick()
         kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
         clickText(kit.activity, kit.activity.getString(R.string.common_train))
@@ -209,8 +214,13 @@ class GrammarGameTest {
             kit.waitFor { answer in kit.texts() }
             clickText(kit.activity, answer)
         }
-        // F6: the last right answer ends the game on its reward (J4's screen): three right answers' XP
-        kit.waitFor { kit.current() is RewardFragment && "+30 XP" in kit.texts() }
+        // F6: the last right answer ends the game on its reward (J4's screen); its L-stars took the learner's past 410, so the
+        // reward shows its last card, the wallet card. Its first, unseen, holds the three right answers' XP and L-stars (1.5:
+        // "You earned 1", cut to whole ones)
+        kit.waitFor { kit.current() is RewardFragment && "Withdraw" in kit.texts() }
+        val reward = ViewModelProvider(kit.current()!!)[RewardViewModel::class.java]
+        assertEquals(1.5f, reward.rewardState.model.tokens, 0f)
+        assertEquals(listOf(30, "1"), (reward.store.state.value.rewards.first() as Reward.NextReward).let { listOf(it.diffXp, it.lstar) })
         assertEquals(3, kit.profile.grammarStars["1"])
         kit.activity.onBackPressedDispatcher.onBackPressed()
         kit.waitFor { kit.current() is GrammarListFragment }
