@@ -101,7 +101,7 @@ object ChatBotRoutes {
         p.cups += done
         val xp = done * state.content.configInt("xp_per_right_answer")
         p.xp += xp
-        val lstar = done * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
+        val lstar = state.lstarsFor(done)
         val welcome = state.earn(p, lstar)
         val mistakes = g.replies.filter { !it.first().isUpperCase() || it.last() !in ".!?" }.map {
             val fixed = it.replaceFirstChar { c -> c.uppercaseChar() }.let { t -> if (t.last() in ".!?") t else "$t." }

@@ -90,7 +90,7 @@ class GrammarGame(private val state: State, private val send: (Int, Map<String, 
         val stars = if (success) maxOf(1, right * 3 / questions.size) else 0
         val energy = topic["training_energy"].int()
         val xp = right * config["xp_per_right_answer"].int()
-        val lstars = right * (config["lstar_per_right_answer"] as Number).toDouble()
+        val lstars = state.lstarsFor(right)
         val welcome = p?.let { state.earn(it, lstars) }.orEmpty()
         if (p != null) {
             p.xp += xp

@@ -409,7 +409,7 @@ class Routes(private val state: State) {
         p.finishTimes += state.now()
         val xpGain = right * content.configInt("xp_per_right_answer")
         p.xp += xpGain
-        val tokens = right * (content.config["lstar_per_right_answer"] as Number).toDouble()
+        val tokens = state.lstarsFor(right)
         val welcome = state.earn(p, tokens)
         val level = state.level(p)
         val levels = content.config["xp_levels"].list().map { it.int() }

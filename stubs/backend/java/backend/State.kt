@@ -176,6 +176,9 @@ class State(val content: Content) {
         return listOf(410, 820).filter { before < it && before + lstars >= it }.map { "Lstar$it" }
     }
 
+    /** The L-stars [right] rewarded answers earn (config.lstar_per_right_answer each). */
+    fun lstarsFor(right: Int): Double = right * (content.config["lstar_per_right_answer"] as Number).toDouble()
+
     /** Index into the xp thresholds of config.xp_levels: level 1 starts at the first. */
     fun level(p: Profile): Int = content.config["xp_levels"].list().count { p.xp >= it.int() }
 

@@ -71,7 +71,7 @@ object StoryRoutes {
         done.cups = maxOf(done.cups, minOf(cupsMax, stars))
         val xpGain = stars * state.content.configInt("xp_per_right_answer")
         p.xp += xpGain
-        val lstars = stars * (state.content.config["lstar_per_right_answer"] as Number).toDouble()
+        val lstars = state.lstarsFor(stars)
         val welcome = state.earn(p, lstars)
         return mapOf(
             "energy_now" to state.energyNow(p), "energy_spent" to cost, "skill_tokens" to 0.0, "tokens" to lstars, "xp" to xpGain,
