@@ -18,5 +18,7 @@ public suspend fun SimpleSyntax<SettingsState, SettingsAction>.reminderNotificat
     model.scheduleEnergyNotificationWork.schedule(null)
   } else {
     model.cancelEnergyNotificationWork.invoke()
+    // A cancelled reminder no longer counts as scheduled: turned on again, it is scheduled anew.
+    model.settingsNotificationInteractor.setLastShownTime(0)
   }
 }

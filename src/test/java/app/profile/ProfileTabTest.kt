@@ -68,7 +68,7 @@ import welcome.testkit.text
  * profile tab shows the learner's character, balance (whose actions, without a wallet, open the wallet to collect into) and, once a training is finished, the learning
  * statistic; its character opens the character's details (the daily reward it earns, an NFT character's visa), whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped
- * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, whose energy reminder schedules the notification that opens the app, and whose "Manage subscription" opens the store page.
+ * as the profile's native language, whose "English level" runs the level test and saves its level, whose "Music and sounds" shows and saves the audio switches, whose energy reminder (turned off and on again) schedules the notification that opens the app, and whose "Manage subscription" opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -245,14 +245,14 @@ class ProfileTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openSettings()
         val switch = { composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-        // On by default once notifications are allowed: turned off, then on again, which schedules the reminder.
-        waitFor("reminder on") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
-        clickNode(switch())
-        waitFor("reminder off") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
-        clickNode(switch())
         val work = WorkManager.getInstance(app)
-        // The profile's own load reschedules it too (cancelling the one before): the reminder is the one still waiting.
         val waiting = { work.getWorkInfosByTag(EnergyNotificationWorker::class.java.name).get().filter { !it.state.isFinished } }
+        // On by default once notifications are allowed, the profile's load scheduling the reminder: turned off (cancelled),
+        // then on again, which schedules it again.
+        waitFor("reminder on") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On && waiting().isNotEmpty() }
+        clickNode(switch())
+        waitFor("reminder off") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off && waiting().isEmpty() }
+        clickNode(switch())
         waitFor("scheduled reminder") { waiting().isNotEmpty() }
         val info = waiting().first()
         // The worker runs once its delay (until the energy is full at the stand-in) is over, through the app's worker factory.
