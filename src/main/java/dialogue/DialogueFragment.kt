@@ -13,23 +13,23 @@ import androidx.fragment.app.viewModels
 import app.ui.compose.ThemedContainer.ThemedContent
 import org.letmespeak.R
 import com.example.englishapp.feature.dialogue.start.view.DialogueViewModel
-import dialog.ParentDialogListener
+import app.welcome.ParentDialogListener
 import extensions.addOnBackPressedCallback
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 /**
- * Hosts the dialogue Compose screen and forwards the parent dialog's leave and exit callbacks to
- * the view model.
+ * Hosts the dialogue Compose screen and forwards the restore dialog's dismiss and restored
+ * callbacks to the view model.
  */
 class DialogueFragment : BaseFragment(), ParentDialogListener {
 
     val viewModel: DialogueViewModel by viewModels()
 
-    override fun onLeave() {
+    override fun onDialogDismissed() {
         viewModel.onRestoreDismissHandler()
     }
 
-    override fun onExit() {
+    override fun onRestored() {
         viewModel.onRestoreCoroutine()
     }
 

@@ -10,7 +10,7 @@ import orbit.syntax.postSideEffect
 
 internal suspend fun StoreScope<DialogueViewState, DialogueEvent>.restoreHeartsCoroutine(viewModel: DialogueViewModel, count: Int) {
     resultFlow {
-        viewModel.phraseRepository.fetchRestoreData(RestoreType.DIALOGUE, count)
+        viewModel.phraseRepository.fetchRestoreData(RestoreType.DIALOGUE, 3)
     }.collect { result ->
         when (result) {
             is ActivateResult.Success -> {

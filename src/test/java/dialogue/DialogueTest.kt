@@ -193,6 +193,46 @@ class DialogueTest {
         return viewModel
     }
 
+    /**
+     * E7 in the dialogue: three wrong quiz answers leave no heart and offer the restore dialog at the stand-in's
+     * cost of the three hearts its Restore buys.
+     */
+    private fun loseTheHeartsOnTheQuiz(): restore.RestoreHeartsDialog {
+        openTheFirstDialogue()
+        clickText(activity, "Start")
+        val viewModel = dialogue()!!.viewModel
+        "Good morning!".split(" ").forEach { word ->
+            waitFor { viewModel.state().currentTask is DialogueItem.Sentence && word in composeTexts(activity) }
+            clickText(activity, word)
+        }
+        repeat(3) { n ->
+            waitFor { viewModel.state().currentTask is DialogueItem.Quiz && viewModel.state().hearts == 3 - n && "I am a ticket." in composeTexts(activity) }
+            clickNode(composeNodes(activity).last { it.text() == "I am a ticket." })
+        }
+        waitFor { dialogue()!!.childFragmentManager.findFragmentByTag("restore_dialog")?.view != null }
+        val restore = dialogue()!!.childFragmentManager.findFragmentByTag("restore_dialog") as restore.RestoreHeartsDialog
+        assertEquals("${3 * backend.state.content.configInt("heart_cost")}", restore.requireView().findViewById<TextView>(R.id.tvCost).text.toString())
+        return restore
+    }
+
+    @Test
+    fun closingTheRestoreWithNoHeartLeftEndsOnTheLoseScreen() {
+        loseTheHeartsOnTheQuiz().requireView().findViewById<View>(R.id.ivClose).performClick()
+        waitFor { dialogue()!!.viewModel.state().screen == DialogueScreen.END_SCREEN }
+    }
+
+    @Test
+    fun aPaidRestoreGivesBackTheHeartsAndTheQuizGoesOn() {
+        val restore = loseTheHeartsOnTheQuiz()
+        profile.account.lstars = 10.0
+        restore.requireView().findViewById<View>(R.id.btnRestore).findViewById<View>(R.id.tvTitle).performClick()
+        val viewModel = dialogue()!!.viewModel
+        waitFor { dialogue()!!.childFragmentManager.findFragmentByTag("restore_dialog") == null && viewModel.state().hearts == 3 }
+        assertEquals(10.0 - 3 * backend.state.content.configInt("heart_cost"), profile.account.lstars, 0.001)
+        answerThePhraseQuiz(viewModel)
+        assertEquals(DialogueScreen.CHAT, viewModel.state().screen)
+    }
+
     /** The learner's phrase: its quiz, answered by tapping its right option (below the conversation's lines), then the phrase to say. */
     private fun answerThePhraseQuiz(viewModel: DialogueViewModel) {
         waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }
