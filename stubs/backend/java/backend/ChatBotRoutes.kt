@@ -62,20 +62,20 @@ object ChatBotRoutes {
         mapOf("status" to if (done) "Done" else "Pending", "object" to t["object"], "original_object" to t["object"], "title" to t["title"])
     }
 
-    /** POST init {task_id}: a new conversation on a scenario, counted in the learner's conversations of the day. */
+    /** POST init {task_id}: a new conversation on a scenario, while the learner has conversations left today. */
     fun init(state: State, call: Call): Any {
         val p = call.profile()
         val scenario = seed(state)["scenarios"].list().map { it.obj() }.firstOrNull { it["id"].int().toLong() == (call.body["task_id"] as? Number)?.toLong() }
             ?: throw HttpError(404, "NotFound", "No such scenario")
         if (!available(state, p)) throw HttpError(403, "LimitReached", "No conversations left today")
-        conversations(p) += state.now()
         val g = Game(UUID.randomUUID().toString(), p, scenario).also { games[it.id] = it }
         return mapOf("game_id" to g.id, "user_level" to state.level(p), "phrases" to phrases(g), "tasks" to tasks(g), "sidetasks" to emptyList<Any>())
     }
 
-    /** POST start {game_id, generate_audio_for_bot_response}: the bot's first line. */
+    /** POST start {game_id, generate_audio_for_bot_response}: the bot's first line; the conversation counts in the day's. */
     fun start(state: State, call: Call): Any {
         val g = game(call)
+        if (g.said == 0) conversations(g.profile) += state.now()
         g.said = 1
         return answer(g, call, g.lines[0]) + mapOf("sidetasks" to emptyList<Any>())
     }

@@ -92,6 +92,22 @@ class ChatBotDialogueListTest {
     }
 
     @Test
+    fun aScenarioLeftUnstartedSpendsNoConversationOfTheDay() {
+        // A free character with one conversation of the day left opens a scenario and goes back without starting it.
+        openList { p -> repeat(2) { ChatBotRoutes.conversations(p) += backend.state.now() - 60 } }
+        waitFor { "At the cafe" in composeTexts(activity) }
+        clickText(activity, "At the cafe")
+        waitFor { chat()?.container?.state?.value?.gameId != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is ChatBotDialogueListFragment }
+        // That last conversation is still there for another scenario.
+        clickText(activity, "Asking the way")
+        waitFor { chat()?.container?.state?.value?.gameId != null }
+        clickText(activity, "Start")
+        waitFor { "Hello! You look lost. Where are you going?" in composeTexts(activity) }
+    }
+
+    @Test
     fun aScenarioOpensTheChatAndTheBotAnswersAWrittenReply() {
         startChat("At the cafe")
         waitFor { "Hi! What can I get you today?" in composeTexts(activity) }
