@@ -233,6 +233,20 @@ class DialogueTest {
         assertEquals(DialogueScreen.CHAT, viewModel.state().screen)
     }
 
+    /** A three-heart finish's reward, closed (its success sound played), leaves the finish screen, whose back returns to the map. */
+    @Test
+    fun theClosedRewardLeadsToTheFinishScreenAndBackToTheMap() {
+        val viewModel = runTheFirstDialogue()
+        waitFor { activity.supportFragmentManager.fragments.any { it is RewardFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { viewModel.state().isRewardClosed && activity.supportFragmentManager.fragments.none { it is RewardFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The map, its first dialogue done: the second is the active one.
+        fun map() = (activity.supportFragmentManager.findFragmentById(R.id.container) as? app.host.startup.MainHostFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<storymap.StoryMapFragment>()?.firstOrNull()
+        waitFor { dialogue() == null && map()?.viewModel?.store?.state?.value?.activeDialogOrder == 2 }
+    }
+
     /** The learner's phrase: its quiz, answered by tapping its right option (below the conversation's lines), then the phrase to say. */
     private fun answerThePhraseQuiz(viewModel: DialogueViewModel) {
         waitFor { viewModel.state().currentTask is DialogueItem.Quiz && "I am fine, thank you." in composeTexts(activity) }

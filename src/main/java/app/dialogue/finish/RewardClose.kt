@@ -12,7 +12,7 @@ suspend fun SimpleSyntax<DialogueViewState, DialogueEvent>.rewardClose(viewModel
     // playSuccessSound returns.
     if (state.hearts == 3) {
         val speechHelper = viewModel.textToSpeechHelper
-        runBlocking(speechHelper.dispatchers.io) { speechHelper.playSuccessTraining() }
+        speechHelper.playSuccessTraining()
     }
 
     reduce {
