@@ -167,11 +167,7 @@ class SelectScholarshipTest {
 
         dialog()!!.findViewById<View>(R.id.btnAction).performClick()
         waitFor("contract ended") { dialog() == null && account.profiles.none { it.slotType == "scholarship" } }
-        // The list's own refresh reads the profile store's cache; the list opened again loads it afresh.
-        ResultBusProvider.provide().navigateTo(DeferredFactory.create(creator = ChooseProfileScreenFactory(null, 1)))
-        waitFor("list without the rented character") {
-            val again = (current() as? ProfileListFragment)?.takeIf { it.requireView().findViewById<RecyclerView>(R.id.rvProfile) !== list }
-            again != null && items(again.requireView().findViewById(R.id.rvProfile)).let { it.isNotEmpty() && it.none { item -> item is ProfileListItem.ScholarshipItem } }
-        }
+        // The list reloads from the stand-in: the rented character is gone
+        waitFor("list without the rented character") { items(list).let { it.isNotEmpty() && it.none { item -> item is ProfileListItem.ScholarshipItem } } }
     }
 }

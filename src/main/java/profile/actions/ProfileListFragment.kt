@@ -116,7 +116,7 @@ class ProfileListFragment : BaseFragment(R.layout.fragment_profile_list), Captch
     }
 
     /**
-     * Cancelling the captcha reloads the list.
+     * Cancelling the captcha, or a terminated contract, reloads the list.
      */
     override fun onCancel() {
         viewModel.refresh()

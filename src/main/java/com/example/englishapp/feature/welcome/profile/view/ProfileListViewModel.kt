@@ -27,6 +27,7 @@ import profile.actions.onChooseProfile
 import profile.state.ProfileAction
 import profile.state.ProfileListState
 import profile2.ProfileUseCase
+import profile.usecase.ClearCacheCoroutine
 import profile.usecase.ProfileListUseCase
 import app.data.stand.StandAccess
 import storage.StoreFactory
@@ -65,7 +66,8 @@ class ProfileListViewModel(
 
     fun onViewCreated() = ViewCreatedAction(this).onViewCreated()
 
-    fun refresh() = intent { getProfileList(this) }
+    // Reloaded from the backend, not the cache: a terminated contract's character leaves the list
+    fun refresh() = intent { ClearCacheCoroutine(profileSettings)(); getProfileList(this) }
 
     fun onBackPressed() = intent { onBackPressed(this) }
 
