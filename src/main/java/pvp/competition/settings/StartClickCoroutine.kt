@@ -29,8 +29,8 @@ class StartClickCoroutine(
         if (scope.state.userDeposit > profile.totalStars.toDouble()) {
             scope.postSideEffect(CompetitionSettingsEffect.Cancel)
         } else {
-            // Any selection other than a grammar item, or none, gives rule id 0.
-            val lessonId = with(scope.state.dialogSelectedRule as? LessonItem.GrammarItem) {
+            // The rule set in the panel (a grammar item); the random rule, or none, gives rule id 0.
+            val lessonId = with(scope.state.selectedRule as? LessonItem.GrammarItem) {
                 this?.code ?: 0L
             }
             val arg = PvpGameArg(

@@ -2,6 +2,7 @@ package app.pvp.socket
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
@@ -106,6 +107,22 @@ class PvpMatchTest {
         }
         // The join's bet is the chosen one: the lobby takes it from that balance
         kit.waitFor { kit.profile.account.lstars == 75.0 }
+    }
+
+    @Test
+    fun aRuleTickedButNotSetIsNotTheMatchesRule() {
+        pressStart {
+            val activity = kit.activity
+            clickText(activity, activity.getString(R.string.grammar_competition_settings_random_rule_title))
+            kit.waitFor { "Past Simple" in kit.texts() }
+            clickText(activity, "Past Simple")
+            // The sheet closed by its scrim, not Set: the panel keeps the random rule
+            clickNode(composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close sheet") == true })
+            val set = activity.getString(R.string.grammar_competition_settings_set)
+            kit.waitFor { composeNodes(activity).first { it.text() == set }.boundsInRoot.top >= activity.window.decorView.height }
+        }
+        // The random rule is the first topic's
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
     }
 
     @Test
