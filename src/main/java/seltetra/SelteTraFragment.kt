@@ -33,7 +33,7 @@ internal class SelteTraFragment : BaseFragment(R.layout.fragment_failure_words) 
                 viewModel.collectLatestIn {
                     // The count is read when the button is clicked, not when the view is created.
                     val count = viewModel.arguments.count
-                    viewModel.reporter.navigateTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(count)))
+                    viewModel.reporter.backTo(DeferredFactory.create(creator = WordsInWordSetScreenFactory(count)))
                 }
             }
             btnReturn.setOnClickListener {

@@ -352,6 +352,9 @@ class WordGroupTabTest {
         waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
         current()!!.requireView().findViewById<View>(R.id.btnRetry).findViewById<View>(R.id.tvTitle).performClick()
         waitFor { current() is WordsInWordSetFragment }
+        // It is the set the training came from: Back leaves it for the words tab.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is MainHostFragment }
     }
 
     /**
@@ -380,6 +383,9 @@ class WordGroupTabTest {
         }
         clickText(activity, "Learn more words")
         waitFor { current() is WordsInWordSetFragment }
+        // It is the set the training came from: Back leaves it for the words tab.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is MainHostFragment }
     }
 
     /**
@@ -401,6 +407,11 @@ class WordGroupTabTest {
         finishTrainingOnCaptcha().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitTicking { current() is RewardFragment }
         assertEquals(1, profile().wordsetsFinished)
+        // The reward closed, the summary's Back goes back to the set the training came from.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is NewBrilaZoFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is WordsInWordSetFragment && activity.supportFragmentManager.backStackEntryCount == 1 }
     }
 
     @Test

@@ -8,5 +8,5 @@ internal suspend fun onBackPressed(viewModel: NewBrilaZoViewModel, state: NewBri
     // Posts the same result screen for this word set as onLearnClicked does.
     val wordSetId = state.wordSetId
     val screen = ScreenActions.openResult(wordSetId)
-    viewModel.preferences.navigateTo(screen)
+    viewModel.preferences.backTo(screen)
 }

@@ -8,5 +8,5 @@ internal suspend fun onLearnClicked(viewModel: NewBrilaZoViewModel, state: NewBr
     // Posts the same result screen for this word set as onBackPressed does.
     val wordSetId = state.wordSetId
     val screen = ScreenActions.openResult(wordSetId)
-    viewModel.preferences.navigateTo(screen)
+    viewModel.preferences.backTo(screen)
 }
