@@ -344,17 +344,30 @@ class WordGroupTabTest {
     /** E6: out of hearts, closing the restore dialog ends the training on the failed screen, whose retry opens the set again. */
     @Test
     fun outOfHeartsClosingTheRestoreDialogEndsOnTheFailedScreen() {
+        failTheTraining()
+        current()!!.requireView().findViewById<View>(R.id.btnRetry).findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { current() is WordsInWordSetFragment }
+        // It is the set the training came from: Back leaves it for the words tab.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is MainHostFragment }
+    }
+
+    /** E6: the failed screen takes the training's place: Back from it goes back to the set, not to the training without hearts. */
+    @Test
+    fun backFromTheFailedScreenGoesBackToTheSet() {
+        failTheTraining()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is WordsInWordSetFragment && activity.supportFragmentManager.backStackEntryCount == 1 }
+    }
+
+    /** Answers wrongly until no heart is left and closes the restore dialog: the failed screen opens. */
+    private fun failTheTraining() {
         openTraining()
         repeat(3) { answer(right = false) }
         val dialog = { current()!!.childFragmentManager.findFragmentByTag("restore_dialog") as? restore.RestoreHeartsDialog }
         waitTicking { dialog()?.view?.findViewById<TextView>(R.id.tvCost)?.text?.isNotEmpty() == true }
         dialog()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
         waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
-        current()!!.requireView().findViewById<View>(R.id.btnRetry).findViewById<View>(R.id.tvTitle).performClick()
-        waitFor { current() is WordsInWordSetFragment }
-        // It is the set the training came from: Back leaves it for the words tab.
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { current() is MainHostFragment }
     }
 
     /**

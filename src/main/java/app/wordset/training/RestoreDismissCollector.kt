@@ -14,7 +14,7 @@ internal class RestoreDismissCollector(private val viewModel: CydeLixViewModel) 
         // current word set.
         if (it.state.hearts == 0) {
             val wordSetId = viewModel.wordSetState.id
-            viewModel.navigator.navigateTo(DeferredFactory.create(creator = SelteTraScreen(wordSetId)))
+            viewModel.navigator.replaceScreen(DeferredFactory.create(creator = SelteTraScreen(wordSetId)))
         }
     }
 }
