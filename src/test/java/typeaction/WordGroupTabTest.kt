@@ -432,6 +432,8 @@ class WordGroupTabTest {
         finishTrainingOnCaptcha().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitTicking { current()?.javaClass?.simpleName == "SelteTraFragment" }
         assertEquals(0, profile().wordsetsFinished)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is WordsInWordSetFragment && activity.supportFragmentManager.backStackEntryCount == 1 }
     }
 
     /** The word of the learning cards' top card (the last one laid out). */

@@ -21,7 +21,7 @@ internal class ListenCaptchaResponseCoroutine(private val viewModel: CydeLixView
         if (captcha != null) {
             viewModel.openBrilaZo(captcha)
         } else {
-            viewModel.navigator.navigateTo(DeferredFactory.create(creator = SelteTraScreen(viewModel.wordSetState.id)))
+            viewModel.navigator.replaceScreen(DeferredFactory.create(creator = SelteTraScreen(viewModel.wordSetState.id)))
         }
     }
 }
