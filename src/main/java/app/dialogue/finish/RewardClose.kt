@@ -2,7 +2,6 @@ package app.dialogue.finish
 
 import dialogue.DialogueEvent
 import dialogue.DialogueViewState
-import kotlinx.coroutines.runBlocking
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
