@@ -13,7 +13,7 @@ class ChatAnalytics(private val analytics: Analytics) {
     private var isEnabled = true
 
     fun onTipsShown(rightPhrasesCount: Int, tipsCount: Int) {
-        analytics.logEvent("chatbot_tips_shown", mapOf("right_phrases" to rightPhrasesCount, "tips" to tipsCount))
+        log("chatbot_tips_shown", "right_phrases" to rightPhrasesCount, "tips" to tipsCount)
     }
 
     fun setDialogueId(dialogueId: Long) {
