@@ -10,6 +10,7 @@ import com.explorestack.protobuf.LazyStringList;
 import com.google.android.exoplayer2.util.Log;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import s1.d0_2;
 
@@ -17,11 +18,11 @@ import x1.d_2;
 
 public final class m_2 {
     /**
-     * Lowercases with the default locale, so the result can differ from plain ASCII lowercase
-     * under some locales. Unknown types throw as in getEventKey.
+     * Lowercases with the root locale, so the result is plain ASCII lowercase under every
+     * default locale. Unknown types throw as in getEventKey.
      */
     public static final String getEventKeyLowercase(int type) {
-        return getEventKey(type).toLowerCase();
+        return getEventKey(type).toLowerCase(Locale.ROOT);
     }
 
     /**
