@@ -10,6 +10,8 @@ class BannerBindAction(
     private val onTimerFinished: () -> Unit
 ) : (List<Any>) -> Unit {
 
+    private var countdownTimer: ScholarshipCountdownTimer? = null
+
     /**
      * Runs on every bind, so every field is set again for the current item.
      */
@@ -18,11 +20,14 @@ class BannerBindAction(
         textView.text = holder.item.description
         imageView.visibility = if (holder.item.isClickable) View.VISIBLE else View.GONE
         // timer is in seconds. Zero or negative leaves the description static. Otherwise each bind
-        // starts a new countdown, e.g. 90 becomes 90,000 ms.
+        // replaces the previous countdown with a new one, e.g. 90 becomes 90,000 ms.
+        countdownTimer?.cancel()
+        countdownTimer = null
         if (holder.item.timer > 0) {
-            ScholarshipCountdownTimer(
+            countdownTimer = ScholarshipCountdownTimer(
                 this, holder, onTimerFinished, holder.item.timer * 1000
-            ).start()
+            )
+            countdownTimer?.start()
         }
     }
 }
