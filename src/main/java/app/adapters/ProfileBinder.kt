@@ -20,6 +20,8 @@ class ProfileBinder(
     private val holder: AdapterDelegateViewBindingViewHolder<ProfileListItem.ProfileItem, ProfileBinding>
 ) : (List<Any>) -> Unit {
 
+    private val defaultRarityBackground = holder.binding.tvRarity.background
+
     override fun invoke(payloads: List<Any>) = with(holder.binding) {
         // The pressed state mirrors selection, so the selected row keeps its pressed look.
         constraint.isPressed = holder.item.isSelected
@@ -52,10 +54,11 @@ class ProfileBinder(
         tvNick.text = holder.item.response.nickname
         tvRarity.text = holder.item.response.rarityTitle
         // A banned profile replaces the rarity background outright. Otherwise the existing
-        // background is tinted with rarityColor.
+        // default background is tinted with rarityColor.
         if (holder.item.response.isBanned) {
             tvRarity.background = ContextCompat.getDrawable(holder.context, R.drawable.name_banned)
         } else {
+            tvRarity.background = defaultRarityBackground
             holder.item.response.rarityBadgeColor?.let { tvRarity.background.setTint(Color.parseColor(it)) }
         }
         val grayColor = holder.item.response.isBanned
