@@ -36,6 +36,7 @@ class AppodealAds(
           var adsShown = false
           // Ad types are tried in the order getAdsPriority returns them.
           adsPriority.forEach { result ->
+            if (adsShown) return@forEach
             when (result) {
               AdType.Rewarded -> {
                 if (Appodeal.canShow(Appodeal.REWARDED_VIDEO)) {
