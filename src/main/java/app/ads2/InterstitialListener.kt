@@ -3,7 +3,7 @@ package app.ads2
 import com.appodeal.ads.InterstitialCallbacks
 
 /**
- * Only onInterstitialClosed forwards to onClosed; failures to load or show are logged only.
+ * onInterstitialClosed and onInterstitialShowFailed forward to onClosed; failures to load are logged only.
  */
 class InterstitialListener(
     val ads: AppodealAds,
@@ -36,6 +36,7 @@ class InterstitialListener(
 
   override fun onInterstitialShowFailed() {
     ads.logger.log("[Ads] onInterstitialShowFailed")
+    onClosed()
   }
 
   override fun onInterstitialShown() {
