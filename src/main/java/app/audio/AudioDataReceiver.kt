@@ -11,6 +11,7 @@ class AudioDataReceiver {
     fun downmix(buffer: ByteBuffer, channelCount: Int) {
         // Returns before the division below so it never divides by zero.
         if (channelCount == 0) {
+            busy = false
             return
         }
 
