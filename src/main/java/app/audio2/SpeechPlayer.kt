@@ -52,7 +52,7 @@ class SpeechPlayer(
                 .build()
         )
 
-        MediaPlayer().setAudioAttributes(
+        player.setAudioAttributes(
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -75,12 +75,12 @@ class SpeechPlayer(
 
 
     /**
-     * A non-concurrent call resets the tracked previous player and then tracks the new one.
+     * A non-concurrent call releases the tracked previous player and then tracks the new one.
      * Concurrent players are never tracked, so later calls cannot cut them off.
      */
     private fun playResource(@RawRes resId: Int, isConcurrent: Boolean = false) {
         if (!isConcurrent) {
-            currentPlayer?.reset()
+            currentPlayer?.release()
         }
         val player = MediaPlayer.create(context, resId)
         player.setOnCompletionListener(PlaybackCompletionListener(null))
@@ -91,7 +91,7 @@ class SpeechPlayer(
 
     }
 
-    // The lesson reward's sounds; a looped one plays until the next sound resets it.
+    // The lesson reward's sounds; a looped one plays until the next sound releases it.
     fun playRaw(@RawRes resource: Int, loop: Boolean = false) {
         playResource(resource)
         currentPlayer?.isLooping = loop
