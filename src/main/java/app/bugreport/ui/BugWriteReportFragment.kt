@@ -34,9 +34,9 @@ class BugWriteReportFragment : BaseFragment() {
     private val filePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris: List<Uri>? ->
             viewModel.collectLatestIn {
-                // Any non-null selection, even empty, replaces the attachment list rather than
+                // Any non-empty selection replaces the attachment list rather than
                 // adding to it.
-                if (uris != null) {
+                if (!uris.isNullOrEmpty()) {
                     val totalMb: Float = viewModel.fileService.totalSizeMb(uris)
 
                     // A 30 MB and a 20 MB file total 50, so the whole selection is rejected and
