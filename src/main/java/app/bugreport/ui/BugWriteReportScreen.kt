@@ -170,6 +170,7 @@ fun BugWriteReportScreen(viewModel: BugWriteReportViewModel, onAttachClick: () -
                             coroutineScope.launch {
                                 // show() suspends until the sheet is expanded, so onAttachClick
                                 // runs only after the report sheet is visible again.
+                                sheetState.hide()
                                 snackbarSheetState.show()
                                 onAttachClick()
                             }
