@@ -61,7 +61,7 @@ fun MicButtonWithBalloon(
         modifier = modifier
     ) {
         MicButton(
-            micState, highlighted, modifier, sizeDp, enabled, onClick
+            micState, highlighted, Modifier, sizeDp, enabled, onClick
         )
     }
 }
