@@ -5,7 +5,7 @@ import app.chatbot.chatMessageKey
 import app.chatbot.withPlayerProducer
 import com.example.englishapp.feature.chatbot.dialogue.view.ChatBotDialogueViewModel
 import com.example.englishapp.feature.chatbot.dialogue.view.PlayMessageCollector
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -15,8 +15,8 @@ internal class PlayTtsCoroutine(private val viewModel: ChatBotDialogueViewModel,
   suspend operator fun SimpleSyntax<ChatBotDialogueViewState, DialogueEffect>.invoke() {
     // Without a file the player gets the string "null".
     val fileUri = file?.let { Uri.fromFile(it) }.toString()
-    // Blocks the calling thread until the IO dispatcher returns the player.
-    val player = runBlocking(viewModel.audioUrlFetcher.dispatchers.io) {
+    // Suspends until the IO dispatcher returns the player.
+    val player = withContext(viewModel.audioUrlFetcher.dispatchers.io) {
       viewModel.audioUrlFetcher.fetchPlayer(fileUri)
     }.apply {
       // On completion the player is released before the played message is marked, as its own intent.
