@@ -31,7 +31,7 @@ suspend fun ChatBotDialogueViewModel.onTranslateClick(
     }
     translatedTextFlow.collectResult { text ->
         scope.reduce {
-            state.copy(translateState = translateState.copy(translatedText = text))
+            state.copy(translateState = state.translateState.copy(translatedText = text))
         }
     }
 }
