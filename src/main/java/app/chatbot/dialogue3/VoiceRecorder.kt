@@ -47,6 +47,8 @@ class VoiceRecorder(
 
     fun stop() {
         recorder?.stop()
+        recorder?.release()
+        recorder = null
     }
 
     fun release() {
