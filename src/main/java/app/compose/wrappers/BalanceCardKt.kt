@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
@@ -38,7 +39,7 @@ fun BalanceCard(
             // count and caption text.
             Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(20.dp))
         }
-        Spacer(Modifier.width(2.dp))
+        Spacer(Modifier.height(2.dp))
         Text(
             caption,
             color = AppColors.textSecondary,
