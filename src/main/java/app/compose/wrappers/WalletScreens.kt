@@ -123,7 +123,7 @@ fun WalletCard(
 
             Row(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .align(Alignment.Start),
             ) {
                 Spacer(Modifier.width(20.dp))
