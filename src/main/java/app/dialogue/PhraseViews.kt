@@ -63,8 +63,9 @@ fun PhraseItem(
     DisposableEffect(phrase.playerProducer) {
         val player = phrase.playerProducer?.invoke()
         var listener: Player.Listener? = null
+        var trackingJob: Job? = null
         if (player != null) {
-            scope.launch {
+            trackingJob = scope.launch {
                 // Kept so that the tracking stops once the phrase leaves the composition.
                 activeJobHandle.value = coroutineContext.job
                 val progressListener = object : Player.Listener {
@@ -91,6 +92,7 @@ fun PhraseItem(
             }
         }
         onDispose {
+            trackingJob?.cancel()
             listener?.let { player?.removeListener(it) }
         }
     }
