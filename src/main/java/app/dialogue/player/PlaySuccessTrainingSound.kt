@@ -14,7 +14,7 @@ class PlaySuccessTrainingSound(private val dialogPlayer: DialogPlayer) {
         }
 
         // One player per call, released by SuccessSoundReleaseListener when it reaches
-        // STATE_ENDED.
+        // STATE_ENDED, or on a player error.
         val soundPlayer = ExoPlayer.Builder(dialogPlayer.context).build()
         val uri = RawResourceDataSource.buildRawResourceUri(R.raw.success_training)
         val item = MediaItem.fromUri(uri)
