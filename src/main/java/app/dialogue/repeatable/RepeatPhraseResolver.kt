@@ -241,7 +241,7 @@ class RepeatPhraseResolver(
                 repeatType = RepeatMode.FailRepeat,
                 soundAssetPath = "repeatable_phrases/rudeMale/2/rudeMale_2_2.mp3",
                 targetText = "I’m not sure what you mean.",
-                nativeTextRes = R.string.repeatable_phrase_male_im_not_sure
+                nativeTextRes = R.string.repeatable_phrase_em_im_not_sure
             ),
             RepeatablePhraseInfo(
                 type = Persona.RudeMale,
