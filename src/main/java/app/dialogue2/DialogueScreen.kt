@@ -110,8 +110,8 @@ fun dialogueScreen(viewModel: DialogueViewModel) {
     // The goal gets a leading space, so "Order coffee" becomes " Order coffee", and a missing goal
     // becomes a single space.
     showDialogueScreen(
-        episode = dialog?.trainingEnergy.unboxOrZero(),
-        level = dialog?.orderNumber.unboxOrZero(),
+        episode = dialog?.orderNumber.unboxOrZero(),
+        level = dialog?.trainingEnergy.unboxOrZero(),
         avatars = avatars.orEmpty(),
         title = dialog?.name?.nativeText.orEmpty(),
         description = dialog?.description?.nativeText.orEmpty(),
