@@ -49,7 +49,7 @@ fun DorbenoContent(
         contentPadding = contentPadding,
     ) {
         item {
-            DorbenoTranslationItem(dorbeno)
+            DorbenoTranslationItem(dorbeno)(this)
         }
 
         // A null element list yields just the header and the continue button.
