@@ -55,7 +55,11 @@ public class SubscribedCounter internal constructor(private val scope: Coroutine
                     this,
                     scope.launch {
                         delay(stopTimeoutMillis)
-                        subscribedState.value = SubscriptionState.Unsubscribed
+                        mutex.withLock {
+                            if (SUBSCRIBER_COUNT_UPDATER.get(this@SubscribedCounter) == 0) {
+                                subscribedState.value = SubscriptionState.Unsubscribed
+                            }
+                        }
                     }
                 )?.cancel()
             }
