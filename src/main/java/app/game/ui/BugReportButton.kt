@@ -27,7 +27,7 @@ fun BugReportButton(
         val colorFilter = ColorFilter.tint(AppColors.iconTint, BlendMode.SrcIn)
         Image(
             modifier = Modifier
-                .noRippleClick(enabled = false, onClick = onBugReportClick),
+                .noRippleClick(enabled = true, onClick = onBugReportClick),
             painter = painterResource(R.drawable.ic_bug_report),
             contentDescription = null,
             colorFilter = colorFilter
