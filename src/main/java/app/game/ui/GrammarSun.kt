@@ -24,7 +24,7 @@ fun GrammarSun(
     onSunset: () -> Unit,
 ) {
     val animationProgress = remember { Animatable(1f) }
-    val offsetY = remember { mutableStateOf(0.dp) }
+    val offsetY = remember { mutableStateOf(sunTravelDistance.dp) }
     LaunchedEffect(animationState) {
         when (animationState) {
             AnimationAction.Start -> {
