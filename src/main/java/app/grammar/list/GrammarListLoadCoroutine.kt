@@ -8,13 +8,14 @@ import com.example.englishapp.model.data.grammar.GrammarMainData
 import org.orbitmvi.orbit.syntax.simple.SimpleContext as a_2
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as b_2
 import org.orbitmvi.orbit.syntax.simple.reduce
+import kotlin.coroutines.cancellation.CancellationException
 
 class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
     suspend fun run(
         scope: b_2<GrammarListState, Any>
     ) {
         viewModel.analyticsUseCase.logEvent("gramm_list_open")
-        // If the profile lookup or the grammar load throws, the error is logged and the state is
+        // If the profile lookup or the grammar load fails other than by cancellation, the error is logged and the state is
         // only marked loaded, keeping the previous list.
         runCatching { viewModel.preferences.getProfileFlow() }
             .mapCatching { viewModel.progressRepository.loadAllGrammar() }
@@ -23,6 +24,7 @@ class GrammarListLoadCoroutine(private val viewModel: GrammarListViewModel) {
                     scope.reduce(GroupByGrammarReducer(viewModel, it))
                 },
                 onFailure = {
+                    if (it is CancellationException) throw it
                     logError(it)
                     scope.reduce(MarkLoadedReducer)
                 }
