@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -69,9 +70,9 @@ fun RestoreHeartsPopup(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(kind = action, onClick = onActionClick)
-        Spacer(modifier = Modifier.height(8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         ProgressLine(fraction = progress, modifier = Modifier.weight(1f))
-        Spacer(modifier = Modifier.height(8.dp))
+        Spacer(modifier = Modifier.width(8.dp))
         if (showBalloon) {
             HeartsBalloon(balloonState = balloonState) {
                 HeartRow(
