@@ -33,6 +33,7 @@ import app.balloon.RememberBalloonStateEffect
 import app.balloon.getIndexTagOffset
 import app.balloon.rememberAppBalloonState
 import com.skydoves.balloon.TextForm
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.letmespeak.R
@@ -63,6 +64,7 @@ fun HighlightedText(
     val words = remember(text) { text.split(" ") }
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     val selectedIndices = remember { mutableStateOf<List<Int>>(emptyList()) }
+    val clearJob = remember { mutableStateOf<Job?>(null) }
     // Unselected text color is the base; each word's span overrides it with its animated color.
     val style = textStyle.merge(TextStyle(color = colors.textColor(false).value, textAlign = textAlign))
 
@@ -172,7 +174,8 @@ fun HighlightedText(
                     // Replaces any earlier selection, so only the tapped word is highlighted.
                     selectedIndices.value = listOf(index)
                     onClick(word.item, index)
-                    scope.launch {
+                    clearJob.value?.cancel()
+                    clearJob.value = scope.launch {
                         // Clear the highlight once the tooltip time is over.
                         delay(tooltipDuration)
                         selectedIndices.value = emptyList()
