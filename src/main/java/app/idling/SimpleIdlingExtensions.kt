@@ -10,6 +10,9 @@ suspend fun <STATE, SIDE_EFFECT> MviStore<STATE, SIDE_EFFECT>.withIdling(
     callback: suspend MviStore<STATE, SIDE_EFFECT>.() -> Unit
 ) {
     if (idle) settings.idlingResource.start()
-    callback()
-    if (idle) settings.idlingResource.stop()
+    try {
+        callback()
+    } finally {
+        if (idle) settings.idlingResource.stop()
+    }
 }
