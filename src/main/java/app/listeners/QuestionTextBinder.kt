@@ -31,7 +31,7 @@ class QuestionTextBinder(
 
         // Built from the text set above, so the plain text must be assigned before this.
         val span = SpannableString(subtitle.text).apply {
-            setSpan(
+            if (index >= 0) setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         subtitle.context, pos.third
