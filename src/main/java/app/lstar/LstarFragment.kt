@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -34,8 +35,10 @@ class LstarFragment : BaseRouterFragment() {
                 }
             }
         )
-        // This sits in the composable body, so it runs on every recomposition.
-        viewModel.analyticsUseCase.logEvent("welcome_explain_lstar_screen", mapOf("from" to viewModel.screenArgs.value.from.raw))
+        // This runs once when the content enters the composition, not on recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.analyticsUseCase.logEvent("welcome_explain_lstar_screen", mapOf("from" to viewModel.screenArgs.value.from.raw))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
