@@ -58,7 +58,7 @@ class ErrorInterceptor(
                 // status code.
                 when (response.code) {
                     403 -> {
-                        val reason = reasonAdapter.fromJson(data)
+                        val reason = runCatching { reasonAdapter.fromJson(data) }.getOrNull()
                         // reason is checked before message. A null model or any unmatched value
                         // ends in InnerError.
                         when {
