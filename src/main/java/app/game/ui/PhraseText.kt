@@ -32,7 +32,7 @@ fun PhraseContent(
     ) {
         // Remembered so each shrink survives recomposition and the next measure starts from the
         // reduced style.
-        var fontSizeState by remember {
+        var fontSizeState by remember(originalPhrase) {
             mutableStateOf(AppTypography.phrase)
         }
         // Starts false so the first layout, which may overflow, is never drawn.

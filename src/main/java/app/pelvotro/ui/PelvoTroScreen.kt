@@ -196,7 +196,7 @@ fun GoalText(goal: String) {
 
 @Composable
 fun OriginalPhraseText(originalPhrase: String) {
-    var style by remember { mutableStateOf(AppTypography.phrase) }
+    var style by remember(originalPhrase) { mutableStateOf(AppTypography.phrase) }
     // Same shrink-to-fit scheme as the answer area: hidden until the phrase fits 72dp, then drawn
     // at that size.
     var readyToDraw by remember { mutableStateOf(false) }
