@@ -125,8 +125,9 @@ fun showResultsScreen(players: List<ListItem>, onPlayAgain: () -> Unit) {
                 .padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            // Players are ordered by position; other items fall back to their hash code
-            for (player in players.sortedBy { if (it is ListItem.DriverItem) it.position else it.hashCode() }) {
+            // Players are ordered by position; other items keep their place in the list
+            val drivers = players.filterIsInstance<ListItem.DriverItem>().sortedBy { it.position }.iterator()
+            for (player in players.map { if (it is ListItem.DriverItem) drivers.next() else it }) {
                 item { showPlayerItem(player) }
             }
         }
