@@ -14,6 +14,7 @@ class CountdownSoundHandler(
             // A new timer player is made only when none is playing, so countdown sounds never
             // overlap.
             if (players.backupPlayer?.isPlaying != true) {
+                players.backupPlayer?.release()
                 val backupPlayer = MediaPlayer.create(players.context, R.raw.pvp_timer)
                 backupPlayer.start()
                 players.backupPlayer = backupPlayer
