@@ -11,6 +11,7 @@ class TimerCoroutine {
         // Skips the call when a countdown is already marked as running. The flag is cleared once
         // the timer reaches zero.
         if (state.isRunTimer) return
+        reduce { state.copy(isRunTimer = true) }
 
         while (true) {
             // A start value of 3 gives three one-second ticks. A value of zero or less ends at
