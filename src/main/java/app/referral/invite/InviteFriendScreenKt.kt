@@ -146,7 +146,7 @@ fun InviteCodeRow(code: String, onCopyClick: () -> Unit) {
                 color = AppColors.accent,
                 style = AppTypography.subtitle
             )
-            Spacer(modifier = Modifier.height(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painter = painterResource(id = R.drawable.ic_copy),
                 contentDescription = null,
