@@ -38,6 +38,6 @@ internal fun KFunction<*>.javaMethod(): Method? =
  */
 @OptIn(ExperimentalStdlibApi::class)
 internal fun KType.javaType(): Type =
-    (this as KTypeImpl).javaType
+    (this as? KTypeImpl)?.javaType
         ?: (this as? KTypeBase)?.javaType
         ?: computeJavaType(false)
