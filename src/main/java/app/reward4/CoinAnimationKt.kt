@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -135,9 +136,11 @@ fun CoinRewardSection(
             enter = fadeIn(),
             exit = fadeOut() + shrinkVertically()
         ) {
-            // This is invoked from composition whenever enter or exit has settled, so any
-            // recomposition in that state invokes it again.
-            if (transition.currentState == transition.targetState) onShowResultFinishedListener()
+            // This is invoked once each time enter or exit has settled, not on every
+            // recomposition in that state.
+            LaunchedEffect(transition.currentState, transition.targetState) {
+                if (transition.currentState == transition.targetState) onShowResultFinishedListener()
+            }
             RewardCounter(state, onResultFinishedListener, onLstarFinishedListener)
         }
     }
