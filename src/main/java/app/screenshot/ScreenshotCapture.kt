@@ -69,10 +69,17 @@ class ScreenshotCapture(
                 val pixelCopyListener = PixelCopyListener()
                 // The listener runs on the main thread once the copy finishes.
                 val handler = Handler(Looper.getMainLooper())
-                // PixelCopy is asynchronous, so Success is assigned as soon as the request is
-                // queued, before the listener reports. The Rect is in window coordinates, which
-                // matches boundsInWindow.
-                PixelCopy.request(window, scale, bitmap, pixelCopyListener, handler)
+                // PixelCopy is asynchronous, so the result is assigned once the listener reports.
+                // The Rect is in window coordinates, which matches boundsInWindow.
+                PixelCopy.request(window, scale, bitmap, { copyResult ->
+                    pixelCopyListener.onPixelCopyFinished(copyResult)
+                    screenshotState.result.value = if (copyResult == PixelCopy.SUCCESS) {
+                        ScreenshotResult.Success(bitmap)
+                    } else {
+                        ScreenshotResult.Error(RuntimeException("PixelCopy failed with result $copyResult"))
+                    }
+                }, handler)
+                return
                 // Below API 26 we rely on the draw method of the compose view.
             } else {
                 // Attach a canvas to the generated bitmap.
