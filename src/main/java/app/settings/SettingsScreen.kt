@@ -193,7 +193,9 @@ class SettingsScreen(
                             "$key: $value"
                         }
 
-                    d40.s_2.a(lines)
+                    scope.launch(dispatcherProvider.main) {
+                        androidx.activity.s_2.m(d40.s_2.a(lines))
+                    }
 
                     val nowMillis = System.currentTimeMillis()
 
