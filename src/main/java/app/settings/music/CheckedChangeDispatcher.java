@@ -28,7 +28,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (this.kind) {
             case 0: {
                 SettingsMusicFragment settingsFragment = (SettingsMusicFragment) this.target;
-                SettingsMusicFragment.Companion companion = SettingsMusicFragment.companion;
+                SettingsMusicFragment.Companion companion = SettingsMusicFragment.Companion;
                 ParameterChecks.checkNotNullParameter(settingsFragment, "this$0");
                 SettingsMusicViewModel model = settingsFragment.getViewModel();
                 IntentExtensions.intent(model, new MusicFirstToggleIntent(model, isChecked, null));
