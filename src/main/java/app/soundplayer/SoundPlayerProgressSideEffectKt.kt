@@ -25,12 +25,13 @@ fun SoundPlayerProgressSideEffect(
     val progressState = remember { mutableStateOf<Job?>(null) }
     // Keyed on playerHolder, so a new holder disposes the previous listener registration.
     DisposableEffect(playerHolder) {
+        progressState.value?.cancel()
         val player = playerHolder?.invoke()
         // Filled only inside the coroutine. If disposal happens first it is still null and no
         // listener is removed.
         val playerListenerRef = Ref.ObjectRef<Player.Listener>()
         if (player != null) {
-            scope.launch {
+            progressState.value = scope.launch {
                 playerListenerRef.element = player.addCallbackListener {
                     speakerProgress.value = 0f
                     shortsState?.value = null
@@ -42,8 +43,8 @@ fun SoundPlayerProgressSideEffect(
                         }
                     })
                 }
-                // Stored so the Unit-keyed effect can cancel it when leaving composition.
-                progressState.value = launch {
+                // Child of the stored job, so cancelling that job also cancels it.
+                launch {
                     player.progressFlow()
                         .takeWhile { it < 1F }
                         .catch {
