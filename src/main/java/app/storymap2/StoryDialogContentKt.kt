@@ -66,7 +66,7 @@ fun storyDialogContent(
             // Includes the focused dialog and every earlier one.
             val isUnlocked = orderNumber <= currentOrder
             val dotSize: Dp = remember(isFocused) { if (isFocused) 64.dp else 48.dp }
-            val onClick = remember(onDialogClick) { { onDialogClick(dialog) } }
+            val onClick = remember(onDialogClick, dialog) { { onDialogClick(dialog) } }
 
             val avatarUrl = remember(dialog) { dialog.avatarsUrl?.firstOrNull()?.avatarUrl }
             val offsetModifier = remember(coordinate, scale) {
