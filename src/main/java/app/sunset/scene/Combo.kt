@@ -117,14 +117,14 @@ fun Combo(
                     text = stringResource(R.string.pvp_combo, model.count),
                     style = AppTypography.comboLabel,
                     color = color,
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         start = 8.dp,
                         end = 4.dp,
                     ),
                 )
             }
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .height(34.dp)
                     .background(
                         color = color,
