@@ -12,8 +12,8 @@ suspend fun SimpleSyntax<WriteMessageState, WriteMessageSideEffect>.onSelectedFi
         files: List<Uri>?,
         viewModel: WriteMessageViewModel,
 ) {
-    // A null selection leaves the previously stored files in place.
-    if (files == null) return
+    // A null or empty selection leaves the previously stored files in place.
+    if (files.isNullOrEmpty()) return
     val totalSize = viewModel.fileService.totalSizeMb(files)
     // The whole selection is rejected above 45, not trimmed to fit. A total of exactly 45 is
     // accepted.
