@@ -41,14 +41,14 @@ public final class SlideTouchListener implements View.OnTouchListener {
         Logger logger = Logger.Companion;
         logger.tag("AppEvent");
         logger.log("event " + motionEvent);
-        // The MotionEvent codes are 0 for ACTION_DOWN, 1 for ACTION_UP and 4 for ACTION_OUTSIDE.
-        // Any other action only logs.
+        // The MotionEvent codes are 0 for ACTION_DOWN, 1 for ACTION_UP, 3 for ACTION_CANCEL and 4
+        // for ACTION_OUTSIDE. Any other action only logs.
         int action = motionEvent.getAction();
         if (action != 0) {
             if (action != 1) {
-                // A touch outside the view only resets the offsets. No end action is attached, so
-                // the listener is not involved.
-                if (action == 4) {
+                // A cancelled gesture or a touch outside the view only resets the offsets. No end
+                // action is attached, so the listener is not involved.
+                if (action == 3 || action == 4) {
                     View headerView = grammarBackgroundCity.headerView;
                     if (!(headerView == null || (animator = headerView.animate()) == null || (translated = animator.translationY(0.0F)) == null || (duration = translated.setDuration(100)) == null)) {
                         duration.start();
