@@ -44,16 +44,19 @@ class TypedLetterHandler(
             }
         } else {
             val color = view.binding.button.currentTextColor
-            view.binding.button.setTextColor(ContextCompat.getColor(view.context, R.color.red))
+            val red = ContextCompat.getColor(view.context, R.color.red)
+            view.binding.button.setTextColor(red)
             // Checked before the increment, so only the third wrong tap reports failure; later
             // ones do not report again.
             if (state.failCount == 2) {
                 state.listener?.onFail(null)
             }
-            // Kept in pendingActions and run one second later.
-            val action = Runnable { view.binding.button.setTextColor(color) }
-            state.pendingActions.add(action)
-            view.postDelayed(action, 1_000L)
+            // Kept in pendingActions and run one second later; a tap while still red keeps the earlier restore.
+            if (color != red) {
+                val action = Runnable { view.binding.button.setTextColor(color) }
+                state.pendingActions.add(action)
+                view.postDelayed(action, 1_000L)
+            }
             state.failCount++
         }
     }
