@@ -26,6 +26,7 @@ object ToggleContent {
     ) {
         AnimatedContent(
             targetState = checked,
+            modifier = modifier,
             transitionSpec = ToggleTransitionSpec,
         ) { targetState ->
             if (targetState) {
