@@ -139,9 +139,8 @@ fun RoundedPanel(
     // default.
     RoundedPanel(
         modifier = modifier.wrapContentWidth(),
-        cornerRadius = 12f,
+        cornerRadius = radius.value,
         selected = enabled,
-        elevation = radius.value,
         onClick = onClick,
     ) {
         // When enabled is true, the label always uses the highlight color and the color argument
