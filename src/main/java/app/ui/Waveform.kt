@@ -32,12 +32,12 @@ fun Waveform(
     color: Color = AppColors.waveform,
 ) {
     val barHeightsFrom = remember(barCount) { FloatArray(barCount) }
-    val barHeightsTo   = remember             { FloatArray(barCount) }
+    val barHeightsTo   = remember(barCount) { FloatArray(barCount) }
     val random         = remember             { Random() }
     val frame          = remember             { mutableStateOf(0) }
 
     // With the defaults the strip is 10 * (5 + 4) = 90 dp wide.
-    val totalStride = remember(barWidth.dp) { (barWidth + barGap).dp }
+    val totalStride = remember(barWidth.dp, barGap) { (barWidth + barGap).dp }
     val totalWidth  = remember(totalStride, barCount) { (barCount * totalStride.value).dp }
 
     Canvas(
@@ -50,7 +50,7 @@ fun Waveform(
         val bW      = barWidth.dp.toPx()
 
         // Both arrays are reset to h so a later animation starts from these bars.
-        if (!animate || samples == null) {
+        if (!animate || samples == null || samples.isEmpty()) {
             for (i in barHeightsFrom.indices) {
                 barHeightsFrom[i] = h
                 barHeightsTo[i]   = h
