@@ -12,7 +12,7 @@ import colors.AppColors
 
 /**
  * Every argument is passed to Snackbar by position, so this parameter order must match Snackbar's.
- * Both colors default to snackbarColor.
+ * The background defaults to snackbarColor and the content color to surface, as Snackbar's own default.
  */
 @Composable
 fun StyledSurface(
@@ -21,7 +21,7 @@ fun StyledSurface(
     selected: Boolean = false,
     shape: Shape = RoundedCornerShape(16.dp),
     color: Color = AppColors.snackbarColor,
-    contentColor: Color = AppColors.snackbarColor,
+    contentColor: Color = AppColors.surface,
     tonalElevation: Dp = 8.dp,
     content: @Composable () -> Unit
 ) = Snackbar(modifier, overlay, selected, shape, color, contentColor, tonalElevation, content)
