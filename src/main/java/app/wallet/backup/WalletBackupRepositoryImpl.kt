@@ -50,16 +50,18 @@ internal class WalletBackupRepositoryImpl(
             return mutex.withLock {
                 // Clears any file left over from an earlier interrupted upload.
                 walletBackupFileService.deleteKeyFile(fileName)
-                val tempFile = walletBackupFileService.writeKeyFile(fileName, encryptedKey)
-                googleDriveWalletBackupWrapper.uploadFile(tempFile.toFile(), fileName)
+                try {
+                    val tempFile = walletBackupFileService.writeKeyFile(fileName, encryptedKey)
+                    googleDriveWalletBackupWrapper.uploadFile(tempFile.toFile(), fileName)
+                } finally {
+                    // Runs whether the upload succeeds or throws, so the seed phrase file is not left in
+                    // the cache.
+                    walletBackupFileService.deleteKeyFile(fileName)
+                }
             }
         } catch (e: Throwable) {
             logger.log("Error while upload to GDrive ${e.localizedMessage.orEmpty()}")
             throw e
-        } finally {
-            // Runs whether the upload succeeds or throws, so the seed phrase file is not left in
-            // the cache.
-            walletBackupFileService.deleteKeyFile(fileName)
         }
     }
     /**
