@@ -176,9 +176,9 @@ class TransactionSigner : SolanaCodec {
             val metas = raw.accounts.map { idx ->
                 val pk = accountKeys[idx]
 
-                // signer check against the signature list (by identity of the encoded keys)
+                // signer check against the signature list (by value of the encoded keys)
                 val isSigner = signaturePairs.any { pair ->
-                    Base58.encode(pair.publicKey.bytes) === Base58.encode(pk.bytes)
+                    Base58.encode(pair.publicKey.bytes) == Base58.encode(pk.bytes)
                 } || (idx < numRequiredSignatures) // accounts before numRequiredSignatures are signers
 
                 // compute a correct writable boolean using header rules
