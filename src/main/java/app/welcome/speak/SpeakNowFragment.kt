@@ -139,9 +139,9 @@ class SpeakNowFragment : BaseFragment(R.layout.fragment_speak_now) {
         with(binding.lavAlexDialog) {
             val helloText = binding.tvHello
 
-            // Reset the previously stored player first so an earlier phrase stops before the new
+            // Release the previously stored player first so an earlier phrase stops before the new
             // one starts.
-            player.currentPlayer?.reset()
+            player.currentPlayer?.release()
             val newPlayer = MediaPlayer.create(player.context, R.raw.start_talking_phrase)
 
             newPlayer.start()
@@ -152,7 +152,7 @@ class SpeakNowFragment : BaseFragment(R.layout.fragment_speak_now) {
                 this.visibility = View.GONE
                 this.cancelAnimation()
             }
-            // Keep the new player so the next call to this method can reset it.
+            // Keep the new player so the next call to this method can release it.
             player.currentPlayer = newPlayer
 
             with(binding.tvHello) {
@@ -170,6 +170,11 @@ class SpeakNowFragment : BaseFragment(R.layout.fragment_speak_now) {
             )
             binding.tvStaticText.text = spannable
         }
+    }
+
+    override fun onDestroyView() {
+        player.currentPlayer?.release()
+        super.onDestroyView()
     }
 
     private fun highlightText(
