@@ -62,6 +62,7 @@ class TrainingWordWelcomeFragment : BaseFragment(R.layout.fragment_training_word
             type(navigationBars = true) { padding() }
         }
 
+        cardLayoutManager = newCardLayoutManager()
         binding.cardStackView.layoutManager = cardLayoutManager
         binding.cardStackView.adapter = adapter
         (binding.cardStackView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -143,10 +144,12 @@ class TrainingWordWelcomeFragment : BaseFragment(R.layout.fragment_training_word
     }
 
     /**
-     * lazy defers construction until first use in onViewCreated, when the fragment has a context
+     * A new layout manager is built in onViewCreated for each view, when the fragment has a context
      * to pass.
      */
-    private val cardLayoutManager: CardStackLayoutManager by lazy {
+    private lateinit var cardLayoutManager: CardStackLayoutManager
+
+    private fun newCardLayoutManager(): CardStackLayoutManager = run {
         CardStackLayoutManager(context, swipeListener).apply {
             stackFrom = 5
             visibleCount = 3
