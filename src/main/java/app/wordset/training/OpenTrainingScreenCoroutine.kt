@@ -88,9 +88,9 @@ class OpenTrainingScreenCoroutine(
                             add(
                                 with(if (viewModel.finished) viewModel.getCurrentWordPair().word else viewModel.getCurrentWord()) { this }
                             )
-                            // This filter compares against the current word even when the pair's
-                            // first word is the answer.
-                            addAll(viewModel.selectedWords.filter { it.nativeWord != viewModel.getCurrentWord().nativeWord }
+                            // This filter compares against the answer word, which is the pair's
+                            // first word once finished.
+                            addAll(viewModel.selectedWords.filter { it.nativeWord != this@with.nativeWord }
                                 .shuffled().take(1))
                         }.shuffled().map {
                             (it.pictures.orEmpty().randomOrNull()?.url ?: "") to it.nativeWord.orEmpty()
