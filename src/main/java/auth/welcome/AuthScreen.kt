@@ -111,7 +111,7 @@ fun AuthContent(
             var offsetB by remember { mutableStateOf(IntSize.Zero) }
             // Space left for the pager once the texts and the bottom controls are subtracted
             val pageHeight = remember(maxHeight, offsetB, offsetA) {
-                if (offsetB != IntSize.Zero && offsetB != IntSize.Zero) {
+                if (offsetB != IntSize.Zero && offsetA != IntSize.Zero) {
                     maxHeight - with(density) { offsetB.height.toDp() } -
                         with(density) { offsetA.height.toDp() }
                 } else {
