@@ -82,6 +82,7 @@ internal class MDSEventHandler(
             if (result.isFailure) {
                 // On failure, this waits 120 000 ms (2 minutes) before calling send() again.
                 delay(120_000)
+                sendJob = null
                 send()
             }
         }
