@@ -34,7 +34,11 @@ public final class ContentTrainingFailWordBinding implements ViewBinding {
 
     @NonNull
     public static ContentTrainingFailWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_training_fail_word, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_training_fail_word, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
