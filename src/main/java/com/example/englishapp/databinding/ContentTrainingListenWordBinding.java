@@ -58,7 +58,11 @@ public final class ContentTrainingListenWordBinding implements ViewBinding {
 
     @NonNull
     public static ContentTrainingListenWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_training_listen_word, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_training_listen_word, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
