@@ -46,7 +46,11 @@ public final class ContentTrainingRepeatWordBinding implements ViewBinding {
 
     @NonNull
     public static ContentTrainingRepeatWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_training_repeat_word, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_training_repeat_word, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
