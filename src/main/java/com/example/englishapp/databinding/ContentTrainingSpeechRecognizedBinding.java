@@ -46,7 +46,11 @@ public final class ContentTrainingSpeechRecognizedBinding implements ViewBinding
 
     @NonNull
     public static ContentTrainingSpeechRecognizedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_training_speech_recognized, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_training_speech_recognized, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
