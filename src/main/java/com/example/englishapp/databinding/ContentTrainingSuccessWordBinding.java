@@ -46,7 +46,11 @@ public final class ContentTrainingSuccessWordBinding implements ViewBinding {
 
     @NonNull
     public static ContentTrainingSuccessWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_training_success_word, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_training_success_word, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
