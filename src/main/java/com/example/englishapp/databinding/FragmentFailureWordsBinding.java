@@ -46,7 +46,11 @@ public final class FragmentFailureWordsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFailureWordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_failure_words, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_failure_words, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
