@@ -74,7 +74,11 @@ public final class FragmentWordsTrainingBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWordsTrainingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_words_training, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_words_training, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
