@@ -20,7 +20,7 @@ public class ChatBotListResponseModelJsonAdapter(moshi: Moshi) :
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ChatBotListTaskModel::class.java), emptySet(), "tasks")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "available")
 
   @Volatile
