@@ -111,6 +111,7 @@ constructor(
 
     internal var job: Job? = null
     internal val mutex = Mutex()
+    private val playerReleases = mutableListOf<() -> Unit>()
 
     override val container: Container<ChatBotDialogueViewState, DialogueEffect> = StoreFactory.create(
         this,
@@ -143,6 +144,9 @@ constructor(
         }
         runCatching {
             clearChatBotTraining()
+        }
+        runCatching {
+            synchronized(playerReleases) { playerReleases.toList() }.forEach { release -> runCatching { release() } }
         }
     }
 
@@ -177,6 +181,7 @@ constructor(
                     playerProducer.release()
                     intent { with(PlayMessageCollector(this@ChatBotDialogueViewModel, message)) { invoke() } }
                 }
+                synchronized(playerReleases) { playerReleases += { playerProducer.release() } }
                 playerProducer.play()
                 // Storing the player on the message with the same key makes the null check above
                 // fail for that message afterwards.
