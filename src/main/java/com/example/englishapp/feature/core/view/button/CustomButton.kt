@@ -39,7 +39,7 @@ class CustomButton @JvmOverloads constructor(
         )
 
         // This is a fallback background. The index 3 attribute below replaces it, and if that
-        // attribute is absent its id of 0 clears it.
+        // attribute is absent this same drawable is applied again.
         setBackgroundResource(R.drawable.bg_button_yellow_back_selector)
 
         // Indices are positions in R.styleable.CustomButton (enabled, textColor, text, cb_back,
@@ -49,7 +49,7 @@ class CustomButton @JvmOverloads constructor(
             DEFAULT_VALUE,
             DEFAULT_VALUE)) {
             setBackBackground(getResourceId(R.styleable.CustomButton_cb_back,
-                DEFAULT_VALUE))
+                R.drawable.bg_button_yellow_back_selector))
             setFrontBackground(getResourceId(R.styleable.CustomButton_cb_front,
                 DEFAULT_VALUE))
             // This goes through the setEnabled override, so tvTitle gets the same state.
