@@ -119,7 +119,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : AppCompatRatingB
 
     fun setProgressIcon(icon : Drawable?) {
         icon?.let {
-            val progress = convertDrawable(it, false) as LayerDrawable
+            val progress = convertDrawable(it, it !is LayerDrawable)
 
             setProgressDrawable(progress)
         }
