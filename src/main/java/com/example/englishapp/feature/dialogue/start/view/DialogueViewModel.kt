@@ -140,15 +140,11 @@ class DialogueViewModel(
   val mediaRepository get() = taskRepositoryHolder
 
   override fun onCleared() {
-    intent {
-      dialogueStore.reset()
-      viewModelScope.launch { ReleaseDataLambda()() }
-      viewModelScope.launch {
-        val player = dialoguePlayer.tts
-        // Shutdown happens only when a text-to-speech instance exists.
-        player?.shutdown()
-      }
-    }
+    // Shutdown happens only when a text-to-speech instance exists.
+    dialoguePlayer.tts?.shutdown()
+    // The store runs in viewModelScope, which is already cancelled here, so the release (the
+    // player and the recognizer) runs directly.
+    ReleaseDataLambda()()
   }
 
   fun closeFinishScreen() {
