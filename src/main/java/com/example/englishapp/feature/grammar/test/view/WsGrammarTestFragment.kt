@@ -213,6 +213,11 @@ class WsGrammarTestFragment : BaseHiltFragment(0) {
         viewModel.observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
     }
 
+    override fun onDestroyView() {
+        bottomSheet?.removeBottomSheetCallback(bottomSheetCallback)
+        super.onDestroyView()
+    }
+
     private fun render(state: WsGrammarTestState) {
         stackAdapter.setItems(state.userList)
         if (state.correctAnswerList.isNotEmpty()) {
