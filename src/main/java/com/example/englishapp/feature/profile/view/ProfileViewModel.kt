@@ -11,6 +11,7 @@ import profile.energy.EnergyTimer
 import app.wallet.eventbus.WalletEventBus
 import exchangerate.CryptoRateConverter
 import exchangerate.CryptoRateQuery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -120,11 +121,11 @@ class ProfileViewModel(
         StoreFactory.create(owner = this, initialState = ProfileState(), readyHandler = RefreshProfile(this))
 
     suspend fun requestUpdateProfile() {
-        // Any failure is swallowed and the result dropped, so callers cannot tell whether the
+        // Failures other than cancellation are swallowed, so callers cannot tell whether the
         // reload worked.
         runCatching {
             (profileDataSource as ProfileUseCase).getProfileFlow()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 
     // Refreshes balances and prices, then reloads the profile
