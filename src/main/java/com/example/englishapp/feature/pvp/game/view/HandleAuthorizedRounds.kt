@@ -32,6 +32,7 @@ class HandleAuthorizedRounds(
 
         // The phase and bet switch before any tick is played.
         scope.reduce { state.copy(gameState = GamePhase.Rule, bet = common.bet.toInt()) }
+        if (size == 0) return
 
         // Cycle through the drivers six times and stop on the target, each tick waiting longer
         val totalRounds = 6 * size + targetIndex + 1
@@ -47,7 +48,7 @@ class HandleAuthorizedRounds(
         val groupedRounds = rounds.groupBy { it.position }
         groupedRounds.forEach { (position, list) ->
             viewModel.intent {
-                // Drivers are read once per intent. Every tick rebuilds players from this snapshot
+                // Drivers are read once per intent. Every tick updates the driver items in players
                 // and selects only this position.
                 val currentDrivers = state.players.filterIsInstance<ListItem.DriverItem>()
                 for (round in list) {
@@ -58,13 +59,17 @@ class HandleAuthorizedRounds(
                     }
                     reduce {
                         val targetRule = currentDrivers[position].rule
+                        var driverIndex = 0
                         state.copy(
                             rule = targetRule,
-                            players = currentDrivers.mapIndexed { index, item ->
-                                item.copy(
-                                    isSelected = index == position,
-                                    isBlink = round.isLast
-                                )
+                            players = state.players.map { item ->
+                                if (item is ListItem.DriverItem) {
+                                    val index = driverIndex++
+                                    item.copy(
+                                        isSelected = index == position,
+                                        isBlink = round.isLast
+                                    )
+                                } else item
                             }
                         )
                     }
