@@ -70,7 +70,7 @@ class TrainingWordInWelcomeViewModel(
 
         @JvmStatic
         fun buildLevelIds(viewModel: TrainingWordInWelcomeViewModel):String{
-            var levelIds = viewModel.trainingPreferences.welcomeRepository.getContentIds().split(",")
+            var levelIds = viewModel.trainingPreferences.welcomeRepository.getContentIds().split(",").filter { it.isNotBlank() }
             // Too few levels chosen: put the default level ids in front
             if (levelIds.size<4){
                 val mutableList = listOf("1", "4", "5").toMutableList()
