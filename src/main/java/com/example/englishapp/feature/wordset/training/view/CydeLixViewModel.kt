@@ -130,10 +130,14 @@ class CydeLixViewModel internal constructor(
     /** The words shown once as repeat cards before the first exercise. */
     val wordSetHolder: Iterator<Word> by lazy { shuffledWords.toList().iterator() }
 
+    /** The word on screen: the pair word in the repeat phase, else the current word. */
+    private fun getDisplayedWord(): Word =
+        (if (finished) wordPairs.getOrNull(currentPairIndex)?.word else null) ?: getCurrentWord()
+
     // Text attached to a bug report: the current word and the user's device details
     private suspend fun getCommonContent2(): String {
         val profile = cacheProfile.createFlow(false).first()
-        val usedWord: Word? = getCurrentWord()
+        val usedWord: Word? = getDisplayedWord()
 
         val word =
             "Theme: Word, ${wordSetState.title}\nType of error selected by the user: type.event" +
@@ -163,7 +167,7 @@ class CydeLixViewModel internal constructor(
             val content = getCommonContent2()
 
             val setId = wordSetState.id
-            val wordId = getCurrentWord().id
+            val wordId = getDisplayedWord().id
             val gameId = tokenProvider.getSessionId()
 
             val bugReportModel = BugReportModel(
