@@ -40,5 +40,5 @@ data class WordsResponse(
     val title get() = titleNative
     val subtitle get() = topicNative
     val percentCompleted get() = percent_completed
-    val completed get() = newUser
+    val completed get() = percent_completed?.let { it >= 100 }
 }
