@@ -99,8 +99,8 @@ class TrainingCollageView(context: Context, attrs: AttributeSet) : FrameLayout(c
             }
         }
 
-        // Remaining slots, starting from the last url's index, show the placeholder.
-        (urls.size - 1)
+        // Remaining slots, starting after the last url's index, show the placeholder.
+        urls.size
             .coerceAtLeast(0)
             .until(imageViewIds.size)
             .forEach { i ->
