@@ -14,6 +14,6 @@ class ContentLambdaWithArgs(
 ) {
     @Composable
     operator fun invoke() {
-        RewardItemView.RewardItem(modifier, content, onClick)
+        RewardItem(content, modifier, onClick)
     }
 }
