@@ -16,7 +16,7 @@ internal class CydeLixAnalytics(val analyticsUseCase: Analytics) {
         val params = mapOf(
             "title" to title,
             "id" to id,
-            "got_star" to false,
+            "got_star" to (stars > 0),
             "use_speaking" to useSpeaking,
             "stars" to stars,
         )
