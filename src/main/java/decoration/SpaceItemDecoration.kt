@@ -17,6 +17,6 @@ class SpaceItemDecoration(
         outRect.left = horizontal
         outRect.right = horizontal
         outRect.bottom = vertical
-        if (includeEdge || parent.getChildAdapterPosition(view) > 0) outRect.top = vertical
+        if (includeEdge && parent.getChildAdapterPosition(view) == 0) outRect.top = vertical
     }
 }
