@@ -93,7 +93,7 @@ class GrammarItemAdapter : ListAdapter<ItemInfo, RecyclerView.ViewHolder>(Gramma
                 }
                 // Throws ClassCastException unless the table layout's root is a MaterialCardView.
                 view as MaterialCardView
-                recycle.addItemDecoration(
+                if (recycle.itemDecorationCount == 0) recycle.addItemDecoration(
                     DividerDecoration(viewHolder.itemView.context)
                 )
                 recycle.adapter = OneColumnTableAdapter(list)
@@ -119,7 +119,7 @@ class GrammarItemAdapter : ListAdapter<ItemInfo, RecyclerView.ViewHolder>(Gramma
                 // Each element of parts is treated as one row map. The cast is unchecked, so an
                 // element of another type only fails when its row is bound.
                 recyclerView.adapter = TwoColumnTableAdapter(content as List<TreeMap<String, List<Any>>>)
-                recyclerView.addItemDecoration(
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                     DividerDecoration(viewHolder.itemView.context)
                 )
             }
