@@ -108,7 +108,7 @@ class BitmapMemoryCache() : BitmapCache {
 
             var index = 0
             var removed = 0
-            while (index < entries.size - removed) {
+            while (index < entries.size) {
                 if (entries[index].bitmapRef.get() == null) {
                     entries.removeAt(index)
                     removed++
