@@ -78,7 +78,7 @@ class SelectScholarshipFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener {
-            onCancel()
+            viewModel.onBackClicked()
         }
 
         binding.toolbar.applyInsetter {
