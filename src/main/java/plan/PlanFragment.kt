@@ -103,4 +103,9 @@ class PlanFragment : HiltPlanFragment() {
             }
         })
     }
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
 }
