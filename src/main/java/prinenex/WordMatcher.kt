@@ -28,7 +28,7 @@ internal object WordMatcher {
     }
 
     /**
-     * Returns whether a multi-word adjustment of word matches the leading words of words, and how
+     * Returns whether a multi-word adjustment of word matches the trailing words of words, and how
      * many words it spans. Only the first adjustment with 2 to words.size parts is tried, and a
      * failure there returns false.
      */
@@ -39,7 +39,7 @@ internal object WordMatcher {
 
             if (count > 1 && count <= words.size) {
                 val variantPhrase = variantWords.map { PhraseWord(it, 1.0f, emptyList()) }
-                val sublist = words.take(variantWords.size)
+                val sublist = words.takeLast(variantWords.size)
 
                 if (variantPhrase.size != sublist.size) return Pair(false, 0)
 
@@ -102,7 +102,7 @@ internal object WordMatcher {
             lastWord2HasPrefix -> alignPhrases(
                 words1.subList(0, size1 - prefixLength),
                 words2.subList(0, size2 - 1)
-            ) + words1.take(prefixLength)
+            ) + words1.takeLast(prefixLength)
 
             else -> {
                 // With no tail match, the alignment drops one last word or the other and keeps the
