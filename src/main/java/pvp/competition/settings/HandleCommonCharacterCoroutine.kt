@@ -9,17 +9,18 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import profile.usecase.ProfileListUseCase
 import pvp.analytics.PvpAnalyticsInteractor
+import kotlin.coroutines.cancellation.CancellationException
 
 class HandleCommonCharacterCoroutine(
     private val profile: ProfileModel,
     private val viewModel: CompetitionSettingsViewModel,
 ) {
     suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, CompetitionSettingsEffect>) {
-        // If the screen event cannot be logged, the state is left unchanged.
+        // If the screen event cannot be logged, the state is still updated.
         runCatching {
             (viewModel.preferences as PvpAnalyticsInteractor).analyticsUseCase.logScreen("pvp_no_paid_nft")
         }.onFailure {
-            return
+            if (it is CancellationException) throw it
         }
 
         // A failed profile list request also leaves the state as it was.
