@@ -23,10 +23,11 @@ class HandleCommonCharacterCoroutine(
             if (it is CancellationException) throw it
         }
 
-        // A failed profile list request also leaves the state as it was.
+        // A failed profile list request sets isError, which ends the loading overlay.
         val profilesResponse = runCatching {
             (viewModel.connectivity as ProfileListUseCase).requestProfileList()
         }.getOrElse {
+            scope.reduce { state.copy(isError = true) }
             return
         }
 

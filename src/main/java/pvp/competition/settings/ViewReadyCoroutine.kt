@@ -12,7 +12,7 @@ internal class ViewReadyCoroutine(private val viewModel: CompetitionSettingsView
 
     suspend operator fun invoke(scope: SimpleSyntax<CompetitionSettingsState, CompetitionSettingsEffect>) {
         // A failure in fetchInfo, getProfile or either intent skips the later steps and sets
-        // isProgress to true.
+        // isError, which ends the loading overlay.
         runCatching {
             viewModel.featureFlags.fetchInfo()
         }.onSuccess { info ->
@@ -34,7 +34,7 @@ internal class ViewReadyCoroutine(private val viewModel: CompetitionSettingsView
                 viewModel.intent { HandleNftCharacter(profile, viewModel)(this) }
             }
         }.onFailure {
-            scope.reduce { state.copy(isProgress = true) }
+            scope.reduce { state.copy(isError = true) }
         }
     }
 }
