@@ -102,7 +102,17 @@ class RewardNewLevelDialog : DialogFragment() {
                 }
             }
             val listeningIncrease = levelUp?.skillsIncrease?.listening
-            listeningRaise.text = getString(R.string.new_level_increase_value, listeningIncrease.toString())
+            listeningRaise.apply {
+                // Same zero handling as vocabulary.
+                if (listeningIncrease == null || listeningIncrease == 0) {
+                    setBackgroundColor(ContextCompat.getColor(root.context, R.color.transparent))
+                    setTextColor(ContextCompat.getColor(root.context, R.color.black30))
+
+                    text = getString(R.string.new_level_increase_zero)
+                } else {
+                    text = getString(R.string.new_level_increase_value, listeningIncrease.toString())
+                }
+            }
 
             val grammarIncrease = levelUp?.skillsIncrease?.grammar
             grammarRaise.apply {
