@@ -14,9 +14,10 @@ fun CoroutineScope.playBackground(viewModel: StoryMapViewModel) {
     // The repository must be a SpeechAudioPlayer, or this cast throws.
     with(viewModel.storyLocationRepository as SpeechAudioPlayer) {
         if (listener.isMusicEnabled()) {
+            player?.release()
             player = MediaPlayer.create(context, R.raw.ambient_map).apply {
                 isLooping = true
-                setOnPreparedListener { it.start() }
+                start()
             }
         }
     }
