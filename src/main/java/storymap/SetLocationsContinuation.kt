@@ -28,7 +28,7 @@ suspend fun StoreScope<StoryMapViewState, MapAction>.setLocations(
         // When every dialog has stars the last one stays active, otherwise the first one without stars
         val active =
             if (locations.flattenDialogs().all { it.stars != 0 }) {
-                locations.flattenDialogs().last().orderNumber
+                locations.flattenDialogs().lastOrNull()?.orderNumber
             } else {
                 locations.flattenDialogs().firstOrNull { it.stars == 0 }?.orderNumber
             } ?: 1
