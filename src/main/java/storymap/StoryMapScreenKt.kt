@@ -121,9 +121,13 @@ fun StoryMapScreen(viewModel: StoryMapViewModel) {
             derivedStateOf { listState.firstVisibleItemIndex != initialFirstVisibleItemIndex.value }
         }
 
+        var isScrollEffectStarted by remember(listState) { mutableStateOf(false) }
+
         // A scroll started by ScrollToLocation only resets the flag
         LaunchedEffect(isScrolling) {
-            if (isHintShouldBeShown) {
+            if (!isScrollEffectStarted) {
+                isScrollEffectStarted = true
+            } else if (isHintShouldBeShown) {
                 isHintShouldBeShown = false
             } else if (!state.isFindCurrentDialogVisible) {
                 viewModel.onMapScrolled()
