@@ -42,7 +42,7 @@ fun PasscodeDot(
 ) {
     val half = size / 2
     Canvas(
-        modifier = modifier.wrapContentSize(Alignment.Center).size(half)
+        modifier = modifier.wrapContentSize(Alignment.Center).size(size)
     ){
         val spacing = dotSpacing.dp.toPx()
 
