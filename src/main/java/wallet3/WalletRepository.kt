@@ -153,7 +153,7 @@ class WalletRepository(
     }
 
     override suspend fun getSelectedWallet(): KeyPairBytes {
-        val keyPair = solanaRepository.generateMnemonic()!!
+        val keyPair = solanaRepository.generateMnemonic() ?: throw IllegalStateException("Wallet could not be generated")
         return connectWalletInner(keyPair)
     }
 
