@@ -36,18 +36,24 @@ class ResultTestFragment : BaseFragment(R.layout.fragment_result_test) {
     private var animator: ValueAnimator? = null
 
     /**
-     * ValueAnimator.cancel() also reports onAnimationEnd to listeners, so pausing still runs the
-     * end-of-animation navigation.
+     * Pausing holds the animation where it is and onResume continues it, so the end-of-animation
+     * navigation runs only when the animation completes.
      */
     override fun onPause() {
         super.onPause()
-        animator?.cancel()
+        animator?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        animator?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back leads to the same screen as the animation's end, after the same 300 ms delay.
         onBackPressed {
+            animator?.cancel()
             viewModel.intent {
                 delay(300)
                 viewModel.featureFlags.navigateTo(FragmentScreen(fragmentCreator = EmptyScreenFactory))
@@ -84,15 +90,19 @@ class ResultTestFragment : BaseFragment(R.layout.fragment_result_test) {
                 binding.cpiProgress.progress = value
             }
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
                 override fun onAnimationStart(animator: Animator) = Unit
                 override fun onAnimationEnd(animator: Animator) {
+                    if (canceled) return
                     viewModel.intent {
                         delay(300)
                         viewModel.featureFlags.navigateTo(FragmentScreen(fragmentCreator = EmptyScreenFactory))
                     }
                 }
 
-                override fun onAnimationCancel(animator: Animator) = Unit
+                override fun onAnimationCancel(animator: Animator) {
+                    canceled = true
+                }
                 override fun onAnimationRepeat(animator: Animator) = Unit
             })
             start()
