@@ -21,7 +21,7 @@ class OnViewReadyCoroutine(
         // holding earlier words.
         scope.reduce(ResetStateReducer)
         // Failures while getting the profile, casting the repository or fetching the set are
-        // caught, logged, and leave the reset state.
+        // caught, logged, and leave the reset lists with loading stopped.
         val result = runCatching {
             viewModel.profileUseCase.getProfileFlow()
         }.mapCatching { profile ->
@@ -31,10 +31,14 @@ class OnViewReadyCoroutine(
         }
         val response = result.getOrElse { error ->
             Logger.error(Log.getStackTraceString(error))
+            scope.reduce { state.copy(isLoading = false) }
             return
         }
         val wordSet = response.second
-        val wordsList = wordSet.words ?: return
+        val wordsList = wordSet.words ?: run {
+            scope.reduce { state.copy(isLoading = false) }
+            return
+        }
         // URLs are gathered only when the first word has a pictures list. For example, 5 words
         // with 4 pictures each give 20 URLs, and 14 are kept.
         val allWords = if (wordsList.firstOrNull()?.pictures != null) {
