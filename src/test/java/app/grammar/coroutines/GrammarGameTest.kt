@@ -25,6 +25,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.reward5.Reward
 import com.example.englishapp.feature.reward.view.RewardViewModel
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import bugreport.choose.ChooseBugFragment
+import welcome.testkit.allNodes
+import welcome.testkit.composeRoots
+import welcome.testkit.text
+import welcome.testkit.touch
 
 /**
  * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
@@ -154,6 +161,20 @@ class GrammarGameTest {
         assertEquals(third, state().question)
         clickText(kit.activity, "does")
         kit.waitFor { kit.current() is RewardFragment }
+    }
+
+    /** The bug icon beside a question's goal, tapped, opens the report's types. */
+    @Test
+    fun theBugIconOfAQuestionOpensTheReportTypes() {
+        trainPresentSimple()
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
+        val (root, goal) = composeRoots(kit.activity.window.decorView).firstNotNullOf { root ->
+            allNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.text() == "Present Simple" }?.let { root to it } }
+        val icon = allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() && it.boundsInRoot.overlaps(goal.boundsInRoot) }
+            .minBy { it.boundsInRoot.width * it.boundsInRoot.height }
+        touch(root, icon.boundsInRoot.center)
+        kit.waitFor { kit.current() is ChooseBugFragment && kit.activity.getString(R.string.grammar_report_bug_answer) in kit.texts() }
     }
 
     @Test
