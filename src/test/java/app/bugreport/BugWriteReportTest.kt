@@ -17,6 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
 import contactus.pickOverTheLimitThenSmall
+import contactus.PickedFilesProvider
+import contactus.pick
+import contactus.tapAttach
+import android.app.Activity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -84,6 +89,24 @@ class BugWriteReportTest {
         openReportFromTheRule()
         val activity = kit.activity
         kit.pickOverTheLimitThenSmall()
+        type("See the picture")
+        clickText(activity, activity.getString(R.string.contact_us_send))
+        kit.waitFor { kit.current() is GrammarRuleFragment && sent != null }
+        assertEquals("small.jpg", kit.backend.state.supportTickets.single().attachments["case[attachments][0]"])
+    }
+
+    /** Files picked stay with the report when the picker, opened again, is closed without a choice. */
+    @Test
+    fun aClosedPickerKeepsThePickedFiles() {
+        openReportFromTheRule()
+        val activity = kit.activity
+        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
+        kit.tapAttach()
+        kit.pick("small.jpg")
+        kit.tapAttach()
+        val shadow = shadowOf(activity)
+        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         type("See the picture")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is GrammarRuleFragment && sent != null }
