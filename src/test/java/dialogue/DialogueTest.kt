@@ -355,6 +355,27 @@ class DialogueTest {
         assertEquals(true, DorbenoRoutes.tasks(backend.state, profile, 2).single()["completed"])
     }
 
+    /** The map's first dialogue's start screen is titled with its episode, its order on the map. */
+    @Test
+    fun theStartScreenIsTitledWithTheDialoguesEpisode() {
+        openTheFirstDialogue()
+        waitFor { activity.getString(R.string.dialogue_start_episode, 1) in composeTexts(activity) }
+    }
+
+    /** The lesson card from a dialogue's materials heads its lesson with the lesson's name. */
+    @Test
+    fun aLessonCardShowsItsLessonsName() {
+        startSignedIn()
+        waitFor { composeNodes(activity).count { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } > 1 }
+        val dot = composeNodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" }[1]
+        clickNode(allNodes(dot).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val title = DorbenoRoutes.tasks(backend.state, profile, 2).single()["title_native"] as String
+        waitFor { dialogue() != null && title in composeTexts(activity) }
+        clickText(activity, title)
+        waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
+        assertTrue(composeNodes(lessonCard()!!.requireView()).any { it.text() == "Saying who you are" })
+    }
+
     private fun DialogueViewModel.state() = store.state.value
 
     private lateinit var profile: Profile
