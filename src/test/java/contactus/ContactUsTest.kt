@@ -1,5 +1,6 @@
 package contactus
 
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -76,6 +78,26 @@ class ContactUsTest {
         openTopic()
         val activity = kit.activity
         kit.pickOverTheLimitThenSmall()
+        type("A screenshot of the bug")
+        clickText(activity, activity.getString(R.string.contact_us_send))
+        kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }
+        assertEquals("small.jpg", kit.backend.state.supportTickets.single().attachments["case[attachments][0]"])
+    }
+
+    /** The picker opened again and closed with nothing picked leaves the file picked before, which goes with the message. */
+    @Test
+    fun aPickerClosedWithNothingPickedKeepsTheFilesPickedBefore() {
+        openTopic()
+        val activity = kit.activity
+        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
+        kit.tapAttach()
+        kit.pick("small.jpg")
+        val state = ViewModelProvider(kit.current() as WriteMessageFragment)[WriteMessageViewModel::class.java].store.state
+        kit.waitFor { state.value.attachments.size == 1 }
+        kit.tapAttach()
+        val shadow = shadowOf(activity)
+        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         type("A screenshot of the bug")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }
