@@ -282,6 +282,32 @@ class WordGroupTabTest {
         assertEquals(12, profile().trainingLog.size)
     }
 
+    /** E4's word built from its letters: a wrong letter tapped twice within its second turns red and then back, as after one tap. */
+    @Test
+    fun aWrongLetterTappedTwiceTurnsBackFromRed() {
+        openTraining()
+        repeat(3) { answer(right = true) }
+        repeat(3) {
+            waitTicking { shown(R.id.tvWordOnImage) in native && variants().all { label(it).isNotEmpty() } }
+            variants().first { label(it) == native.getValue(shown(R.id.tvWordOnImage)!!) }.findViewById<View>(R.id.tvTitle).performClick()
+            succeeded()
+        }
+        repeat(3) {
+            waitTicking { shown(R.id.tvVariant1) != null && shown(R.id.tvVariant2) != null }
+            trainingView().findViewById<View>(if (shown(R.id.tvVariant1) == native.getValue(spoken())) R.id.flFirstVariant else R.id.flSecondVariant).performClick()
+            succeeded()
+        }
+        waitTicking { trainingView().findViewById<View>(R.id.letterContainer) != null && shown(R.id.tvWordOnImage) in english }
+        val first = english.getValue(shown(R.id.tvWordOnImage)!!).first()
+        val wrong = listOf(R.id.letterContainer, R.id.letterContainer2).flatMap { (trainingView().findViewById<android.view.ViewGroup>(it)).children.toList() }
+            .map { (it as touch.TouchView).binding.button }.first { it.isShown && !it.text.toString().equals("$first", true) }
+        val colour = wrong.currentTextColor
+        wrong.performClick()
+        wrong.performClick()
+        assertTrue(wrong.currentTextColor != colour)
+        waitTicking { wrong.currentTextColor == colour }
+    }
+
     private fun shown(id: Int) = trainingView().findViewById<TextView>(id)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
 
     private val native by lazy { english.entries.associate { (k, v) -> v to k } }
