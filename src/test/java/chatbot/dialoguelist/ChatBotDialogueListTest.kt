@@ -19,6 +19,7 @@ import app.purchase.PurchaseCharacterArg
 import backend.ChatBotRoutes
 import backend.Profile
 import chatbot.tips.compose.ChatBotTipsFragment
+import com.example.englishapp.feature.chatbot.data.model.response.ChatBotListResponseModel
 import com.example.englishapp.feature.main.view.MainActivity
 import java.util.concurrent.Semaphore
 import org.junit.After
@@ -72,6 +73,14 @@ class ChatBotDialogueListTest {
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), "At the cafe" in texts && "A job interview" in texts)
         assertTrue(texts.toString(), "Get full access" !in texts)
+    }
+
+    /** The scenario list answered with "available": null (the field's own default) still reads. */
+    @Test
+    fun aListAnsweredWithANullAvailableStillReads() {
+        val list = app.network.config.MoshiProvider.buildMoshi().adapter(ChatBotListResponseModel::class.java)
+            .fromJson("""{"tasks":[],"available":null}""")
+        assertEquals(ChatBotListResponseModel(emptyList(), null), list)
     }
 
     @Test
