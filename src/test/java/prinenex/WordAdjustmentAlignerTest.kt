@@ -32,6 +32,13 @@ class WordAdjustmentAlignerTest {
     }
 
     @Test
+    fun contractionSaidInFullAfterOtherWordsCounts() {
+        val result = aligner.align("Yes I'm fine", listOf("yes I am fine"), null)!!
+        assertTrue(result.isSuccess)
+        assertEquals(listOf(true, true, true), result.words.map { it.isCorrect })
+    }
+
+    @Test
     fun nothingHeardGivesNoResult() {
         assertNull(aligner.align("hello", emptyList(), null))
     }
