@@ -1,5 +1,8 @@
 package pvp.competition.settings
 
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import com.example.englishapp.feature.pvp.settings.view.CompetitionSettingsViewModel
 import grammar.GrammarKit
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -7,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import welcome.testkit.clickText
 
@@ -45,6 +49,19 @@ class CompetitionSettingsTest {
         kit.waitFor { true } // one frame: the sheet's Set sends the selection it was composed with
         clickText(activity, activity.getString(R.string.grammar_competition_settings_set))
         kit.waitFor { kit.texts().count { it == "Present Simple" } == 2 }
+    }
+
+    @Test
+    fun unreachableStandInEndsTheLoading() {
+        kit.openGrammarTab()
+        val competition = kit.activity.getString(R.string.grammar_competition_panel_title)
+        kit.waitFor { competition in kit.texts() }
+        kit.backend.stop()
+        AppComponent.from(RuntimeEnvironment.getApplication()).apiClientProvider.get().connectionPool.evictAll()
+        clickText(kit.activity, competition)
+        kit.waitFor { kit.current() is CompetitionSettingsFragment && kit.current()!!.view != null }
+        val settings = ViewModelProvider(kit.current()!!)[CompetitionSettingsViewModel::class.java]
+        kit.waitFor { !settings.container.state.value.isLoading }
     }
 
     @Test
