@@ -6,7 +6,7 @@ import org.junit.Test
 import severity.Severity
 import tip.Tip
 
-/** G3's tips: the span of the user's phrase that the right phrase changes, in whole words. */
+/** The chatbot's tips: the span of the user's phrase that the right phrase changes, in whole words. */
 class ChatBotTipConverterTest {
     private fun tip(original: String, fixed: String) =
         ChatBotTipConverter().convert(listOf(ChatBotMistakeModel(null, fixed, original, Severity.Major))).single()

@@ -15,7 +15,7 @@ import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
 import welcome.testkit.recordSideEffects
 
-/** B8: the level-check intro moves the bar to its step and can offer to skip the level test. */
+/** The level-check intro moves the bar to its step and can offer to skip the level test. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CheckLevelJobTest {

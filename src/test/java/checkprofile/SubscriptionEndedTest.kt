@@ -24,7 +24,7 @@ import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
 /**
- * C7: a signed-in user starts the app; when the backend refuses the user's character (its visa
+ * A signed-in user starts the app; when the backend refuses the user's character (its visa
  * ended), MainActivity opens the check dialog, whose choice goes where the dialog's state says.
  */
 @RunWith(RobolectricTestRunner::class)

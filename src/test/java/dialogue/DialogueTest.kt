@@ -63,7 +63,7 @@ import welcome.testkit.textLayout
 import welcome.testkit.touch
 
 /**
- * D2: a dialogue opens from the story map on its start screen, its start button begins the
+ * A dialogue opens from the story map on its start screen, its start button begins the
  * conversation with the dialogue's phrases from the backend stand-in, and the conversation runs
  * to its end: the NPC's lines play, the learner's answers are checked, and the reward opens.
  */
@@ -120,7 +120,7 @@ class DialogueTest {
     }
 
     /**
-     * A7: a learner past three finished trainings a minute gets the captcha at the dialogue's end: a passed one
+     * A learner past three finished trainings a minute gets the captcha at the dialogue's end: a passed one
      * finishes it at the stand-in (which takes it only with the captcha) and the reward opens; a cancelled one ends on the lose screen.
      */
     private fun finishTheFirstDialogueOnCaptcha(): android.app.AlertDialog {
@@ -194,7 +194,7 @@ class DialogueTest {
     }
 
     /**
-     * E7 in the dialogue: three wrong quiz answers leave no heart and offer the restore dialog at the stand-in's
+     * In the dialogue, three wrong quiz answers leave no heart and offer the restore dialog at the stand-in's
      * cost of the three hearts its Restore buys.
      */
     private fun loseTheHeartsOnTheQuiz(): restore.RestoreHeartsDialog {
@@ -277,7 +277,7 @@ class DialogueTest {
         assertEquals(listOf("case[attachments][0]" to "screenshot.jpeg", "case[attachments][1]" to "logs.txt"), ticket.attachments.toList())
     }
 
-    /** D4: a word of the phrase to say, tapped, shows its translation by the translator (the stand-in's Google Translate) in a balloon. */
+    /** A word of the phrase to say, tapped, shows its translation by the translator (the stand-in's Google Translate) in a balloon. */
     @Test
     fun aTappedWordOfThePhraseShowsItsTranslation() {
         System.setProperty("app.translate.url", backend.url)
@@ -316,7 +316,7 @@ class DialogueTest {
         waitFor { dialogue() != null && "Start" in composeTexts(activity) }
     }
 
-    /** A6: the conversation's sounds can't be fetched: the connection-lost dialog shows, and its Retry, the stand-in back, starts the conversation. */
+    /** The conversation's sounds can't be fetched: the connection-lost dialog shows, and its Retry, the stand-in back, starts the conversation. */
     @Test
     fun aLostConnectionShowsItsDialogAndRetryStartsTheConversation() {
         openTheFirstDialogue()

@@ -32,7 +32,7 @@ import welcome.testkit.BackendRule
 import welcome.testkit.shownTexts
 
 /**
- * C8 on screen: back where the program asks "log out?" (the character list with none chosen, the
+ * Logging out on screen: back where the program asks "log out?" (the character list with none chosen, the
  * first onboarding screen) opens the exit dialog; log out signs the user out and closes the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import results.ResultBusProvider
 import welcome.testkit.BackendRule
 
 /**
- * B11: after the test result the program opens the plan (EmptyScreenFactory) with the stored level on the graph and
+ * After the test result the program opens the plan (EmptyScreenFactory) with the stored level on the graph and
  * the plan cards in the list; "more" lists the whole first card; Continue goes on to the paywall step (WelcomePaywallFlow:
  * paywall_type is not "subs" -> SupportScreenFactory, the character paywall).
  */

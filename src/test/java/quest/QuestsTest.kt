@@ -40,7 +40,7 @@ import welcome.testkit.restartComposeDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 
 /**
- * J1-J3 and J6 from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
+ * The quests and the invite from MainActivity against the backend stand-in: the profile tab's "Show all" opens the quest
  * list with each quest's progress from the stand-in; a quest (of the list or of the profile's rows) opens its
  * sheet, whose button sends the learner to the screen of the quest's task, or to a social page: back from it,
  * the quest is completed at the stand-in and its reward shown.
@@ -118,7 +118,7 @@ class QuestsTest {
         assertEquals(before + 2, backend.state.accounts.values.single().lstars, 0.0)
     }
 
-    /** J6: the profile's "Invite a friend" shares the learner's referral code from the stand-in. */
+    /** The profile's "Invite a friend" shares the learner's referral code from the stand-in. */
     @Test
     fun inviteAFriendSharesTheReferralCode() {
         clickText(activity, "Invite a friend")
@@ -131,7 +131,7 @@ class QuestsTest {
     }
 
     /**
-     * J6: the profile's invite card ("Invite a friend and get 5") opens the invite screen with the learner's code, the
+     * The profile's invite card ("Invite a friend and get 5") opens the invite screen with the learner's code, the
      * rewards and the friend who activated the code at the stand-in; the code copies, Share shares it.
      */
     @Test
@@ -159,7 +159,7 @@ class QuestsTest {
         assertEquals("Learn English with me: https://speaking-app.example/ My code: $code", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** J6: the invite screen's close (the only button of its top bar, beside the title; the icon has no label) goes back to the profile. */
+    /** The invite screen's close (the only button of its top bar, beside the title; the icon has no label) goes back to the profile. */
     @Test
     fun theInviteScreensCloseGoesBackToTheProfile() {
         waitFor("invite card") { "and get 5" in texts() }

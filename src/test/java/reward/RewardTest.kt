@@ -38,7 +38,7 @@ import results.ResultBusProvider
 import welcome.testkit.clickText
 
 /**
- * J4: the lesson reward after a finished word set. The word training's summary (E5, reached from the
+ * The lesson reward after a finished word set. The word training's summary (reached from the
  * training in WordGroupTabTest) finishes the set at the backend and opens the reward with what it earned
  * through the router (ScreenActions.openReward); here the set is finished through the app's word-set API
  * and the reward opened the same way, over the signed-in learner's main host, for the reward's own rules.
@@ -105,7 +105,7 @@ class RewardTest {
         // With LSTAR to collect and no wallet yet, the wallet's creation opens.
         kit.waitFor { kit.current() is CreateWalletFragment }
 
-        // L13: back on the reward with a backed-up wallet (its token accounts at the stand-in), Withdraw closes the
+        // Back on the reward with a backed-up wallet (its token accounts at the stand-in), Withdraw closes the
         // reward, tells its opener (which exits its screen), and leaves the claim open on top with the in-game 1251.5 LSTAR and its fee.
         ResultBusProvider.provide().exit()
         val app = AppComponent.from(kit.activity)
@@ -137,7 +137,7 @@ class RewardTest {
         kit.waitFor { "Collect" in kit.texts() }
         // The reward asks the stand-in for the learner's characters after it shows: wait for its answer.
         kit.waitFor { (kit.current() as? RewardFragment)?.let { ViewModelProvider(it)[RewardViewModel::class.java].store.state.value.shouldShowInAppGarmeRio } == true }
-        // J5: closed, the reward of a learner with more than one character opens the rate-the-app sheet.
+        // Closed, the reward of a learner with more than one character opens the rate-the-app sheet.
         kit.activity.onBackPressedDispatcher.onBackPressed()
         kit.waitFor { kit.current() is GarmeRioFragment && "Write a review" in kit.texts() }
         clickText(kit.activity, "Write a review")

@@ -35,7 +35,7 @@ import welcome.testkit.animationsOff
 import welcome.testkit.shownTexts
 
 /**
- * J9 on screen: the profile list's scholarship banner opens the scholarship screen (welcoming a learner ready for one) with the account's figures and each
+ * The scholarship on screen: the profile list's scholarship banner opens the scholarship screen (welcoming a learner ready for one) with the account's figures and each
  * rarity's contracts from the backend stand-in; Start on an open rarity takes a contract there (a rented character),
  * and once none is listed the contract error dialog says so; a taken contract's dialog plays as the rented character;
  * the profile list's rented character ends its contract through the terminate dialog.

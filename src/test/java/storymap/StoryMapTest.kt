@@ -21,7 +21,7 @@ import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
 /**
- * D1: the main host opens on the "dialog" tab, the story map: the open locations with their
+ * The main host opens on the "dialog" tab, the story map: the open locations with their
  * dialogues from the backend, the learner's cups and the next location's cloud.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import welcome.testkit.BackendRule
 import welcome.testkit.signedInLearner
 
 /**
- * D4: a phrase translated between English and the learner's native language by the app's translator,
+ * A phrase translated between English and the learner's native language by the app's translator,
  * its Google Translate call pointed at the backend stand-in by the setting app.translate.url.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -53,9 +53,9 @@ import android.speech.RecognizerIntent
 import androidx.core.view.children
 
 /**
- * E1: a signed-in user opens the "words" tab: the word groups and the set to continue come from
+ * A signed-in user opens the "words" tab: the word groups and the set to continue come from
  * the backend stand-in, with the words the user has learned there; "see all" opens a group's sets.
- * E2: a set opens with its words.
+ * A set opens with its words.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -129,7 +129,7 @@ class WordGroupTabTest {
         waitFor { !error().isVisible && items().filterIsInstance<WordGroup>().size == 3 }
     }
 
-    /** E2: the card's button opens the set: its words by level, what is learned, and a tapped word is spoken. */
+    /** The card's button opens the set: its words by level, what is learned, and a tapped word is spoken. */
     @Test
     fun aWordSetShowsItsWordsAndSpeaksATappedOne() {
         val page = openWordsTab(201)
@@ -152,7 +152,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E3: the set's training button opens the learning cards with the words not yet started; each
+     * The set's training button opens the learning cards with the words not yet started; each
      * card speaks its word, "I know" swipes it away as known at the stand-in (the undo takes it
      * back), and the last one goes back to the set.
      */
@@ -179,7 +179,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E3's "I don't know": each unknown card's word is started at the stand-in, and the last card
+     * The learning cards' "I don't know": each unknown card's word is started at the stand-in, and the last card
      * opens the training with the unknown words.
      */
     @Test
@@ -197,7 +197,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E8: the training button of a common character with energy under 10 opens the out-of-energy
+     * The training button of a common character with energy under 10 opens the out-of-energy
      * sheet with the energy and its refill timer; "Get a character" opens the paywall.
      */
     @Test
@@ -217,7 +217,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E4: the training button with words due for repeat opens the training: each word once as a
+     * The training button with words due for repeat opens the training: each word once as a
      * card, then the exercises. A wrong answer costs a heart and brings the word again, a right one
      * moves on; each answer reaches the stand-in's training log.
      */
@@ -239,7 +239,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E4's exercises in the program's order, each answered as the screen shows it: after the
+     * The training's exercises in the program's order, each answered as the screen shows it: after the
      * translation's choice, the translation of the word on the picture, the picture of the spoken
      * word, the word built from its letters and the word said (the recognizer's answer). Each
      * right answer reaches the stand-in's log, and the last one ends on the summary.
@@ -265,7 +265,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E4's "speak later" on the first speaking step: the speaking exercise gives way to the
+     * The training's "speak later" on the first speaking step: the speaking exercise gives way to the
      * translation's choice of the same word (the word on the picture, its native choices), no word
      * is offered for speaking again, and nothing reaches the stand-in's log for the skipped step.
      */
@@ -282,7 +282,7 @@ class WordGroupTabTest {
         assertEquals(12, profile().trainingLog.size)
     }
 
-    /** E4's word built from its letters: a wrong letter tapped twice within its second turns red and then back, as after one tap. */
+    /** The training's word built from its letters: a wrong letter tapped twice within its second turns red and then back, as after one tap. */
     @Test
     fun aWrongLetterTappedTwiceTurnsBackFromRed() {
         openTraining()
@@ -340,7 +340,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * E7: the third wrong answer leaves no heart and opens the restore dialog with the stand-in's
+     * The third wrong answer leaves no heart and opens the restore dialog with the stand-in's
      * cost of three hearts; short of L-stars it says so, with enough the stand-in takes them and the
      * training has its three hearts back.
      */
@@ -367,7 +367,7 @@ class WordGroupTabTest {
         assertTrue(current() is CydeLixFragment)
     }
 
-    /** E6: out of hearts, closing the restore dialog ends the training on the failed screen, whose retry opens the set again. */
+    /** Out of hearts, closing the restore dialog ends the training on the failed screen, whose retry opens the set again. */
     @Test
     fun outOfHeartsClosingTheRestoreDialogEndsOnTheFailedScreen() {
         failTheTraining()
@@ -378,7 +378,7 @@ class WordGroupTabTest {
         waitFor { current() is MainHostFragment }
     }
 
-    /** E6: the failed screen takes the training's place: Back from it goes back to the set, not to the training without hearts. */
+    /** The failed screen takes the training's place: Back from it goes back to the set, not to the training without hearts. */
     @Test
     fun backFromTheFailedScreenGoesBackToTheSet() {
         failTheTraining()
@@ -397,8 +397,8 @@ class WordGroupTabTest {
     }
 
     /**
-     * E5: the training's last right answer opens its summary, which finishes the set at the
-     * stand-in (the trained words learned) and opens the lesson reward (J4) on top; closed, the
+     * The training's last right answer opens its summary, which finishes the set at the
+     * stand-in (the trained words learned) and opens the lesson reward on top; closed, the
      * reward leaves the summary, whose "learn more" opens the set again. The training here keeps its
      * first exercise type (the translation's choice); each type runs in eachExerciseTypeRunsInTurnToTheSummary.
      */
@@ -428,7 +428,7 @@ class WordGroupTabTest {
     }
 
     /**
-     * A learner past three finished trainings a minute gets the captcha at the training's end (A7):
+     * A learner past three finished trainings a minute gets the captcha at the training's end:
      * the set is finished at the stand-in only with the passed captcha sent along; a cancelled one ends on the failed screen.
      */
     private fun finishTrainingOnCaptcha(): android.app.AlertDialog {

@@ -6,7 +6,7 @@ import app.game2.GameResult
 class ExerciseAnalytics(
     private val analyticsUseCase: Analytics
 ) {
-    // The explanation's own events (F5) go to the same analytics.
+    // The explanation's own events go to the same analytics.
     val analytics: Analytics get() = analyticsUseCase
 
     fun logGrammarExerciseFinish(

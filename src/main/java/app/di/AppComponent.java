@@ -464,20 +464,20 @@ public final class AppComponent implements GeneratedComponent,
                 new app.storymap.StoryMapRepositoryImpl(appComponent.getRetrofit().create(story.StoryDialogApi.class)));
     }
 
-    /** D2: a dialogue with its phrases, by its order number. */
+    /** A dialogue with its phrases, by its order number. */
     public static Provider<storymap.usecase.StoryDialogUseCase> getStoryDialogUseCaseProvider(AppComponent appComponent) {
         return () -> new storymap.usecase.GetStoryDialogUseCase(new app.storymap.StoryMapRepositoryImpl(
                 appComponent.getRetrofit().create(story.StoryDialogApi.class)), appComponent.dispatcherProviderField.get());
     }
 
-    /** D2: the end of a dialogue, recorded at the backend. */
+    /** The end of a dialogue, recorded at the backend. */
     public static Provider<app.dialogue.analytics.FinishDialogueAction> getFinishDialogueActionProvider(AppComponent appComponent) {
         return () -> new app.dialogue.analytics.FinishDialogueUseCase(new dialogue.DialogueRepository(
                 appComponent.getRetrofit().create(story.StoryDialogApi.class)), appComponent.dispatcherProviderField.get());
     }
 
     /**
-     * D4: the phrase translator over Google Translate v2; the system property app.translate.url
+     * The phrase translator over Google Translate v2; the system property app.translate.url
      * points the API's absolute URL at another host (the backend stand-in).
      */
     public static translate.TranslateUseCase getTranslateUseCase(AppComponent appComponent) {

@@ -5,7 +5,7 @@ import app.notenoughenergy.EnergySheetFragment
 import router.FragmentFactory
 
 /**
- * The out-of-energy sheet (E8), opened over the current screen when a common character has too
+ * The out-of-energy sheet, opened over the current screen when a common character has too
  * little energy to start a training.
  */
 class NotEnoughEnergyScreenFactory : FragmentFactory {

@@ -52,7 +52,7 @@ object ScreenActions {
         ScreenEvent.create(WalletCreateScreen(from, WalletScreenType.Common))
 
     /**
-     * The claim of the collected LSTAR (L13): the screen the profile's balance actions open for an
+     * The claim of the collected LSTAR: the screen the profile's balance actions open for an
      * available claim, ScreenCreators.claimCreator.
      */
     fun openWalletClaimConfirm() = ScreenEvent.create(creator = ScreenCreators.claimCreator)

@@ -5,7 +5,7 @@ import router.FragmentFactory
 
 object ScreenCreators {
     /**
-     * The claim screen (L13, the wallet part's).
+     * The claim screen (the wallet part's).
      */
     val claimCreator = FragmentFactory { ClaimTransactionFragment() }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.orbitmvi.orbit.compose.collectAsState
 
 /**
- * The claim screen (L13): the in-game LSTAR to claim into the wallet, over the claim sheet.
+ * The claim screen: the in-game LSTAR to claim into the wallet, over the claim sheet.
  */
 @AndroidEntryPoint
 class ClaimTransactionFragment : BaseFragment() {

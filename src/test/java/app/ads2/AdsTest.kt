@@ -21,7 +21,7 @@ import reward.view.RewardFragment
 import welcome.testkit.clickText
 
 /**
- * K5: the one place that shows an ad, the lesson reward's collect (J4), with remote ads_priority naming
+ * The one place that shows an ad, the lesson reward's collect, with remote ads_priority naming
  * both ad types and the ad SDK stand-in loading none: the app's ad controller (AppodealAds, from the DI)
  * finds neither can show and releases the collect, so the coins still land.
  */

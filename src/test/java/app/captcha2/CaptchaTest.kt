@@ -21,7 +21,7 @@ import reward.view.RewardFragment
 import welcome.testkit.startRequestedCaptcha
 
 /**
- * A7: a learner who finishes trainings faster than a person could (more than three in a minute) gets
+ * A learner who finishes trainings faster than a person could (more than three in a minute) gets
  * the captcha when a grammar game ends; the game's result counts at the stand-in only once it is
  * passed, and a cancelled captcha loses the game.
  */
@@ -59,7 +59,7 @@ class CaptchaTest {
     fun aPassedCaptchaLetsTheGameCount() {
         val (game, dialog) = finishGameOnCaptcha()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The held result comes: the game ends on its reward (J4) with its three right answers' XP
+        // The held result comes: the game ends on its reward with its three right answers' XP
         kit.waitFor { game.container.state.value.gameState == ScreenState.Complete && kit.current() is RewardFragment && "+30 XP" in kit.texts() }
         assertEquals(3, kit.profile.grammarStars["2"])
     }

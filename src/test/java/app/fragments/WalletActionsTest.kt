@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import valtario.ValtaRioFragment
 
 /**
- * L1: the profile's wallet card opens the wallet actions menu (no top up while the remote market
+ * The profile's wallet card opens the wallet actions menu (no top up while the remote market
  * flag is off); an action while the key's backup is still to be offered opens the backup prompt first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import transfer.transaction.TransferTransactionFragment
 import valtario.ValtaRioFragment
 
 /**
- * L14: the status screen watches a transaction through the events its sender publishes: a transfer
+ * The status screen watches a transaction through the events its sender publishes: a transfer
  * sent from the wallet menu closes it once the stand-in has it done; one the stand-in refuses shows
  * the failed title, and "Try again" closes it. A transfer in progress shows on the profile's wallet
  * card, which opens its status screen.

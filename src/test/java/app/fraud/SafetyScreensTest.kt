@@ -39,7 +39,7 @@ import welcome.testkit.launchSignedIn
 import welcome.testkit.newUser
 
 /**
- * A3-A5: when the backend answers that the app must be updated, the account is banned or its
+ * When the backend answers that the app must be updated, the account is banned or its
  * character is blocked, MainActivity replaces every screen with the matching one. N1: the FAQ
  * screen, opened from the profile's Information list, loads the stand-in's FAQ page.
  */

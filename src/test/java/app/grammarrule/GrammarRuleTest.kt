@@ -19,7 +19,7 @@ import results.ResultBusProvider
 import router.DeferredFactory
 
 /**
- * F3: a topic's rule, loaded by the topic's link from the backend, read to the end: its practice
+ * A topic's rule, loaded by the topic's link from the backend, read to the end: its practice
  * button reports it read to the caller and closes. Opened the way the grammar game's "read the
  * rule" opens it (GrammarRuleScreen on the app's router), from the topic list.
  */

@@ -50,7 +50,7 @@ import stand.StandRepository
 import websocket.WebSocketClient
 import yf.GrammarEventBus
 
-/** B9: the grammar level test runs over the game socket against the backend stand-in. */
+/** The grammar level test runs over the game socket against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GrammarTestFlowTest {
@@ -76,7 +76,7 @@ class GrammarTestFlowTest {
         )
         val bus = GrammarEventBus()
         viewModel = WsGrammarTestViewModel(DispatcherFactory(), PlatformUtils(context), bus, Analytics(), router, socket)
-        // The level screen around the test (B9's host), sharing the event bus with it.
+        // The level screen around the test (the test's host), sharing the event bus with it.
         welcomePrefs = SharedPrefsWelcomePrefs(context.getSharedPreferences("welcome", 0))
         val soundsOff = java.lang.reflect.Proxy.newProxyInstance(AudioSettings::class.java.classLoader, arrayOf(AudioSettings::class.java)) { _, _, _ -> false } as AudioSettings
         val player = DialogPlayer(context, MusicSettingsGate(soundsOff), DispatcherFactory(), object : AudioFetcher {
@@ -135,7 +135,7 @@ class GrammarTestFlowTest {
         assertEquals(QuestionItem.Result(Tier.A2), result.userList.last())
         assertTrue(result.correctAnswerList.map { it.grammar }.containsAll(listOf("Present Simple", "Present Continuous", "Past Simple")))
 
-        // Continue on the result card: the level screen stores the level and opens the result screen (B10).
+        // Continue on the result card: the level screen stores the level and opens the result screen.
         viewModel.intent { continueClickedCoroutine(viewModel, this) }
         val deadline = System.currentTimeMillis() + 15_000
         while (commands.none { it is Forward } && System.currentTimeMillis() < deadline) {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import results.ResultBusProvider
 import welcome.testkit.BackendRule
 
-/** C3 (also a second login in one run), C4, C5 through the screens: each opened by its router screen from the running app. */
+/** Login (also a second login in one run), account creation and password reset through the screens: each opened by its router screen from the running app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountScreensTest {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The game server's frames through their Wire adapters (the live match's protocol, H2). */
+/** The game server's frames through their Wire adapters (the live match's protocol). */
 class GameServerTest {
     @Test
     fun framesRoundTripThroughTheAdapter() {

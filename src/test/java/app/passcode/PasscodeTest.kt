@@ -27,7 +27,7 @@ import welcome.testkit.composeNodes
 import welcome.testkit.text
 
 /**
- * L7: the settings' wallet entry asks the wallet's passcode (a wrong one is refused, the right one opens the wallet
+ * The settings' wallet entry asks the wallet's passcode (a wrong one is refused, the right one opens the wallet
  * settings), and the wallet settings' reset asks the old passcode, then the new one twice, and stores it.
  */
 @RunWith(RobolectricTestRunner::class)

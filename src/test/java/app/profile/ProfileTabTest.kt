@@ -64,7 +64,7 @@ import welcome.testkit.restartComposeDispatcher
 import welcome.testkit.text
 
 /**
- * I1, I2, I3, M1, M2, M3, M4, M5 and K4 on screen, from MainActivity against the backend stand-in: the main host's
+ * The profile tab, its settings and the subscription on screen, from MainActivity against the backend stand-in: the main host's
  * profile tab shows the learner's character, balance (whose actions, without a wallet, open the wallet to collect into) and, once a training is finished, the learning
  * statistic; its character opens the character's details (the daily reward it earns, an NFT character's visa), whose menu copies the character id; its settings icon opens the settings menu, whose log out (confirmed in the exit dialog)
  * ends the session and opens the auth welcome, whose "Interface language" lists the languages and saves the one tapped

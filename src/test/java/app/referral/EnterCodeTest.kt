@@ -36,7 +36,7 @@ import welcome.testkit.composeTexts
 import welcome.testkit.waitFor
 
 /**
- * J7: the subscription screen's "enter a referral code" opens the enter-code sheet; the code the
+ * The subscription screen's "enter a referral code" opens the enter-code sheet; the code the
  * user types goes to the backend stand-in, which refuses an unknown code and pays a friend's code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class EnterCodeTest {
     }
 
     /**
-     * J8: an accepted code closes the code sheet and opens the activation sheet with the stand-in's
+     * An accepted code closes the code sheet and opens the activation sheet with the stand-in's
      * reward; Collect plays the coins and closes it, and the subscription screen no longer offers a code.
      */
     @Test

@@ -18,7 +18,7 @@ import welcome.testkit.composeNodes
 import welcome.testkit.text
 
 /**
- * L11: the wallet actions menu's Swap opens the swap screen on LSTAR to USDC; an amount is quoted by the
+ * The wallet actions menu's Swap opens the swap screen on LSTAR to USDC; an amount is quoted by the
  * stand-in from its seed prices (1 LSTAR = 0.05 USDC less its 1.5% fee), and the swap, signed by the app,
  * opens the status screen while the stand-in moves the tokens (the network fee paid in LSTAR without SOL); an amount
  * to receive is quoted back to the amount paid.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import welcome.testkit.composeNodes
 
 /**
- * L9: a learner with an empty wallet opens the top-up from the character purchase sheet: the
+ * A learner with an empty wallet opens the top-up from the character purchase sheet: the
  * address is shown and copied; by card, the form starts at the sum the purchase is short of, a
  * wrong amount stays on the form, and continue opens the card provider's page from the stand-in's
  * link for the wallet and the amount, then closes the screen.
@@ -36,7 +36,7 @@ class TopUpWalletTest {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("english_learning_enabled" to false))
     }
 
-    /** With the remote market flag on, the wallet actions menu offers Top up (L1), which opens the top-up for the wallet. */
+    /** With the remote market flag on, the wallet actions menu offers Top up, which opens the top-up for the wallet. */
     @Test
     fun theWalletMenusTopUpOpensTheTopUpForTheWallet() = with(screens) {
         FirebaseRemoteConfig.getInstance().setDefaults(mapOf("english_learning_enabled" to true))

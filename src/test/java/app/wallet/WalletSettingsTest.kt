@@ -14,7 +14,7 @@ import router.DeferredFactory
 import valtario.ValtaRioFragment
 
 /**
- * L8: the wallet settings (opened by its factory; PasscodeTest reaches them through the passcode)
+ * The wallet settings (opened by its factory; PasscodeTest reaches them through the passcode)
  * list the private key and the passcode reset; the private key row opens the secret key.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import welcome.testkit.WelcomeTestKit
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * B1: the language screen gets a guest profile and the language list from the backend, a tap
+ * The language screen gets a guest profile and the language list from the backend, a tap
  * selects and stores the language and sends it as the profile's native language (the nickname stays),
  * and continue opens "how did you find us" only when the remote
  * flag popup_found_us_enabled is on, the motivation screen otherwise.

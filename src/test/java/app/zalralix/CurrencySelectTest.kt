@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import transfer.transaction.TransferTransactionFragment
 
 /**
- * L12: the transfer screen's currency button opens the currency sheet with the wallet's USDC and LSTAR
+ * The transfer screen's currency button opens the currency sheet with the wallet's USDC and LSTAR
  * balances; the chosen currency comes back to the transfer screen (its maximum is that balance) and the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,15 +49,15 @@ import welcome.testkit.newUser
 import welcome.testkit.text
 
 /**
- * G1: the story map's chatbot button opens the scenario list from the backend; a free character
+ * The story map's chatbot button opens the scenario list from the backend; a free character
  * whose conversations of the day are used up gets the limit sheet, whose close leaves the list and
  * whose "Get full access" opens the paywall.
- * G2: a scenario opens the chat; after Start the bot's first line shows, and a reply, written and
+ * A scenario opens the chat; after Start the bot's first line shows, and a reply, written and
  * sent with the keyboard's Done or spoken to the mic, is answered with the bot's next line; a bot
  * line's translate shows its translation; the last reply ends it with the finished tasks, the lesson
  * reward and the finish screen. The finish button asks first: "Keep
  * talking" goes on with the chat, "Finish" ends it early with the tasks left and the reward.
- * G3: finished early, the finish screen's tips row opens the tips on the user's mistakes.
+ * Finished early, the finish screen's tips row opens the tips on the user's mistakes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -218,7 +218,7 @@ class ChatBotDialogueListTest {
         // Past 410 earned LSTAR, the reward shows its wallet card (its last card, the only one it shows).
         waitFor { "Withdraw" in composeTexts(activity) }
 
-        // G3: the finish screen's tips row (one mistake) opens the tips on it.
+        // The finish screen's tips row (one mistake) opens the tips on it.
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { "Tips on your mistakes" in composeTexts(activity) && "1" in composeTexts(activity) }
         clickText(activity, "Tips on your mistakes")

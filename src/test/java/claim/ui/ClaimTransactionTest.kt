@@ -17,7 +17,7 @@ import welcome.testkit.composeNodes
 import welcome.testkit.text
 
 /**
- * L13: with a backed-up wallet and in-game LSTAR, the profile's balance Actions open the claim screen,
+ * With a backed-up wallet and in-game LSTAR, the profile's balance Actions open the claim screen,
  * its amount filled with the in-game balance that the stand-in keeps and its fee computed from that amount; Claim
  * opens the status screen while the stand-in moves the balance, less the fee, to the wallet's LSTAR; during the
  * subscription's trial the claim is refused and the status screen shows the block.

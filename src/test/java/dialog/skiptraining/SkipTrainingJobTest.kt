@@ -18,7 +18,7 @@ import welcome.testkit.WelcomeTestKit
 import welcome.testkit.recordSideEffects
 
 /**
- * B7 skip dialog: skipping the word training goes on to the level check, skipping the grammar
+ * The skip dialog: skipping the word training goes on to the level check, skipping the grammar
  * test to the test result; "continue training" only closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.letmespeak.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F1: the grammar tab shows the hub with the learner's topic count and the players online from the backend. */
+/** The grammar tab shows the hub with the learner's topic count and the players online from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GrammarHubTest {

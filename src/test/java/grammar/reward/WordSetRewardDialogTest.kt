@@ -18,7 +18,7 @@ import welcome.testkit.composeRoots
 import welcome.testkit.text
 
 /**
- * F6's view model (the grammar RewardViewModel, DI case 64) behind the word-set reward dialog over
+ * The grammar reward's view model (the grammar RewardViewModel, DI case 64) behind the word-set reward dialog over
  * its Hilt base: opened as the dialogue's reward event opens it, it shows the content's XP and
  * energy, and its button closes it.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
 
-/** B3: the motivation screen offers the learning goals; tapping goals marks them and saves their titles. */
+/** The motivation screen offers the learning goals; tapping goals marks them and saves their titles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MotivationJobTest {

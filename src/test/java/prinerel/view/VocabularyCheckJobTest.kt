@@ -17,7 +17,7 @@ import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
 import welcome.testkit.recordSideEffects
 
-/** B6: the vocabulary check leads on to the first word training; back offers to skip the training. */
+/** The vocabulary check leads on to the first word training; back offers to skip the training. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VocabularyCheckJobTest {

@@ -29,7 +29,7 @@ import router.DeferredFactory
 import welcome.testkit.shownTexts
 
 /**
- * C6 on screen: after sign-up the program opens the profile list, which shows the account's
+ * The profile list on screen: after sign-up the program opens the profile list, which shows the account's
  * characters from the backend stand-in; a tap on one gets its token there and opens the main host.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L10: the wallet actions menu's Send opens the transfer screen; an address that is no key is refused, a
+ * The wallet actions menu's Send opens the transfer screen; an address that is no key is refused, a
  * recipient's address is taken, then an amount above the USDC balance is refused (insufficient funds)
  * and one within it is sent: the status screen opens and the stand-in moves the tokens.
  */

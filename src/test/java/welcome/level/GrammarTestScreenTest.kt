@@ -25,7 +25,7 @@ import org.letmespeak.R
 import welcome.testkit.profileModel
 
 /**
- * B9 and B10 on screen: the level screen hosts the grammar test, the user taps answers on the cards
+ * The level test and its result on screen: the level screen hosts the grammar test, the user taps answers on the cards
  * (served by the backend stand-in), sees the level card, opens the rule sheet of the grammar they
  * know, and Continue leads to the result screen.
  */
@@ -103,7 +103,7 @@ class GrammarTestScreenTest {
         answerTheTest()
         waitFor("level card") { button("Continue") != null }
         button("Continue")!!.performClick()
-        // B10: the result screen reveals the summary of the stored level and answers.
+        // The result screen reveals the summary of the stored level and answers.
         waitFor("result screen") { activity.supportFragmentManager.fragments.any { it is ResultTestFragment } }
         waitFor("level line") { screenTexts().any { it.text.toString() == "Language level: A1 Beginner" } }
         assertTrue(screenTexts().any { it.text.toString() == "0 words" })

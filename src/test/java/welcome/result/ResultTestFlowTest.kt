@@ -29,7 +29,7 @@ import profile2.ProfileUseCase
 import stand.StandRepository
 import welcome.store.SharedPrefsWelcomePrefs
 
-/** B10: the result screen's summary reveals the level the grammar test stored, line by line. */
+/** The result screen's summary reveals the level the grammar test stored, line by line. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResultTestFlowTest {

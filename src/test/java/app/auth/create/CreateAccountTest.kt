@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import repository2.RepositoryHolder
 
-/** C4: creating an account by e-mail. */
+/** Creating an account by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateAccountTest {

@@ -33,7 +33,7 @@ import profile.api.ProfileApi
 import org.orbitmvi.orbit.syntax.simple.intent
 import repository2.RepositoryHolder
 
-/** C5: asking for a password reset e-mail. */
+/** Asking for a password reset e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResetPasswordTest {

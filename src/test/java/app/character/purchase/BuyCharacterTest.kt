@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * K3: "Buy character" on the character paywall for a user with a wallet prices the character from
+ * "Buy character" on the character paywall for a user with a wallet prices the character from
  * the stand-in's market and escrow fees and shows the purchase sheet. A new wallet holds no SOL, so
  * the token fee is added: an empty wallet misses the whole sum and is offered the top-up (its
  * screen: TopUpWalletTest); a wallet with USDC and the SOL for the escrow fee pays the price alone:

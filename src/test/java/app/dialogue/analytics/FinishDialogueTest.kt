@@ -12,7 +12,7 @@ import welcome.testkit.BackendRule
 import welcome.testkit.signedInLearner
 
 /**
- * D2's end: a finished dialogue's result reaches the backend stand-in through the app's finish
+ * A finished dialogue's result reaches the backend stand-in through the app's finish
  * action; the hearts left become the dialogue's stars and cups, kept at their best, and the
  * dialogue shows them when loaded again.
  */

@@ -34,10 +34,10 @@ import welcome.testkit.text
 import welcome.testkit.touch
 
 /**
- * F4's game on the backend stand-in's game socket: played through its screen from the topic list (the
+ * The grammar game on the backend stand-in's game socket: played through its screen from the topic list (the
  * countdown, a wrong answer that costs a heart and shows the right one, the next question, a right answer
  * that moves the driver on, a word of the phrase tapped and translated); the topic's rule read from its
- * start card and its pause menu, Back closing it onto the game and the pause menu's "Practise" going on with the question; and its view model, made by the app's DI, reading the rule from the game (F3), whose practice
+ * start card and its pause menu, Back closing it onto the game and the pause menu's "Practise" going on with the question; and its view model, made by the app's DI, reading the rule from the game, whose practice
  * button starts the questions.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class GrammarGameTest {
     @Test
     fun theRuleReadFromTheGameStartsItsPractice() {
         kit.openTopicList()
-        // The learner plays without the game's music and sounds (settings, M4)
+        // The learner plays without the game's music and sounds (settings)
         AppComponent.from(kit.activity).audioSettingsProvider.get().run { setMusicInGrammar(false); setSoundsInGrammar(false) }
         val game = kit.pastSimpleGame()
         fun state() = game.container.state.value
@@ -64,7 +64,7 @@ class GrammarGameTest {
         kit.waitFor { state().gameState == ScreenState.Preview }
         assertEquals("Captain", state().name)
 
-        // The topic's rule, read from the game (F3): its practice button starts the game
+        // The topic's rule, read from the game: its practice button starts the game
         game.onReadRuleClick()
         kit.waitFor { kit.current() is GrammarRuleFragment && kit.textViews(kit.current()!!.requireView()).any { it.text.toString() == "She came" } }
         kit.current()!!.requireView().findViewById<TextView>(R.id.btnPractice).performClick()
@@ -142,7 +142,7 @@ class GrammarGameTest {
         kit.activity.onBackPressedDispatcher.onBackPressed()
         kit.waitFor { state().isGamePaused && look in kit.texts() }
 
-        // F3: the pause menu's rule button opens the topic's rule, loaded from the stand-in; Back closes it onto the paused game
+        // The pause menu's rule button opens the topic's rule, loaded from the stand-in; Back closes it onto the paused game
         clickText(kit.activity, look)
         kit.waitFor { ruleShown() }
         assertEquals("Present Simple", kit.current()!!.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -202,7 +202,7 @@ class GrammarGameTest {
         kit.waitFor { "goes" in kit.texts() }
         clickText(kit.activity, "go")
 
-        // F5: why the answer was wrong, asked of the stand-in, opens over the game with the rule to learn more
+        // Why the answer was wrong, asked of the stand-in, opens over the game with the rule to learn more
         val why = kit.activity.getString(R.string.grammar_explain_anwser_explain_button)
         kit.waitFor { why in kit.texts() }
         clickText(kit.activity, why)
@@ -235,7 +235,7 @@ class GrammarGameTest {
             kit.waitFor { answer in kit.texts() }
             clickText(kit.activity, answer)
         }
-        // F6: the last right answer ends the game on its reward (J4's screen); its L-stars took the learner's past 410, so the
+        // The last right answer ends the game on its reward (the lesson reward); its L-stars took the learner's past 410, so the
         // reward shows its last card, the wallet card. Its first, unseen, holds the three right answers' XP and L-stars (1.5:
         // "You earned 1", cut to whole ones)
         kit.waitFor { kit.current() is RewardFragment && "Withdraw" in kit.texts() }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import welcome.testkit.clickText
 
-/** F2: the hub's training panel opens the topic list, grouped by level, with the learner's progress from the backend. */
+/** The hub's training panel opens the topic list, grouped by level, with the learner's progress from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GrammarTopicListTest {

@@ -35,7 +35,7 @@ import welcome.testkit.text
 import welcome.testkit.layOut
 
 /**
- * K2: the character paywall the plan's continue opens when remote paywall_type is not "subs",
+ * The character paywall the plan's continue opens when remote paywall_type is not "subs",
  * with the market characters of the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

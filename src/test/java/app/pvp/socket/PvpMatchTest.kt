@@ -29,7 +29,7 @@ import welcome.testkit.clickText
 import welcome.testkit.text
 
 /**
- * H2's live match from the program's start: the grammar hub's competition, its Start with the
+ * The live match from the program's start: the grammar hub's competition, its Start with the
  * stand-in's minimum bet and a random rule, the match screen against the backend stand-in's lobby
  * and game sockets (seated with the stand-in opponents, the deposit taken, the rule drawn, the
  * countdown), the learner's sentences put together from the word chips and scored (a wrong one
@@ -72,7 +72,7 @@ class PvpMatchTest {
         kit.waitFor { activity.getString(R.string.pvp_end_title) in kit.texts() }
         assertEquals(40, me().reward)
         assertEquals(130.0, kit.profile.account.lstars, 0.0)
-        // The win opens the lesson reward (J4) with the pool
+        // The win opens the lesson reward with the pool
         kit.waitFor { kit.current() is RewardFragment && "You earned 40" in kit.texts() }
     }
 

@@ -15,7 +15,7 @@ import welcome.testkit.BackendRule
 import welcome.testkit.signedInLearner
 
 /**
- * D2's start: a dialogue loaded by its order from the backend stand-in and turned into the phrases
+ * A dialogue's start: a dialogue loaded by its order from the backend stand-in and turned into the phrases
  * the dialogue shows, by the learner's level and with the learner's name in its line.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import welcome.testkit.clickText
 import welcome.testkit.waitFor
 
 /**
- * K1: the welcome paywall (remote paywall_type "subs") as the program opens it after the plan,
+ * The welcome paywall (remote paywall_type "subs") as the program opens it after the plan,
  * driven through its Compose screen against the Selnodex and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)

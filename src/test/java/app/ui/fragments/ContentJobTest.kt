@@ -23,7 +23,7 @@ import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
 
 /**
- * B4: the interests screen lists the topics, picked topic ids and titles are saved, and continue
+ * The interests screen lists the topics, picked topic ids and titles are saved, and continue
  * goes to the microphone screen when remote show_welcome_microphone is on, else to the
  * vocabulary check.
  */

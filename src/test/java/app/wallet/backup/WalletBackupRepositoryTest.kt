@@ -23,7 +23,7 @@ import welcome.testkit.startBackend
 import welcome.testkit.stopBackend
 
 /**
- * The wallet key backup (L4, L5) over the Drive stand-in: the signed-in Google account's app
+ * The wallet key backup over the Drive stand-in: the signed-in Google account's app
  * folder keeps the key the app uploads, under a name derived from the profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import valtario.ValtaRioFragment
 
 /**
- * L2 and L3: "Buy character" on the character paywall for a new user (a guest) without a wallet opens wallet
+ * "Buy character" on the character paywall for a new user (a guest) without a wallet opens wallet
  * creation; a new wallet asks for a passcode twice, then is created and bound to the account.
  */
 @RunWith(RobolectricTestRunner::class)

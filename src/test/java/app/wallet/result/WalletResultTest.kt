@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L6: a new wallet (from the profile's "Add wallet") whose key is not backed up ends on the result
+ * A new wallet (from the profile's "Add wallet") whose key is not backed up ends on the result
  * screen with its short address; done (no wallet quest to complete at the stand-in) leaves wallet
  * creation for the profile tab it was opened from.
  */

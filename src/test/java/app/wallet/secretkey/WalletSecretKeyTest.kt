@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L5: the new wallet's secret key screen. Backing up to Google Drive signs in, asks to confirm the
+ * The new wallet's secret key screen. Backing up to Google Drive signs in, asks to confirm the
  * account and keeps the key in that account's Drive app folder (the Drive stand-in); the wallet
  * result screen follows.
  */

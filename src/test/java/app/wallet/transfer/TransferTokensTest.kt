@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * L10's lower layers: the app's transfer use case has the stand-in prepare an LSTAR transfer, signs it
+ * The token transfer's lower layers: the app's transfer use case has the stand-in prepare an LSTAR transfer, signs it
  * with the wallet's key and sends it; the stand-in checks the signature and moves the tokens (a wallet
  * without SOL pays the token fee in USDC). More than the wallet holds is refused and the transfer fails.
  */

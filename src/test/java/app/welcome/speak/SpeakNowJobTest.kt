@@ -18,7 +18,7 @@ import welcome.testkit.WelcomeTestKit
 import welcome.testkit.recordSideEffects
 
 /**
- * B5: the microphone step moves the bar to its offset, the speak button asks the screen to start
+ * The microphone step moves the bar to its offset, the speak button asks the screen to start
  * the recognizer (which asks the host for the microphone), and "later" goes on to the vocabulary
  * check.
  */

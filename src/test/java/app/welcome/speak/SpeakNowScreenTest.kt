@@ -28,7 +28,7 @@ import welcome.testkit.waitFor
 import welcome.progress.WelcomeProgressModel
 
 /**
- * B5 in the running app: a user who refuses the microphone sees the dialog that explains it; after
+ * The microphone step in the running app: a user who refuses the microphone sees the dialog that explains it; after
  * its "Later" the screen's "Later" goes on to the vocabulary check.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,7 +47,7 @@ import welnorex.WordUploader
 import java.util.concurrent.TimeUnit
 
 /**
- * B7 in the running app: the vocabulary check's continue opens the word cards (the backend's
+ * The first word training in the running app: the vocabulary check's continue opens the word cards (the backend's
  * lextest words for the default topics), "I know" and "I don't know" swipe them away, the unknown
  * words reach the backend as started words and, after the last card, the level check opens.
  * Without the backend the loading ends with no cards.

@@ -33,7 +33,7 @@ import welnorex.WordApiHolderC
 import welnorex.WordUploader
 
 /**
- * B7: the first word training loads the vocabulary test words for the picked topics from the
+ * The first word training loads the vocabulary test words for the picked topics from the
  * backend, counts known and unknown words with the progress bar, and after seven unknown words
  * (or the last word) shows the final card and goes on to the level check.
  */

@@ -16,7 +16,7 @@ import welcome.testkit.BackendRule
 import welcome.testkit.signedInLearner
 
 /**
- * G2's lower layers: a conversation on a scenario through the app's training use cases and
+ * The chatbot conversation's lower layers: a conversation on a scenario through the app's training use cases and
  * ChatBotRepositoryImpl against the backend stand-in: init, start with the bot's voice extracted to a
  * file, the learner's replies, and the result with its tasks, mistakes and rewards, and the lesson reward.
  */

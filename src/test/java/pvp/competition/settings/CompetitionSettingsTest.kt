@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import welcome.testkit.clickText
 
-/** H1: the grammar hub's competition opens the settings with the backend's minimum bet and the learner's topics as rules to set. */
+/** The grammar hub's competition opens the settings with the backend's minimum bet and the learner's topics as rules to set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompetitionSettingsTest {

@@ -38,7 +38,7 @@ import welcome.testkit.allNodes
 import welcome.testkit.composeRoots
 
 /**
- * L4: "I already have a wallet" on wallet creation opens the connect screen; a text that is no key
+ * "I already have a wallet" on wallet creation opens the connect screen; a text that is no key
  * is refused, a wallet's secret key is imported, bound to the account at the stand-in and kept on
  * the device, and the passcode screen opens, then the result screen; "Restore from Google Drive" signs in to Google and reads the key
  * backed up in that account's Drive app folder. "Forgot passcode?" on the reset asks the wallet's key, then a new passcode.

@@ -24,7 +24,7 @@ import welcome.testkit.clickText
 import welcome.testkit.composeTexts
 
 /**
- * B12: the LSTAR explainer opens by its screen (source.SourceScreen) over the profile tab, from its game
+ * The LSTAR explainer opens by its screen (source.SourceScreen) over the profile tab, from its game
  * balance card, and shows the LSTAR rate; Back closes it onto the profile, and "Got it" closes it with
  * its close result; its argument survives a parcel.
  */

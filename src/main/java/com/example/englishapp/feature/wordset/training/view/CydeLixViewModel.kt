@@ -248,7 +248,7 @@ class CydeLixViewModel internal constructor(
     fun brilaZoAction(finished: Boolean) = intent { OnBrilaZoSuspend(this@CydeLixViewModel).invoke(this) }
 
     /**
-     * Opens the training's summary (E5), which finishes the set at the backend with the trained
+     * Opens the training's summary, which finishes the set at the backend with the trained
      * words, the steps, the wrong answers and the captcha passed (null: none was needed).
      */
     fun openBrilaZo(captcha: CaptchaModel?) = intent {

@@ -16,7 +16,7 @@ import welcome.progress.WelcomeProgressModel
 import welcome.testkit.WelcomeTestKit
 
 /**
- * B2: "how did you find us" lists the sources, a tap toggles a source, and continue goes on to
+ * "how did you find us" lists the sources, a tap toggles a source, and continue goes on to
  * the motivation screen with the flow's progress.
  */
 @RunWith(RobolectricTestRunner::class)
