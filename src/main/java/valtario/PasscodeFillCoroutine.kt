@@ -16,7 +16,7 @@ internal suspend fun SimpleSyntax<ValtaRioViewState, ValtaRioEvent>.passcodeFill
     when {
         state.isConfirmPasscode -> {
             runCatching {
-                valtaRioViewModel.saveWalletPasscode.copyToClipboard(state.passcode, state.matchPasscode)
+                valtaRioViewModel.saveWalletPasscode.savePasscode(state.passcode, state.matchPasscode)
             }.onFailure {
                 // The error state is set before IdleEvent is posted, so it is already in place
                 // when IdleEvent plays the error animation.

@@ -30,7 +30,7 @@ interface WalletCoreApi {
 
     suspend fun setBackupShown(enabled: Boolean)
 
-    suspend fun setActiveAddress(address: String)
+    suspend fun savePasscode(passcode: String)
 
     suspend fun getSelectedWallet(): KeyPairBytes
 

@@ -133,8 +133,8 @@ class WalletRepository(
         return signAndSendTransactions(rawTransactions)
     }
 
-    override suspend fun setActiveAddress(walletAddress: String) {
-        walletStore.saveRefreshToken(walletAddress)
+    override suspend fun savePasscode(passcode: String) {
+        walletStore.saveRefreshToken(passcode)
     }
 
     override suspend fun logout() {

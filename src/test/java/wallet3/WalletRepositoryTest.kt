@@ -83,7 +83,7 @@ class WalletRepositoryTest {
         signUp("ann@mail.test")
         val backup = WalletBackupPromptInteractor(AppComponent.getDispatcherProvider(app).get(), wallet)
         assertTrue(wallet.isWalletImported("1234"))
-        wallet.setActiveAddress("1234")
+        wallet.savePasscode("1234")
         assertTrue(wallet.isWalletImported("1234"))
         assertFalse(wallet.isWalletImported("0000"))
         backup.setBackupShown(false)

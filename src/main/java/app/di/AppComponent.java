@@ -919,8 +919,8 @@ public final class AppComponent implements GeneratedComponent,
         return app.market.convert.CharacterFormatter::new;
     }
 
-    public static Provider<app.wallet5.ClipboardWriterAction> getPasscodeCheckerProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.WalletAddressCopier(appComponent.walletCoreApiProvider.get());
+    public static Provider<app.wallet5.PasscodeSaver> getPasscodeCheckerProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.WalletPasscodeSaver(appComponent.walletCoreApiProvider.get());
     }
 
     public static Provider<app.wallet5.SettingsLoader> getPasscodeRepositoryProvider(AppComponent appComponent) {
@@ -1132,8 +1132,8 @@ public final class AppComponent implements GeneratedComponent,
                 new chain.ChainConfigImpl(appComponent.standRepositoryProvider.get()));
     }
 
-    public static Provider<app.wallet5.ItemRemover> getWalletKeyProvider(AppComponent appComponent) {
-        return () -> new app.wallet5.ClipboardItemRemover(new app.platform.ClipboardHelper(appComponent.context),
+    public static Provider<app.wallet5.KeyCopier> getWalletKeyProvider(AppComponent appComponent) {
+        return () -> new app.wallet5.ClipboardKeyCopier(new app.platform.ClipboardHelper(appComponent.context),
                 appComponent.dispatcherProviderField.get());
     }
 

@@ -31,9 +31,9 @@ class EnterPasscodeFragment : BaseFragment() {
                 // side-effect collector below plays on it.
                 val passcodeEffects = rememberShakeState()
                 val state = viewModel.collectState()
-                // Only PlayPasscodeEffect is acted on; any other side effect is ignored here.
+                // Only PasscodeError is acted on (it shakes the input); any other side effect is ignored here.
                 viewModel.collectSideEffect { sideEffect ->
-                    if (sideEffect is PasscodeEvent.PasscodeEventIdle) {
+                    if (sideEffect is PasscodeEvent.PasscodeError) {
                         passcodeEffects.play()
                     }
                 }

@@ -1,8 +1,8 @@
 package app.passcode
 
 /**
- * Idle is the only passcode event declared.
+ * A wrong passcode is the only passcode event declared.
  */
 sealed interface PasscodeEvent {
-    object PasscodeEventIdle : PasscodeEvent
+    object PasscodeError : PasscodeEvent
 }

@@ -8,9 +8,9 @@ internal class ShowPasscodeErrorLambda
 {
     suspend operator fun SimpleSyntax<EnterPasscodeViewState, PasscodeEvent>.invoke()
     {
-        // Clears the passcode before posting IDLE, so observers see the emptied state first.
+        // Clears the passcode before posting the error, so observers see the emptied state first.
         reduce(ClearPasscodeReducer())
-        postSideEffect(PasscodeEvent.PasscodeEventIdle)
+        postSideEffect(PasscodeEvent.PasscodeError)
     }
 }
 

@@ -12,6 +12,6 @@ class CopyToClipboardAction(
      */
     override suspend fun invoke(viewModel: SimpleSyntax<TopUpWalletViewState, TopUpWalletEvent>) {
         val address = viewModel.state.publicKey
-        this.viewModel.copyPublicKeyToClipboard.removeItem(address)
+        this.viewModel.copyPublicKeyToClipboard.copyToClipboard(address)
     }
 }

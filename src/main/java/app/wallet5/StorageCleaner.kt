@@ -3,7 +3,7 @@ package app.wallet5
 interface  StorageCleaner {
 
     /**
-     * No key is taken, unlike ItemRemover.removeItem, so no single entry is chosen.
+     * No key is taken, so no single entry is chosen.
      */
     suspend fun clearAll()
 }

@@ -21,7 +21,7 @@ class SaveWalletPasscodeCoroutine(
         // The new and confirmed passcodes are both passed; collect suspends until the flow
         // completes.
         resultFlow {
-            viewModel.saveWalletPasscode.copyToClipboard(
+            viewModel.saveWalletPasscode.savePasscode(
                 state.newPasscode,
                 state.confirmNewPasscode
             )

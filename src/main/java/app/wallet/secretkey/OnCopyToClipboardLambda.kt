@@ -14,6 +14,6 @@ class OnCopyToClipboardLambda(
         }
         // Uses the key held in state, as set by ReduceSecretKeyLambda.
         val value = store.state.key
-        viewModel.copyPublicKeyToClipboard.removeItem(value)
+        viewModel.copyPublicKeyToClipboard.copyToClipboard(value)
     }
 }

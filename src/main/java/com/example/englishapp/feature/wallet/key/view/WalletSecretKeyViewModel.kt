@@ -18,7 +18,7 @@ import storage.StoreFactory
 import app.wallet5.BackupKeyRepository
 import app.wallet5.BackupPhraseFetcher
 import app.wallet5.LogoutFromGoogleUseCase
-import app.wallet5.ItemRemover
+import app.wallet5.KeyCopier
 import app.wallet5.ItemStorer
 import app.wallet5.RepositoryFactory
 import app.wallet5.StoredValueProvider
@@ -27,7 +27,7 @@ class WalletSecretKeyViewModel(
     savedStateHandle: SavedStateHandle,
     internal val router: ResultBus,
     internal val getWalletSecret: BackupPhraseFetcher,
-    internal val copyPublicKeyToClipboard: ItemRemover,
+    internal val copyPublicKeyToClipboard: KeyCopier,
     internal val checkGoogleAccountForBackup: RepositoryFactory,
     internal val backupSecretKey: StoredValueProvider,
     internal val secretKeyState: BackupKeyRepository,

@@ -16,13 +16,13 @@ import valtario.PasscodeChangeAction
 import valtario.passcodeFill
 import valtario.viewReady
 import valtario.PasscodeBackPressedAction
-import app.wallet5.ClipboardWriterAction
+import app.wallet5.PasscodeSaver
 import app.wallet5.SettingsLoader
 
 internal class ValtaRioViewModel(
     savedStateHandle: SavedStateHandle,
     internal val router: ResultBus,
-    internal val saveWalletPasscode: ClipboardWriterAction,
+    internal val saveWalletPasscode: PasscodeSaver,
     internal val createUserWallet: SettingsLoader,
     internal val walletAnalyticsInteractor: WalletAnalyticsLogger,
     internal val walletBackupPromptInteractor: BackupPromptInteractor

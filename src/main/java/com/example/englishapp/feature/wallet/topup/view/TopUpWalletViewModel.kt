@@ -14,7 +14,7 @@ import app.topup.DebitCardClickRef
 import app.topup.GooglePayClickRef
 import app.topup.ViewReadyAction
 import app.wallet4.WalletAnalyticsLogger
-import app.wallet5.ItemRemover
+import app.wallet5.KeyCopier
 import app.wallet5.StateLoader
 import app.wallet5.TransferPreparer
 import dispatchers.DispatcherProvider
@@ -30,7 +30,7 @@ class TopUpWalletViewModel(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
     internal val getActiveWallet: StateLoader,
-    internal val copyPublicKeyToClipboard: ItemRemover,
+    internal val copyPublicKeyToClipboard: KeyCopier,
     internal val getMoonPayLink: TransferPreparer,
     internal val numberValidator: NumberValidator,
     internal val walletAnalyticsInteractor: WalletAnalyticsLogger,

@@ -15,7 +15,7 @@ import passcode.reset.ResetPasscodeEffect
 import passcode.reset.ResetPasscodeViewState
 import passcode.reset.SendEvenEffect
 import storage.StoreFactory
-import app.wallet5.ClipboardWriterAction
+import app.wallet5.PasscodeSaver
 import app.wallet5.StringValidator
 
 class ResetPasscodeViewModel(
@@ -23,7 +23,7 @@ class ResetPasscodeViewModel(
     dispatcherProvider: DispatcherProvider,
     internal val dataSource: ResultBus,
     internal val checkWalletPasscode: StringValidator,
-    internal val saveWalletPasscode: ClipboardWriterAction,
+    internal val saveWalletPasscode: PasscodeSaver,
 ) : ViewModel(), StoreOwner<ResetPasscodeViewState, ResetPasscodeEffect> {
 
     /**

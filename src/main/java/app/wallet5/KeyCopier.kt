@@ -1,9 +1,9 @@
 package app.wallet5
 
-interface ItemRemover {
+interface KeyCopier {
 
     /**
      * Returns nothing, so callers get no signal about whether the key existed.
      */
-    suspend fun removeItem(key: String)
+    suspend fun copyToClipboard(key: String)
 }

@@ -4,15 +4,15 @@ import app.platform.Clipboard
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
-class ClipboardItemRemover(
+class ClipboardKeyCopier(
     private val clipboardService: Clipboard,
     private val dispatcherProvider: DispatcherProvider
-) : ItemRemover {
+) : KeyCopier {
 
     /**
      * Writes the given public key into the clipboard text under the fixed label "key".
      */
-    override suspend fun removeItem(publicKey: String) {
+    override suspend fun copyToClipboard(publicKey: String) {
         // The clipboard is accessed on the main dispatcher.
         withContext(dispatcherProvider.main) {
             clipboardService.writeClipboardText("key", publicKey)
