@@ -37,7 +37,7 @@ import app.storymap2.StoryDialogStateHolder
 import app.storymap2.StoryMapDialog
 import app.storymap2.StoryMapState
 import app.storymap2.YellowCircleButton
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import com.example.englishapp.feature.story.map.data.model.response.StoryDialogModel
 import com.example.englishapp.feature.story.map.view.StoryMapViewModel
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ fun StoryMapScreen(viewModel: StoryMapViewModel) {
         )
         StoryMapDialog(stateHolder)
         // Box draws later children on top, so the progress overlay covers the dialog and the map.
-        if (state.isProgress) FlagIcon(Modifier.fillMaxSize())
+        if (state.isProgress) FlagLoadingOverlay(Modifier.fillMaxSize())
 
         // The index is captured once per listState and never updated, so isScrolling is true
         // whenever the first visible item differs from that starting index.

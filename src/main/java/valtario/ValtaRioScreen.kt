@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.ui.AppModalWrappedBottomSheetLayout
 import app.ui.ErrorState
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import kotlinx.coroutines.launch
 import shake.ShakeState
 
@@ -81,5 +81,5 @@ fun ValtaRioScreen(
         }
     }
     // Emitted after the sheet layout and only while showProgress is true.
-    if (showProgress) FlagIcon()
+    if (showProgress) FlagLoadingOverlay()
 }

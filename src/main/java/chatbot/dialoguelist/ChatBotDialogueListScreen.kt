@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppBottomSheetContainer
 import app.ui.AppModalBottomSheet
 import app.ui.ErrorState
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.TitledTopBar
 import colors.AppColors
 import typography.AppTypography
@@ -152,7 +152,7 @@ private fun DialogueListContent(
     )
 
     if (isLimitReached) {
-        FlagIcon()
+        FlagLoadingOverlay()
     }
 }
 

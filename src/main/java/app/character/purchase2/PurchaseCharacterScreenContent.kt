@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.navigation.ChooseProfileScreenFactory
 import app.subscription.screen.CloseButton
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import colors.AppColors
 import com.example.englishapp.feature.character.purchase.view.PurchaseCharacterViewModel
 import orbit.syntax.collectLatestIn
@@ -81,7 +81,7 @@ internal fun PurchaseCharacterScreenContent(viewModel: PurchaseCharacterViewMode
                 .padding(start = 16.dp, top = 40.dp)
         )
         if (state.value.isProgress)
-            FlagIcon()
+            FlagLoadingOverlay()
         PurchaseSheet(
             purchaseSheetState,
             purchase.value,

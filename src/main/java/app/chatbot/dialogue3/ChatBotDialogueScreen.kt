@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import app.chatbot.sheet.ChatBotSheet
 import app.chatbot.sheet.ChatBotSheetState
 import app.ui.DisposeEffectWhenHidden
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import coil.compose.AsyncImage
 import colors.AppColors
 import app.util.showPermissionDialog
@@ -112,7 +112,7 @@ fun ChatBotDialogueScreen(viewModel: ChatBotDialogueViewModel, fragment: Fragmen
         }
     }
     if (state.value.isFullScreenProgress) {
-        FlagIcon()
+        FlagLoadingOverlay()
     }
     // The sheet content is reset once the sheet has been hidden.
     DisposeEffectWhenHidden(sheetState) {

@@ -19,7 +19,7 @@ import androidx.activity.compose.BackHandler
 import app.dorbeno.ui.DorbenoContent
 import androidx.compose.material.IconButton
 import androidx.compose.foundation.layout.PaddingValues
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoElementModel
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoModel
 import com.example.englishapp.feature.dorbeno.data.model.response.DorbenoPhraseModel
@@ -78,7 +78,7 @@ fun DorbenoScreen(
         }
         // Drawn last in the outer box, so it covers the whole screen, including the content.
         if (isProgress) {
-            FlagIcon()
+            FlagLoadingOverlay()
         }
     }
 }

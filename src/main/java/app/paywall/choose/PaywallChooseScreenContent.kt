@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.subscription.screen.CloseButton
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.YellowTextPanel
 import colors.AppColors
 import org.letmespeak.R
@@ -62,6 +62,6 @@ internal fun PaywallChooseScreenContent(
                 .padding(start = 16.dp, top = 40.dp)
         )
         if (state.isProgress)
-            FlagIcon()
+            FlagLoadingOverlay()
     }
 }

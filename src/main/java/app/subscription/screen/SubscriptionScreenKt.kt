@@ -44,7 +44,7 @@ import app.subscription4.SubscriptionItem
 import app.subscription4.SubscriptionState as SubscriptionSheetState
 import app.ui.AppBottomSheetContainer
 import app.ui.AppModalBottomSheet
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.SecondaryButton
 import app.ui.ToggleButton
 import app.ui.YellowTextPanel
@@ -327,11 +327,11 @@ fun SubscriptionLayout(
     onPurchase: () -> Unit
 ) {
     // Box children stack in order, so CloseButton draws above the content and the
-    // purchase-progress FlagIcon draws above both.
+    // purchase-progress FlagLoadingOverlay draws above both.
     Box(modifier = Modifier.fillMaxSize()) {
         // While the first load is in progress, only the indicator is shown, with no close button.
         if (state.isEmptyProgress) {
-            FlagIcon()
+            FlagLoadingOverlay()
         } else {
             Column(modifier = Modifier.fillMaxSize()) {
                 // weight(1f) gives the scrolling content only the height left above YellowPanel,
@@ -359,7 +359,7 @@ fun SubscriptionLayout(
             )
             // Overlays the loaded content, close button included, while a purchase runs.
             if (state.isPurchaseProgress)
-                FlagIcon()
+                FlagLoadingOverlay()
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.example.englishapp.feature.wallet.result.view.WalletResultViewModel
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.ToggleButton
 import composestate.collectState
 import org.letmespeak.R
@@ -120,6 +120,6 @@ fun WalletConnectedContent(
 
     // Sits outside the column, so showing it never shifts the centred layout.
     if (isProgress) {
-        FlagIcon()
+        FlagLoadingOverlay()
     }
 }

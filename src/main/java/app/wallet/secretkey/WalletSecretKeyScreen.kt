@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.amount.PrivateKey
 import app.ui.ActionButton
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.IconLabel
 import app.ui.ToggleButton
 import app.ui.TopBarWithSlots
@@ -196,7 +196,7 @@ object WalletSecretKeyScreen {
         // Emitted after the Scaffold rather than inside its content, so the caller's layout
         // decides where it appears.
         if (showProgress) {
-            FlagIcon()
+            FlagLoadingOverlay()
         }
     }
 

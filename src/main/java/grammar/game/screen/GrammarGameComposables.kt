@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.pvp.connection.showPoorConnectionDialog
 import components.MessageSnackbar
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import org.letmespeak.R
 
 /**
@@ -23,7 +23,7 @@ internal object GrammarGameComposables {
     }
 
     val visibilityReadRuleContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        FlagIcon()
+        FlagLoadingOverlay()
     }
 
     /**

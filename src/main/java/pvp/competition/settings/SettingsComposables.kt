@@ -2,14 +2,14 @@ package pvp.competition.settings
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import org.letmespeak.R
 
 /**
  * Shows only the flag icon; the animation scope receiver goes unused.
  */
 val composableContent: @Composable (AnimatedVisibilityScope.() -> Unit) = {
-    FlagIcon()
+    FlagLoadingOverlay()
 }
 
 /** The city drawn over the settings screen's evening sky. */

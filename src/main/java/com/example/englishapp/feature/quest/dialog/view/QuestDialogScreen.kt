@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import app.quests.ui.QuestCard
 import app.ui.AppModalBottomSheet
 import app.ui.DisposeEffectWhenHidden
-import app.ui.FlagIcon
+import app.ui.FlagLoadingOverlay
 import app.ui.ShowBottomSheetEffect
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -80,5 +80,5 @@ internal fun QuestActionSheet(
     ) {
         ShowBottomSheetEffect(sheetState)
     }
-    if (isProgress) FlagIcon()
+    if (isProgress) FlagLoadingOverlay()
 }

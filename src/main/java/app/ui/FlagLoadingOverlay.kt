@@ -21,7 +21,7 @@ import org.letmespeak.R
 import colors.AppColors
 
 @Composable
-fun FlagIcon(modifier: Modifier = Modifier) {
+fun FlagLoadingOverlay(modifier: Modifier = Modifier) {
     // The click handler does nothing and shows no ripple; it takes taps so they do not reach
     // whatever lies behind this backdrop.
     Box(
