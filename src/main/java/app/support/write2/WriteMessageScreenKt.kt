@@ -102,7 +102,7 @@ fun WriteMessageScreen(viewModel: WriteMessageViewModel, onAttachAction: () -> U
                 sheetContent = SheetContent.Progress
                 sheetDismissible = false
                 // The keyboard is hidden before the progress sheet comes up.
-                scope.launch { HideKeyboardAndSheetAction(keyboardController, sheetState) }
+                scope.launch { HideKeyboardAndShowSheetAction(keyboardController, sheetState) }
             }
             is WriteMessageSideEffect.AttachError -> {
                 sheetContent = SheetContent.AttachError(sideEffect.limit)

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /** Hides the keyboard, then shows the sheet. */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
-internal suspend fun HideKeyboardAndSheetAction(
+internal suspend fun HideKeyboardAndShowSheetAction(
     keyboard: SoftwareKeyboardController?,
     sheetState: ModalBottomSheetState
 ) {
