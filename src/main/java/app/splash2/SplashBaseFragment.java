@@ -110,7 +110,7 @@ public abstract class SplashBaseFragment extends Fragment implements GeneratedCo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapperForVerification;
-        wrapperForVerification = (ViewComponentManager.FragmentContextWrapper) this.contextWrapper;
+        wrapperForVerification = this.contextWrapper;
         // A retained instance moved to a new activity would still hold the old wrapper. This state
         // check rejects that.
         Preconditions2.checkState(

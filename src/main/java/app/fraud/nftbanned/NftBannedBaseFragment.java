@@ -113,7 +113,7 @@ public abstract class NftBannedBaseFragment extends Fragment implements Generate
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapperForVerification;
-        wrapperForVerification = (ViewComponentManager.FragmentContextWrapper) this.contextWrapper;
+        wrapperForVerification = this.contextWrapper;
         // The wrapper is never reset, so reattaching to another activity would keep a stale one.
         // The check fails fast instead.
         Preconditions2.checkState(
