@@ -10,14 +10,14 @@ import kotlinx.parcelize.Parcelize
 data class GrammarMainState (
     val countPlayers: Int = 0,
     val countRules: Int = 0,
-    val timeLimit: Long = 50,
+    val minBet: Long = 50,
     val isPlayersProgress: Boolean = true,
     val isRulesProgress: Boolean = true,
     val canPlay: Boolean = false,
 ) : Parcelable {
 
-    // The time limit is printed right after countRules, without a label of its own.
+    // The minimum bet is printed right after countRules, without a label of its own.
     override fun toString(): String =
-        "GrammarMainState(countPlayers=$countPlayers, countRules=$countRules$timeLimit, " +
+        "GrammarMainState(countPlayers=$countPlayers, countRules=$countRules$minBet, " +
             "isPlayersProgress=$isPlayersProgress, isRulesProgress=$isRulesProgress, canPlay=$canPlay)"
 }

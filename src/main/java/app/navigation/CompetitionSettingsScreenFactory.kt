@@ -8,14 +8,12 @@ import androidx.fragment.app.FragmentFactory
 import screens.ScreenCreator
 
 class CompetitionSettingsScreenFactory(
-    private val startTime: Long,
-    private val endTime: Long,
-    private val isEnabled: Boolean,
+    private val code: Long,
+    private val minBet: Long,
+    private val canPlay: Boolean,
 ) : ScreenCreator<FragmentFactory, Fragment> {
     override fun create(contextSources: FragmentFactory): Fragment {
-        // startTime and endTime are both Long, so a swap compiles; nothing checks that startTime
-        // precedes endTime.
-        val arg = CompetitionSettingsArg(startTime, endTime, isEnabled)
+        val arg = CompetitionSettingsArg(code, minBet, canPlay)
         return CompetitionSettingsFragment().apply {
             arguments = bundleOf("arg_competition_settings" to arg)
         }

@@ -64,11 +64,11 @@ object ScreenActions {
         DeferredFactory.create(clearContainer = false, creator = BugReportScreenFactory(subject, log, earthquake))
 
     /**
-     * Defaults are zero time left, fraction 50 and no update; callers override only the fields
+     * Defaults are code 0, a minimum bet of 50 and play disabled; callers override only the fields
      * they need.
      */
-    fun openCompetitionSettings(timeLeft: Long = 0L, timeFraction: Long = 50L, needUpdate: Boolean = false) =
-        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(timeLeft, timeFraction, needUpdate))
+    fun openCompetitionSettings(code: Long = 0L, minBet: Long = 50L, canPlay: Boolean = false) =
+        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(code, minBet, canPlay))
 
     /** After a match (left or played out): the competition settings again, on the match's rule and min bet. */
     fun openGameResult(code: Long, minBet: Long) =

@@ -7,11 +7,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import router.DeferredFactory
 
 /**
- * Not suspending. The current state's timeLimit and canPlay are read when the click is handled.
+ * Not suspending. The current state's minBet and canPlay are read when the click is handled.
  */
 fun <SE : Any> SimpleSyntax<GrammarMainState, SE>.competitionClick(viewModel: GrammarMainViewModel) {
-    // The settings' argument is (code, minBet, canPlay): the hub's time limit is the backend's min_bet.
     viewModel.router.navigateTo(
-        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(0L, state.timeLimit, state.canPlay))
+        DeferredFactory.create(creator = CompetitionSettingsScreenFactory(0L, state.minBet, state.canPlay))
     )
 }

@@ -39,14 +39,14 @@ class OnShowedCoroutine(private val model: GrammarMainViewModel) {
 
         override fun invoke(scope: SimpleContext<GrammarMainState>): GrammarMainState {
             val countPlayers = response.playersOnline.unboxOrZero()
-            // A missing minBet gives a time limit of 50, and a missing canPlay means play is not
+            // A missing minBet gives a minimum bet of 50, and a missing canPlay means play is not
             // allowed.
-            val timeLimit = response.minBet ?: 50L
+            val minBet = response.minBet ?: 50L
             val canPlay = response.canPlay ?: false
 
             return scope.state.copy(
                 countPlayers = countPlayers,
-                timeLimit = timeLimit,
+                minBet = minBet,
                 canPlay = canPlay,
                 isPlayersProgress = false,
             )
