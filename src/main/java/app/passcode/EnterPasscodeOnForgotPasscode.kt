@@ -11,10 +11,10 @@ fun EnterPasscodeViewModel.onForgotPasscode() = intent {
     // The listener is set before navigating, so the restore screen's result is caught: it goes back
     // to this screen and reports success.
     job = router.setResultListener("result_key_forgot_passcode") {
-        val subjectScreen = DeferredFactory.create(creator = PasscodeScreen)
-        router.backTo(subjectScreen)
+        val passcodeScreen = DeferredFactory.create(creator = PasscodeScreen)
+        router.backTo(passcodeScreen)
         router.sendResult("result_key_enter_passcode", true)
     }
-    val subCobScreen = ScreenActions.openConnectWallet(ItemType.ItemTypeTwo)
-    router.navigateTo(subCobScreen)
+    val connectWalletScreen = ScreenActions.openConnectWallet(ItemType.ItemTypeTwo)
+    router.navigateTo(connectWalletScreen)
 }
