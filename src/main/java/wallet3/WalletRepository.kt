@@ -24,7 +24,7 @@ class WalletRepository(
     internal val cryptoRepository: WalletApi,
     private val solanaRepository: WalletDataSource,
     private val cryptoWrapper: SolanaCodec,
-    private val walletStore: AuthSessionStore,
+    private val walletStore: WalletSecretStore,
     private val profileRepository: ProfileRepositoryImpl,
     private val solanaEnvironment: ChainConfig,
 ) : WalletCoreApi {
@@ -33,18 +33,18 @@ class WalletRepository(
      * Removes the wallet associated with the user.
      */
     override suspend fun clearWallet() {
-        walletStore.clearSession()
+        walletStore.clearBackupShown()
     }
 
     /**
      * Checks if a wallet is currently initialized.
      */
     override suspend fun hasWallet(): Boolean {
-        return walletStore.isLoggedIn()
+        return walletStore.isBackupShown()
     }
 
     override suspend fun setBackupShown(enabled: Boolean) {
-        walletStore.setAnalyticsEnabled(enabled)
+        walletStore.setBackupShown(enabled)
     }
 
 
@@ -134,19 +134,19 @@ class WalletRepository(
     }
 
     override suspend fun savePasscode(passcode: String) {
-        walletStore.saveRefreshToken(passcode)
+        walletStore.savePasscode(passcode)
     }
 
     override suspend fun logout() {
-        walletStore.clearAll()
+        walletStore.clearPasscode()
     }
 
     /**
-     * The stored refresh token is the Base58 secret key. It is returned only when it derives the
+     * The stored secret key is in Base58. It is returned only when it derives the
      * profile's public key.
      */
     override suspend fun getSeedPhrase(): String {
-        val secretKey = walletStore.getRefreshToken() ?: throw IllegalStateException()
+        val secretKey = walletStore.getSecretKey() ?: throw IllegalStateException()
         val model = profileRepository.getProfile(false).first()
         if (!matchKeys(model.walletPublicKey, secretKey)) throw IllegalStateException()
         return secretKey
@@ -193,11 +193,11 @@ class WalletRepository(
         val address = profile.walletPublicKey ?: return null
         var isExportable = false
 
-        val refreshToken = walletStore.getRefreshToken()
+        val secretKey = walletStore.getSecretKey()
         // isExportable is true only when a stored secret key derives the profile's public key.
         // Without a stored key it stays false.
-        if (refreshToken != null) {
-            isExportable = matchKeys(profile.walletPublicKey, refreshToken)
+        if (secretKey != null) {
+            isExportable = matchKeys(profile.walletPublicKey, secretKey)
         }
 
         return WalletModel(
@@ -220,14 +220,14 @@ class WalletRepository(
 
         // The secret is stored only on request; otherwise the key is checked and then dropped.
         if (privateKey) {
-            walletStore.saveAccessToken(secret)
+            walletStore.saveSecretKey(secret)
         }
     }
 
     override suspend fun isWalletImported(recoveryPhrase: String): Boolean {
-        // With no stored access token, any phrase counts as imported.
-        val refreshToken = walletStore.getAccessToken() ?: return true
-        return refreshToken == recoveryPhrase
+        // With no stored passcode, any phrase counts as imported.
+        val passcode = walletStore.getPasscode() ?: return true
+        return passcode == recoveryPhrase
     }
 
     override suspend fun getWalletByName(mnemonic: String): KeyPairBytes {
@@ -248,25 +248,25 @@ class WalletRepository(
 
         val login = profile.login ?: throw IllegalStateException("Login is empty")
 
-        // Any failure after validation clears the session through logoutUser and is rethrown. This
-        // includes the case where the access token was saved but connectWallet or refreshProfile
+        // Any failure after validation clears the stored key through clearSecretKey and is rethrown. This
+        // includes the case where the key was saved but connectWallet or refreshProfile
         // then failed.
         try {
             // The signature over the UTF-8 bytes of the login proves to the profile service that
             // this key pair belongs to the user.
             val signatureBytes = cryptoWrapper.sign(login.toByteArray(Charsets.UTF_8), keyPair.secretKey)
-            val refreshToken = cryptoWrapper.encodeBase58(keyPair.secretKey)
+            val secretKey = cryptoWrapper.encodeBase58(keyPair.secretKey)
             val pubKey = cryptoWrapper.encodeBase58(keyPair.publicKey)
             val b64Sig = cryptoWrapper.encodeBase64(Base64.DEFAULT, signatureBytes)
 
             // The key is stored before the profile is linked, so a successful connectWallet always
             // has a stored key behind it.
-            walletStore.saveAccessToken(refreshToken)
+            walletStore.saveSecretKey(secretKey)
             profileRepository.connectWallet(b64Sig, pubKey)
             profileRepository.refreshProfile().first()
             return keyPair
         } catch (ex: Exception) {
-            walletStore.logoutUser()
+            walletStore.clearSecretKey()
             throw ex
         }
     }

@@ -19,7 +19,7 @@ import stand.StandRepository
 import app.platform.StringResources
 import app.wallet5.BalanceFlowProvider
 import app.wallet5.CollectionPreparer
-import wallet3.AuthSessionStore
+import wallet3.WalletSecretStore
 
 class SettingsScreen(
     private val context: Context,
@@ -28,7 +28,7 @@ class SettingsScreen(
     exitUseCase: ExitAction,
     private val dispatcherProvider: DispatcherProvider,
     private val logoutFromGoogle: CollectionPreparer,
-    private val walletStore: AuthSessionStore,
+    private val walletStore: WalletSecretStore,
     private val solBalanceInteractor: SolBalanceProvider,
     private val walletBalanceUseCase: BalanceFlowProvider,
     private val remoteRepository: RemoteRepository,
