@@ -21,7 +21,7 @@ interface WalletCoreApi {
         makePrimary: Boolean
     )
 
-    suspend fun hasWallet(): Boolean
+    suspend fun isBackupShown(): Boolean
 
     /**
      * Settings are null when the profile has no wallet. Callers must handle that case.
@@ -36,7 +36,7 @@ interface WalletCoreApi {
 
     suspend fun getWalletByName(address: String): KeyPairBytes
 
-    suspend fun clearWallet()
+    suspend fun clearBackupShown()
 
     suspend fun getSeedPhrase(): String
 

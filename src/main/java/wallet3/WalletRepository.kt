@@ -30,16 +30,16 @@ class WalletRepository(
 ) : WalletCoreApi {
 
     /**
-     * Removes the wallet associated with the user.
+     * Forgets whether the backup prompt was shown (it reads as shown again).
      */
-    override suspend fun clearWallet() {
+    override suspend fun clearBackupShown() {
         walletStore.clearBackupShown()
     }
 
     /**
-     * Checks if a wallet is currently initialized.
+     * Whether the backup prompt was shown; true when nothing is stored.
      */
-    override suspend fun hasWallet(): Boolean {
+    override suspend fun isBackupShown(): Boolean {
         return walletStore.isBackupShown()
     }
 

@@ -13,7 +13,7 @@ class WalletBackupPromptInteractor(
 ) : BackupPromptInteractor {
     override suspend fun isBackupShown(): Boolean {
         return withContext(dispatcherProvider.io) {
-            walletRepository.hasWallet()
+            walletRepository.isBackupShown()
         }
     }
 
@@ -25,7 +25,7 @@ class WalletBackupPromptInteractor(
 
     override suspend fun clearIsBackupShown() {
         withContext(dispatcherProvider.io) {
-            walletRepository.clearWallet()
+            walletRepository.clearBackupShown()
         }
     }
 }
