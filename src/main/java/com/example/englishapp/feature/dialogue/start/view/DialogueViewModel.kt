@@ -66,7 +66,6 @@ import app.grammar.list2.AllGrammarListUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.event.MainEventBus
 import storage.StoreFactory
