@@ -1,6 +1,5 @@
 package contactus
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import welcome.testkit.allNodes
 import welcome.testkit.clickNode
@@ -95,9 +93,7 @@ class ContactUsTest {
         val state = ViewModelProvider(kit.current() as WriteMessageFragment)[WriteMessageViewModel::class.java].store.state
         kit.waitFor { state.value.attachments.size == 1 }
         kit.tapAttach()
-        val shadow = shadowOf(activity)
-        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        kit.cancelPicker()
         type("A screenshot of the bug")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is ContactUsFragment && kit.backend.state.supportTickets.isNotEmpty() }

@@ -57,6 +57,13 @@ fun GrammarKit.pick(name: String) {
     shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
 }
 
+/** Closes the picker that the screen started without a choice. */
+fun GrammarKit.cancelPicker() {
+    val shadow = shadowOf(activity)
+    waitFor { shadow.peekNextStartedActivityForResult() != null }
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+}
+
 /**
  * Picks a 50 MB file, which the screen refuses whole with the attach-error sheet, then through the
  * sheet's "Choose other files" the small one.

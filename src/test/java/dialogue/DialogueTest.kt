@@ -346,6 +346,8 @@ class DialogueTest {
         // The card shows the lesson from the stand-in: its text and its phrases with their translations.
         waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
         assertTrue("Nice to meet you." in composeTexts(activity))
+        // The card heads the lesson with the lesson's name.
+        assertTrue(composeNodes(lessonCard()!!.requireView()).any { it.text() == "Saying who you are" })
         // Its Continue, after the list's last element, marks the lesson learned at the stand-in and closes the card.
         fun cardNodes() = composeNodes(lessonCard()!!.requireView())
         val list = cardNodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -360,20 +362,6 @@ class DialogueTest {
     fun theStartScreenIsTitledWithTheDialoguesEpisode() {
         openTheFirstDialogue()
         waitFor { activity.getString(R.string.dialogue_start_episode, 1) in composeTexts(activity) }
-    }
-
-    /** The lesson card from a dialogue's materials heads its lesson with the lesson's name. */
-    @Test
-    fun aLessonCardShowsItsLessonsName() {
-        startSignedIn()
-        waitFor { composeNodes(activity).count { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" } > 1 }
-        val dot = composeNodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "story:dialogue" }[1]
-        clickNode(allNodes(dot).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        val title = DorbenoRoutes.tasks(backend.state, profile, 2).single()["title_native"] as String
-        waitFor { dialogue() != null && title in composeTexts(activity) }
-        clickText(activity, title)
-        waitFor { lessonCard() != null && "My name is Anna." in composeTexts(activity) }
-        assertTrue(composeNodes(lessonCard()!!.requireView()).any { it.text() == "Saying who you are" })
     }
 
     private fun DialogueViewModel.state() = store.state.value

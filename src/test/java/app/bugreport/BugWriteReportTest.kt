@@ -18,10 +18,9 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import contactus.pickOverTheLimitThenSmall
 import contactus.PickedFilesProvider
+import contactus.cancelPicker
 import contactus.pick
 import contactus.tapAttach
-import android.app.Activity
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -104,9 +103,7 @@ class BugWriteReportTest {
         kit.tapAttach()
         kit.pick("small.jpg")
         kit.tapAttach()
-        val shadow = shadowOf(activity)
-        kit.waitFor { shadow.peekNextStartedActivityForResult() != null }
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        kit.cancelPicker()
         type("See the picture")
         clickText(activity, activity.getString(R.string.contact_us_send))
         kit.waitFor { kit.current() is GrammarRuleFragment && sent != null }
