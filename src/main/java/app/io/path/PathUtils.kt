@@ -175,8 +175,8 @@ object PathUtils {
 
   fun String.stringToSeparator(): ByteString =
     when {
-      this == "" -> SLASH
-      this == "" -> BACKSLASH
+      this == "/" -> SLASH
+      this == "\\" -> BACKSLASH
       else -> throw IllegalArgumentException("not a directory separator: $this")
     }
 }
