@@ -7,7 +7,7 @@ import ob0.a_2
 import java.io.IOException
 
 /**
- * Runs under the cache's monitor, so journal processing and rebuilding never overlap other code
+ * Runs under the cache's monitor, so trimming and journal rebuilding never overlap other code
  * locked on the same cache. Returns -1L on every path.
  */
 class CleanupTask(val cache: DiskCache, name: String) : a_2(name, true) {
@@ -19,9 +19,9 @@ class CleanupTask(val cache: DiskCache, name: String) : a_2(name, true) {
 
                 try {
                     // A failure here only sets the flag; the rebuild check below still runs.
-                    cache.processJournal()
+                    cache.trimToSize()
                 } catch (e: IOException) {
-                    cache.journalRebuildFailed = true
+                    cache.mostRecentTrimFailed = true
                 }
 
                 try {
@@ -31,7 +31,7 @@ class CleanupTask(val cache: DiskCache, name: String) : a_2(name, true) {
                         cache.redundantOpCount = 0
                     }
                 } catch (e: IOException) {
-                    cache.mostRecentTrimFailed = true
+                    cache.journalRebuildFailed = true
                     cache.journalWriter = z_2.b(d_2())
                 }
             }
