@@ -6,5 +6,5 @@ import com.example.englishapp.feature.wallet.business.interactor.WalletBackupPro
  * Passes the flag straight to walletRepository, with no other state change.
  */
 private suspend fun WalletBackupPromptInteractor.setIsBackupShown(value: Boolean) {
-    walletRepository.setBiometricEnabled(value)
+    walletRepository.setBackupShown(value)
 }
