@@ -7,9 +7,9 @@ import orbit.syntax.reduce
 
 class BackCoroutine(private val viewModel: GrammarGameViewModel) {
     suspend fun StoreScope<GrammarGameState, GameAction>.invoke() {
-        // Only a finished game restarts the music and the end-cup animation; otherwise back
-        // changes nothing.
-        if (viewModel.isFinishedStatus(state.gameState)) {
+        // Back on the pause menu resumes the game whatever its screen state (a game started over
+        // runs its countdown under the menu): it restarts the music and the animation.
+        if (state.isGamePaused) {
             viewModel.subscriptionChecker.playBackgroundMusic()
             reduce {
                 state.copy(animationState = AnimationAction.Start, isGamePaused = false)

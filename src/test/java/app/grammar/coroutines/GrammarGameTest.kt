@@ -105,6 +105,22 @@ class GrammarGameTest {
         kit.waitFor { !state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) !in kit.texts() }
     }
 
+    /** Back on the pause menu of a game started over from it (its countdown running under the menu) closes the menu. */
+    @Test
+    fun backClosesThePauseMenuOfAGameStartedOver() {
+        trainPresentSimple()
+        kit.waitFor { "Она ходит на работу каждый день." in kit.texts() }
+        fun state() = (kit.current() as GrammarGameFragment).viewModel.container.state.value
+        val again = kit.activity.getString(R.string.paused_training_try_again)
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { state().isGamePaused && again in kit.texts() }
+        clickText(kit.activity, again)
+        kit.waitFor { state().gameState == ScreenState.Countdown }
+        assertEquals(true, state().isGamePaused)
+        kit.activity.onBackPressedDispatcher.onBackPressed()
+        kit.waitFor { !state().isGamePaused && kit.activity.getString(R.string.paused_training_continue) !in kit.texts() }
+    }
+
     /** From the topic list, Present Simple's game screen without music and sounds, its Train tapped. */
     private fun trainPresentSimple() {
         kit.openTopicList()
