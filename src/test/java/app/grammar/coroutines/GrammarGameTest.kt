@@ -32,6 +32,11 @@ import welcome.testkit.allNodes
 import welcome.testkit.composeRoots
 import welcome.testkit.text
 import welcome.testkit.touch
+import app.game.GameArg
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * The grammar game on the backend stand-in's game socket: played through its screen from the topic list (the
@@ -80,6 +85,11 @@ class GrammarGameTest {
         (topic.parent as View).performClick()
         kit.waitFor { kit.current() is GrammarGameFragment && "Habits and facts" in kit.texts() }
         fun state() = (kit.current() as GrammarGameFragment).viewModel.container.state.value
+        // The topic the list hands the game, its cups with it, is Java-serializable, as it declares
+        val grammar = kit.current()!!.requireArguments().getParcelable<GameArg>("arg_game")!!.grammar
+        assertEquals(3, grammar.cups!!.total)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(grammar) }.toByteArray()
+        assertEquals(grammar, ObjectInputStream(ByteArrayInputStream(bytes)).readObject())
 
         // Train starts the countdown and then the questions, each with its answers to pick
         clickText(kit.activity, kit.activity.getString(R.string.common_train))

@@ -3,13 +3,14 @@ package com.example.englishapp.model.data.grammar
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class CupResponse(
     val count: Int?,
     val progress: Int?,
     val total: Int?
-) :Parcelable{
+) :Parcelable, Serializable{
     companion object{
         @JvmField val CREATOR = CupResponseCreator()
     }
