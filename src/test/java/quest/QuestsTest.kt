@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.getOrNull
 import quest.completed.compose.QuestCompletedFragment
 import questlist.QuestRewardFragment
 import quest.ui.QuestDialogFragment
@@ -96,6 +98,10 @@ class QuestsTest {
         waitFor("profile's quest rows") { texts().filter { it.isNotEmpty() }.windowed(3).containsAll(rows) }
         clickText(activity, "Learn 20 words")
         waitFor("quest sheet") { current() is QuestDialogFragment && "Learn 20 words." in texts() && "Go to words" in texts() }
+        // The quest's icon (120dp) is drawn in the sheet above its title, under the sheet's 40dp top gap
+        val title = composeNodes(activity).first { it.text().startsWith("Get 10") }.boundsInWindow
+        val sheet = composeNodes(activity).single { it.config.getOrNull(SemanticsActions.Dismiss) != null && it.boundsInWindow.contains(title.center) }
+        assertTrue(title.top - sheet.boundsInWindow.top >= 160 * activity.resources.displayMetrics.density)
         clickText(activity, "Go to words")
         waitFor("words tab") { current() is MainHostFragment && activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.tab_words }
     }

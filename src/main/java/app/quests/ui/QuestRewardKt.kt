@@ -85,7 +85,7 @@ fun QuestCard(
         titleText = titleText,
         descriptionText = descriptionText,
         buttonTextRes = buttonTextRes,
-        icon = { ChallengeListContent(quest) },
+        icon = ChallengeListContent(quest),
         onActionClick = onActionClick,
         modifier = modifier,
     )
