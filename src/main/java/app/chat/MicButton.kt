@@ -80,7 +80,7 @@ fun MicButton(
     // 36.dp idle icon is drawn at 18.dp.
     YellowCirclePanel(
         onClick = onClick,
-        content = { MicButtonContent(micState, enabled, sizeDp / DefaultMicSize, highlighted) },
+        content = { MicButtonContent(micState, highlighted, sizeDp / DefaultMicSize, highlighted) },
         modifier = modifier.size(sizeDp),
         enabled = enabled,
         sideColor = AppColors.micBackground,
