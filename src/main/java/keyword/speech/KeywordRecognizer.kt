@@ -35,9 +35,10 @@ class KeywordRecognizer(
             }
         }
 
-    val speechRecognizer: SpeechRecognizer by lazy {
-        SpeechRecognizer.createSpeechRecognizer(context)
-    }
+    // Made on first use, and again after a destroy (a destroyed recognizer can't be used again).
+    private var recognizer: SpeechRecognizer? = null
+    val speechRecognizer: SpeechRecognizer
+        get() = recognizer ?: SpeechRecognizer.createSpeechRecognizer(context).also { recognizer = it }
 
     var callback: SpeechListener? = null
 
@@ -125,6 +126,7 @@ class KeywordRecognizer(
             SpeechRecognizer.ERROR_SPEECH_TIMEOUT -> {
                 // Speech timeout: reset the recognizer and check availability again
                 speechRecognizer.destroy()
+                recognizer = null
 
                 checkAvailability()
             }

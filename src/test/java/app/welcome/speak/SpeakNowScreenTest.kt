@@ -1,6 +1,11 @@
 package app.welcome.speak
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.view.View
@@ -17,10 +22,12 @@ import org.junit.runner.RunWith
 import org.letmespeak.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import prinerel.view.PrineRelFragment
 import results.ResultBusProvider
 import welcome.testkit.BackendRule
@@ -65,6 +72,35 @@ class SpeakNowScreenTest {
         waitFor { later.isShown }
         assertEquals(activity.getString(R.string.welcome_microphone_permission_later), later.text.toString())
         later.performClick()
+        waitFor { current() is PrineRelFragment }
+    }
+
+    /** The recognizer timed out: the speak button listens again, on a new recognizer, and a "hello" then goes on. */
+    @Test
+    fun aRetryAfterASpeechTimeoutIsHeard() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val service = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.container) }
+        waitFor { current() is WelcomeLanguageFragment }
+        ResultBusProvider.provide().navigateTo(FragmentScreen(fragmentCreator = SpeakNowScreenFactory(WelcomeProgressModel(100, 24))))
+        waitFor { current() is SpeakNowFragment }
+        val speak = { current()!!.requireView().findViewById<View>(R.id.btnSpeech).performClick() }
+        val listening = { ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.takeIf { shadowOf(it).lastRecognizerIntent != null } }
+        speak()
+        waitFor { listening() != null }
+        val timedOut = listening()!!
+        shadowOf(timedOut).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT)
+        waitFor { shadowOf(timedOut).isDestroyed }
+
+        speak()
+        waitFor { listening().let { it != null && it !== timedOut } }
+        shadowOf(listening()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("hello"))
+        })
         waitFor { current() is PrineRelFragment }
     }
 }
