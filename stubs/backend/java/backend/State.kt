@@ -134,6 +134,9 @@ class State(val content: Content) {
     /** When set, a chat's finish answers only once it is released: the answer comes later, as over a slow network. */
     @Volatile var chatFinishGate: java.util.concurrent.Semaphore? = null
 
+    /** When set, a translation answers only once it is released, as over a slow network. */
+    @Volatile var translateGate: java.util.concurrent.Semaphore? = null
+
     fun now(): Long = System.currentTimeMillis() / 1000
 
     fun newId(): String = UUID.randomUUID().toString()

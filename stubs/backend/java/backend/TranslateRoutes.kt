@@ -8,6 +8,7 @@ object TranslateRoutes {
         val query = call.request.query
         if (query["key"].isNullOrBlank()) throw HttpError(400, "BadRequest", "key is required")
         val text = query["q"] ?: throw HttpError(400, "BadRequest", "q is required")
+        state.translateGate?.acquire()
         return mapOf("data" to mapOf("translations" to listOf(mapOf("translatedText" to translate(state, text, query["source"].orEmpty(), query["target"].orEmpty())))))
     }
 

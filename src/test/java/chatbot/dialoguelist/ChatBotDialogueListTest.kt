@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.character.purchase2.PurchaseCharacterFragment
+import app.chatbot.ChatMessage
 import app.chatbot.dialogue3.ChatBotDialogueFragment
 import app.chatbot.dialogue3.DialoguePhase
 import app.host.startup.MainHostFragment
@@ -151,9 +152,18 @@ class ChatBotDialogueListTest {
         val bottom = composeNodes(activity).first { it.text() == line }.boundsInWindow.bottom
         val below = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() && it.boundsInWindow.top >= bottom }
         val top = below.minOf { it.boundsInWindow.top }
+        // While the translation is on its way, the line is marked as being translated, and no longer once it came.
+        backend.state.translateGate = Semaphore(0)
+        val translating = { chat()!!.container.state.value.messages.filterIsInstance<ChatMessage.BotMessage>().filter { it.isTextTranslateProgress } }
         clickNode(below.filter { it.boundsInWindow.top < top + 20 }.maxBy { it.boundsInWindow.left })
+        try {
+            waitFor { translating().map { it.text } == listOf(line) }
+        } finally {
+            backend.state.translateGate!!.release()
+        }
         // The stand-in's dictionary, into the learner's native Russian.
         waitFor { "привет! You look lost. где are you going?" in composeTexts(activity) }
+        waitFor { translating().isEmpty() }
     }
 
     @Test

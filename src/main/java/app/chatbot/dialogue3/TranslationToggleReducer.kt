@@ -12,9 +12,9 @@ internal class TranslationToggleReducer(
         val state = scope.state
 
         // Changes only the messages list, matching on message.id and setting the flag through
-        // SetPlayingFlag.
+        // copy(isTextTranslateProgress).
         return state.copy(
-            messages = state.messages.updateMessageById(message.id) { SetPlayingFlag(translated)(it) }
+            messages = state.messages.updateMessageById(message.id) { it.copy(isTextTranslateProgress = translated) }
         )
     }
 }
