@@ -178,6 +178,20 @@ class WordGroupTabTest {
         waitFor { learned() == setOf(201, 202, 203) }
     }
 
+    /** The last card known after an unknown one opens the training; Back from it shows the learning cards again. */
+    @Test
+    fun backFromTheTrainingShowsTheLearningCardsAgain() {
+        tapTraining(openWordsTab(201))
+        waitFor { current() is LearningWordsFragment }
+        waitFor { topCard() == "colleague" }
+        current()!!.requireView().findViewById<View>(R.id.llUnknown).performClick()
+        waitFor { topCard() == "deadline" }
+        current()!!.requireView().findViewById<View>(R.id.llKnow).performClick()
+        waitFor { current() is CydeLixFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { current() is LearningWordsFragment && current()!!.view?.findViewById<View>(R.id.llKnow)?.isShown == true }
+    }
+
     /**
      * The learning cards' "I don't know": each unknown card's word is started at the stand-in, and the last card
      * opens the training with the unknown words.

@@ -193,6 +193,13 @@ class LearningWordsFragment : BaseFragment(R.layout.fragment_learning_words) {
         binding.flCancelUnknown.setOnClickListener { binding.cardStackView.rewind(); viewModel.onUnstartWordClick() }
     }
 
+    override fun onDestroyView() {
+        // The kept layout manager leaves the old view (which takes a spare one; it accepts no
+        // null), so the recreated view can take it.
+        binding.cardStackView.layoutManager = CardStackLayoutManager(requireContext())
+        super.onDestroyView()
+    }
+
     private fun render(model: LearningWordsState) {
         // Update the cards in the adapter with the new list of words
         adapter.words = model.wordList
