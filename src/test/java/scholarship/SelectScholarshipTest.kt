@@ -7,6 +7,7 @@ import app.di.AppComponent
 import app.scholarship.api.ScholarshipApi
 import app.scholarship.terminate.TerminateContractDialog
 import com.example.englishapp.feature.scholarship.data.request.StartContractBody
+import com.example.englishapp.feature.scholarship.data.request.TerminateBody
 import app.navigation.ChooseProfileScreenFactory
 import app.host.startup.MainHostFragment
 import app.profile.model.ProfileListItem
@@ -169,5 +170,21 @@ class SelectScholarshipTest {
         waitFor("contract ended") { dialog() == null && account.profiles.none { it.slotType == "scholarship" } }
         // The list reloads from the stand-in: the rented character is gone
         waitFor("list without the rented character") { items(list).let { it.isNotEmpty() && it.none { item -> item is ProfileListItem.ScholarshipItem } } }
+    }
+
+    /** A terminate the stand-in refuses (the contract already ended elsewhere) closes the dialog, as its close button does. */
+    @Test
+    fun aRefusedTerminateClosesTheDialog() {
+        val list = openProfileList(contracts = listOf(2))
+        val row = items(list).indexOfFirst { it is ProfileListItem.ScholarshipItem }
+        list.getChildAt(row).findViewById<View>(R.id.tvVisa).performClick()
+        val screen = current()!!
+        val dialog = { screen.childFragmentManager.fragments.filterIsInstance<TerminateContractDialog>().singleOrNull()?.view }
+        waitFor("terminate dialog") { dialog()?.let { "End the scholarship contract" in shownTexts(it) } == true }
+        val rented = backend.state.accountByLogin("learner@example.com")!!.profiles.single { it.slotType == "scholarship" }.id
+        runBlocking { AppComponent.from(RuntimeEnvironment.getApplication()).retrofit.create(ScholarshipApi::class.java).terminateContract(TerminateBody(listOf(rented))) }
+
+        dialog()!!.findViewById<View>(R.id.btnAction).performClick()
+        waitFor("terminate dialog closed") { dialog() == null }
     }
 }

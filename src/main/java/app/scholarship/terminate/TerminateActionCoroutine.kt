@@ -10,10 +10,11 @@ import com.example.englishapp.feature.scholarship.data.request.TerminateBody
 import orbit.syntax.StoreScope
 import orbit.syntax.postSideEffect
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StoreScope<TerminateContractState, ContractState>.terminateAction(viewModel: TerminateContractViewModel) {
     // runCatching also catches a failed cast of the args or repository, so those errors are logged
-    // here and not rethrown.
+    // here and not rethrown; only a cancellation is.
     runCatching {
         val args = viewModel.argsLazy.value as NftArg
         (viewModel.repository as ContractInteractorImpl).storage.service.terminateContract(TerminateBody(listOf(args.nft)))
@@ -21,8 +22,11 @@ suspend fun StoreScope<TerminateContractState, ContractState>.terminateAction(vi
         // Active is only reached when the terminate call returns without throwing.
         postSideEffect(ContractState.Active)
     }.onFailure {
+        if (it is CancellationException) throw it
         // log the failure under the "LMS" tag
         Timber.tag("LMS")
         Timber.e(Log.getStackTraceString(it))
+        // A failed terminate closes the dialog as its close button does; the parent is not told.
+        postSideEffect(ContractState.Idle)
     }
 }
