@@ -41,9 +41,10 @@ class AppodealAds(
               AdType.Rewarded -> {
                 if (Appodeal.canShow(Appodeal.REWARDED_VIDEO)) {
                   Appodeal.show(activityProvider.currentActivity(), Appodeal.REWARDED_VIDEO)
-                  // For rewarded ads, onClosed runs only when the video reports it finished, after
+                  // For rewarded ads, a finished video runs onClosed after
                   // the amount and currency are logged.
-                  Appodeal.setRewardedVideoCallbacks(RewardedVideoListener(this) { amount, currency ->
+                  // One closed before its end, or failing to show, runs it at once.
+                  Appodeal.setRewardedVideoCallbacks(RewardedVideoListener(this, onClosed::invoke) { amount, currency ->
                     analytics.logEvent(
                         "ad_banner_displayed", mapOf(
                         "amount" to amount,

@@ -4,9 +4,11 @@ import com.appodeal.ads.RewardedVideoCallbacks
 
 /**
  * This logs every rewarded callback; only onRewardedVideoFinished forwards to onFinished.
+ * A video closed before its end, or failing to show, forwards to onClosed.
  */
 class RewardedVideoListener(
     val ads: AppodealAds,
+    val onClosed: () -> Unit,
     val onFinished: (amount: Double, currency: String?) -> Unit,
 ) : RewardedVideoCallbacks {
 
@@ -16,6 +18,8 @@ class RewardedVideoListener(
 
   override fun onRewardedVideoClosed(finished: Boolean) {
     ads.logger.log("[Ads] onRewardedVideoClosed finished:$finished")
+    // A video closed before its end brings no reward, but still ends the ad flow.
+    if (!finished) onClosed()
   }
 
   override fun onRewardedVideoExpired() {
@@ -40,6 +44,7 @@ class RewardedVideoListener(
 
   override fun onRewardedVideoShowFailed() {
     ads.logger.log("[Ads] onRewardedVideoShowFailed")
+    onClosed()
   }
 
   override fun onRewardedVideoShown() {
