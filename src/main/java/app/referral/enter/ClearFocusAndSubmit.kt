@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 
-class ClearFocusAndSubmit(
+internal class ClearFocusAndSubmit(
     private val fragment: EnterCodeFragment,
     private val keyboard: SoftwareKeyboardController?,
     private val focusState: d1.i,
@@ -20,7 +20,7 @@ class ClearFocusAndSubmit(
             // still submitted.
             keyboard?.hide()
             focusState.k(false)
-            (viewModel.getValue() as EnterCodeViewModel).onDoneClick(codeState.value)
+            viewModel.onDoneClick(codeState.value)
         }
     }
 }

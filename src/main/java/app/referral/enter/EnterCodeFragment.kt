@@ -45,7 +45,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import typography.AppTypography
 
 internal class EnterCodeFragment : BaseRouterFragment() {
-    private val viewModel by viewModels<EnterCodeViewModel>()
+    internal val viewModel by viewModels<EnterCodeViewModel>()
 
     @Composable
     override fun Content(maxHeight: Dp) {

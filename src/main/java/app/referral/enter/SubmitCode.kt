@@ -3,7 +3,7 @@ package app.referral.enter
 import androidx.compose.runtime.MutableState
 import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 
-class SubmitCode(
+internal class SubmitCode(
     private val fragment: EnterCodeFragment,
     private val codeState: MutableState<String>,
 ) : () -> Unit {
@@ -13,7 +13,7 @@ class SubmitCode(
      */
     override fun invoke() {
         with(fragment) {
-            (viewModel.getValue() as EnterCodeViewModel).onActivateClick(codeState.value)
+            viewModel.onDoneClick(codeState.value)
         }
     }
 }
