@@ -215,6 +215,18 @@ class DialogueTest {
         return restore
     }
 
+    /** A sentence built wrong costs one heart, though the re-ask finds the restore tooltip that heart's loss showed. */
+    @Test
+    fun aWrongSentenceLosesOneHeart() {
+        openTheFirstDialogue()
+        clickText(activity, "Start")
+        val viewModel = dialogue()!!.viewModel
+        waitFor { viewModel.state().currentTask is DialogueItem.Sentence && "morning!" in composeTexts(activity) }
+        clickText(activity, "morning!")
+        waitFor { viewModel.state().currentTask is DialogueItem.Quiz }
+        assertEquals(2, viewModel.state().hearts)
+    }
+
     @Test
     fun closingTheRestoreWithNoHeartLeftEndsOnTheLoseScreen() {
         loseTheHeartsOnTheQuiz().requireView().findViewById<View>(R.id.ivClose).performClick()

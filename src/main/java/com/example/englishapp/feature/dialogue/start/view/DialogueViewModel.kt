@@ -390,9 +390,10 @@ class DialogueViewModel(
       .resolve(cacheProfileUseCase.createFlow(false).first(), lastNpcAborted, repeatMode)
     // A second failure, while the restore tooltip is still showing, adds only the repeated NPC
     // phrase, hides the tooltip and plays no heartbeat. Any further retry then starts again from
-    // the first-failure path.
+    // the first-failure path. Only a wrong voice answer loses its heart here: handleTask has
+    // already taken the heart of a wrong sentence answer.
     if (syntax.state.isRestoreTooltipVisible) {
-      intent(transformer = { DecreaseHeartsAction(this@DialogueViewModel).execute(this) })
+      if (syntax.state.currentTask is DialogueItem.RecognizeVoice) intent(transformer = { DecreaseHeartsAction(this@DialogueViewModel).execute(this) })
       syntax.reduce {
         state.copy(
           phraseItems = state.phraseItems.toMutableList().apply {
