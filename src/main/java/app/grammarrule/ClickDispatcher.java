@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GrammarRuleFragment fragment = (GrammarRuleFragment) this.target;
                 GrammarRuleFragment.Companion companion = GrammarRuleFragment.companion;
                 ParameterChecks.checkNotNullParameter(fragment, "this$0");
-                ((GrammarRuleViewModel) fragment.viewModel.getValue()).router.exit();
+                fragment.getViewModel().getRouter().exit();
                 return;
             }
             case 1: {

@@ -24,7 +24,7 @@ class GrammarRuleFragment : BaseGrammarRuleFragment() {
      */
     private val adapter by lazy { GrammarItemAdapter() }
 
-    private val viewModel: GrammarRuleViewModel by viewModels()
+    val viewModel: GrammarRuleViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
