@@ -13,10 +13,10 @@ internal fun StatefulTextPreview() {
     var text by remember { mutableStateOf("0") }
     // A maximum of "100" and no-op callbacks let the preview show the field without any real
     // actions.
-    AmountTextField(
+    StringTextField(
         value = text,
         onValueChange = { text = it },
-        onExchangeAmount = EmptyAmountChangeLambda,
+        onDone = EmptyAmountChangeLambda,
         maxAmount = "100",
         currencyButtonState = rememberButtonState(
             onCurrencyButtonClick = EmptyUnitLambda,
