@@ -18,8 +18,8 @@ internal fun StatefulTextPreview() {
         onValueChange = { text = it },
         onDone = EmptyAmountChangeLambda,
         maxAmount = "100",
-        currencyButtonState = rememberButtonState(
-            onCurrencyButtonClick = EmptyUnitLambda,
+        currencyButtonState = WalletButtons.rememberButtonState(
+            onClick = EmptyUnitLambda,
         ),
     )
 }
