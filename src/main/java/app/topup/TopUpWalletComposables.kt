@@ -27,16 +27,16 @@ object TopUpWalletComposables {
 
     @Composable
     fun TopUpInputContent() {
-        // Starts empty and survives recomposition. onAmountChanged writes input back here.
+        // Starts empty and survives recomposition. onAmountChange writes input back here.
         var amount by remember { mutableStateOf("") }
-        // Email receipt is off, Google Pay is preselected, and its click does nothing.
+        // No amount error, Google Pay is preselected, and back and continue do nothing.
         TopUpByCardScreen(
-            amount = amount,
-            willSendEmailReceipt = false,
-            onClick = PayMethod.GooglePay,
-            onAmountChanged = { amount = it },
-            onGooglePayClick = TopUpNoOpAction,
-            onPayClick = TopUpPreviewCallback,
+            amountToBuy = amount,
+            methodName = PayMethod.GooglePay,
+            hasAmountError = false,
+            onAmountChange = { amount = it },
+            onBackPressed = TopUpNoOpAction,
+            onContinueClicked = TopUpNoOpAction,
         )
     }
 }
