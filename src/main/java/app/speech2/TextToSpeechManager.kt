@@ -10,5 +10,5 @@ class TextToSpeechManager(
     /**
      * Starts null, so every use must handle a missing engine.
      */
-    private var tts: TextToSpeech? = null
+    @JvmField internal var tts: TextToSpeech? = null
 }
