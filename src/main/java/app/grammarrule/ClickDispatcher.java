@@ -2,7 +2,6 @@ package app.grammarrule;
 
 import android.view.View;
 
-import com.example.englishapp.feature.grammar.rule.view.GrammarRuleViewModel;
 import com.example.englishapp.feature.new_auth.create.view.CreateAccountViewModel;
 import com.example.englishapp.feature.wordset.all.view.AllWordSetViewModel;
 import com.example.englishapp.feature.wordset.training.view.CydeLixViewModel;

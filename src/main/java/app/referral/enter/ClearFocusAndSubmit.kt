@@ -2,7 +2,6 @@ package app.referral.enter
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 
 internal class ClearFocusAndSubmit(
     private val fragment: EnterCodeFragment,

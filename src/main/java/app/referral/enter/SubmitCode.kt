@@ -1,7 +1,6 @@
 package app.referral.enter
 
 import androidx.compose.runtime.MutableState
-import com.example.englishapp.feature.referral.enter.view.EnterCodeViewModel
 
 internal class SubmitCode(
     private val fragment: EnterCodeFragment,
